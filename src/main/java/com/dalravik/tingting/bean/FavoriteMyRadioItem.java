@@ -1,0 +1,122 @@
+package com.dalravik.tingting.bean;
+
+import com.google.gson.annotations.Expose;
+
+import java.io.Serializable;
+
+/**
+ * Serializable as well as Gson-annotated, so both mechanisms see the same private fields.
+ */
+public class FavoriteMyRadioItem implements FavoriteMyFmBase, Serializable {
+	@Expose
+	private int fm_id;
+	@Expose
+	private String name;
+	@Expose
+	private String cover_url;
+	@Expose
+	private int total_play_times;
+	@Expose
+	private int program_id;
+	@Expose
+	private String frequency;
+	@Expose
+	private String program_name;
+	
+	@Override
+	public int getFmId() {
+		return fm_id;
+	}
+
+	@Override
+	public String getFmName() {
+		return name;
+	}
+
+	public void setFrequency(String frequency) {
+		this.frequency = frequency;
+	}
+
+	@Override
+	public String getCoverUrl() {
+		return cover_url;
+	}
+
+	@Override
+	public int getProgramId() {
+		return program_id;
+	}
+
+	@Override
+	public String getProgramName() {
+		return program_name;
+	}
+
+	@Override
+	public int getPlayTimes() {
+		return total_play_times;
+	}
+	
+	
+	
+	
+	@Override
+	public String getFrequency() {
+		return frequency;
+	}
+
+	/**
+	 * Always true, because every instance of this class stands for an entry already in favorites.
+	 */
+	@Override
+	public boolean getIsFavorite() {
+		return true;
+	}
+
+	public void setFm_id(int fm_id) {
+		this.fm_id = fm_id;
+	}
+	public void setName(String name) {
+		this.name = name;
+	}
+	public void setCover_url(String cover_url) {
+		this.cover_url = cover_url;
+	}
+	public void setTotal_play_times(int total_play_times) {
+		this.total_play_times = total_play_times;
+	}
+	public void setProgram_id(int program_id) {
+		this.program_id = program_id;
+	}
+	public void setProgram_name(String program_name) {
+		this.program_name = program_name;
+	}
+
+	/**
+	 * Equal when fm_id matches, regardless of name, program or counts. Another type, or null,
+	 * gives false through Object identity.
+	 */
+	@Override
+	public boolean equals(Object o) {
+		if(o instanceof FavoriteMyRadioItem){
+			FavoriteMyRadioItem info = (FavoriteMyRadioItem) o;
+
+			return fm_id == info.getFmId();
+		}
+
+		return super.equals(o);
+	}
+
+	@Override
+	public String toString() {
+		return "FavoriteMyRadioItem{" +
+				"fm_id=" + fm_id +
+				", name='" + name + '\'' +
+				", cover_url='" + cover_url + '\'' +
+				", total_play_times=" + total_play_times +
+				", program_id=" + program_id +
+				", program_name='" + program_name + '\'' +
+				", frequency='" + frequency + '\'' +
+				'}';
+	}
+}

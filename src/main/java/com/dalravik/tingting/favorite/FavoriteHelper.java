@@ -1,0 +1,62 @@
+package com.dalravik.tingting.favorite;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+
+import com.dalravik.tingting.common.config.ApiUrls;
+import com.dalravik.tingting.common.config.MessageCodes;
+import com.dalravik.tingting.request.CancelFavoriteRequest;
+
+public class FavoriteHelper {
+	public static boolean inProgress = false;
+	
+	public static void cancelFavoriteAsync(Context context, FavoriteItem i, Handler handler, boolean needOnline) {
+		// Calls made while a request is in progress are dropped without notice; the task clears
+		// the flag 500 ms after a response.
+		if (!inProgress) {
+			inProgress = true;
+			String url;
+			// The URL follows the current state: a non-favorite item is added, a favorite one is
+			// cancelled.
+			if (!i.isFavorite()) {
+				url = ApiUrls.ADD_FAVORITE_URL;
+			} else {
+				url = ApiUrls.CANCEL_FAVORITE_URL;
+			}
+			
+			CancelFavoriteRequest request;
+			// Only audio items send a subId.
+			if (i.getType() == FavoriteType.FAVORITETYPE_AUDIO) {
+				request = new CancelFavoriteRequest(i.getTypeId(), i.getId(), i.getSubId());
+			} else {
+				request = new CancelFavoriteRequest(i.getTypeId(), i.getId());
+			}
+			CancelFavoriteTask t = new CancelFavoriteTask(context, needOnline, url, i, context, handler);
+			t.execute(request);
+		}
+	}
+	
+	/**
+	 * Called after the task has flipped the flag, so a now non-favorite item means a cancel took
+	 * place.
+	 */
+	static Message buildMessage(FavoriteItem item, boolean succ) {
+		Message msg = new Message();
+		msg.obj = item;
+		if (!item.isFavorite()) {
+			if (succ) {
+				msg.what = MessageCodes.CANCEL_FAVORITE_SUCCESS;
+			} else {
+				msg.what = MessageCodes.CANCEL_FAVORITE_FAIL;
+			}
+		} else {
+			if (succ) {
+				msg.what = MessageCodes.FAVORITE_SUCCESS;
+			} else {
+				msg.what = MessageCodes.FAVORITE_FAIL;
+			}
+		}
+		return msg;
+	}
+}

@@ -1,0 +1,5 @@
+package com.dalravik.tingting.listener;
+
+public class ChannelHolder {
+	
+}

@@ -1,0 +1,10 @@
+package com.dalravik.tingting.listener;
+
+import android.view.View;
+
+import com.dalravik.tingting.category.ContentType;
+
+public interface OnChildClickListener {
+	public void onChildClick(ContentType type, int groupPosition, Object group, int childPosition,
+			View view);
+}

@@ -1,0 +1,5 @@
+package com.dalravik.tingting.listener;
+
+public interface OnPositionChangedListener {
+	public void onPositionChanged(int position);
+}

@@ -1,0 +1,5 @@
+package com.dalravik.tingting.listener;
+
+public interface OnProgressListener {
+	public void onProgress(int progress);
+}

@@ -1,0 +1,10 @@
+package com.dalravik.tingting.play.lib;
+
+/**
+ * Playback repeat modes.
+ */
+public enum RepeatType {
+    None,
+    Once,
+    All,
+}

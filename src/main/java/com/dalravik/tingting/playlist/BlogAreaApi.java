@@ -1,0 +1,21 @@
+package com.dalravik.tingting.playlist;
+
+import com.dalravik.tingting.presenter.Callback;
+import com.dalravik.tingting.response.BlogAreaResponse;
+import com.dalravik.tingting.response.BlogDataListResponse;
+import com.dalravik.tingting.response.NativeAreaResponse;
+
+/**
+ * Area lookups. Each call reports its result through the given callback rather than returning it.
+ */
+public interface BlogAreaApi {
+    void loadAreaList(int parentId, int i, Callback<BlogAreaResponse.AreaObj> callback);
+
+    /**
+     * Pages of the zone list for one area, given together with its parent area.
+     */
+    void loadFmZoneList(int currentAreaId, int parentAreaId, int page, int pageSize,
+                        Callback<BlogDataListResponse.FmZzObj> callback);
+
+    void loadNativeArea(Callback<NativeAreaResponse.NativeAreaData> callback);
+}

@@ -1,0 +1,12 @@
+package com.dalravik.tingting.playlist;
+
+import com.dalravik.tingting.presenter.Callback;
+
+public interface PlayHistoryApi {
+    void queryHistoryEnabled(Callback<Boolean> callback);
+
+    /**
+     * Takes no callback. The implementation reports through the callback supplied at construction.
+     */
+    void loadHistory(int albumId, int page);
+}

@@ -1,0 +1,17 @@
+package com.dalravik.tingting.playlist.loader;
+
+import com.dalravik.tingting.bean.playentity.AnchorEntity;
+import com.dalravik.tingting.playlist.AnchorApi;
+import com.dalravik.tingting.presenter.Callback;
+import com.dalravik.tingting.request.AnchorRequest;
+
+public class AnchorApiImpl implements AnchorApi {
+    @Override
+    public void loadAnchor(int id, int page, int pageSize, Callback<AnchorEntity> callback) {
+        AnchorRequest request = new AnchorRequest(id, page, pageSize);
+
+        // The task gets a null context, so its outcome reaches the caller only through the
+        // callback.
+        new AnchorTask(this, null,callback).execute(request);
+    }
+}

@@ -1,0 +1,44 @@
+package com.dalravik.tingting.playlist.loader;
+
+import android.content.res.Resources;
+import android.os.AsyncTask;
+
+import com.dalravik.tingting.core.TTApplication;
+import com.dalravik.tingting.playlist.BlogAreaApi;
+import com.dalravik.tingting.presenter.Callback;
+import com.dalravik.tingting.request.BaseRequest;
+import com.dalravik.tingting.request.BlogDataListRequest;
+import com.dalravik.tingting.request.NativeAreaRequest;
+import com.dalravik.tingting.response.BlogAreaResponse;
+import com.dalravik.tingting.response.BlogDataListResponse;
+import com.dalravik.tingting.response.NativeAreaResponse;
+
+/**
+ * Loads blog listing data. Each call starts its own task on AsyncTask's shared thread pool, so
+ * several loads can run at once and results come back through the given callback.
+ */
+public class BlogDataSource implements BlogAreaApi {
+    /**
+     * The tasks below read this to build the localized no-data error text.
+     */
+    Resources resources = TTApplication.getAppResources();
+
+    @Override
+    public void loadFmZoneList(int categoryId, int offset, int numPerPageInt, int max_visit_id, Callback<BlogDataListResponse.FmZzObj> callback) {
+        BlogDataListRequest request = new BlogDataListRequest(offset, numPerPageInt, max_visit_id);
+        // No Context is passed and isProgressing is false, so the task is not tied to any screen.
+        new BlogListTask(this, categoryId, null, false, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, request);
+    }
+
+    @Override
+    public void loadAreaList(int id, int imageWidth, Callback<BlogAreaResponse.AreaObj> callback) {
+        BaseRequest request = new BaseRequest();
+        new BlogAreaTask(this, null, false, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, request);
+    }
+
+    @Override
+    public void loadNativeArea(Callback<NativeAreaResponse.NativeAreaData> callback) {
+        NativeAreaRequest request = new NativeAreaRequest();
+        new NativeAreaTask(this, null, false, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, request);
+    }
+}

@@ -1,0 +1,54 @@
+package com.dalravik.tingting.playlist.loader;
+
+import android.content.Context;
+
+import com.dalravik.tingting.R;
+import com.dalravik.tingting.presenter.Callback;
+import com.dalravik.tingting.response.BlogRecommendResponse;
+import com.dalravik.tingting.response.ErrorCodeResp;
+import com.dalravik.tingting.task.BlogRecommendTask;
+
+/**
+ * Passes recommend data to a Callback. Only the success path reaches the callback.
+ */
+class RecommendTask2 extends BlogRecommendTask {
+    final RecommendDataSource owner;
+    final Callback callback;
+
+    RecommendTask2(RecommendDataSource owner, Context mContext, boolean isProgressing, Callback callback) {
+        super(mContext, isProgressing);
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    protected void onSuccess(Object obj) {
+        deliverRecommend((BlogRecommendResponse) obj);
+    }
+
+    protected void deliverRecommend(BlogRecommendResponse response) {
+        // Null data becomes onError with the localized no-data text.
+        if (response.data != null) {
+            callback.onSuccess(response.data);
+        } else {
+            callback.onError(owner.resources.getString(R.string.download_no_data));
+        }
+    }
+
+    @Override
+    protected void onDataException(ErrorCodeResp errorCodeResp) {
+        // The failure hooks only run the base task's handling, so the callback is never told about
+        // these failures.
+        super.onDataException(errorCodeResp);
+    }
+
+    @Override
+    protected void onServerException() {
+        super.onServerException();
+    }
+
+    @Override
+    protected void onNoNetWorkException() {
+        super.onServerException();
+    }
+}

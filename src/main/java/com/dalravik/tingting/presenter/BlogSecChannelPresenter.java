@@ -1,0 +1,36 @@
+package com.dalravik.tingting.presenter;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class BlogSecChannelPresenter {
+
+    public static final int TYPE_ONE = 1;
+    public static final int TYPE_TWO = 2;
+    public static final int TYPE_THREE = 3;
+
+    /**
+     * Uses the constructing thread's Looper; create on the main thread so posted view updates run
+     * there.
+     */
+    Handler handler = new Handler(Looper.myLooper());
+
+    com.dalravik.tingting.ui.view.SecChannelView view;  // operate viewer
+    private com.dalravik.tingting.playlist.BlogSecChannelApi model; // operate data
+
+    public BlogSecChannelPresenter(com.dalravik.tingting.ui.view.SecChannelView view) {
+        model = new com.dalravik.tingting.playlist.loader.ChannelDataSource();
+        this.view = view;
+    }
+
+    /**
+     * 获取二级电台栏目
+     */
+    public void loadSecChannels(Context context, int type, int parent_id, int city_id, int cityId) {
+        // Loading is shown first; SecChannelDelayedPoster or ErrorReporter hides it on the handler
+        // thread.
+        view.showLoading();
+        model.loadSecChannel(context, type, parent_id, city_id, cityId, new SecChannelCallback(this));
+    }
+}

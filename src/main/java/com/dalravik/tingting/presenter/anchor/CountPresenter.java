@@ -1,0 +1,31 @@
+package com.dalravik.tingting.presenter.anchor;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.dalravik.tingting.playlist.CountApi;
+import com.dalravik.tingting.playlist.loader.CommentCountDataSource;
+import com.dalravik.tingting.presenter.IntPairListener;
+import com.dalravik.tingting.ui.view.CountView;
+
+/**
+ * Unlike the other presenters here, shows no loading state, and its callback calls the view
+ * directly without posting.
+ */
+public class CountPresenter implements IntPairListener {
+
+    CountView view;
+    CountApi model;
+    private Handler handler = new Handler(Looper.myLooper());
+
+    public CountPresenter(CountView countView) {
+        view = countView;
+        model = new CommentCountDataSource();
+    }
+
+    @Override
+    public void loadCount(int radioId, int vodId) {
+        model.loadCount(radioId, vodId, new CountCallback(this));
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.dalravik.tingting.presenter.anchor;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.dalravik.tingting.bean.playentity.TodaySelectInfo;
+import com.dalravik.tingting.playlist.TodaySelectApi;
+import com.dalravik.tingting.playlist.loader.TodaySelectApiImpl;
+import com.dalravik.tingting.presenter.Callback;
+import com.dalravik.tingting.presenter.IntListener;
+import com.dalravik.tingting.ui.view.PlayerStatusListener;
+
+import java.util.List;
+
+/**
+ * Serves as its own model callback, so each request passes this, and the results are posted back
+ * to the handler's thread.
+ */
+public class TodaySelectPresenter implements Callback<List<TodaySelectInfo>>,
+        IntListener {
+
+    Handler handler = new Handler(Looper.myLooper());
+    PlayerStatusListener view;
+    TodaySelectApi model;
+
+    public TodaySelectPresenter(PlayerStatusListener playerStatusListener) {
+        this.view = playerStatusListener;
+        model = new TodaySelectApiImpl();
+    }
+
+    @Override
+    public void onSelected(int arg0) {
+        // Either outcome hides this indicator, because both runnables call hideLoading.
+        view.showLoading();
+        model.loadTodaySelect(arg0, this);
+    }
+
+    @Override
+    public void onSuccess(List<TodaySelectInfo> list) {
+        handler.post(new TodaySelectSuccessRunnable(this, list));
+    }
+
+    @Override
+    public void onError(String errorInfo) {
+        // The error text is dropped, so a failure only hides the loading indicator.
+        handler.post(new TodaySelectErrorRunnable(this));
+    }
+}

@@ -1,0 +1,15 @@
+package com.dalravik.tingting.request;
+
+public class DeleteProgramRequest extends  BaseRequest{
+
+	/**
+	 * The argument is sent under the name fm_programme_id.
+	 */
+	public DeleteProgramRequest(int roramid)
+	{
+		this.fm_programme_id = roramid;
+	}
+	
+	@com.google.gson.annotations.Expose
+	public int fm_programme_id;
+}

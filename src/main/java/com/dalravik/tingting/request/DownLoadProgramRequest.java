@@ -1,0 +1,18 @@
+package com.dalravik.tingting.request;
+
+public class DownLoadProgramRequest extends  BaseRequest{
+
+	/**
+	 * roramid becomes fm_programme_id. Both ids are sent as given.
+	 */
+	public DownLoadProgramRequest(int roramid  , int audio_id)
+	{
+		this.fm_programme_id = roramid;
+		this.audio_id = audio_id;
+	}
+	
+	@com.google.gson.annotations.Expose
+	public int audio_id;
+	@com.google.gson.annotations.Expose
+	public int fm_programme_id;
+}

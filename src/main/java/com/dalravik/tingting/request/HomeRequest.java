@@ -1,0 +1,28 @@
+package com.dalravik.tingting.request;
+
+import com.google.gson.annotations.Expose;
+
+public class HomeRequest extends BaseRequest {
+    /**
+     * Keeps channel_id at -1 and the default accept_types, so only is_firsttime is set. The
+     * three-argument form overrides both.
+     */
+    public HomeRequest(int is)
+    {
+    	this.is_firsttime = is;
+    }
+	public HomeRequest(int channel_id, int is, String accept_types) {
+		this.channel_id = channel_id;
+		this.is_firsttime = is;
+		this.accept_types = accept_types;
+	}
+	
+	@Expose
+	public int channel_id = -1;
+	
+	@Expose
+	public String accept_types = "album,vod,special,fm";
+	
+	@Expose
+	public int is_firsttime;
+}

@@ -1,0 +1,22 @@
+package com.dalravik.tingting.response;
+
+import com.dalravik.tingting.bean.AlbumInfo1;
+import com.google.gson.annotations.Expose;
+
+import java.util.ArrayList;
+
+public class BokeListResponse extends BaseResponse {
+
+    /**
+     * album_num comes from the server and is not checked against the size of album_list.
+     */
+    public class AlbumListInfo {
+        @Expose
+        public int album_num;
+        @Expose
+        public ArrayList<AlbumInfo1> album_list;
+    }
+
+    @Expose
+    public AlbumListInfo data;
+}

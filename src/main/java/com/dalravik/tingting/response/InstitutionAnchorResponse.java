@@ -1,0 +1,27 @@
+package com.dalravik.tingting.response;
+
+import com.dalravik.tingting.bean.AnchorBean;
+import com.google.gson.annotations.Expose;
+
+import java.util.ArrayList;
+
+public class InstitutionAnchorResponse extends BaseResponse {
+	@Expose
+	public InstitutionAnchorInfo data;
+	public class InstitutionAnchorInfo{
+		/**
+		 * Paging fields are kept as sent. page, limit and the totals are not cross-checked here.
+		 */
+		@Expose
+		public int limit;
+		@Expose
+		public int total_page;
+		@Expose
+		public int total_records;
+		@Expose
+		public ArrayList<AnchorBean> anchor_list;
+		@Expose
+		public int page;
+	}
+
+}

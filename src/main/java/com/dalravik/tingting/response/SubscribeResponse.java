@@ -1,0 +1,18 @@
+package com.dalravik.tingting.response;
+
+import com.google.gson.annotations.Expose;
+
+import java.util.ArrayList;
+
+public class SubscribeResponse extends BaseResponse {
+    @Expose public ArrayList<SubscribeInfo1> data;
+
+    public class SubscribeInfo1 {
+        @Expose public int album_id;
+        @Expose public int timestamp;
+        /**
+         * One entry per album, with its timestamp and new_vod_num count.
+         */
+        @Expose public int new_vod_num;
+    }
+}

@@ -1,0 +1,36 @@
+package com.dalravik.tingting.task;
+
+import android.content.Context;
+
+import com.dalravik.tingting.common.config.ApiUrls;
+import com.dalravik.tingting.request.BaseRequest;
+import com.dalravik.tingting.response.BlogSecondResponse;
+import com.dalravik.tingting.util.ProcessUtils;
+
+public class BlogSecondTask extends BaseTask {
+
+	public BlogSecondTask(Context context) {
+		super(context);
+	}
+
+	public BlogSecondTask(Context context, boolean isCancelable) {
+		super(context, isCancelable);
+	}
+
+	protected BlogSecondResponse requestBlogSecond(BaseRequest... params) throws Throwable
+	{
+		// Only the first request is sent; an empty array throws ArrayIndexOutOfBoundsException and
+		// the rest are ignored.
+		BaseRequest request = params[0];
+		BlogSecondResponse response = (BlogSecondResponse) ProcessUtils.request(ApiUrls.BLOG_SECOND_URL, request,
+				BlogSecondResponse.class);
+		return response;
+	}
+
+	@Override
+	protected Object doLogic(Object[] parmas) throws Throwable {
+		// The cast needs the array's runtime type to be BaseRequest[] or a subclass array,
+		// otherwise ClassCastException.
+		return requestBlogSecond((BaseRequest[]) parmas);
+	}
+}

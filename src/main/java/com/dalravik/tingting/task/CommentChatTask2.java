@@ -1,0 +1,36 @@
+package com.dalravik.tingting.task;
+
+import android.content.Context;
+
+import com.dalravik.tingting.common.config.ApiUrls;
+import com.dalravik.tingting.request.CommentChatRequest;
+import com.dalravik.tingting.response.GetLetterUserResponse;
+import com.dalravik.tingting.util.ProcessUtils;
+
+public class CommentChatTask2 extends BaseTask {
+
+    public CommentChatTask2(Context context) {
+        super(context);
+    }
+    public CommentChatTask2(Context context, boolean needCache) {
+        super(context, needCache);
+    }
+
+    /**
+     * params must be a CommentChatRequest array at runtime, or the cast throws ClassCastException.
+     */
+    @Override
+    protected Object doLogic(Object... params) throws Throwable {
+        return commentChat((CommentChatRequest[]) params);
+    }
+
+    /**
+     * The reply is parsed as GetLetterUserResponse. Only the first request is sent, and one must
+     * be passed.
+     */
+    protected GetLetterUserResponse commentChat(CommentChatRequest... requests) throws Throwable {
+        GetLetterUserResponse response = ProcessUtils.request(ApiUrls.ci, requests[0], GetLetterUserResponse.class);
+        return response;
+    }
+
+}

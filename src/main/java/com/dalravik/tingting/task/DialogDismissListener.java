@@ -1,0 +1,20 @@
+package com.dalravik.tingting.task;
+
+import android.content.DialogInterface;
+
+import com.dalravik.tingting.account.PlayerState;
+
+class DialogDismissListener implements DialogInterface.OnDismissListener {
+    final BaseTask owner;
+
+    DialogDismissListener(BaseTask task) {
+        owner = task;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialoginterface) {
+        // Every dismissal, whether cancelled, confirmed or closed in code, clears the shared
+        // playing flag.
+        PlayerState.getInstance().setPlaying(false);
+    }
+}

@@ -1,0 +1,29 @@
+package com.dalravik.tingting.task;
+
+import android.content.Context;
+
+import com.dalravik.tingting.common.config.ApiUrls;
+import com.dalravik.tingting.request.GetLikeRequest;
+import com.dalravik.tingting.response.GetLikeResponse;
+import com.dalravik.tingting.util.ProcessUtils;
+
+/**
+ * This is the only constructor, so needCaches must always be given.
+ */
+public class GetLikeTask extends BaseTask{
+
+    public GetLikeTask(Context context, boolean needCaches) {
+        super( context, needCaches );
+    }
+    @Override
+    protected Object doLogic(Object... params) throws Throwable{
+        return getLike((GetLikeRequest[]) params);
+    }
+    /**
+     * requests[0] is required. Further requests are ignored.
+     */
+    protected GetLikeResponse getLike(GetLikeRequest... requests)throws Throwable{
+        GetLikeResponse response = ProcessUtils.request(ApiUrls.bd, requests[0], GetLikeResponse.class);
+        return response;
+    }
+}

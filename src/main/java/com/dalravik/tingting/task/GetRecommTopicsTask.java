@@ -1,0 +1,43 @@
+package com.dalravik.tingting.task;
+
+import android.content.Context;
+
+import com.dalravik.tingting.common.config.ApiUrls;
+import com.dalravik.tingting.request.GetRecommTopicsRequest;
+import com.dalravik.tingting.response.GetRecommTopicsResponse;
+import com.dalravik.tingting.util.ProcessUtils;
+
+public class GetRecommTopicsTask extends BaseTask {
+
+	public GetRecommTopicsTask(Context context, boolean needCaches) {
+		super(context, needCaches);
+	}
+
+	/**
+	 * The int goes straight to the base class; this task does nothing else with it.
+	 */
+	public GetRecommTopicsTask(Context context, int errorMsg) {
+		super(context, errorMsg);
+	}
+
+	public GetRecommTopicsTask(Context context) {
+		super(context);
+	}
+
+	@Override
+	protected Object doLogic(Object... params) throws Throwable {
+		return getRecommTopics((GetRecommTopicsRequest[]) params);
+	}
+
+	/**
+	 * Only requests[0] is sent. An empty array throws ArrayIndexOutOfBoundsException, and extra
+	 * requests are ignored.
+	 */
+	protected GetRecommTopicsResponse getRecommTopics(GetRecommTopicsRequest... requests)
+			throws Throwable {
+		GetRecommTopicsResponse response = ProcessUtils.request(ApiUrls.ai, requests[0],
+				GetRecommTopicsResponse.class);
+		return response;
+	}
+
+}

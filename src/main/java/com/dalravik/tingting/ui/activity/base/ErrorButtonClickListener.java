@@ -1,0 +1,18 @@
+package com.dalravik.tingting.ui.activity.base;
+
+import android.content.DialogInterface;
+
+/**
+ * Keeps the runnable that built the dialog; the click ignores both arguments.
+ */
+class ErrorButtonClickListener implements android.content.DialogInterface.OnClickListener {
+	final ShowErrorButtonRunnable errorRunnable;
+
+	ErrorButtonClickListener(ShowErrorButtonRunnable errorRunnable) {
+		this.errorRunnable = errorRunnable;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+	}
+}

@@ -1,0 +1,39 @@
+package com.dalravik.tingting.ui.activity.download;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Compares the forward text box with the stored mention text.
+ */
+class ForwardTextWatcher implements TextWatcher {
+	final ForwardActivity activity;
+
+	ForwardTextWatcher(final ForwardActivity paramForwardActivity)
+    {
+		activity = paramForwardActivity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable paramEditable)
+    {
+        if (activity.atText != null)
+        {
+            int i = activity.atText.length();
+            // Text shorter than the stored mention text posts message 211; with no stored mention
+            // text nothing is sent.
+            if (paramEditable.length() < i)
+                activity.basicHandler.sendEmptyMessage(211);
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+    {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+    {
+    }
+}

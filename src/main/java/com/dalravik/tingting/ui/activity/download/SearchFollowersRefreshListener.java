@@ -1,0 +1,32 @@
+package com.dalravik.tingting.ui.activity.download;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+class SearchFollowersRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
+	final SearchFollwersActivity activity;
+
+	SearchFollowersRefreshListener(final SearchFollwersActivity paramSearchFollwersActivity)
+    {
+        activity = paramSearchFollwersActivity;
+    }
+
+    @Override
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase)
+    {
+    }
+
+    @Override
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase)
+    {
+        // Loading more needs existing results and a non-blank keyword; e.g. "  " trims to "" and
+        // falls through to k() instead of posting 17.
+        if ((activity.results != null) && (activity.keyword != null) && (!"".equals(activity.keyword.trim())))
+        {
+            activity.basicHandler.sendEmptyMessage(17);
+            return;
+        }
+        activity.resultList.k();
+    }
+}

@@ -1,0 +1,52 @@
+package com.dalravik.tingting.ui.activity.download;
+
+import android.content.Context;
+
+import com.dalravik.tingting.response.SearchByKeyWordRespone;
+import com.dalravik.tingting.task.SearchByKeyWordTask;
+
+class SearchFollowersTask extends SearchByKeyWordTask{
+	final SearchFollwersActivity activity;
+
+	SearchFollowersTask(SearchFollwersActivity paramSearchFollwersActivity, Context paramContext, boolean paramBoolean)
+    {
+        super(paramContext, paramBoolean);
+        activity = paramSearchFollwersActivity;
+    }
+	
+	/**
+	 * Appends each page to the activity's results, so they build up across pages rather than being
+	 * replaced.
+	 */
+	protected void handleSearchResult(SearchByKeyWordRespone paramSearchByKeyWordRespone)
+    {
+		if (paramSearchByKeyWordRespone.data != null && paramSearchByKeyWordRespone.data.size() > 0)
+        {
+			activity.results.addAll(paramSearchByKeyWordRespone.data);
+            /**说明：移除当前用户的搜索结果*/
+            for(int i = 0; i < activity.results.size() ; i ++){
+                if(activity.userId == activity.results.get(i).id){
+                        activity.results.remove(i);
+                }
+            }
+			
+			activity.resultAdapter.setData(activity.results);
+			activity.resultList.k();
+			// The load mode follows this page's size from the response, not the size of the merged
+			// and filtered list.
+			activity.updateLoadMode(paramSearchByKeyWordRespone.data.size());
+			activity.resultList.a(activity.resultAdapter);
+			activity.basicHandler.sendEmptyMessage(16);
+        }
+        else
+        {
+        	activity.resultList.k();
+        }
+    }
+	
+    @Override
+    protected void onSuccess(Object paramObject)
+    {
+        handleSearchResult((SearchByKeyWordRespone)paramObject);
+	}
+}

@@ -1,0 +1,35 @@
+package com.dalravik.tingting.ui.activity.download;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Hands every text change to the activity as the new keyword, including empty text after a
+ * deletion.
+ */
+class SearchFollowersTextWatcher implements TextWatcher {
+	final SearchFollwersActivity activity;
+
+	SearchFollowersTextWatcher(final SearchFollwersActivity paramSearchFollwersActivity)
+    {
+		activity = paramSearchFollwersActivity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable paramEditable)
+    {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+    {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+    {
+        // Runs on each keystroke, before afterTextChanged, so every intermediate keyword reaches
+        // onKeywordChanged.
+        activity.onKeywordChanged(paramCharSequence.toString());
+    }
+}

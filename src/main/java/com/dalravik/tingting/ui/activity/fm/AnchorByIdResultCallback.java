@@ -1,0 +1,255 @@
+package com.dalravik.tingting.ui.activity.fm;
+
+import android.content.Context;
+
+import com.dalravik.tingting.R;
+import com.dalravik.tingting.account.AccountManager;
+import com.dalravik.tingting.request.AnchorByIdRequest;
+import com.dalravik.tingting.response.AnchorResultResponse;
+import com.dalravik.tingting.response.ErrorCodeResp;
+import com.dalravik.tingting.task.AnchorByIdTask;
+import com.dalravik.tingting.ui.adapter.AnchorResultAdapter;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+/**
+ * Anchor-list fetch callback by anchor id, attached to
+ * {@link AnchorResultActivity}. Fills the anchor list and its state maps,
+ * either replacing them (first page) or appending to them (later pages).
+ */
+class AnchorByIdResultCallback extends AnchorByIdTask {
+
+    /**
+     * All list state (anchors, followStates, pendingStates, adapter) lives on this activity and is
+     * changed in place here.
+     */
+    final AnchorResultActivity activity;
+
+    /**
+     * The page from this request decides between replacing and appending, and becomes currentPage
+     * on success.
+     */
+    final AnchorByIdRequest request;
+
+    AnchorByIdResultCallback(AnchorResultActivity activity,
+                              Context context,
+                              boolean cancelable,
+                              AnchorByIdRequest request) {
+        super(context, cancelable);
+        this.activity = activity;
+        this.request = request;
+    }
+
+    @Override
+    protected void onSuccess(Object result) {
+        handleAnchorByIdResult((AnchorResultResponse) result);
+    }
+
+    /**
+     * Branches on {@code adapter == null} and {@code request.page == 1}:
+     * the first page clears and replaces the data, later pages append it.
+     */
+    protected void handleAnchorByIdResult(AnchorResultResponse response) {
+        // Assumes response.data is non-null. An empty list takes the no-results branch below.
+        int dataSize = response.data.size();
+        if (dataSize > 0) {
+            // Page 1 replaces everything. Both maps are keyed by list position, so they are
+            // cleared with anchors to keep the positions matched.
+            if (activity.adapter == null && request.page == 1) {
+                activity.anchors.clear();
+                activity.followStates.clear();
+                activity.pendingStates.clear();
+
+                // When logged in, is_fans goes to followStates and is_follow goes to
+                // pendingStates. When logged out, both maps are all false whatever the response
+                // says.
+                if (AccountManager.isLoggedIn()) {
+                    for (int i = 0; i < dataSize; i++) {
+                        if (!response.data.get(i).is_fans) {
+                            activity.followStates.put(i, false);
+                        } else {
+                            activity.followStates.put(i, true);
+                        }
+                        if (!response.data.get(i).is_follow) {
+                            activity.pendingStates.put(i, false);
+                        } else {
+                            activity.pendingStates.put(i, true);
+                        }
+                    }
+                } else {
+                    for (int i = 0; i < dataSize; i++) {
+                        activity.followStates.put(i, false);
+                        activity.pendingStates.put(i, false);
+                    }
+                }
+
+                // anchors now refers to the response list itself, so later pages append into that
+                // list.
+                activity.anchors = response.data;
+
+                activity.adapter = new AnchorResultAdapter(
+                        activity,
+                        activity.anchors,
+                        activity.followStates,
+                        activity.pendingStates);
+
+                activity.adapter.setOnCollectionListener(activity);
+
+                activity.listView.setAdapter(activity.adapter);
+            } else if (activity.adapter != null && request.page == 1) {
+                activity.anchors.clear();
+                activity.followStates.clear();
+                activity.pendingStates.clear();
+
+                if (AccountManager.isLoggedIn()) {
+                    for (int i = 0; i < dataSize; i++) {
+                        if (!response.data.get(i).is_fans) {
+                            activity.followStates.put(i, false);
+                        } else {
+                            activity.followStates.put(i, true);
+                        }
+                        if (!response.data.get(i).is_follow) {
+                            activity.pendingStates.put(i, false);
+                        } else {
+                            activity.pendingStates.put(i, true);
+                        }
+                    }
+                } else {
+                    for (int i = 0; i < dataSize; i++) {
+                        activity.followStates.put(i, false);
+                        activity.pendingStates.put(i, false);
+                    }
+                }
+
+                activity.anchors = response.data;
+                activity.adapter.updateData(activity.anchors,
+                                            activity.followStates,
+                                            activity.pendingStates);
+            } else if (activity.adapter == null && request.page != 1) {
+                // Read before addAll so that new keys continue after the old rows. With 20 rows
+                // and 10 new ones the keys are 20–29. After addAll they would wrongly be 30–39.
+                int previousSize = activity.anchors.size();
+
+                if (AccountManager.isLoggedIn()) {
+                    for (int i = 0; i < dataSize; i++) {
+                        if (!response.data.get(i).is_fans) {
+                            activity.followStates.put(i + previousSize, false);
+                        } else {
+                            activity.followStates.put(i + previousSize, true);
+                        }
+                        if (!response.data.get(i).is_follow) {
+                            activity.pendingStates.put(i + previousSize, false);
+                        } else {
+                            activity.pendingStates.put(i + previousSize, true);
+                        }
+                    }
+                } else {
+                    for (int i = 0; i < dataSize; i++) {
+                        activity.followStates.put(i + previousSize, false);
+                        activity.pendingStates.put(i + previousSize, false);
+                    }
+                }
+
+                // Appended only after both maps have been filled with the offset keys.
+                activity.anchors.addAll(response.data);
+
+                activity.adapter = new AnchorResultAdapter(
+                        activity,
+                        activity.anchors,
+                        activity.followStates,
+                        activity.pendingStates);
+
+                activity.adapter.setOnCollectionListener(activity);
+
+                activity.listView.setAdapter(activity.adapter);
+            } else {
+                // existing adapter + page > 1 — append-and-update path.
+                int previousSize = activity.anchors.size();
+
+                if (AccountManager.isLoggedIn()) {
+                    for (int i = 0; i < dataSize; i++) {
+                        if (!response.data.get(i).is_fans) {
+                            activity.followStates.put(i + previousSize, false);
+                        } else {
+                            activity.followStates.put(i + previousSize, true);
+                        }
+                        if (!response.data.get(i).is_follow) {
+                            activity.pendingStates.put(i + previousSize, false);
+                        } else {
+                            activity.pendingStates.put(i + previousSize, true);
+                        }
+                    }
+                } else {
+                    for (int i = 0; i < dataSize; i++) {
+                        activity.followStates.put(i + previousSize, false);
+                        activity.pendingStates.put(i + previousSize, false);
+                    }
+                }
+
+                activity.anchors.addAll(response.data);
+
+                if (activity.adapter != null) {
+                    activity.adapter.updateData(activity.anchors,
+                                                activity.followStates,
+                                                activity.pendingStates);
+                } else {
+                    // not reached: the adapter is non-null on this path
+                    activity.adapter = new AnchorResultAdapter(
+                            activity,
+                            activity.anchors,
+                            activity.followStates,
+                            activity.pendingStates);
+
+                    activity.adapter.setOnCollectionListener(activity);
+
+                    activity.listView.setAdapter(activity.adapter);
+                }
+            }
+            // currentPage changes only when a page returned rows, so an empty or failed page does
+            // not advance it.
+            activity.currentPage = request.page;
+            // The activity itself receives row clicks.
+            activity.listView.setOnItemClickListener(activity);
+        } else {
+            // No rows: the list mode is set to DISABLED, so no further pulls are offered, and a
+            // toast is shown.
+            activity.pullToRefreshList.k();
+            activity.pullToRefreshList.setMode(
+                    PullToRefreshBase.Mode.DISABLED);
+            activity.showToast(R.string.discover_no_fm_value);
+
+            if (request.page == 1) {
+                if (activity.listView.getEmptyView() == null) {
+                }
+                if (activity.adapter != null) {
+                    // On page 1 the adapter gets null as its list. anchors itself is not cleared
+                    // on this path.
+                    activity.adapter.updateData(null,
+                                                activity.followStates,
+                                                activity.pendingStates);
+                }
+            }
+        }
+        // Runs after both the rows and no-rows branches.
+        activity.pullToRefreshList.k();
+    }
+
+    @Override
+    protected void onNoNetWorkException() {
+        // Each failure hook runs the base handling first and then calls k(), as the success path
+        // does.
+        super.onNoNetWorkException();
+        activity.pullToRefreshList.k();
+    }
+
+    @Override
+    protected void onDataException(ErrorCodeResp errorResp) {
+        super.onDataException(errorResp);
+        activity.pullToRefreshList.k();
+    }
+
+    @Override
+    protected void onServerException() {
+        super.onServerException();
+        activity.pullToRefreshList.k();
+    }
+}

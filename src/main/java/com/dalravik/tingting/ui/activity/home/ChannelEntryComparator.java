@@ -1,0 +1,33 @@
+package com.dalravik.tingting.ui.activity.home;
+
+import com.dalravik.tingting.category.CategoryItemWrapper;
+
+import java.util.Comparator;
+import java.util.Map;
+
+/**
+ * Sorts map entries ascending by getAlbumInfo, and equal values compare as 0. Because this is a
+ * raw Comparator, arguments that are not entries throw ClassCastException.
+ */
+class ChannelEntryComparator implements Comparator {
+    final HomeChannelActivity channelActivity;
+
+    ChannelEntryComparator(HomeChannelActivity activity) {
+        this.channelActivity = activity;
+    }
+
+    @Override
+    public int compare(Object arg0, Object arg1) {
+        return compareChannelCount((Map.Entry<String, CategoryItemWrapper>) arg0, (Map.Entry<String, CategoryItemWrapper>) arg1);
+    }
+
+    public int compareChannelCount(Map.Entry<String, CategoryItemWrapper> model1,
+                                   Map.Entry<String, CategoryItemWrapper> model2) {
+        if (model1.getValue().getAlbumInfo() > model2.getValue().getAlbumInfo()) {
+            return 1;
+        } else if (model1.getValue().getAlbumInfo() < model2.getValue().getAlbumInfo()) {
+            return -1;
+        } else
+            return 0;
+    }
+}

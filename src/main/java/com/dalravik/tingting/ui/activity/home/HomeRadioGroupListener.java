@@ -1,0 +1,23 @@
+package com.dalravik.tingting.ui.activity.home;
+
+import android.widget.RadioGroup;
+
+import com.dalravik.tingting.ui.fragment.HomeFragmentTabs;
+
+class HomeRadioGroupListener implements RadioGroup.OnCheckedChangeListener {
+    final HomeActivity homeActivity;
+
+    HomeRadioGroupListener(HomeActivity activity) {
+        this.homeActivity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        // Maps the checked button id to its page index; false switches pages at once, with no
+        // smooth scroll through the tabs in between.
+        int curPage = HomeFragmentTabs.getPageIndex(checkedId);
+        homeActivity.mHomeViewPager.setCurrentItem(curPage, false);
+        homeActivity.onTabChecked(checkedId);
+    }
+
+}

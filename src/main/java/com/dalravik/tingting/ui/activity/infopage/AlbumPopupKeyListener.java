@@ -1,0 +1,24 @@
+package com.dalravik.tingting.ui.activity.infopage;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+class AlbumPopupKeyListener implements View.OnKeyListener {
+
+	final AlbumDetailActivity activity;
+	
+	AlbumPopupKeyListener(AlbumDetailActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+		// Back closes the popup and consumes the key; other keys pass through.
+		if(keyCode == KeyEvent.KEYCODE_BACK) {
+			activity.popupWindow.dismiss();
+			return true;
+		}
+		return false;
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.dalravik.tingting.ui.activity.my;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.dalravik.tingting.R;
+
+/**
+ * Picks an area from thirdAreaList. Only the Abroad button is restyled here; City and Central keep
+ * their current look.
+ */
+class AbroadItemClickListener implements AdapterView.OnItemClickListener {
+
+    final AddRadioActivity activity;
+
+    AbroadItemClickListener(final AddRadioActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+        this.activity.pageIndex = 1;
+        this.activity.mAbroad.setChecked(false);
+        AddRadioActivity
+          .loadAreaRadiosOf(this.activity, this.activity.thirdAreaList.get(position - 1).id, 1);
+        this.activity.setLoadMoreListener(this.activity.thirdAreaList.get(position - 1).id);
+        this.activity.mArea.setText(this.activity.thirdAreaList.get(position - 1).name);
+        this.activity.mAbroad.setBackgroundResource(R.drawable.subscribe_select);
+        this.activity.mAbroad.setTextColor(this.activity.selectedTextColor);
+    }
+}

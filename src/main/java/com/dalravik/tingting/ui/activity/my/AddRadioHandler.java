@@ -1,0 +1,34 @@
+package com.dalravik.tingting.ui.activity.my;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Handles only message 8, whose obj is a Bundle holding "type" and "areaid". Other codes are
+ * ignored.
+ */
+class AddRadioHandler extends Handler {
+
+    final AddRadioActivity activity;
+
+    AddRadioHandler(final AddRadioActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 8:
+                // Bundle.getInt returns 0 for a missing key, so a missing "areaid" loads area 0.
+                Bundle bundle = (Bundle) msg.obj;
+                int type = bundle.getInt("type");
+                int areaid = bundle.getInt("areaid");
+                AddRadioActivity.loadAreaRadiosOf(this.activity, areaid, type);
+                break;
+            default:
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.dalravik.tingting.ui.activity.my;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.dalravik.tingting.bean.FavoriteMyFmBase;
+import com.dalravik.tingting.ui.navigation.ActivityLauncher;
+
+/**
+ * Opens the radio detail for a tapped row. Position must be 1 or more because radioList is read at
+ * position minus 1.
+ */
+class AddRadioItemClickListener implements AdapterView.OnItemClickListener {
+    final AddRadioActivity addRadioActivity;
+    
+    AddRadioItemClickListener(AddRadioActivity activity) {
+        this.addRadioActivity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // Shows mFMListView (0 is VISIBLE) and hides mListView (8 is GONE) before opening the
+        // detail.
+        this.addRadioActivity.mFMListView.setVisibility(0);
+        this.addRadioActivity.mListView.setVisibility(8);
+        // Position is offset by one for the list header.
+        ActivityLauncher.startRadioDetail(this.addRadioActivity, ((FavoriteMyFmBase)this.addRadioActivity.radioList.get(position - 1)).getFmId());
+    }
+}

@@ -1,0 +1,38 @@
+package com.dalravik.tingting.ui.activity.my;
+
+import android.content.Context;
+
+import com.dalravik.tingting.response.AlbumListResponse;
+import com.dalravik.tingting.task.AlbumListTask;
+
+class AlbumListRequestCallback extends AlbumListTask
+{
+    final AlbumListActivity activity;
+
+    
+    AlbumListRequestCallback(AlbumListActivity albumlistactivity, Context context, boolean flag)
+    {
+        super(context, flag);
+    	activity = albumlistactivity;
+    }
+
+    protected void onSuccess(Object obj)
+    {
+        handleAlbumList((AlbumListResponse)obj);
+    }
+
+    protected void handleAlbumList(AlbumListResponse albumlistresponse)
+    {
+        // A null response or null data leaves the list as it was. Otherwise the list is replaced,
+        // not appended to, and the page is advanced before message 0 is sent to basicHandler.
+        if (albumlistresponse != null && albumlistresponse.data != null)
+        {
+            activity.albumList.clear();
+            activity.totalCount = albumlistresponse.data.album_num;
+            activity.updateEmptyView();
+            activity.albumList.addAll(albumlistresponse.data.album_list);
+            activity.advancePage();
+            activity.basicHandler.sendEmptyMessage(0);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.dalravik.tingting.ui.activity.my;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+class AlbumRefreshListener implements PullToRefreshBase.f<ListView> {
+    final AlbumListActivity activity;
+
+    AlbumRefreshListener(final AlbumListActivity activity) {
+        super();
+        this.activity = activity;
+    }
+    
+    public void a(final PullToRefreshBase<ListView> pullToRefreshBase) {
+        // Resets to the first page before reloading. b reloads without the reset, so it continues
+        // from the current pageIndex.
+        this.activity.pageIndex = 1;
+        this.activity.loadAlbums(false);
+    }
+
+    public void b( final PullToRefreshBase<ListView> pullToRefreshBase) {
+    	 this.activity.loadAlbums(false);
+    }
+}

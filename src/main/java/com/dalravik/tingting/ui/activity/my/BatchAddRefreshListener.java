@@ -1,0 +1,34 @@
+package com.dalravik.tingting.ui.activity.my;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+class BatchAddRefreshListener implements PullToRefreshBase.f<ListView> {
+    final BatchAddPrivateFMActivity activity;
+
+    BatchAddRefreshListener(final BatchAddPrivateFMActivity activity) {
+        super();
+        this.activity = activity;
+    }
+    
+    public void a(final PullToRefreshBase<ListView> pullToRefreshBase) {
+    	
+    }
+
+    public void b(final PullToRefreshBase<ListView> pullToRefreshBase) {
+        // sourceType 1 goes through access$5000 with programId, while 2 and 3 share the album
+        // path. Any other value does nothing. Both paths always ask for page 1.
+        switch (this.activity.sourceType) {
+            case 1:
+                BatchAddPrivateFMActivity.access$5000(this.activity, this.activity.programId, 1);
+                break;
+            case 2:
+            case 3:
+            	this.activity.loadAlbumAudios(this.activity.albumId, 1, true);
+                break;
+            default: 
+                break;
+        }
+    }
+}

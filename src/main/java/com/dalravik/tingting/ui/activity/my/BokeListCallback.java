@@ -1,0 +1,35 @@
+package com.dalravik.tingting.ui.activity.my;
+
+import android.content.Context;
+
+import com.dalravik.tingting.response.BokeListResponse;
+import com.dalravik.tingting.task.BokeListTask;
+
+class BokeListCallback extends BokeListTask {
+    final BokeListActivity activity;
+
+    BokeListCallback(BokeListActivity activity1, Context context, boolean showLoading) {
+        super(context, showLoading);
+        this.activity = activity1;
+    }
+
+    @Override
+    protected void onSuccess(Object object) {
+        BokeListResponse response = (BokeListResponse)object;
+        this.showBokeList(response);
+    }
+
+    protected void showBokeList(BokeListResponse response) {
+        // A null response or null data leaves the current albums and totalCount untouched.
+        if(response != null && response.data != null) {
+            // The list is replaced, not appended. totalCount is set before updateEmptyView and
+            // checkHasMore are called.
+            activity.albums.clear();
+            activity.totalCount = response.data.album_num;
+            activity.updateEmptyView();
+            activity.albums.addAll(response.data.album_list);
+            activity.checkHasMore();
+            activity.basicHandler.sendEmptyMessage(0);
+        }
+    }
+}

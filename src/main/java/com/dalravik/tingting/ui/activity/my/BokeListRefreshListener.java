@@ -1,0 +1,26 @@
+package com.dalravik.tingting.ui.activity.my;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+class BokeListRefreshListener implements PullToRefreshBase.f<ListView> {
+    final BokeListActivity activity;
+
+    BokeListRefreshListener(BokeListActivity activity1) {
+        this.activity = activity1;
+    }
+
+    @Override
+    public void b(PullToRefreshBase<ListView> refreshView) {
+        this.activity.loadBokeList(false);
+    }
+
+    @Override
+    public void a(PullToRefreshBase<ListView> refreshView) {
+        // This callback resets page to 1 before reloading. The other callback reloads without
+        // touching page.
+        this.activity.page = 1;
+        this.activity.loadBokeList(false);
+    }
+}

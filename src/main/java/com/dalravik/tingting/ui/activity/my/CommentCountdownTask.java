@@ -1,0 +1,23 @@
+package com.dalravik.tingting.ui.activity.my;
+
+import java.util.TimerTask;
+
+class CommentCountdownTask extends TimerTask {
+    final CommentTwoActivity activity;
+
+    CommentCountdownTask(CommentTwoActivity activity1) {
+        this.activity = activity1;
+    }
+
+    @Override
+    public void run() {
+        // Runs on the Timer thread. Each tick sends one message, and a second one once the value
+        // reaches zero or below. Starting from 60, the 60th tick sends both.
+        --this.activity.remainingSeconds;
+        this.activity.basicHandler.sendEmptyMessage(24852);
+        if(this.activity.remainingSeconds <= 0) {
+            this.activity.basicHandler.sendEmptyMessage(24856);
+        }
+
+    }
+}

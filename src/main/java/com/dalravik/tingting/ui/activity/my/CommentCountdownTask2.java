@@ -1,0 +1,30 @@
+package com.dalravik.tingting.ui.activity.my;
+
+import java.util.TimerTask;
+
+/**
+ * Timer tick that lowers the remaining time by one, then notifies the handler.
+ */
+class CommentCountdownTask2 extends TimerTask {
+        final TingtingCommentActivity activity;
+
+        @Override
+        public void run()
+        {
+            activity.remainingTime = activity.remainingTime - 1;//等待时间间隔
+            activity.basicHandler.sendEmptyMessage(24852);
+            // Once the time reaches zero or below, every tick sends the end message after the tick
+            // message.
+            if (activity.remainingTime <= 0)
+            {
+                activity.basicHandler.sendEmptyMessage(24857);
+            }
+        }
+
+        CommentCountdownTask2(TingtingCommentActivity tingtingcommentactivity)
+        {
+            super();
+            activity = tingtingcommentactivity;
+        }
+
+    }

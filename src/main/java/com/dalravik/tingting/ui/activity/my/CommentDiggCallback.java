@@ -1,0 +1,45 @@
+package com.dalravik.tingting.ui.activity.my;
+
+import android.content.Context;
+
+import com.dalravik.tingting.response.CommentdiggResponse;
+import com.dalravik.tingting.response.GetCommentListResponse;
+import com.dalravik.tingting.task.CommentdiggTask;
+
+/**
+ * Applies a digg result. position keys likedComments, while index picks the entry in comments.
+ */
+class CommentDiggCallback extends CommentdiggTask {
+    final CommentTwoActivity activity;
+    final int position;
+    final int index;
+
+    CommentDiggCallback(CommentTwoActivity activity, Context context, boolean showLoading, int pos, int index) {
+        super(context, showLoading);
+        this.activity = activity;
+        this.position = pos;
+        this.index = index;
+    }
+
+    @Override
+    protected void onSuccess(Object object) {
+        CommentdiggResponse response = (CommentdiggResponse)object;
+        this.showDigg(response);
+    }
+
+    protected void showDigg(CommentdiggResponse response) {
+        // With null data nothing changes, and requestInFlight is left as it was.
+        if(response.data != null) {
+            // A mark is added only once. An existing entry, even false, is kept.
+            if(this.activity.likedComments.get(this.position) == null) {
+                this.activity.likedComments.put(this.position, Boolean.valueOf(true));
+            }
+
+            ((GetCommentListResponse.CommentInfoN)this.activity.comments.get(this.index)).digg = response.data.new_digg_data;
+            // The digg count has already been replaced by the server's value. requestInFlight is
+            // cleared only after the message is queued.
+            this.activity.basicHandler.sendEmptyMessage(24850);
+            this.activity.requestInFlight = false;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.dalravik.tingting.ui.activity.my;
+
+import android.content.Context;
+
+import com.dalravik.tingting.response.CommentdiggResponse;
+import com.dalravik.tingting.task.CommentdiggTask;
+
+/**
+ * Handles the reply to a like request. position keys the likedComments map and commentIndex
+ * indexes the comments list.
+ */
+class CommentDiggCallback3 extends CommentdiggTask {
+
+    final int position;
+    final TingtingCommentActivity activity;
+    final int commentIndex;
+
+    CommentDiggCallback3(final TingtingCommentActivity activity, Context context, boolean showProgress, final int position, final int commentIndex) {
+        super(context, showProgress);
+        this.activity = activity;
+        this.position = position;
+        this.commentIndex = commentIndex;
+    }
+
+    @Override
+    protected void onSuccess(Object data) {
+        handleDigg((CommentdiggResponse) data);
+    }
+
+    protected void handleDigg(CommentdiggResponse response) {
+        if (response.data != null) {
+            //获取被点赞评论的现有赞
+            int new_nums = response.data.new_digg_data;
+            // A position is marked liked only when it has no entry yet; an existing entry, even
+            // false, is kept.
+            if (this.activity.likedComments.get(this.position) == null) {
+                this.activity.likedComments.put(this.position, true);
+            }
+            //更新该评论的赞数
+            this.activity.comments.get(this.commentIndex).digg = new_nums;
+            this.activity.basicHandler.sendEmptyMessage(24850);
+
+            // Cleared only when the reply carries data, so an empty reply leaves diggInProgress
+            // set.
+            this.activity.diggInProgress = false;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.dalravik.tingting.ui.activity.my;
+
+import android.content.Context;
+
+import com.dalravik.tingting.response.CommentEggResponse;
+import com.dalravik.tingting.response.GetCommentListResponse;
+import com.dalravik.tingting.task.CommentEggTask;
+
+/**
+ * Applies an egg result. position keys dislikedComments, while index picks the entry in comments.
+ */
+class CommentEggCallback extends CommentEggTask {
+    final CommentTwoActivity activity;
+    final int position;
+    final int index;
+
+    CommentEggCallback(CommentTwoActivity activity, Context context, boolean showLoading, int pos, int index) {
+        super(context, showLoading);
+        this.activity = activity;
+        this.position = pos;
+        this.index = index;
+    }
+
+    @Override
+    protected void onSuccess(Object object) {
+        CommentEggResponse response = (CommentEggResponse)object;
+        this.showEgg(response);
+    }
+
+    protected void showEgg(CommentEggResponse response) {
+        // With null data nothing changes, and requestInFlight is left as it was.
+        if(response.data != null) {
+            // A mark is added only once. An existing entry, even false, is kept.
+            if(this.activity.dislikedComments.get(this.position) == null) {
+                this.activity.dislikedComments.put(this.position, Boolean.valueOf(true));
+            }
+
+            ((GetCommentListResponse.CommentInfoN)this.activity.comments.get(this.index)).egg = response.data.new_egg_data;
+            // The egg count has already been replaced by the server's value. requestInFlight is
+            // cleared only after the message is queued.
+            this.activity.basicHandler.sendEmptyMessage(24850);
+            this.activity.requestInFlight = false;
+        }
+    }
+}

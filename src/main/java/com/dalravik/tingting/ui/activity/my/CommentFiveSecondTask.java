@@ -1,0 +1,22 @@
+package com.dalravik.tingting.ui.activity.my;
+
+import java.util.TimerTask;
+
+import com.dalravik.tingting.util.LogUtil;
+
+class CommentFiveSecondTask extends TimerTask {
+    final CommentTwoActivity activity;
+
+    CommentFiveSecondTask(CommentTwoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Runs on the Timer thread. The flag is set before the message, so the handler sees it as
+        // true.
+        this.activity.voiceUploadPending = true;
+        this.activity.basicHandler.sendEmptyMessage(28929);
+        LogUtil.debug("Comment_test", "----five Second sccess ");
+    }
+}

@@ -1,0 +1,26 @@
+package com.dalravik.tingting.ui.activity.my;
+
+import java.util.TimerTask;
+
+import com.dalravik.tingting.util.LogUtil;
+
+/**
+ * Runs on the Timer's thread. It sets waitingUpload and hands the rest to the handler through
+ * message 28929.
+ */
+class CommentPromptTimerTask extends TimerTask {
+
+    final TingtingCommentActivity activity;
+
+
+    CommentPromptTimerTask(final TingtingCommentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        this.activity.waitingUpload = true;
+        this.activity.basicHandler.sendEmptyMessage(28929);
+        LogUtil.log("Comment_test", "----five Second sccess ");
+    }
+}

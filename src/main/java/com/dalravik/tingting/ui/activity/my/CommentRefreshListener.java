@@ -1,0 +1,30 @@
+package com.dalravik.tingting.ui.activity.my;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+class CommentRefreshListener implements PullToRefreshBase.f<ListView> {
+    final CommentTwoActivity activity;
+
+    CommentRefreshListener(CommentTwoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(PullToRefreshBase<ListView> refreshView) {
+    }
+
+    @Override
+    public void b(PullToRefreshBase<ListView> refreshView) {
+        // The flag is cleared first. The list callback clears comments only while it is set, so
+        // this reload appends.
+        this.activity.isSendingInProgress = false;
+        // The message sent depends on whether any comments are already loaded.
+        if(this.activity.comments != null && this.activity.comments.size() > 0) {
+            this.activity.basicHandler.sendEmptyMessage(24848);
+        } else {
+            this.activity.basicHandler.sendEmptyMessage(24851);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.dalravik.tingting.ui.activity.my;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+/**
+ * Pull-to-refresh listener in which only b does any work.
+ */
+class CommentRefreshListener2
+        implements PullToRefreshBase.f<ListView> {
+    final TingtingCommentActivity activity;
+
+    CommentRefreshListener2(TingtingCommentActivity tingtingcommentactivity)
+    {
+        activity = tingtingcommentactivity;
+    }
+
+    @Override
+    public void a(PullToRefreshBase<ListView> pulltorefreshbase)
+    {
+    }
+
+    @Override
+    public void b(PullToRefreshBase<ListView> pulltorefreshbase)
+    {
+        // Clears the sending flag before picking the message.
+        activity.sendingComment = false;
+        // A null or empty comment list sends a different handler message than a list with
+        // comments.
+        if (activity.comments != null && activity.comments.size() > 0)
+        {
+            activity.basicHandler.sendEmptyMessage(24848);
+        } else
+        {
+            activity.basicHandler.sendEmptyMessage(24851);
+        }
+
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalravik.tingting.ui.activity.my;
+
+/**
+ * Copies the visible area of the tape button into the activity's viewRect.
+ */
+class CommentScrollRunnable implements Runnable {
+    final TingtingCommentActivity activity;
+
+    CommentScrollRunnable(TingtingCommentActivity tingtingcommentactivity)
+    {
+        activity = tingtingcommentactivity;
+    }
+
+    @Override
+    public void run()
+    {
+        activity.pressTapeButton.getLocalVisibleRect(activity.viewRect);
+    }
+}

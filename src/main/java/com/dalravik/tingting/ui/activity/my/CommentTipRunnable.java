@@ -1,0 +1,18 @@
+package com.dalravik.tingting.ui.activity.my;
+
+/**
+ * When run, it only sends message 24855 to the activity's handler.
+ */
+class CommentTipRunnable implements Runnable {
+
+    final TingtingCommentActivity activity;
+
+    CommentTipRunnable(final TingtingCommentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        this.activity.basicHandler.sendEmptyMessage(24855);
+    }
+}

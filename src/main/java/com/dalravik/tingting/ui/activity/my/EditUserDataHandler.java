@@ -1,0 +1,43 @@
+package com.dalravik.tingting.ui.activity.my;
+
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.dalravik.tingting.common.config.ApiUrls;
+import com.dalravik.tingting.request.UpdatePerDataRequest;
+
+class EditUserDataHandler extends Handler {
+    final EditUserDataActivity activity;
+
+    EditUserDataHandler(EditUserDataActivity editUserDataActivity) {
+        this.activity = editUserDataActivity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch(msg.what) {
+            case 28929:
+                this.activity.dismissDlg();
+                // The bundle carries "path" and "url". If it is null, pendingStateA and
+                // pendingStateB keep their earlier values.
+                this.activity.savedExtras = msg.getData();
+                if(this.activity.savedExtras != null) {
+                    this.activity.pendingStateA = this.activity.savedExtras.getString("path");
+                    this.activity.pendingStateB = this.activity.savedExtras.getString("url");
+                }
+                // A non-empty imagePath sends pendingStateA, and otherwise an empty string is
+                // sent. Signature and name are sent in both cases.
+                UpdatePerDataRequest request = this.activity.imagePath != null && !TextUtils.isEmpty(this.activity.imagePath)?
+                        new UpdatePerDataRequest(this.activity.pendingStateA, this.activity.signatureInput, this.activity.nameInput):
+                        new UpdatePerDataRequest("", this.activity.signatureInput, this.activity.nameInput);
+                // The callback reads pendingStateB, nameInput and signatureInput later through
+                // this handler.
+                UpdatePerDataCallback callback = new UpdatePerDataCallback(this, this.activity, ApiUrls.UPDATE_PER_DATA);
+                callback.execute(request);
+                break;
+            default:
+
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalravik.tingting.ui.activity.my;
+
+/**
+ * Runnable that turns the update button back on.
+ */
+class EnableUpdateRunnable implements Runnable {
+    final SetActivity activity;
+
+    EnableUpdateRunnable(SetActivity setactivity)
+    {
+        activity = setactivity;
+    }
+
+    @Override
+    public void run()
+    {
+        activity.mUpdate.setEnabled(true);
+    }
+}

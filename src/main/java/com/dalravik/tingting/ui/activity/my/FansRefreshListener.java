@@ -1,0 +1,30 @@
+package com.dalravik.tingting.ui.activity.my;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+class FansRefreshListener implements PullToRefreshBase.f<ListView> {
+    final FansAndFollowActivity activity;
+
+    FansRefreshListener(FansAndFollowActivity activity1) {
+        this.activity = activity1;
+    }
+
+    @Override
+    public void b(PullToRefreshBase<ListView> refreshView) {
+        // A listType of 0 loads fans, and any other value loads follows. The other callback does
+        // nothing.
+        if(this.activity.listType == 0) {
+            this.activity.loadFansList(false);
+        } else {
+            this.activity.loadFollows(false);
+        }
+
+    }
+
+    @Override
+    public void a(PullToRefreshBase<ListView> refreshView) {
+
+    }
+}

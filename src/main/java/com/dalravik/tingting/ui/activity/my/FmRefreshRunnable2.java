@@ -1,0 +1,19 @@
+package com.dalravik.tingting.ui.activity.my;
+
+/**
+ * Posted by FmListCallback when a page comes back empty. It reaches the list view through that
+ * callback.
+ */
+class FmRefreshRunnable2 implements Runnable {
+
+    final FmListCallback parentCallback;
+
+    FmRefreshRunnable2(final FmListCallback parentCallback) {
+        this.parentCallback = parentCallback;
+    }
+
+    @Override
+    public void run() {
+        this.parentCallback.activity.mFMListView.k();
+    }
+}

@@ -1,0 +1,32 @@
+package com.dalravik.tingting.ui.activity.my;
+
+import android.content.Context;
+
+import com.dalravik.tingting.response.GetCodeResponse;
+import com.dalravik.tingting.task.ApiCallback;
+
+/**
+ * Starts the activity's countdown timer once a code request succeeds.
+ */
+class GetCodeCallback extends ApiCallback {
+    final RegisterActivity activity;
+
+    GetCodeCallback(RegisterActivity registeractivity, Context context)
+    {
+        super(context);
+        activity = registeractivity;
+    }
+
+    @Override
+    protected void onSuccess(Object obj)
+    {
+        startCodeCountdown((GetCodeResponse) obj);
+    }
+
+    protected void startCodeCountdown(GetCodeResponse getcoderesponse)
+    {
+        // A response with null data leaves the timer stopped.
+        if (getcoderesponse.data != null)
+            activity.countDownTimer.start();
+    }
+}

@@ -1,0 +1,22 @@
+package com.dalravik.tingting.ui.activity.my;
+
+/**
+ * Runnable that calls mFMListView.k() on the activity held by the owning callback.
+ */
+class ListRefreshRunnable
+        implements Runnable {
+    final AddRadioCallback owner;
+
+
+    @Override
+    public void run()
+    {
+        owner.activity.mFMListView.k();
+    }
+
+    ListRefreshRunnable(AddRadioCallback addradiocallback)
+    {
+        super();
+        owner = addradiocallback;
+    }
+}

@@ -1,0 +1,28 @@
+package com.dalravik.tingting.ui.activity.my;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+/**
+ * Pulling on the local tab reloads radios for activity.areaId with type 2. The id is read at pull
+ * time, so a later area change is picked up.
+ */
+class LocalPullListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
+
+    final RadioCheckedListener parentListener;
+
+    LocalPullListener(final RadioCheckedListener parentListener) {
+        this.parentListener = parentListener;
+    }
+
+    @Override
+    public void b(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
+        AddRadioActivity.loadAreaRadiosOf(this.parentListener.activity, this.parentListener.activity.areaId, 2);
+    }
+
+    @Override
+    public void a(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
+        // do nothing
+    }
+}

@@ -1,0 +1,25 @@
+package com.dalravik.tingting.ui.activity.my;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards debounced clicks to LoginActivity.OnClick. The superclass drops rapid repeat taps
+ * before doClick runs.
+ */
+class LoginClickListenerA extends DebouncingOnClickListener {
+    final LoginActivity$$ViewBinder viewBinder;
+    final LoginActivity loginActivity;
+    
+    LoginClickListenerA(LoginActivity$$ViewBinder binder, LoginActivity activity) {
+        super();
+        this.viewBinder = binder;
+        this.loginActivity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.loginActivity.OnClick(view);
+    }
+}

@@ -1,0 +1,50 @@
+package com.dalravik.tingting.ui.activity.my;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Tracks whether a nickname is entered and updates the register button.
+ */
+class NickNameWatcher implements TextWatcher {
+    final SetCodeActivity activity;
+
+    NickNameWatcher(SetCodeActivity setcodeactivity)
+    {
+        activity = setcodeactivity;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    {
+        // The text is not trimmed, so spaces alone count as a nickname.
+        if (activity.nickName.getText()
+                .toString()
+                .length() > 0)
+        {
+            activity.hasNickName = true;//有昵称
+        } else
+        {
+            activity.hasNickName = false;
+        }
+        // Register needs all three fields non-empty. The other two flags are kept by the password
+        // watchers.
+        if (activity.hasNickName && activity.hasPassword && activity.hasResetPassword)
+        {
+            activity.register.setEnabled(true);
+        } else
+        {
+            activity.register.setEnabled(false);
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    {
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable)
+    {
+    }
+}

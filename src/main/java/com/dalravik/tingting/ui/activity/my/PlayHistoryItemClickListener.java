@@ -1,0 +1,56 @@
+package com.dalravik.tingting.ui.activity.my;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.dalravik.tingting.analytics.EventTracker;
+import com.dalravik.tingting.bean.PlayHistoryBean;
+import com.dalravik.tingting.play.operator.PlayOperationHelper;
+
+class PlayHistoryItemClickListener implements AdapterView.OnItemClickListener {
+    final PlayHistoryActivity activity;
+
+    PlayHistoryItemClickListener(PlayHistoryActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Clicks are ignored while editMode is set.
+     */
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (!activity.editMode) {
+            // The item comes from the parent's adapter, so position is used as given.
+            PlayHistoryBean temp = (PlayHistoryBean) parent.getAdapter().getItem(position);
+
+            // Live items play by fm id; every other branch is tracked as online play with the
+            // "play_history" source.
+            switch (temp.getEHItemType()) {
+                case HI_TYPE_NORMAL_FM:
+                    PlayOperationHelper.toPlayLive(temp.getFm_id());
+                    EventTracker.getInstance().trackPlayLive(activity, "play_history");
+                    break;
+                case HI_TYPE_NORMAL_VOD:
+                    PlayOperationHelper.toPlayVod(temp.getFm_frequency(), temp.getVod_id(), Long.valueOf(temp.getAlbum_play_time()));
+                    EventTracker.getInstance().trackPlayOnline(activity, "play_history");
+                    break;
+                case HI_TYPE_NORMAL_ALBUM:
+                case HI_TYPE_BOKE_ALBUM:
+                case HI_TYPE_PROGRAM_ALBUM:
+                    // All three album types share this call; album_id is passed twice and the
+                    // type's value selects the play kind.
+                    PlayOperationHelper.toPlayDemand(temp.getEHItemType().getValue(), temp.getAlbum_id(), temp.getAlbum_id(), temp.getVod_id(), Long.valueOf(temp.getAlbum_play_time()));
+                    EventTracker.getInstance().trackPlayOnline(activity, "play_history");
+                    break;
+                case HI_TYPE_VOD_TODAY:
+                    // This case falls into default, which only breaks; types not listed here do
+                    // nothing.
+                    PlayOperationHelper.toPlayTodayVod(temp.getFm_frequency());
+                    EventTracker.getInstance().trackPlayOnline(activity, "play_history");
+                default:
+                    break;
+            }
+        }
+    }
+
+}

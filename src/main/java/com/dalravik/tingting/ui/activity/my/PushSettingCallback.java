@@ -1,0 +1,45 @@
+package com.dalravik.tingting.ui.activity.my;
+
+import android.content.Context;
+
+import com.dalravik.tingting.account.AppPrefs;
+import com.dalravik.tingting.response.SuccessResponse;
+import com.dalravik.tingting.task.PushToggleTask;
+
+/**
+ * After a successful push request, saves the new push flag and shows it on the switch.
+ */
+class PushSettingCallback extends PushToggleTask {
+    final SetPushToggleRunnable fetchTask;
+    final int pushFlag;
+
+    PushSettingCallback(SetPushToggleRunnable setpushtogglerunnable,
+                        Context context,
+                        boolean flag,
+                        int i,
+                        int j)
+    {
+        super(context, flag, i);
+        fetchTask = setpushtogglerunnable;
+        pushFlag = j;
+    }
+
+    @Override
+    protected void onSuccess(Object obj)
+    {
+        applyPushSetting((SuccessResponse) obj);
+    }
+
+    protected void applyPushSetting(SuccessResponse successresponse)
+    {
+        boolean flag;
+        // The saved flag is the inverse of the sent value: 0 saves true and 1 saves false.
+        if (pushFlag == 0)
+            flag = true;
+        else
+            flag = false;
+        // The preference and the checkbox always receive the same value.
+        AppPrefs.setPushControlFlag(flag);//保存AppPrefs中关于推送的控制标志
+        fetchTask.activity.mPushBox.setChecked(flag);
+    }
+}

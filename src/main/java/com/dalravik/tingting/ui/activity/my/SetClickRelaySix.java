@@ -1,0 +1,27 @@
+package com.dalravik.tingting.ui.activity.my;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click relay. It passes the clicked view to the activity's shared OnClick handler.
+ */
+class SetClickRelaySix extends DebouncingOnClickListener {
+        final SetActivity$$ViewBinder binder;
+        final SetActivity activity;
+
+        @Override
+        public void doClick(View view)
+        {
+            activity.OnClick(view);
+        }
+
+        SetClickRelaySix(SetActivity$$ViewBinder binder2, SetActivity setactivity)
+        {
+            super();
+            binder = binder2;
+            activity = setactivity;
+        }
+
+    }

@@ -1,0 +1,25 @@
+package com.dalravik.tingting.ui.activity.my;
+
+import android.view.View;
+
+/**
+ * Passes focus changes of a bound view, with the gained or lost flag, to the activity.
+ */
+class SetCodeFocusThree
+            implements android.view.View.OnFocusChangeListener {
+        final SetCodeActivity$$ViewBinder binder;
+        final SetCodeActivity activity;
+
+        @Override
+        public void onFocusChange(View view, boolean flag)
+        {
+            activity.OnFocusChange(view, flag);
+        }
+
+        SetCodeFocusThree(SetCodeActivity$$ViewBinder abinder, SetCodeActivity setcodeactivity)
+        {
+            binder = abinder;
+            activity = setcodeactivity;
+        }
+
+    }

@@ -1,0 +1,55 @@
+package com.dalravik.tingting.ui.activity.my;
+
+import android.content.Context;
+
+import com.dalravik.tingting.account.AccountManager;
+import com.dalravik.tingting.response.UserInfoResponse;
+import com.dalravik.tingting.task.RegisterTask;
+
+/**
+ * After registration, saves the account data and leaves the screen.
+ */
+class UserInfoLoginCallback extends RegisterTask {
+    final SetCodeActivity activity;
+    final String phoneNum;
+
+    UserInfoLoginCallback(SetCodeActivity setcodeactivity, Context context, String s)
+    {
+        super(context);
+        activity = setcodeactivity;//执行初始化
+        phoneNum = s;
+    }
+
+    @Override
+    protected void onFinish(Object obj)
+    {
+        onLoginFinished((UserInfoResponse) obj);
+    }
+
+    @Override
+    protected void onSuccess(Object obj)
+    {
+        saveUserInfo((UserInfoResponse) obj);
+    }
+
+    protected void saveUserInfo(UserInfoResponse userinforesponse)
+    {
+        AccountManager.saveUserInfo(userinforesponse.data);
+
+        // An is_new_user value of 1 is passed as true, and any other value as false.
+        activity.syncSubscribe(userinforesponse.data.is_new_user == 1);
+
+        activity.syncLikeData();
+        // The phone number is saved after the account data and both syncs.
+        AccountManager.savePhoneNum(phoneNum);
+    }
+
+    protected void onLoginFinished(UserInfoResponse userinforesponse)
+    {
+        // The base finish runs first. Navigation happens only when both the response and its data
+        // are present.
+        super.onFinish(userinforesponse);
+        if (userinforesponse != null && userinforesponse.data != null)
+            activity.navigateAfterRegister(userinforesponse.data.userid);
+    }
+}

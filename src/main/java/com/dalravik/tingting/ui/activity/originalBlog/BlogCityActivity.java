@@ -1,0 +1,486 @@
+package com.dalravik.tingting.ui.activity.originalBlog;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.v4.content.LocalBroadcastManager;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.dalravik.tingting.R;
+import com.dalravik.tingting.bean.BlogInfo;
+import com.dalravik.tingting.bean.FmAreaInfo;
+import com.dalravik.tingting.core.TTApplication;
+import com.dalravik.tingting.favorite.FavoriteItem;
+import com.dalravik.tingting.favorite.SubscribeItem;
+import com.dalravik.tingting.presenter.BlogPresenter;
+import com.dalravik.tingting.response.BlogAreaResponse;
+import com.dalravik.tingting.response.BlogDataListResponse;
+import com.dalravik.tingting.response.NativeAreaResponse;
+import com.dalravik.tingting.ui.view.BlogDataView;
+import com.dalravik.tingting.ui.activity.base.BaseOtherActivity;
+import com.dalravik.tingting.ui.activity.fm.ChooseAreaActivity;
+import com.dalravik.tingting.ui.adapter.BlogSecChannelAdapter;
+import com.dalravik.tingting.util.CityNameUtils;
+import com.dalravik.tingting.util.IntentExtras;
+import com.dalravik.tingting.util.NetworkUtil;
+import com.dalravik.tingting.util.SocialActions;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import java.util.ArrayList;
+
+/**
+ * Lists blogs for one area page by page. The area comes from the located city or from the chooser
+ * opened by the title.
+ */
+public class BlogCityActivity extends BaseOtherActivity implements BlogDataView, PullToRefreshBase.f<ListView>
+{
+    ArrayList<FmAreaInfo> areaInfos;
+
+    @Bind(R.id.activity_nativereceiver_root)
+    FrameLayout rootView;
+
+    @Bind(R.id.activity_radio_central_no_data)
+    TextView noData;
+    private View errorView;
+    private TextView noDataMessage;
+    View loadingView;
+    private View footerView;
+    private boolean hasMore;
+    private int pageSize;
+    private int page;
+    private int areaId;
+    private String areaName;
+    private ArrayList<BlogInfo> blogs;
+    private BlogPresenter presenter;
+    @Bind(R.id.list_native_receiver)
+    PullToRefreshListView listView;
+
+    private ListView listViewContent;
+    private BlogSecChannelAdapter adapter;
+    private ArrayList<NativeAreaResponse.NativeAreaList> nativeAreas;
+    private NativeAreaBrocastReceiver areaReceiver;
+    private LocalBroadcastManager localBroadcastManager;
+    private ImageView noNetImage;
+    /**
+     * Sent as the literal 4098 in onActivityResult. processMessage here only forwards it to super.
+     */
+    private final int areaChangedMessage = 4098;
+    /**
+     * Must match the literal 4097 passed in onCenterViewClick.
+     */
+    private final int chooseAreaRequestCode = 4097;
+    private View loadErrorView;
+    
+    public BlogCityActivity()
+    {
+    	// Defaults are area id 1005 until location or the chooser picks another, page 1, and 20
+    	// items per request.
+    	areaId=1005;
+        areaName="";
+        page=1;
+        pageSize=20;
+         areaInfos = new ArrayList<>();
+         blogs = new ArrayList<>();
+    }
+
+    protected void processMessage(Message message)
+    {
+        super.processMessage(message);
+        int id;
+        Intent intent;
+
+        switch(message.what)
+        {
+            // Returns the chosen podcast type id to the caller with result code 1, then closes.
+            case 32:
+                id = message.arg1;
+                intent = new Intent();
+                intent.putExtra("podcastTypeId", id);
+                setResult(1, intent);
+                finish();
+                break;
+            // With a network this reloads areas. Without one it posts HideCityEmptyTask after 200
+            // ms.
+            case 120:
+                loadingView.setVisibility(0);
+
+                if (NetworkUtil.isNetworkAvailable())
+                {
+                    listView.setVisibility(0);
+                    errorView.setVisibility(8);
+                    presenter.loadNativeArea();
+                }
+                else
+                {
+                    basicHandler.postDelayed(new HideCityEmptyTask(this), 200L);
+                }
+
+                break;
+            case 121:
+                // loadErrorView is null until addStateViews has run.
+                if (loadErrorView != null)
+                {
+                    loadErrorView.setVisibility(8);
+                }
+
+                return;
+        }
+    }
+
+    public void subscribeSuccess(SubscribeItem subscribeitem)
+    {
+        super.subscribeSuccess(subscribeitem);
+        refreshAdapter();
+    }
+
+    public void cancelSubscribe(SubscribeItem subscribeitem)
+    {
+        super.cancelSubscribe(subscribeitem);
+        refreshAdapter();
+    }
+
+    protected void onCustomClick(View view) {}
+
+    public View initContentView()
+    {
+        areaName = getString(R.string.discover_native_area_default_value);
+        return getContentView(R.layout.activity_radio_location);
+    }
+
+    public void handleCreate()
+    {
+        hasMore = true;
+        presenter = new BlogPresenter(this);
+        adapter = new BlogSecChannelAdapter(this, R.layout.item_list_common_home_channel);
+        adapter.setMode(1);
+        listView.a(this);
+        listViewContent = listView.e();
+        // Must run before the offline branch below, which uses errorView and noNetImage.
+        addStateViews(rootView, basicHandler);
+        Drawable drawable = getResources().getDrawable(R.drawable.location_more);
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.location_more);
+        // setCompoundDrawables uses the drawable's bounds as given, so they are taken from the
+        // decoded bitmap. The bitmap is only used for measuring and is recycled right after.
+        drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        getCenTextView().setCompoundDrawables(null, null, drawable, null);
+        getCenTextView().setCompoundDrawablePadding((int)getResources().getDimension(R.dimen.dip_5));
+        bitmap.recycle();
+        IntentFilter intentfilter = new IntentFilter();
+        intentfilter.addAction(IntentExtras.ACTION_NATIVE_AREA);
+        areaReceiver = new NativeAreaBrocastReceiver();
+        localBroadcastManager = LocalBroadcastManager.getInstance(this);
+        // Registered locally, so only in-process ACTION_NATIVE_AREA broadcasts start the area-list
+        // thread.
+        localBroadcastManager.registerReceiver(areaReceiver, intentfilter);
+        listView.a(adapter);
+        adapter.setHandler(basicHandler);
+
+        if (NetworkUtil.isNetworkAvailable())
+        {
+            presenter.loadNativeArea();
+        }
+        else
+        {
+            listView.setVisibility(8);
+            errorView.setVisibility(0);
+            noNetImage.setBackgroundResource(R.drawable.no_net);
+        }
+    }
+
+    /**
+     * A non-empty page is appended to blogs. An empty page shows the no-data view only when
+     * nothing was loaded before, so earlier rows stay after an empty last page.
+     */
+    public void onBlogDataLoaded(BlogDataListResponse.FmZzObj blogdatapayload)
+    {
+        if (blogdatapayload.list != null && blogdatapayload.list.size() > 0)
+        {
+            noData.setVisibility(8);
+            listView.setVisibility(0);
+            blogs.addAll(blogdatapayload.list);
+            adapter.setData(blogs);
+            updateLoadState(blogdatapayload.list.size());
+            adapter.notifyDataSetChanged();
+        }
+        else if (blogs.size() == 0)
+        {
+            noData.setVisibility(0);
+            listView.setVisibility(8);
+        }
+
+        basicHandler.post(new CityRefreshCompleteTask(this));
+        setCenterViewContent(areaName);
+    }
+
+    /**
+     * A full page (count >= pageSize) means more may follow and advances page. For example, 20 of
+     * 20 moves page from 1 to 2, while 7 of 20 stops further loading. An exactly full last page
+     * leads to one more request that comes back empty.
+     */
+    private void updateLoadState(int i)
+    {
+        if (i >= pageSize)
+        {
+            hasMore = true;
+            page = page + 1;
+        }
+        else
+        {
+            hasMore = false;
+            disableLoadMore();
+        }
+    }
+
+    protected void onCenterViewClick()
+    {
+        super.onCenterViewClick();
+        Intent intent = new Intent();
+        intent.setClass(this, ChooseAreaActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putParcelableArrayList(IntentExtras.EXTRA_AREA_LIST, areaInfos);
+        intent.putExtras(bundle);
+        // The chooser receives areaInfos as LoadAreaListThread has built it, which is empty until
+        // that thread has run.
+        startActivityForResult(intent, 4097);
+    }
+
+    public void disableLoadMore()
+    {
+        listView.k();
+        listView.a(PullToRefreshBase.b_2.DISABLED);
+
+        // footerView is created once and reused on later calls.
+        if (footerView == null)
+        {
+            footerView = SocialActions.createEmptyView(this);
+        }
+
+        listView.e().addFooterView(footerView);
+    }
+
+    public void onBlogAreaLoaded(BlogAreaResponse.AreaObj areaobj) {}
+
+    public void onNativeAreaLoaded(NativeAreaResponse.NativeAreaData nativeareadata)
+    {
+        // A null or empty list leaves nativeAreas unset. LoadAreaListThread reads nativeAreas, so
+        // it needs a prior non-empty load.
+        if (nativeareadata.list != null && nativeareadata.list.size() > 0)
+        {
+            nativeAreas = nativeareadata.list;
+            ((TTApplication)getApplication()).getLocationClient().start();
+            ((TTApplication)getApplication()).getLocationClient().requestLocation();
+        }
+    }
+
+    public void showEmpty()
+    {
+        basicHandler.post(new CityEmptyShowTask(this));
+    }
+
+    public void hideLoading()
+    {
+        loadingView.setVisibility(8);
+    }
+
+    public void onRequestError(String s, String s1) {}
+
+    public void a(PullToRefreshBase<ListView> pulltorefreshbase) {}
+
+    public void b(PullToRefreshBase<ListView> pulltorefreshbase)
+    {
+        // Loads the next page only while hasMore is true. Offline, it shows the load-error view
+        // instead of requesting.
+        if (hasMore)
+        {
+            if (NetworkUtil.isNetworkAvailable())
+            {
+                requestBlogs(areaId, page);
+            }
+            else
+            {
+                loadErrorView.setVisibility(0);
+            }
+        }
+    }
+
+    protected void onActivityResult(int i, int j, Intent intent)
+    {
+        super.onActivityResult(i, j, intent);
+
+        // Keyed on the result code 1052929, not the request code. areaName is taken even when the
+        // area id is unchanged.
+        switch (j)
+        {
+            case 1052929:
+                areaName = intent.getStringExtra(IntentExtras.EXTRA_AREA_NAME);
+                int i1 = intent.getIntExtra(IntentExtras.EXTRA_AREA_ID, areaId);
+
+                // The same id keeps the current list. Only a new id reloads.
+                if (i1 != areaId)
+                {
+                    areaId = i1;
+                    basicHandler.sendEmptyMessage(4098);
+                    // page and blogs are reset before the request so the new area's first page is
+                    // not appended to the old rows.
+                    page = 1;
+                    blogs.clear();
+                    requestBlogs(areaId, page);
+                }
+
+            default:
+        }
+    }
+
+    public void requestBlogs(int i, int j)
+    {
+        // Always asks for pageSize items, which is what updateLoadState's >= pageSize test
+        // compares against.
+        presenter.loadBlogDataList(3, i, j, pageSize);
+    }
+
+    /**
+     * Adds the error, loading and load-error views on top of the content, all starting GONE (8).
+     */
+    public void addStateViews(FrameLayout framelayout, Handler handler)
+    {
+        errorView = SocialActions.createNoNetworkView(this, handler);
+        noDataMessage = (TextView)errorView.findViewById(R.id.no_data_message);
+        noNetImage = (ImageView)errorView.findViewById(R.id.no_net_image);
+        framelayout.addView(errorView);
+        errorView.setVisibility(8);
+        loadingView = SocialActions.createLoadingView(this);
+        framelayout.addView(loadingView);
+        loadingView.setVisibility(8);
+        loadErrorView = SocialActions.createCheckNetView(this, handler);
+        framelayout.addView(loadErrorView);
+        loadErrorView.setVisibility(8);
+    }
+
+    public void favoriteSuccess(FavoriteItem favoriteitem)
+    {
+        super.favoriteSuccess(favoriteitem);
+        refreshAdapter();
+    }
+
+    public void cancelFavorite(FavoriteItem favoriteitem)
+    {
+        super.cancelFavorite(favoriteitem);
+        refreshAdapter();
+    }
+
+    private void refreshAdapter()
+    {
+        adapter.notifyDataSetChanged();
+    }
+
+    
+    /**
+     * Builds the area list for the chooser, putting the located city first, then loads its blogs.
+     */
+    public class LoadAreaListThread extends Thread
+    {
+        public void run()
+        {
+            super.run();
+            ArrayList arraylist = new ArrayList();
+            String s = CityNameUtils.removeAreaSuffix(BlogCityActivity.this, ((TTApplication)getApplication()).getLocationCity());
+            int i;
+            int j;
+
+            // With no located city, a placeholder with id -1 and sort key "@" goes first, followed
+            // by every area.
+            if (s == null || s.equals(""))
+            {
+                FmAreaInfo fmareainfo = new FmAreaInfo();
+                fmareainfo.setName(getApplicationContext().getResources().getString(R.string.discover_native_select_area_no_value));
+                fmareainfo.setSortKey("@");
+                fmareainfo.setId(-1);
+                areaInfos.add(fmareainfo);
+                i = nativeAreas.size();
+
+                for (int k = 0; k < i; k++)
+                {
+                    j = ((NativeAreaResponse.NativeAreaList)nativeAreas.get(k)).list.size();
+                    // Every area in a group shares the group's upper-cased c as its sort key.
+                    String s2 = ((NativeAreaResponse.NativeAreaList)nativeAreas.get(k)).c.toUpperCase();
+
+                    for (int i3 = 0; i3 < j; i3++)
+                    {
+                        FmAreaInfo fmareainfo2 = new FmAreaInfo();
+                        fmareainfo2.setId(((NativeAreaResponse.NativeAreaList)nativeAreas.get(k)).list.get(i3).id);
+                        fmareainfo2.setName(((NativeAreaResponse.NativeAreaList)nativeAreas.get(k)).list.get(i3).name);
+                        fmareainfo2.setSortKey(s2);
+                        areaInfos.add(fmareainfo2);
+                    }
+                }
+            }
+            else
+            {
+                // Matching areas go straight into areaInfos under sort key "@", while all areas go
+                // to arraylist, which is appended afterwards, so matches come first. If several
+                // names match, the last one sets areaId and areaName.
+                i = nativeAreas.size();
+
+                for (j = 0; j < i; j++)
+                {
+                    int l = ((NativeAreaResponse.NativeAreaList)nativeAreas.get(j)).list.size();
+                    String s1 = ((NativeAreaResponse.NativeAreaList)nativeAreas.get(j)).c.toUpperCase();
+
+                    for (int i1 = 0; i1 < l; i1++)
+                    {
+                        FmAreaInfo fmareainfo1 = new FmAreaInfo();
+                        fmareainfo1.setId(((NativeAreaResponse.NativeAreaList)nativeAreas.get(j)).list.get(i1).id);
+                        fmareainfo1.setName(((NativeAreaResponse.NativeAreaList)nativeAreas.get(j)).list.get(i1).name);
+                        fmareainfo1.setSortKey(s1);
+                        arraylist.add(fmareainfo1);
+
+                        // Exact, case-sensitive comparison with the suffix-stripped location city.
+                        if (s.equals(((NativeAreaResponse.NativeAreaList)nativeAreas.get(j)).list.get(i1).name))
+                        {
+                            areaName = ((NativeAreaResponse.NativeAreaList)nativeAreas.get(j)).list.get(i1).name;
+                            areaId = ((NativeAreaResponse.NativeAreaList)nativeAreas.get(j)).list.get(i1).id;
+                            FmAreaInfo fmareainfo3 = new FmAreaInfo();
+                            fmareainfo3.setId(areaId);
+                            fmareainfo3.setName(areaName);
+                            fmareainfo3.setSortKey("@");
+                            areaInfos.add(fmareainfo3);
+                        }
+                    }
+                }
+
+                areaInfos.addAll(arraylist);
+            }
+
+            // areaId keeps its previous value (initially 1005) when no name matches.
+            requestBlogs(areaId, page);
+        }
+    }
+
+    
+    public class NativeAreaBrocastReceiver extends BroadcastReceiver
+    {
+        public void onReceive(Context context, Intent intent)
+        {
+            // Each broadcast starts a new thread, and each run appends to areaInfos without
+            // clearing it.
+            if (intent.getAction().equals(IntentExtras.ACTION_NATIVE_AREA))
+            {
+                (new LoadAreaListThread()).start();
+            }
+        }
+    }
+}

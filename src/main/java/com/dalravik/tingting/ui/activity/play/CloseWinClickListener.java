@@ -1,0 +1,26 @@
+package com.dalravik.tingting.ui.activity.play;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards to window.clickCloseWin, with repeat clicks debounced by the base class.
+ */
+class CloseWinClickListener extends DebouncingOnClickListener
+{
+
+    final PlayerListWindow$$ViewBinder binder;
+    final PlayerListWindow window;
+
+    CloseWinClickListener(PlayerListWindow$$ViewBinder playerlistwindow_viewbinder, PlayerListWindow playerlistwindow)
+    {
+        binder = playerlistwindow_viewbinder;
+        window = playerlistwindow;
+    }
+
+    public void doClick(View view)
+    {
+        window.clickCloseWin();
+    }
+}

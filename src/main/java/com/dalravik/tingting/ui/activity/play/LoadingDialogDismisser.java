@@ -1,0 +1,26 @@
+package com.dalravik.tingting.ui.activity.play;
+
+class LoadingDialogDismisser implements Runnable
+{
+
+    final FmPlayerActivity activity;
+
+    LoadingDialogDismisser(FmPlayerActivity fmplayeractivity)
+    {
+        activity = fmplayeractivity;
+    }
+
+    public void run()
+    {
+        // Dismisses only a showing dialog and never while finishing. The reference is kept for
+        // LoadingDialogShower to reuse.
+        if (activity.loadingDialog != null && activity.loadingDialog.isShowing() && !activity.isFinishing())
+        {
+            activity.loadingDialog.dismiss();
+            return;
+        } else
+        {
+            return;
+        }
+    }
+}

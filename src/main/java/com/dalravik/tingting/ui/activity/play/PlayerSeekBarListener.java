@@ -1,0 +1,41 @@
+package com.dalravik.tingting.ui.activity.play;
+
+import com.dalravik.tingting.view.seekbar.GeniusSeekBar;
+
+class PlayerSeekBarListener
+    implements GeniusSeekBar.OnSeekBarChangeListener
+{
+
+    final FmPlayerActivity activity;
+
+    PlayerSeekBarListener(FmPlayerActivity fmplayeractivity)
+    {
+        activity = fmplayeractivity;
+    }
+
+    @Override
+    public void onProgressChanged(GeniusSeekBar geniusseekbar, int i, boolean flag)
+    {
+        // Only changes with flag set update the preview and seekBarPosition.
+        if (flag)
+        {
+            FmPlayerActivity.showSeekBarProgress(activity, i, activity.programMaxLength);
+            activity.seekBarPosition = i;
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(GeniusSeekBar geniusseekbar)
+    {
+        FmPlayerActivity.showSeekBarProgress(activity, activity.seekBarPosition, activity.programMaxLength);
+    }
+
+    @Override
+    public void onStopTrackingTouch(GeniusSeekBar geniusseekbar)
+    {
+        // The seek happens once, on release, to the last position recorded during the drag. The
+        // forward toast is hidden first.
+        activity.dismissForwardToast();
+        activity.audioService.seekTo(activity.seekBarPosition);
+    }
+}

@@ -1,0 +1,152 @@
+package com.dalravik.tingting.ui.activity.play;
+
+import android.os.AsyncTask;
+import android.widget.RelativeLayout;
+
+import com.dalravik.tingting.play.operator.EnumPlayType;
+import com.dalravik.tingting.play.widget.FlingViewGroup;
+import com.dalravik.tingting.request.BaseRequest;
+
+class PlayerViewSwitchListener implements FlingViewGroup.ViewSwitchListener
+{
+
+    final FmPlayerActivity activity;
+
+    PlayerViewSwitchListener(FmPlayerActivity fmplayeractivity)
+    {
+        activity = fmplayeractivity;
+    }
+
+    /**
+     * Negative offsets clamp to 0, and offsets past 0.5 fold back, so f peaks at 0.5 mid-swipe.
+     * With f 0.7 → 0.3 and bottomOverlayHeight 200, the overlay height is 0.3 × 200 × 2 = 120.
+     */
+    @Override
+    public void onSwitching(float f)
+    {
+        float f1 = f;
+        if (f < 0.0F)
+        {
+            f1 = 0.0F;
+        }
+        f = f1;
+        if (f1 > 0.5D)
+        {
+            f = 1.0F - f1;
+        }
+        int i = (int)(f * (float)activity.bottomOverlayHeight * 2.0F);
+        int j = i;
+        // While f grows past the last factor, a height within 3 px of full snaps to full. This
+        // stops the overlay stalling just short of full height.
+        if (f > activity.scaleFactor)
+        {
+            j = i;
+            if (Math.abs(activity.bottomOverlayHeight - i) < 3)
+            {
+                j = activity.bottomOverlayHeight;
+            }
+        }
+        android.widget.RelativeLayout.LayoutParams layoutparams = (android.widget.RelativeLayout.LayoutParams)activity.mAnimLayout.getLayoutParams();
+        layoutparams.height = j;
+        layoutparams.width = activity.mAnimLayout.getWidth();
+        activity.mAnimLayout.setLayoutParams(layoutparams);
+        // Alpha is 2f clamped to 0..1, so the overlay is fully opaque at f 0.5.
+        float f2 = f * 2.0F;
+        RelativeLayout relativelayout = activity.mAnimLayout;
+        if (f2 > 1.0F)
+        {
+            f2 = 1.0F;
+        } else
+        if (f2 < 0.0F)
+        {
+            f2 = 0.0F;
+        }
+        relativelayout.setAlpha(f2);
+        layoutparams = (android.widget.RelativeLayout.LayoutParams)activity.mHoldScaleView.getLayoutParams();
+        // The holder view takes the remainder, so the two heights always sum to
+        // bottomOverlayHeight.
+        layoutparams.height = activity.bottomOverlayHeight - j;
+        layoutparams.width = activity.mAnimLayout.getWidth();
+        activity.mHoldScaleView.setLayoutParams(layoutparams);
+        activity.mHoldScaleView.invalidate();
+        // Kept so the next call can tell whether f is growing.
+        activity.scaleFactor = f;
+    }
+
+    @Override
+    public void onSwitched(int i)
+    {
+        // Ignores repeated reports of the same page and calls made before playback data exists.
+        if (activity.playerDelegate == null || activity.playerDelegate.playBase == null || activity.flingPosition == i)
+        {
+            return;
+        }
+        activity.flingPosition = i;
+        activity.mSwitchView.setmSelectIndex(activity.flingPosition);
+        // Pages 0 and 2 fetch their lists only while their loaded flag is false.
+        if (i == 0 && !activity.selectionLoaded)
+        {
+            activity.presenter.loadSelection(0);
+        } else
+        if (i == 2 && !activity.guessLoaded)
+        {
+            boolean flag;
+            // Live content sends its id in the second id slot and other content its sub id in the
+            // first. The unused slot is 0, and i is reused for this.
+            if (activity.playType == EnumPlayType.PLAYTYPE_LIVE)
+            {
+                flag = activity.playerDelegate.playBase.isObjectNull();
+            } else
+            {
+                flag = activity.playerDelegate.playBase.isObjectListNull();
+            }
+            // Nothing is requested when the object or list is null, and the loading indicator
+            // stays hidden.
+            if (!flag)
+            {
+                activity.mGuessLoveLoad.setVisibility(0);
+                int j;
+                if (activity.playType == EnumPlayType.PLAYTYPE_LIVE)
+                {
+                    i = activity.playerDelegate.playBase.getId();
+                    j = 0;
+                } else
+                {
+                    j = activity.playerDelegate.playBase.getSubId();
+                    i = 0;
+                }
+                (new SimilarRequestTask(this, activity, j, i, false)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new BaseRequest[] {
+                    new BaseRequest()
+                });
+            }
+        } else
+        if (i == 1)
+        {
+            // Page 1 restores the overlay to full height and full opacity and collapses the
+            // holder, the same state as f = 0.
+            android.widget.RelativeLayout.LayoutParams layoutparams = (android.widget.RelativeLayout.LayoutParams)activity.mAnimLayout.getLayoutParams();
+            layoutparams.height = activity.bottomOverlayHeight;
+            layoutparams.width = activity.mAnimLayout.getWidth();
+            activity.mAnimLayout.setLayoutParams(layoutparams);
+            activity.mAnimLayout.setAlpha(1.0F);
+            layoutparams = (android.widget.RelativeLayout.LayoutParams)activity.mHoldScaleView.getLayoutParams();
+            layoutparams.height = 0;
+            layoutparams.width = activity.mAnimLayout.getWidth();
+            activity.mHoldScaleView.setLayoutParams(layoutparams);
+            activity.mHoldScaleView.invalidate();
+            activity.scaleFactor = 0.0F;
+        }
+    }
+
+    public void onTouchClick()
+    {
+    }
+
+    public void onTouchDown()
+    {
+    }
+
+    public void onTouchUp()
+    {
+    }
+}

@@ -1,0 +1,31 @@
+package com.dalravik.tingting.ui.activity.play;
+
+import com.dalravik.tingting.play.operator.PlayerDataOperator;
+
+class SaveLiveTimeRunnable
+    implements Runnable
+{
+
+    final PlayerListWindow window;
+
+    SaveLiveTimeRunnable(PlayerListWindow playerlistwindow)
+    {
+        window = playerlistwindow;
+    }
+
+    /**
+     * Stores the live time block, then caches play data. Nothing runs without liveInfo, and the
+     * cache save also needs playData.
+     */
+    public void run()
+    {
+        if (window.liveInfo != null)
+        {
+            PlayerDataOperator.setLiveTimeBlock(window.liveInfo);
+            if (window.playData != null)
+            {
+                window.playData.savePlayDataToCache();
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.dalravik.tingting.ui.activity.play;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.dalravik.tingting.ui.activity.my.SetActivity;
+
+class SettingsDialogClickListener implements android.content.DialogInterface.OnClickListener
+{
+
+    final FmPlayerActivity activity;
+
+    SettingsDialogClickListener(FmPlayerActivity fmplayeractivity)
+    {
+        activity = fmplayeractivity;
+    }
+
+    /**
+     * Dismisses the play flag dialog first, then opens SetActivity. The button index is ignored.
+     */
+    public void onClick(DialogInterface dialoginterface, int i)
+    {
+        activity.dismissPlayFlagDialog();
+        Intent intent = new Intent(activity, SetActivity.class);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,85 @@
+package com.dalravik.tingting.ui.activity.play;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.dalravik.tingting.bean.playentity.TodaySelectInfo;
+import com.dalravik.tingting.play.operator.EnumPlayType;
+import com.dalravik.tingting.play.operator.PlayOperationHelper;
+import com.dalravik.tingting.play.operator.PlayParams;
+import com.dalravik.tingting.play.operator.PlayerDataCacheManager;
+import com.dalravik.tingting.presenter.PlayDataPresenter;
+
+class TodaySelectItemClickListener
+    implements android.widget.AdapterView.OnItemClickListener
+{
+
+    final FmPlayerActivity activity;
+
+    TodaySelectItemClickListener(FmPlayerActivity fmplayeractivity)
+    {
+        activity = fmplayeractivity;
+    }
+
+    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    {
+        // Same state reset as GuessItemClickListener before switching content.
+        PlayerDataCacheManager.getInstance().setIsReload(false);
+        activity.liveTimeIndex = -1;
+        activity.playDate = null;
+        activity.liveTimeReset = false;
+        activity.shouldResume = true;
+        activity.guessLoaded = false;
+        activity.selectionLoaded = false;
+        activity.isLoaded = false;
+        activity.isPlayerStopped = true;
+        TodaySelectInfo todayselectinfo = (TodaySelectInfo)adapterview.getAdapter().getItem(i);
+        PlayParams.Builder builder = new PlayParams.Builder();
+        // An fm item plays live by its id. The player is paused and the request issued only when
+        // the params differ from the current playback.
+        if ("fm".equals(todayselectinfo.getType()))
+        {
+            builder.setPlayType(EnumPlayType.PLAYTYPE_LIVE);
+            builder.setMainId(todayselectinfo.getId());
+            PlayParams playparams = builder.build();
+            if (!PlayOperationHelper.isEqual(playparams))
+            {
+                activity.pausePlayer();
+                (new PlayDataPresenter(playparams, activity)).stop();
+            }
+        } else
+        if ("album".equals(todayselectinfo.getType()))
+        {
+            // An album item always pauses first. A live album (album_type 1 and is_live 1) goes
+            // live on its fm_id; any other album plays its playlist from vod id 0.
+            activity.pausePlayer();
+            if (todayselectinfo.getAlbum_type() == 1 && todayselectinfo.getIs_live() == 1)
+            {
+                builder.setPlayType(EnumPlayType.PLAYTYPE_LIVE);
+                builder.setMainId(todayselectinfo.getFm_id());
+                (new PlayDataPresenter(builder.build(), activity)).stop();
+            } else
+            {
+                builder.setPlayType(EnumPlayType.PLAYTYPE_DEMAND);
+                builder.setPlayListId(todayselectinfo.getPlaylist_id());
+                builder.setVodId(0);
+                (new PlayDataPresenter(builder.build(), activity)).play();
+            }
+        } else
+        {
+            // Any other type plays as a today track within its playlist, again only when it
+            // differs from the current playback.
+            builder.setPlayType(EnumPlayType.PLAYTYPE_TODAY);
+            builder.setPlayListId(todayselectinfo.getPlaylist_id());
+            builder.setVodId(todayselectinfo.getId());
+            PlayParams playparams1 = builder.build();
+            if (!PlayOperationHelper.isEqual(playparams1))
+            {
+                activity.pausePlayer();
+                (new PlayDataPresenter(playparams1, activity)).play();
+            }
+        }
+        // Always returns to page 1, even when nothing new was started.
+        activity.mFlingViewGroup.smoothScrollTo(1);
+    }
+}

@@ -1,0 +1,19 @@
+package com.dalravik.tingting.ui.activity.privateradio;
+
+import android.content.DialogInterface;
+
+class ListCancelListener implements DialogInterface.OnClickListener {
+
+	final PrivateRadioListActivity activity;
+
+	ListCancelListener(PrivateRadioListActivity att) {
+		this.activity = att;
+	}
+
+	/**
+	 * Empty handler: this button takes no action here.
+	 */
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+	}
+}

@@ -1,0 +1,33 @@
+package com.dalravik.tingting.ui.activity.privateradio;
+
+import com.dalravik.tingting.analytics.EventTracker;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+/**
+ * Only a completed share is tracked, under the "privateRadio" label. Errors and cancels are
+ * ignored.
+ */
+class ShareResultListener2 implements UMShareListener {
+	
+	final PrivateRadioDetailActivity activity;
+
+	ShareResultListener2(PrivateRadioDetailActivity activity) {
+		this.activity=activity;
+	}
+	
+	@Override
+	public void onError(SHARE_MEDIA arg0, Throwable arg1) {
+		
+	}
+
+	@Override
+	public void onResult(SHARE_MEDIA arg0) {
+		 EventTracker.getInstance().trackShare(activity, "privateRadio");	
+	}
+
+	@Override
+	public void onCancel(SHARE_MEDIA arg0) {
+		
+	}
+}

@@ -1,0 +1,34 @@
+package com.dalravik.tingting.ui.activity.subscribe;
+
+import android.content.Context;
+
+import com.dalravik.tingting.response.SubscribeAlbumByTypeResponse;
+import com.dalravik.tingting.task.SubscribeAlbumByTypeTask;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+class SubscribeAlbumByTypeCallback extends SubscribeAlbumByTypeTask {
+  final SubscribeAddActivity activity;
+
+
+  SubscribeAlbumByTypeCallback(SubscribeAddActivity activity, Context context, boolean showDialog) {
+    super(context, showDialog);
+    this.activity = activity;
+  }
+
+  @Override
+  protected void onSuccess(Object result) {
+    this.showAlbumList((SubscribeAlbumByTypeResponse)result);
+  }
+
+  protected void showAlbumList(SubscribeAlbumByTypeResponse response) {
+    // Items are appended to albumList. Unlike the recommend callback, no page info is stored here.
+    if ((response.data != null) && (response.data.size() > 0)) {
+      this.activity.albumList.addAll(response.data);
+      this.activity.mRight_list.k();
+      this.activity.basicHandler.sendEmptyMessage(3);
+    } else {
+      this.activity.mRight_list.k();
+      this.activity.mRight_list.a(PullToRefreshBase.Mode.DISABLED);
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package com.dalravik.tingting.ui.adapter;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.dalravik.tingting.response.AdvertResponse;
+
+/**
+ * Item click handler for the advert picture list.
+ */
+class AdvertItemClickListener implements AdapterView.OnItemClickListener {
+    final AdvertBaseAdapter adapter;
+
+    AdvertItemClickListener(AdvertBaseAdapter advertbaseadapter) {
+        adapter = advertbaseadapter;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+        // Positions wrap around the picture list
+        AdvertResponse.AdvertPic pic = adapter.pics.get(i % adapter.pics.size());
+        adapter.handlePicClick(pic);
+    }
+}

@@ -1,0 +1,30 @@
+package com.dalravik.tingting.ui.adapter;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Delete handler on a downloading row that works from touch events instead of clicks.
+ */
+class DownloadIngTouchListener implements View.OnTouchListener {
+    final DownloadIngAudioAdapter adapter;
+    final int position;
+
+    DownloadIngTouchListener(DownloadIngAudioAdapter downloadingaudioadapter, int i) {
+        adapter = downloadingaudioadapter;
+        position = i;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionevent) {
+        // Deletion fires on touch down; the event is always consumed
+        switch (motionevent.getAction()) {
+            // 0 is MotionEvent.ACTION_DOWN.
+            case 0:
+                // The first argument is 2 here, and the position travels in the third argument.
+                adapter.listener.listenerMethod(2, "deleteAId", position);
+                break;
+        }
+        return true;
+    }
+}

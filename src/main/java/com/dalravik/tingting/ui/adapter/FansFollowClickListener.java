@@ -1,0 +1,27 @@
+package com.dalravik.tingting.ui.adapter;
+
+import android.view.View;
+
+import com.dalravik.tingting.bean.FansItemBaseInfo;
+
+/**
+ * Follow/unfollow handler for a fans or follow list row.
+ */
+class FansFollowClickListener implements View.OnClickListener {
+    final FansAndFollowAdapter adapter;
+    final FansItemBaseInfo info;
+
+    FansFollowClickListener(FansAndFollowAdapter fansandfollowadapter, FansItemBaseInfo fansitembaseinfo) {
+        adapter = fansandfollowadapter;
+        info = fansitembaseinfo;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (adapter.actionListener != null) {
+            // The follow state is read from info at click time, so it reflects any update made to
+            // the same object.
+            adapter.actionListener.onFollowAction(info.getUserId(), info.getFollow_ta(), info.getType());
+        }
+    }
+}

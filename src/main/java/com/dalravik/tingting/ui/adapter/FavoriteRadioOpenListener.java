@@ -1,0 +1,25 @@
+package com.dalravik.tingting.ui.adapter;
+
+import android.view.View;
+
+import com.dalravik.tingting.bean.FavoriteMyRadioItem;
+import com.dalravik.tingting.ui.navigation.ActivityLauncher;
+
+/**
+ * Opens the radio frequency page for the bound favorite radio item.
+ */
+class FavoriteRadioOpenListener implements View.OnClickListener {
+    final FavoriteMyRadioAdapter adapter;
+    final FavoriteMyRadioItem item;
+
+    FavoriteRadioOpenListener(FavoriteMyRadioAdapter favoritemyradioadapter, FavoriteMyRadioItem favoritemyradioitem) {
+        adapter = favoritemyradioadapter;
+        item = favoritemyradioitem;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Uses the item's fm id directly, with no listener involved.
+        ActivityLauncher.openRadioFrequency(adapter.context, item.getFmId());
+    }
+}

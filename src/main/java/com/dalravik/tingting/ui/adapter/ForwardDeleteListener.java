@@ -1,0 +1,24 @@
+package com.dalravik.tingting.ui.adapter;
+
+import android.view.View;
+
+import com.dalravik.tingting.bean.ForwardContent;
+
+class ForwardDeleteListener implements View.OnClickListener {
+    final GetUserForwardAdapter adapter;
+    final ForwardContent content;
+    final int position;
+
+    ForwardDeleteListener(GetUserForwardAdapter getuserforwardadapter, int i, ForwardContent forwardcontent) {
+        adapter = getuserforwardadapter;
+        position = i;
+        content = forwardcontent;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (adapter.listener != null) {
+            adapter.listener.listenerMethod(position, "deleteId", content.forward_id);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.dalravik.tingting.ui.adapter;
+
+import android.view.View;
+
+import com.dalravik.tingting.bean.LetterChatMessage;
+
+/**
+ * Click on a chat voice message.
+ */
+class GetChatVoiceListener implements View.OnClickListener {
+    final GetChatAdapter adapter;
+    final int position;
+    final LetterChatMessage message;
+
+    GetChatVoiceListener(GetChatAdapter getchatadapter, int i, LetterChatMessage letterchatmessage) {
+        adapter = getchatadapter;
+        position = i;
+        message = letterchatmessage;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Tag "voice" with the message id; the button listener sends the identical call.
+        adapter.listener.listenerMethod(position, "voice", message.getMessage_id());
+    }
+}

@@ -1,0 +1,24 @@
+package com.dalravik.tingting.ui.adapter;
+
+import android.view.View;
+
+import com.dalravik.tingting.response.HomeItemInfo;
+
+/**
+ * Banner click handler for a home item.
+ */
+class HomeItemBannerListener implements View.OnClickListener {
+    final HomeOtherAdapter adapter;
+    final HomeItemInfo info;
+
+    HomeItemBannerListener(HomeOtherAdapter homeotheradapter, HomeItemInfo homeiteminfo) {
+        adapter = homeotheradapter;
+        info = homeiteminfo;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Same openHomeItem call as the tap, card and link listeners.
+        adapter.openHomeItem(info);
+    }
+}

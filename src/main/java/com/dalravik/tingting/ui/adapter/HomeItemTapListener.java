@@ -1,0 +1,24 @@
+package com.dalravik.tingting.ui.adapter;
+
+import android.view.View;
+
+import com.dalravik.tingting.response.HomeItemInfo;
+
+/**
+ * Tap handler that opens a home item.
+ */
+class HomeItemTapListener implements View.OnClickListener {
+    final HomeOtherAdapter adapter;
+    final HomeItemInfo info;
+
+    HomeItemTapListener(HomeOtherAdapter homeotheradapter, HomeItemInfo homeiteminfo) {
+        adapter = homeotheradapter;
+        info = homeiteminfo;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Delegates to the adapter so every home item control opens items the same way.
+        adapter.openHomeItem(info);
+    }
+}

@@ -1,0 +1,59 @@
+package com.dalravik.tingting.ui.adapter;
+
+import android.view.View;
+
+import com.dalravik.tingting.download.AlbumDownloadTask;
+import com.dalravik.tingting.response.HomeItemInfo;
+import com.dalravik.tingting.util.SocialActions;
+
+/**
+ * Action button on a home recommendation; its behaviour depends on edit mode and the item type.
+ */
+class HomeRecommendDownloadListener implements View.OnClickListener {
+    final HomeOtherAdapter adapter;
+    final HomeItemInfo info;
+    final int position;
+
+    HomeRecommendDownloadListener(HomeOtherAdapter homeotheradapter, HomeItemInfo homeiteminfo, HomeItemInfo.HomeRecommendData homerecommenddata, int i) {
+        adapter = homeotheradapter;
+        info = homeiteminfo;
+        data = homerecommenddata;
+        position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Edit mode takes precedence over every type-specific action.
+        if (adapter.editMode) {
+            if (adapter.popupListener != null) {
+                int location[] = new int[2];
+                // location[1] is the view's on-screen y, used to place the popup.
+                view.getLocationOnScreen(location);
+                adapter.popupListener.showPopup(adapter.getTypeCode(info.type), info.id, info, location[1], view);
+            }
+        } else if (info.type.equals("vod")) {
+            // Downloads only when allowed (1) and not already cached, so a second tap on a cached
+            // audio does nothing.
+            if (1 == data.if_can_download && !SocialActions.isInCache(data.belong_album_id, info.id)) {
+                (new AlbumDownloadTask(adapter.context, adapter.handler)).setParams(data.belong_album_id, "" + info.id);
+            }
+        } else if (!"special".equals(info.type) && !"fm".equals(info.type)) {
+            // Only album types 1, 2 and 3 react; any other album type does nothing.
+            if (1 == data.album_type || 2 == data.album_type || 3 == data.album_type) {
+                // The click listener is notified before the favorite request starts.
+                if (adapter.clickListener != null) {
+                    adapter.clickListener.onFavoriteClick(info);
+                }
+                info.favoriteOrSubscribe(adapter.context, position, adapter.handler);
+            }
+        } else {
+            // Special and fm items use favorite instead of favoriteOrSubscribe.
+            if (adapter.clickListener != null) {
+                adapter.clickListener.onFavoriteClick(info);
+            }
+            info.favorite(adapter.context, position, adapter.handler);
+        }
+    }
+
+    final HomeItemInfo.HomeRecommendData data;
+}

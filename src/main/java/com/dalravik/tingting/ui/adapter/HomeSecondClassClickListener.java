@@ -1,0 +1,39 @@
+package com.dalravik.tingting.ui.adapter;
+
+import android.view.View;
+
+import com.dalravik.tingting.response.SecondClass;
+
+/**
+ * Opens a second-level class page from a home section.
+ */
+class HomeSecondClassClickListener implements android.view.View.OnClickListener {
+    final HomeOtherAdapter adapter;
+    final SecondClass firstClass;
+    final int position;
+    final SecondClass secondClass;
+    final String title;
+
+    /**
+     * The constructor takes the title first and the position last, an order that differs from the
+     * field declarations.
+     */
+    HomeSecondClassClickListener(HomeOtherAdapter homeotheradapter, String s, SecondClass secondclass, SecondClass secondclass1, int i) {
+        adapter = homeotheradapter;
+        title = s;
+        firstClass = secondclass;
+        secondClass = secondclass1;
+        position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String s = title;
+        SecondClass secondclass = firstClass;
+        SecondClass secondclass1 = secondClass;
+        int i = position;
+        // Forwards the values in the order openSecondClass expects: title, first class, second
+        // class, position.
+        adapter.openSecondClass(s, secondclass, secondclass1, i);
+    }
+}

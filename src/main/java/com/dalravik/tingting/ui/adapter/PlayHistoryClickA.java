@@ -1,0 +1,20 @@
+package com.dalravik.tingting.ui.adapter;
+
+import android.view.View;
+
+class PlayHistoryClickA implements View.OnClickListener {
+	final int position;
+	final PlayHistoryAdapter adapter;
+
+	PlayHistoryClickA(PlayHistoryAdapter playHistoryAdapter, int position2) {
+		adapter = playHistoryAdapter;
+		position = position2;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Deletes the position captured when bound. If rows shift without a rebind, a different
+		// row is removed.
+		adapter.deleteAt(position);
+	}
+}

@@ -1,0 +1,18 @@
+package com.dalravik.tingting.ui.adapter;
+
+import android.view.View;
+
+class PrivateRadioTagClickA implements View.OnClickListener {
+	final MyPrivateRadioAudioAdapter adapter;
+
+	PrivateRadioTagClickA(MyPrivateRadioAudioAdapter myPrivateRadioAudioAdapter) {
+		adapter = myPrivateRadioAudioAdapter;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Takes the position from the view's Integer tag at click time. Requires clickListener to
+		// be set.
+		adapter.clickListener.onItemClick(((Integer) v.getTag()).intValue());
+	}
+}

@@ -1,0 +1,18 @@
+package com.dalravik.tingting.ui.adapter;
+
+import android.view.View;
+
+class PrivateRadioTagClickE implements View.OnClickListener {
+	final MyPrivateRadioAudioAdapter adapter;
+
+	PrivateRadioTagClickE(MyPrivateRadioAudioAdapter myPrivateRadioAudioAdapter) {
+		adapter = myPrivateRadioAudioAdapter;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Takes the position from the view's Integer tag at click time. Requires editListener to
+		// be set.
+		adapter.editListener.onItemEdit(((Integer) v.getTag()).intValue());
+	}
+}

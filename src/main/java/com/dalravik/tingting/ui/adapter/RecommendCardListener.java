@@ -1,0 +1,24 @@
+package com.dalravik.tingting.ui.adapter;
+
+import android.view.View;
+
+import com.dalravik.tingting.bean.RecommendInfo;
+
+/**
+ * Card click handler for a recommendation.
+ */
+class RecommendCardListener implements View.OnClickListener {
+    final HomeOtherAdapter adapter;
+    final RecommendInfo info;
+
+    RecommendCardListener(HomeOtherAdapter homeotheradapter, RecommendInfo recommendinfo) {
+        adapter = homeotheradapter;
+        info = recommendinfo;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Same openRecommend call as the tap and link listeners.
+        adapter.openRecommend(info);
+    }
+}

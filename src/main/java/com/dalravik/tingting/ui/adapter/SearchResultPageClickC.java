@@ -1,0 +1,23 @@
+package com.dalravik.tingting.ui.adapter;
+
+import android.view.View;
+
+class SearchResultPageClickC implements View.OnClickListener {
+	final int page;
+	final int position;
+	final SearchResultAdapter adapter;
+
+	SearchResultPageClickC(SearchResultAdapter searchResultAdapter,
+			int position, int page) {
+		adapter = searchResultAdapter;
+		this.position = position;
+		this.page = page;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Reports the position and page fixed at bind time. Requires subItemClickListener to be
+		// set.
+		adapter.subItemClickListener.onSubItemClick(position, page);
+	}
+}

@@ -1,0 +1,26 @@
+package com.dalravik.tingting.ui.adapter;
+
+import android.view.View;
+
+import com.dalravik.tingting.response.TypeResultResponse;
+
+/**
+ * 分类结果点击listener
+ */
+class TypeResultClickListener implements View.OnClickListener {
+
+    final TypeResultAdapter adapter;
+    final TypeResultResponse.TypeResult result;
+
+    TypeResultClickListener(TypeResultAdapter adapter, TypeResultResponse.TypeResult result) {
+        this.adapter = adapter;
+        this.result = result;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Passes null as the second argument and repeats the result's album_id as the last.
+        // adapter.listener must be set before any click.
+        adapter.listener.onTypeResultClick(adapter.context, null, result, result.album_id);
+    }
+}

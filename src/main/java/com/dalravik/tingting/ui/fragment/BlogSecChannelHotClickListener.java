@@ -1,0 +1,26 @@
+package com.dalravik.tingting.ui.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click binding that forwards to the fragment's hotClick. The binder is stored but never
+ * read here.
+ */
+class BlogSecChannelHotClickListener
+    extends DebouncingOnClickListener {
+  final BlogSecChannelFragment$$ViewBinder binder;
+
+  final BlogSecChannelFragment fragment;
+
+  BlogSecChannelHotClickListener(BlogSecChannelFragment$$ViewBinder binder, BlogSecChannelFragment fragment) {
+    this.binder = binder;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.hotClick();
+  }
+}

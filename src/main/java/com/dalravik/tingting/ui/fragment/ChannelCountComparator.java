@@ -1,0 +1,36 @@
+package com.dalravik.tingting.ui.fragment;
+
+import com.dalravik.tingting.category.CategoryItemWrapper;
+
+import java.util.Comparator;
+import java.util.Map;
+
+/**
+ * Sorts map entries in ascending order of getAlbumInfo. Arguments that are not Map.Entry fail on
+ * the cast.
+ */
+class ChannelCountComparator implements Comparator {
+
+	final HomeFragment fragment;
+
+	ChannelCountComparator(HomeFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public int compare(Object obj1, Object obj2) {
+
+		return compareChannelCounts((Map.Entry<String, CategoryItemWrapper>) obj1,
+				(Map.Entry<String, CategoryItemWrapper>) obj2);
+	}
+
+	public int compareChannelCounts(
+			Map.Entry<String, CategoryItemWrapper> entry,
+			Map.Entry<String, CategoryItemWrapper> entry2) {
+		// Explicit comparisons return 1, -1 or 0 without subtracting, so large values cannot
+		// overflow the result.
+		return entry.getValue().getAlbumInfo() > entry2.getValue()
+				.getAlbumInfo() ? 1 : entry.getValue().getAlbumInfo() < entry2
+				.getValue().getAlbumInfo() ? -1 : 0;
+	}
+}

@@ -1,0 +1,24 @@
+package com.dalravik.tingting.ui.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced Butter Knife handler; passes the clicked view to LiveOtherFragment.onClickListener.
+ */
+class LiveOtherClickListener2 extends DebouncingOnClickListener {
+
+    final LiveOtherFragment$$ViewBinder binder;
+    final LiveOtherFragment fragment;
+
+    LiveOtherClickListener2(LiveOtherFragment$$ViewBinder viewBinder, LiveOtherFragment liveOtherFragment) {
+        this.binder = viewBinder;
+        this.fragment = liveOtherFragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onClickListener(view);
+    }
+}

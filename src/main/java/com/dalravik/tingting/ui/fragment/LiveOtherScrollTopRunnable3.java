@@ -1,0 +1,19 @@
+package com.dalravik.tingting.ui.fragment;
+
+import android.widget.ListView;
+
+class LiveOtherScrollTopRunnable3 implements Runnable {
+
+    final LiveOtherFragment fragment;
+    LiveOtherScrollTopRunnable3(LiveOtherFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        // Jumps straight to row 0, and only while the list view is still set.
+        if (fragment.mListView != null) {
+            ((ListView)fragment.mListView.getRefreshableView()).setSelection(0);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.dalravik.tingting.ui.fragment;
+
+import com.dalravik.tingting.account.AppPrefs;
+
+import java.util.List;
+
+class ReloadAdapterRunnable implements Runnable {
+
+	final HomeFragment fragment;
+	final List itemObjects;
+
+	ReloadAdapterRunnable(HomeFragment fragment, List items) {
+		this.fragment = fragment;
+		itemObjects = items;
+	}
+
+	@Override
+	public void run() {
+		// Delete before save, so the table ends up holding exactly itemObjects. The cache flag is
+		// set only after the save.
+		fragment.homeDbHelper.deleteCategories();
+		fragment.homeDbHelper.saveCategories(itemObjects);
+		AppPrefs.setCacheEnabled(true);
+	}
+	
+}

@@ -1,0 +1,25 @@
+package com.dalravik.tingting.ui.fragment;
+
+import android.widget.ListView;
+
+class SecChannelSelectRunnable
+        implements Runnable
+{
+    final HomeSecChannelFragment fragment;
+    final int position;
+
+    SecChannelSelectRunnable(HomeSecChannelFragment fragment, int position)
+    {
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    /**
+     * The list view is checked again because it may be gone by the time this posted runnable runs.
+     */
+    public void run()
+    {
+        if (this.fragment.mListView != null)
+            ((ListView)this.fragment.mListView.e()).setSelection(this.position);
+    }
+}

@@ -1,0 +1,79 @@
+package com.dalravik.tingting.ui.fragment;
+
+import android.content.Context;
+
+import com.dalravik.tingting.response.ErrorCodeResp;
+import com.dalravik.tingting.response.HomeSecInfo;
+import com.dalravik.tingting.response.HomeSecRecommendResponse;
+import com.dalravik.tingting.task.HomeSecRecommendTask;
+
+import java.util.ArrayList;
+
+class SecRecommendCallback extends HomeSecRecommendTask
+{
+    final HomeSecChannelFragment fragment;
+
+    SecRecommendCallback(HomeSecChannelFragment fragment, Context context, boolean showLoading)
+    {
+        super(context, showLoading);
+        this.fragment = fragment;
+    }
+
+    /**
+     * Results are appended to selectedList. An empty page keeps showing earlier items; with none
+     * at all the list is hidden (View.GONE).
+     */
+    protected void handleResponse(HomeSecRecommendResponse response)
+    {
+        super.onSuccess(response);
+        if (this.fragment.mListView != null)
+            this.fragment.mListView.k();
+        if (response.data != null)
+        {
+            ArrayList<HomeSecInfo> list = response.data.list;
+            if ((list != null) && (list.size() > 0))
+            {
+                this.fragment.selectedList.addAll(list);
+                this.fragment.showList(this.fragment.selectedList);
+            }
+            else if (this.fragment.selectedList.size() > 0)
+            {
+                this.fragment.showList(this.fragment.selectedList);
+            }
+            else if (this.fragment.mListView != null)
+            {
+                this.fragment.mListView.setVisibility(8);
+            }
+            // Paging stops once the stored page number reaches total_page, e.g. page 3 of 3.
+            // pageNumbers must hold "selected" here.
+            if (((Integer) this.fragment.pageNumbers.get("selected")).intValue() >= response.data.total_page)
+            {
+                this.fragment.hasMore = false;
+                this.fragment.hasMoreMap.put("selected", Boolean.valueOf(this.fragment.hasMore));
+            }
+            this.fragment.updateFooterView();
+        }
+    }
+
+    @Override
+    protected void onDataException(ErrorCodeResp resp)
+    {
+        super.onDataException(resp);
+        if (this.fragment.mListView != null)
+            this.fragment.mListView.k();
+    }
+
+    @Override
+    protected void onServerException()
+    {
+        super.onServerException();
+        if (this.fragment.mListView != null)
+            this.fragment.mListView.k();
+    }
+
+    @Override
+    protected void onSuccess(Object object)
+    {
+        handleResponse((HomeSecRecommendResponse) object);
+    }
+}

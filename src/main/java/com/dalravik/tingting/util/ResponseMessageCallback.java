@@ -1,0 +1,47 @@
+package com.dalravik.tingting.util;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+
+import com.dalravik.tingting.task.UnLikeTask;
+import com.dalravik.tingting.response.ErrorCodeResp;
+import com.dalravik.tingting.response.SuccessResponse;
+
+final class ResponseMessageCallback extends UnLikeTask {
+
+	final Handler handler;
+
+	ResponseMessageCallback(Context context,boolean isFavorite, Handler handler) {
+		super(context,isFavorite);
+		this.handler = handler;
+	}
+
+	@Override
+	protected void onSuccess(Object result) {
+		handleSuccess((SuccessResponse) result);
+	}
+
+	/**
+	 * A null response or missing data turns the code into 4096. Otherwise 4101 is sent with
+	 * data.succ as its object.
+	 */
+	protected void handleSuccess(SuccessResponse result) {
+		Message msg = new Message();
+		msg.what = 4101;
+		if (result == null || result.data == null) {
+			msg.what = 4096;
+		} else {
+			msg.obj = result.data.succ;
+		}
+		handler.sendMessage(msg);
+	}
+
+	@Override
+	protected void onDataException(ErrorCodeResp dResp) {
+		// Only errno -1 is reported, as 4101 with no object. Any other error code sends nothing.
+		if(dResp.errno == -1){
+			handler.sendEmptyMessage(4101);
+		}
+	}
+}

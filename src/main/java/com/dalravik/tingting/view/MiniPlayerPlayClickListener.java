@@ -1,0 +1,25 @@
+package com.dalravik.tingting.view;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that calls clickPlayView. Rapid repeat taps are dropped before reaching it.
+ */
+class MiniPlayerPlayClickListener extends DebouncingOnClickListener {
+
+    final MiniPlayerView$$ViewBinder binder;
+
+    final MiniPlayerView miniPlayerView;
+
+    MiniPlayerPlayClickListener(MiniPlayerView$$ViewBinder binder, MiniPlayerView miniPlayerView) {
+        this.binder = binder;
+        this.miniPlayerView = miniPlayerView;
+    }
+
+    @Override
+    public void doClick(View view) {
+        miniPlayerView.clickPlayView();
+    }
+}
