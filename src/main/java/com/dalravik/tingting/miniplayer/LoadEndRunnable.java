@@ -11,7 +11,7 @@ class LoadEndRunnable implements Runnable{
 	@Override
 	public void run() {
 		// Every favorite batch has been requested, so pull-up stops for favorites.
-		popup.listView.k();
+		popup.listView.onRefreshComplete();
 		popup.favoriteHasMore = false;
 		popup.setPullEnabled(popup.favoriteHasMore);
 	}

@@ -497,7 +497,7 @@ public class MiniPlayerPopup implements View.OnClickListener, OnIndexChangedList
 					break;
 					
 				case MSG_REFRESH_LIST:
-					listView.k();
+					listView.onRefreshComplete();
 					break;
 					
 					default:

@@ -18,7 +18,7 @@ import android.os.IBinder;
 import android.os.Message;
 import android.os.PowerManager;
 import android.os.RemoteException;
-import android.support.v4.app.bo;
+import android.support.v4.app.NotificationCompat;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.view.View;
@@ -46,7 +46,7 @@ import com.dalravik.tingting.util.LogUtil;
 import com.dalravik.tingting.util.NetworkUtil;
 import com.dalravik.tingting.util.TimeUtils;
 import com.dalravik.tingting.util.ToastUtil;
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.evlarex.PlayerEngine;
 
 import java.util.HashMap;
@@ -101,7 +101,7 @@ public class AudioService extends Service implements PlayerEngine.OnBufferingUpd
     private int bufferValue = 0;
     private boolean isError = false;
     int maxRetry = 0;
-    bo.d_2 builder;
+    NotificationCompat.Builder builder;
     boolean isComple = false;
     boolean isPlaySuccess = false;
     private TimerTask task;
@@ -1015,7 +1015,7 @@ public class AudioService extends Service implements PlayerEngine.OnBufferingUpd
 
                 if (!TextUtils.isEmpty(currentMedia.getPictureUrl())) {
 
-                    d_2.a().a(currentMedia.getPictureUrl(), new com.b.a.b.e.b_2(new ImageView(this)), new com.b.a.b.f.d_2() {
+                    ImageLoader.getInstance().displayImage(currentMedia.getPictureUrl(), new com.nostra13.universalimageloader.core.imageaware.ImageViewAware(new ImageView(this)), new com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener() {
                         @Override
                         public void onLoadingComplete(String url, View view, Bitmap loadedBitmap) {
 
@@ -1026,7 +1026,7 @@ public class AudioService extends Service implements PlayerEngine.OnBufferingUpd
                         }
 
                         @Override
-                        public void onLoadingFailed(String url, View view, com.b.a.b.a.b_2 failReason) {
+                        public void onLoadingFailed(String url, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 
                             super.onLoadingFailed(url, view, failReason);
 
@@ -1071,7 +1071,7 @@ public class AudioService extends Service implements PlayerEngine.OnBufferingUpd
                     String album = currentMedia.getName();
 
                     if (builder == null)
-                        builder = new bo.d_2(c).a(R.drawable.icon);
+                        builder = new NotificationCompat.Builder(c).setSmallIcon(R.drawable.icon);
 
                     Intent notificationIntent = new Intent(Intent.ACTION_MAIN);
                     notificationIntent.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -1187,7 +1187,7 @@ public class AudioService extends Service implements PlayerEngine.OnBufferingUpd
 
                         }
 
-                        notification = builder.c();
+                        notification = builder.getNotification();
 
                         notification.contentView = views;
 
@@ -1195,7 +1195,7 @@ public class AudioService extends Service implements PlayerEngine.OnBufferingUpd
 
                     } else {
 
-                        notification = builder.c();
+                        notification = builder.getNotification();
 
                         notification.contentView = views;
 

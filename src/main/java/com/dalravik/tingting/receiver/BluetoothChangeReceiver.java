@@ -10,12 +10,12 @@ import com.dalravik.tingting.core.TTApplication;
 import com.dalravik.tingting.util.LogUtil;
 import com.dalravik.tingting.util.BluetoothConnector;
 import com.dalravik.tingting.ui.activity.home.HomeActivity;
-import com.e.a.d_2;
+import com.device.bluetooth.ConnectionCallback;
 
 /**
  * 系统蓝牙接收广播
  */
-public class BluetoothChangeReceiver extends BroadcastReceiver implements d_2 {
+public class BluetoothChangeReceiver extends BroadcastReceiver implements ConnectionCallback {
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -55,14 +55,14 @@ public class BluetoothChangeReceiver extends BroadcastReceiver implements d_2 {
     }
 
     @Override
-    public void a(BluetoothDevice device) {
+    public void onDeviceConnected(BluetoothDevice device) {
         // The device is passed on before listeners are notified.
         BluetoothConnector.getInstance().onDeviceConnected(device);
         BluetoothConnector.getInstance().notifyDisconnected();
     }
 
     @Override
-    public void b(BluetoothDevice device) {
+    public void onConnectFailed(BluetoothDevice device) {
         BluetoothConnector.getInstance().onConnectFailed(device);
     }
 }

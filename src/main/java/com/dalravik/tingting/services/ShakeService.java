@@ -229,7 +229,7 @@ public class ShakeService extends Service {
         mRemoteViews.setImageViewResource(R.id.img_meg_notify, R.drawable.icon);
         mRemoteViews.setTextViewText(R.id.txt_meg_notify_title1,
                 this.getString(R.string.prize_start, new Object[]{fmName, proName}));
-        NotificationCompat.Builder mBuilder = (new NotificationCompat.Builder(this)).a(R.drawable.icon);
+        NotificationCompat.Builder mBuilder = (new NotificationCompat.Builder(this)).setSmallIcon(R.drawable.icon);
 
         Intent i= new Intent("com.dalravik.tingting.action.notification.SHAKE_CLICK");
         i.putExtra("fmId",fmId);
@@ -237,17 +237,17 @@ public class ShakeService extends Service {
         // All reminders share request code 0, so with FLAG_UPDATE_CURRENT the broadcast carries
         // the fmId of the most recently posted one.
         PendingIntent pit=PendingIntent.getBroadcast(this, 0, i,PendingIntent.FLAG_UPDATE_CURRENT);
-        mBuilder.a(pit);
+        mBuilder.setContentIntent(pit);
         NotificationManager manager = (NotificationManager) this.getSystemService(
                 Context.NOTIFICATION_SERVICE);
-        mBuilder.a((CharSequence) this.getString(R.string.prize_start1, new Object[]{proName}))
-                .b((CharSequence) this.getString(R.string.prize_start, new Object[]{fmName, proName}))
-                .a(System.currentTimeMillis())
-                .d(1)
-                .e(true)
-                .c(false)
-                .c(2);
-        Notification notification = mBuilder.c();
+        mBuilder.setContentTitle((CharSequence) this.getString(R.string.prize_start1, new Object[]{proName}))
+                .setContentText((CharSequence) this.getString(R.string.prize_start, new Object[]{fmName, proName}))
+                .setWhen(System.currentTimeMillis())
+                .setDefaults(1)
+                .setAutoCancel(true)
+                .setOngoing(false);
+        Notification notification = mBuilder.getNotification();
+        notification.priority = Notification.PRIORITY_MAX; // support-v4 r7's Builder has no setPriority
         manager.notify(this.notificationCount, notification);
     }
 

@@ -136,7 +136,7 @@ public class GetUserForwardListTask extends BaseTask {
 	/**
 	 * 更新contentinfo内容
 	 * */
-	public static ForwardContent.ContentInfo parseContentInfo(JSONObject jsonObject, ForwardContent forwardContent) throws com.google.gson.w {
+	public static ForwardContent.ContentInfo parseContentInfo(JSONObject jsonObject, ForwardContent forwardContent) throws com.google.gson.JsonParseException {
 		// Stays null when content_type is not 1, 2, 3, 4, 5, 8 or 9. That includes 0 when the key
 		// is absent, and 6 or 7.
 		ForwardContent.ContentInfo contentInfo = null;

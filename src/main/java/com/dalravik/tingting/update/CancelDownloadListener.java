@@ -21,10 +21,10 @@ class CancelDownloadListener implements
 	public void onClick(DialogInterface dialog, int which) {
 		DownloadManager downloadManager = (DownloadManager) context
 				.getSystemService(Context.DOWNLOAD_SERVICE);
-		com.b.a.c.d_2.a("remove download id = "
+		com.nostra13.universalimageloader.utils.L.d("remove download id = "
 				+ AppPrefs.getVersionDownloadId(),
 				new Object[] {});
-		com.b.a.c.d_2.a("success remove item : "
+		com.nostra13.universalimageloader.utils.L.d("success remove item : "
 				+ downloadManager.remove(AppPrefs
 						.getVersionDownloadId()),
 				new Object[] {});

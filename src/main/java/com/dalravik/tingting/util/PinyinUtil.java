@@ -8,11 +8,11 @@ public class PinyinUtil {
 	 */
 	public static String toPinyin(String txt) {
 		// 创建转换对象
-		c.a.a.a.b_2 format = new c.a.a.a.b_2();
+		net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat format = new net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat();
 		// 设置输出格式
-		format.a(c.a.a.a.a_2.b);
-		format.a(c.a.a.a.c_2.b);
-		format.a(c.a.a.a.d_2.b);
+		format.setCaseType(net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.LOWERCASE);
+		format.setToneType(net.sourceforge.pinyin4j.format.HanyuPinyinToneType.WITHOUT_TONE);
+		format.setVCharType(net.sourceforge.pinyin4j.format.HanyuPinyinVCharType.WITH_V);
 		txt = txt.trim(); // 去掉字符串前后的空格
 		String pinyin = "";
 		// A conversion exception ends the loop, and the text built so far is returned.
@@ -22,12 +22,12 @@ public class PinyinUtil {
 				// Only U+4E00 to U+9FA5 are converted, one char at a time, keeping the first array
 				// element.
 				if (temp.matches("[\\u4E00-\\u9FA5]+")) { // 如果匹配中文的unicode码正则
-					pinyin += c.a.a.e_2.a(t, format)[0];
+					pinyin += net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(t, format)[0];
 				} else {
 					pinyin += Character.toString(t); // 拼音为非中文则输出原值
 				}
 			}
-		} catch (c.a.a.a.a.a_2 e) {
+		} catch (net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination e) {
 			e.printStackTrace();
 		}
 		return pinyin;
@@ -39,18 +39,18 @@ public class PinyinUtil {
 	public static String toPinyinInitials(String str) {
 		StringBuffer sb = new StringBuffer();
 		char[] ch = str.toCharArray();
-		c.a.a.a.b_2 defaultFormat = new c.a.a.a.b_2();
-		defaultFormat.a(c.a.a.a.a_2.b);
-		defaultFormat.a(c.a.a.a.c_2.b);
+		net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat defaultFormat = new net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat();
+		defaultFormat.setCaseType(net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.LOWERCASE);
+		defaultFormat.setToneType(net.sourceforge.pinyin4j.format.HanyuPinyinToneType.WITHOUT_TONE);
 		for (char tempChar : ch) {
 			// 是汉字追加拼音
 			if (tempChar > 128) {
 				try {
-					String[] temp = c.a.a.e_2.a(tempChar, defaultFormat);
+					String[] temp = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(tempChar, defaultFormat);
 					if (temp != null) {
 							sb.append(temp[0].charAt(0));//首字母
 					}
-				} catch (c.a.a.a.a.a_2 e) {
+				} catch (net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination e) {
 					e.printStackTrace();
 				}
 			} else {// 非汉字直接追加

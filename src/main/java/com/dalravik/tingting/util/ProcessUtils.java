@@ -15,7 +15,7 @@ public class ProcessUtils {
     private static final String logPrefix = "TTFM/ProcessUtils >>> ";
 
     /**
-     * Thrown by parseResponse when b("errno") is false. The message is the whole response text.
+     * Thrown by parseResponse when has("errno") is false. The message is the whole response text.
      */
     public static class MissingErrnoException extends RuntimeException {
         private static final long serialVersionUID = 1L;
@@ -40,7 +40,7 @@ public class ProcessUtils {
         public ErrorCodeResp errorCode;
     }
 
-    static com.google.gson.k gson = new com.google.gson.k();
+    static com.google.gson.Gson gson = new com.google.gson.Gson();
     static TimedStringCache cache = new TimedStringCache(TTApplication.getAppContext());
 
     /**
@@ -49,15 +49,15 @@ public class ProcessUtils {
      */
     private static <T> T parseResponse(String content, Class<?> clss)
             throws MissingErrnoException, ServerErrorException, IOException {
-        com.google.gson.y jsObj = gson.a(content, com.google.gson.y.class);
+        com.google.gson.JsonObject jsObj = gson.fromJson(content, com.google.gson.JsonObject.class);
 
-        if (!jsObj.b("errno")) {
+        if (!jsObj.has("errno")) {
             throw new MissingErrnoException(jsObj.toString());
-        } else if (jsObj.c("errno").j() != 0) {
-            ErrorCodeResp errorCodeResp = gson.a(jsObj, ErrorCodeResp.class);
+        } else if (jsObj.get("errno").getAsInt() != 0) {
+            ErrorCodeResp errorCodeResp = gson.fromJson(jsObj, ErrorCodeResp.class);
             throw new ServerErrorException(errorCodeResp, jsObj.toString());
         }
-        return (T) gson.a(jsObj, clss);
+        return (T) gson.fromJson(jsObj, clss);
     }
 
     public static <T> T request(String url, Object param, Class<?> clss)
@@ -96,10 +96,10 @@ public class ProcessUtils {
      * entry.
      */
     private static String cachedRequest(String url, Object param) throws IOException {
-        com.google.gson.k gson_temp = new com.google.gson.k();
-        // The result of c is cast to Map<String, String>. Its isCache and page keys control
+        com.google.gson.Gson gson_temp = new com.google.gson.Gson();
+        // The result of fromJson is cast to Map<String, String>. Its isCache and page keys control
         // caching.
-        Map<String, String> p = (Map<String, String>) gson_temp.c(param, new MapTypeToken().getType());
+        Map<String, String> p = (Map<String, String>) gson_temp.fromJson(gson_temp.toJson(param), new MapTypeToken().getType());
 
         boolean isNeedCache = true;
         String pageNum = null;

@@ -2,7 +2,7 @@ package com.dalravik.tingting.common.http;
 
 import com.dalravik.tingting.common.http.core.RequestParams;
 import com.dalravik.tingting.util.LogUtil;
-import com.google.gson.k;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -60,8 +60,8 @@ public class HttpUtils {
             LogUtil.debug(LOG_TAG + "url %1$s", url + " currentTime : " + System.currentTimeMillis());
         } else {
             Type typeOfT = new StringMapTypeToken().getType();
-            k gson = new k();
-            Map<String, String> map = (Map<String, String>) gson.c(params, typeOfT);
+            Gson gson = new Gson();
+            Map<String, String> map = (Map<String, String>) gson.fromJson(gson.toJson(params), typeOfT);
             if (map == null) {
                 map = new HashMap<String, String>();
             }

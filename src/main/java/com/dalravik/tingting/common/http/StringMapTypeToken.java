@@ -5,5 +5,5 @@ import java.util.Map;
 /**
  * Its type argument Map<String, String> is the target type used in HttpUtils.buildUrl.
  */
-final class StringMapTypeToken extends com.google.gson.b.a_2<Map<String, String>> {
+final class StringMapTypeToken extends com.google.gson.reflect.TypeToken<Map<String, String>> {
 }

@@ -2,11 +2,11 @@ package com.dalravik.tingting.qrcode.encoding;
 
 import android.graphics.Bitmap;
 
-import com.google.a.a_2;
-import com.google.a.b.b_2;
-import com.google.a.f_2;
-import com.google.a.j;
-import com.google.a.s;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
 
 import java.util.Hashtable;
 
@@ -22,15 +22,15 @@ public final class EncodingHandler {
      * Builds a square QR bitmap about widthAndHeight pixels on a side, with mBitmap pasted over
      * the centre. The logo must be at least 100x100 pixels, or getPixel throws.
      */
-    public static Bitmap createQRCode(String str,final Bitmap mBitmap, int widthAndHeight) throws s {
-        Hashtable<f_2, String> hst = null;
+    public static Bitmap createQRCode(String str,final Bitmap mBitmap, int widthAndHeight) throws WriterException {
+        Hashtable<EncodeHintType, String> hst = null;
         // 图像数据转换，使用了矩阵转换
-        hst = new Hashtable<f_2, String>();
-        hst.put(f_2.b, "utf-8");// 设置二维码的字符集
-        b_2 matrix = new j().a(str, a_2.a,
+        hst = new Hashtable<EncodeHintType, String>();
+        hst.put(EncodeHintType.CHARACTER_SET, "utf-8");// 设置二维码的字符集
+        BitMatrix matrix = new MultiFormatWriter().encode(str, BarcodeFormat.QR_CODE,
         		widthAndHeight, widthAndHeight);
-        int width = matrix.c();
-        int height = matrix.d();
+        int width = matrix.getWidth();
+        int height = matrix.getHeight();
         int halfW=width/2;
         int halfH=height/2;
         int[] pixels = new int[width * height];
@@ -46,7 +46,7 @@ public final class EncodingHandler {
             		int logoPixel=mBitmap.getPixel(x-halfW+IMAGE_HALFWIDTH, y-halfH+IMAGE_HALFWIDTH);
             		pixels[y * width + x] = logoPixel;
             	}else{
-	                if (matrix.a(x, y)) {
+	                if (matrix.get(x, y)) {
 	                    pixels[y * width + x] = BLACK;
 	                }else{
 	                	// In ARGB this is white with alpha 0x0f, so empty modules come out mostly

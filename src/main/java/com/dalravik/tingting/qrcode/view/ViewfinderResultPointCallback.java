@@ -1,14 +1,14 @@
 package com.dalravik.tingting.qrcode.view;
 
-import com.google.a.p;
-import com.google.a.q;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
 
 /**
  * Callback which is invoked when a possible result point (significant point in
  * the scanned image) is found.
  *
  */
-public final class ViewfinderResultPointCallback implements q {
+public final class ViewfinderResultPointCallback implements ResultPointCallback {
   private final ViewfinderView viewfinderView;
 
   public ViewfinderResultPointCallback(ViewfinderView viewfinderView) {
@@ -16,7 +16,7 @@ public final class ViewfinderResultPointCallback implements q {
   }
 
   @Override
-  public void foundPossibleResultPoint(p point) {
+  public void foundPossibleResultPoint(ResultPoint point) {
     viewfinderView.addPossibleResultPoint(point);
   }
 

@@ -15,7 +15,7 @@ import android.view.View;
 
 import com.dalravik.tingting.R;
 import com.dalravik.tingting.qrcode.camera.CameraManager;
-import com.google.a.p;
+import com.google.zxing.ResultPoint;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -66,8 +66,8 @@ public final class ViewfinderView extends View {
     private float slideBottom;
 
     private int scannerAlpha;
-    private Collection<p> possibleResultPoints;
-    private Collection<p> lastPossibleResultPoints;
+    private Collection<ResultPoint> possibleResultPoints;
+    private Collection<ResultPoint> lastPossibleResultPoints;
 
     // This constructor is used when the class is built from an XML resource.
     public ViewfinderView(Context context, AttributeSet attrs) {
@@ -83,7 +83,7 @@ public final class ViewfinderView extends View {
         resultColor = resources.getColor(R.color.result_view);
         textbgColor = resources.getColor(R.color.black_translucent);
         scannerAlpha = 0;
-        possibleResultPoints = new HashSet<p>(5);
+        possibleResultPoints = new HashSet<ResultPoint>(5);
         // With COMPLEX_UNIT_PX the value comes back unchanged, so textSize is the dimension
         // already in pixels.
         textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX,
@@ -211,7 +211,7 @@ public final class ViewfinderView extends View {
         invalidate();
     }
 
-    public void addPossibleResultPoint(p point) {
+    public void addPossibleResultPoint(ResultPoint point) {
         // A HashSet, so points that are equal collapse into one entry.
         possibleResultPoints.add(point);
     }

@@ -68,7 +68,7 @@ public class PushNotifier {
 						.getBroadcast(context, 0, clickIntent,
 								PendingIntent.FLAG_UPDATE_CURRENT);
 				notifiyBd.setContentIntent(contentIntent);
-				Notification n = notifiyBd.build();
+				Notification n = notifiyBd.getNotification();
 
 				// Assignment replaces every builder-set flag with auto-cancel alone.
 				n.flags = Notification.FLAG_AUTO_CANCEL;

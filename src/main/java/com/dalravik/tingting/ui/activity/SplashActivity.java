@@ -121,7 +121,7 @@ public class SplashActivity extends AbstractActivity implements DiscoverCallback
             // count is below 3 here, so after the increment it is at most 3.
             count++;
             if (count <= 3) {
-                com.b.a.b.d_2.a().a(image, imageView);
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(image, imageView);
                 AppPrefs.setAdvertShowCount(count);
                 String urlStr = AppPrefs.getAdvertUrl();
                 // Without a target URL the ad image is shown but cannot be clicked.

@@ -2,8 +2,8 @@ package com.dalravik.tingting.ui.adapter;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.aj;
-import android.support.v4.app.av;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import com.dalravik.tingting.category.CategoryItemWrapper;
@@ -24,13 +24,13 @@ import java.util.ArrayList;
  * Builds each tab's fragment from its category label. type picks the family (1 to 5), and the
  * label "推荐" picks each family's recommend page.
  */
-public class ChannelPagerAdapter extends av {
+public class ChannelPagerAdapter extends FragmentStatePagerAdapter {
     private ArrayList<CategoryItemWrapper> items;
-    private aj fragmentManager;
+    private FragmentManager fragmentManager;
     private int type;
     private String title;
 
-    public ChannelPagerAdapter(aj fm, int type, String mTitle) {
+    public ChannelPagerAdapter(FragmentManager fm, int type, String mTitle) {
         super(fm);
         this.fragmentManager = fm;
         this.type = type;
@@ -44,7 +44,7 @@ public class ChannelPagerAdapter extends av {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment = null;
         LogUtil.log("TTFragmentPagerAdapter--getItem " + position);
         // Type 1 always builds HomeOtherFragment and ignores the item.

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Pager adapter over a fixed list of fragments.
  */
-public class FragmentListPagerAdapter extends android.support.v4.app.at {
+public class FragmentListPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     private ArrayList<Fragment> fragments;
 
     public FragmentListPagerAdapter(FragmentManager fragmentManager, ArrayList<Fragment> arraylist) {

@@ -1,18 +1,18 @@
 package com.dalravik.tingting.ui.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.aj;
-import android.support.v4.app.at;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * Serves pages directly from a supplied list, in list order.
  */
-public class FragmentListPagerAdapter2 extends at {
+public class FragmentListPagerAdapter2 extends FragmentPagerAdapter {
     private List<Fragment> fragments;
 
-    public FragmentListPagerAdapter2(aj fragmentManager) {
+    public FragmentListPagerAdapter2(FragmentManager fragmentManager) {
         super(fragmentManager);
     }
 

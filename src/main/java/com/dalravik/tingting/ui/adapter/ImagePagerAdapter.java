@@ -42,15 +42,15 @@ public class ImagePagerAdapter extends PagerAdapter {
         // album_default is the placeholder. EXACTLY scaling and RGB_565, at 2 bytes per pixel
         // against 4 for ARGB_8888, keep page bitmaps small. New images fade in over 300 ms.
         displayOptions = new DisplayImageOptions.Builder()
-                .c(R.drawable.album_default)
-                .d(R.drawable.album_default)
-                .a(true)
-                .c(true)
+                .showImageForEmptyUri(R.drawable.album_default)
+                .showImageOnFail(R.drawable.album_default)
+                .resetViewBeforeLoading(true)
+                .cacheOnDisk(true)
                 .imageScaleType(ImageScaleType.EXACTLY)
                 .bitmapConfig(Bitmap.Config.RGB_565)
-                .e(true)
+                .considerExifParams(true)
                 .displayer(new FadeInBitmapDisplayer(300))
-                .d();
+                .build();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         ImageView imageView = (ImageView) imageLayout.findViewById(R.id.image);
         final ProgressBar spinner = (ProgressBar) imageLayout.findViewById(R.id.loading);
 
-        ImageLoader.a().displayImage(imageUrls.get(position), imageView, displayOptions, new ProgressImageLoadingListener(this, spinner));
+        ImageLoader.getInstance().displayImage(imageUrls.get(position), imageView, displayOptions, new ProgressImageLoadingListener(this, spinner));
 
         // The inflated layout is both the page view and the key object that isViewFromObject
         // compares and destroyItem removes.

@@ -28,7 +28,7 @@ class ProgressImageLoadingListener extends SimpleImageLoadingListener {
     @Override
     public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         // Every failure reason takes the default branch, so any failure hides the spinner.
-        switch (failReason.a()) {
+        switch (failReason.getType()) {
             default:
                 progressBar.setVisibility(View.GONE);
                 return;

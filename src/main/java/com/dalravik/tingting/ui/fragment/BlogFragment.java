@@ -70,7 +70,7 @@ public class BlogFragment extends BaseAudioFragment implements BlogView {
         adapter = new OriginalBlogAdapter(activity);
         adapter.setHandler(handler);
         listView.setAdapter(adapter);
-        contentListView = listView.e();
+        contentListView = listView.getRefreshableView();
 
     }
 

@@ -75,7 +75,7 @@ public class BlogSecChannelFragment extends BaseAudioFragment implements SecChan
                 if (destroyed) {
                     return;
                 }
-                mListView.k();
+                mListView.onRefreshComplete();
                 if (footerView == null) {
                     footerView = SocialActions.createEmptyView(activity);
                     contentListView.addFooterView(footerView);
@@ -93,7 +93,7 @@ public class BlogSecChannelFragment extends BaseAudioFragment implements SecChan
                 if (destroyed) {
                     return;
                 }
-                mListView.k();
+                mListView.onRefreshComplete();
                 break;
             case 120:
                 noNetView.setVisibility(View.GONE);
@@ -189,7 +189,7 @@ public class BlogSecChannelFragment extends BaseAudioFragment implements SecChan
         }
 
         if (NetworkUtil.isNetworkAvailable()) {
-            ((ListView) mListView.e()).setSelection(0);
+            ((ListView) mListView.getRefreshableView()).setSelection(0);
             channelPresenter.loadSecChannels(activity, tabType, channelId, pageIndex, pageSize);
         } else {
             mListView.setVisibility(View.GONE);
@@ -211,13 +211,13 @@ public class BlogSecChannelFragment extends BaseAudioFragment implements SecChan
     }
 
     private void bindListListener() {
-        mListView.a(new BlogSecChannelRefreshListener(this));
+        mListView.setOnRefreshListener(new BlogSecChannelRefreshListener(this));
     }
 
     private void refreshAdapter() {
         channelAdapter.setData(dataList);
         channelAdapter.notifyDataSetChanged();
-        mListView.k();
+        mListView.onRefreshComplete();
     }
 
     @Override
@@ -243,7 +243,7 @@ public class BlogSecChannelFragment extends BaseAudioFragment implements SecChan
         channelAdapter.setHandler(handler);
         mListView.setAdapter(channelAdapter);
         selectTab(blogChoice, blogNew, blogHot);
-        contentListView = mListView.e();
+        contentListView = mListView.getRefreshableView();
     }
 
     @Override

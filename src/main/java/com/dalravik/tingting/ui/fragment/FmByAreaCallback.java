@@ -120,7 +120,7 @@ class FmByAreaCallback extends BaseNetworkTask {
             fragment.currentPage = request.page;
             fragment.listView.setOnItemClickListener(fragment);
         }
-        fragment.mRefreshListView.k();
+        fragment.mRefreshListView.onRefreshComplete();
         fragment.updateState(0);
         fragment.handler.sendEmptyMessage(4372);
         fragment.totalPages = radioByCityRequest.data.total_page;
@@ -135,7 +135,7 @@ class FmByAreaCallback extends BaseNetworkTask {
 
     @Override
     protected void onNoNetWorkException() {
-        fragment.mRefreshListView.k();
+        fragment.mRefreshListView.onRefreshComplete();
         // The error view is posted only when shouldLoad is set. Otherwise the failure is silent.
         if(fragment.shouldLoad) {
             fragment.postNetError(2);
@@ -145,7 +145,7 @@ class FmByAreaCallback extends BaseNetworkTask {
     @Override
     protected void onDataException(ErrorCodeResp errorCodeResp) {
         super.onDataException(errorCodeResp);
-        fragment.mRefreshListView.k();
+        fragment.mRefreshListView.onRefreshComplete();
         if(fragment.shouldLoad) {
             fragment.postNetError(1);
         }
@@ -154,7 +154,7 @@ class FmByAreaCallback extends BaseNetworkTask {
     @Override
     protected void onServerException() {
         super.onServerException();
-        fragment.mRefreshListView.k();
+        fragment.mRefreshListView.onRefreshComplete();
         if(fragment.shouldLoad) {
             fragment.postNetError(1);
         }

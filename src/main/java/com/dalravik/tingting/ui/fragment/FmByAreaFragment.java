@@ -112,7 +112,7 @@ public class FmByAreaFragment extends BaseStateFragment implements
 	@Override
 	void initViews() {
 		mRefreshListView.setOnRefreshListener(this);
-		listView = mRefreshListView.e();
+		listView = mRefreshListView.getRefreshableView();
 		listView.setOnItemClickListener(this);
 		emptyView = LayoutInflater.from(activity).inflate(
 				R.layout.fm_by_empty_view, null);
@@ -203,7 +203,7 @@ public class FmByAreaFragment extends BaseStateFragment implements
 
 	@Override
 	public void onReload() {
-		mRefreshListView.k();
+		mRefreshListView.onRefreshComplete();
 	}
 
 	@Override

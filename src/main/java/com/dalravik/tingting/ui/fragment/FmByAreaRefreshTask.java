@@ -13,6 +13,6 @@ class FmByAreaRefreshTask implements Runnable{
 
     @Override
     public void run() {
-        fragment.mRefreshListView.k();
+        fragment.mRefreshListView.onRefreshComplete();
     }
 }

@@ -62,7 +62,7 @@ class FmByHotCallback extends BaseDataTask {
             fragment.currentPage = request.page;
             fragment.listView.setOnItemClickListener(fragment);
         }
-        fragment.mRefreshListView.k();
+        fragment.mRefreshListView.onRefreshComplete();
         fragment.updateState(0);
         fragment.handler.sendEmptyMessage(4372);
         fragment.totalPages = radioByHotRequest.data.total_page;
@@ -76,7 +76,7 @@ class FmByHotCallback extends BaseDataTask {
 
     @Override
     protected void onNoNetWorkException() {
-        fragment.mRefreshListView.k();
+        fragment.mRefreshListView.onRefreshComplete();
         // The error view is posted only when shouldLoad is set. Otherwise the failure is silent.
         if(fragment.shouldLoad) {
             fragment.postNetError(2);
@@ -86,7 +86,7 @@ class FmByHotCallback extends BaseDataTask {
     @Override
     protected void onDataException(ErrorCodeResp errorCodeResp) {
         super.onDataException(errorCodeResp);
-        fragment.mRefreshListView.k();
+        fragment.mRefreshListView.onRefreshComplete();
         if(fragment.shouldLoad) {
             fragment.postNetError(1);
         }
@@ -95,7 +95,7 @@ class FmByHotCallback extends BaseDataTask {
     @Override
     protected void onServerException() {
         super.onServerException();
-        fragment.mRefreshListView.k();
+        fragment.mRefreshListView.onRefreshComplete();
         if(fragment.shouldLoad) {
             fragment.postNetError(1);
         }

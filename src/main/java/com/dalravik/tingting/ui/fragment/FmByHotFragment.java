@@ -93,7 +93,7 @@ public class FmByHotFragment extends BaseStateFragment implements
 	@Override
 	void initViews() {
 		mRefreshListView.setOnRefreshListener(this);
-		listView = mRefreshListView.e();
+		listView = mRefreshListView.getRefreshableView();
 		listView.setOnItemClickListener(this);
 		initNoDataView(frameLayout, handler);
 	}
@@ -165,7 +165,7 @@ public class FmByHotFragment extends BaseStateFragment implements
 
 	@Override
 	public void onReload() {
-		mRefreshListView.k();
+		mRefreshListView.onRefreshComplete();
 	}
 
 	@Override

@@ -12,6 +12,6 @@ class FmByHotRefreshTask implements Runnable{
     }
     @Override
     public void run() {
-        fragment.mRefreshListView.k();
+        fragment.mRefreshListView.onRefreshComplete();
     }
 }

@@ -19,6 +19,6 @@ class HomeEmptyViewRunnable
             this.callback.fragment.handler.obtainMessage(2).sendToTarget();
         this.callback.fragment.isLoading = true;
         this.callback.fragment.fadeOutItem(0);
-        this.callback.fragment.mListView.k();
+        this.callback.fragment.mListView.onRefreshComplete();
     }
 }

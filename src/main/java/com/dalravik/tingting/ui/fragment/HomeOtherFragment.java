@@ -120,7 +120,7 @@ public class HomeOtherFragment extends HomeMenuFragment implements OnDataChanged
             adapter.setRecommendLabel(recommendLabel);
             adapter.setItems(homeItems, recommendItems);
             if (mListView != null) {
-                mListView.a(adapter);
+                mListView.setAdapter(adapter);
             }
         } else {
             adapter.setAdverts(advertList);
@@ -173,7 +173,7 @@ public class HomeOtherFragment extends HomeMenuFragment implements OnDataChanged
             lastItemId = 0;
             offset = 0;
 
-            ((ListView) mListView.e()).setSelection(0);
+            ((ListView) mListView.getRefreshableView()).setSelection(0);
             HomeDataCache.getInstance().clearItems(channelTitle);
 
             initData2();
@@ -454,7 +454,7 @@ public class HomeOtherFragment extends HomeMenuFragment implements OnDataChanged
             offset = 0;
             handler.obtainMessage(2).sendToTarget();
             if (mListView != null) {
-                mListView.k();
+                mListView.onRefreshComplete();
             }
             isLoading = true;
         }
@@ -521,7 +521,7 @@ public class HomeOtherFragment extends HomeMenuFragment implements OnDataChanged
             }
 
             if (mListView != null) {
-                mListView.k();
+                mListView.onRefreshComplete();
             }
 
             fadeOutItem(retryCount);

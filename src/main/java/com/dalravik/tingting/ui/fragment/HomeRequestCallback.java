@@ -54,7 +54,7 @@ class HomeRequestCallback extends HomeTask
         this.fragment.homeLoaded = false;
         LogUtil.log("HomeMenuFragment ---- onNoNetWorkException -- other");
         if (this.fragment.mListView != null)
-            this.fragment.mListView.k();
+            this.fragment.mListView.onRefreshComplete();
         // With cached data on screen, only a top tip is shown and needRefresh is false. Without
         // it, the full network error view is shown.
         if (this.fragment.isDataLoaded)
@@ -77,7 +77,7 @@ class HomeRequestCallback extends HomeTask
         this.fragment.isFirstEnter = true;
         this.fragment.homeLoaded = false;
         if (this.fragment.mListView != null)
-            this.fragment.mListView.k();
+            this.fragment.mListView.onRefreshComplete();
         // Same as the no-network case, except needRefresh is true.
         if (this.fragment.isDataLoaded)
         {

@@ -142,7 +142,7 @@ public class HomeSecChannelFragment extends BaseAudioFragment implements
 	void initViews() {
 		footerView = ViewFactory.createEmptyView(activity);
 		mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
-		mListView.a(new SecChannelRefreshListener(this));
+		mListView.setOnRefreshListener(new SecChannelRefreshListener(this));
 		adapter = new HomeSecChannelAdapter(activity, handler, clickMessage);
 		mListView.setAdapter(adapter);
 		radioGroup.setOnCheckedChangeListener(new SecChannelCheckedListener(this));
@@ -197,11 +197,11 @@ public class HomeSecChannelFragment extends BaseAudioFragment implements
 			// Both checks expect one other footer to be present. footerView is added only while
 			// the count is at most 1, and removed only when it makes the count 2.
 			if (!hasMore
-					&& ((ListView) mListView.e()).getFooterViewsCount() <= 1) {
-				((ListView) mListView.e()).addFooterView(footerView);
+					&& ((ListView) mListView.getRefreshableView()).getFooterViewsCount() <= 1) {
+				((ListView) mListView.getRefreshableView()).addFooterView(footerView);
 			} else if (hasMore
-					&& ((ListView) mListView.e()).getFooterViewsCount() == 2) {
-				((ListView) mListView.e()).removeFooterView(footerView);
+					&& ((ListView) mListView.getRefreshableView()).getFooterViewsCount() == 2) {
+				((ListView) mListView.getRefreshableView()).removeFooterView(footerView);
 			}
 		}
 	}

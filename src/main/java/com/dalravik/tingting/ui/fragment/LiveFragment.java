@@ -57,13 +57,13 @@ public class LiveFragment extends LiveMenuFragment {
 		adapter.setShowParticularTitle(true);
 		mListView.setAdapter(adapter);
 		setMiniPlayerVisible(true);
-		mListView.a(new LiveRefreshListener(this));
+		mListView.setOnRefreshListener(new LiveRefreshListener(this));
 	}
 
 	@OnClick(R.id.live_listView_item_top)
 	public void clickListener() {
 		if (mListView != null) {
-			((ListView) mListView.e()).setSelection(0);
+			((ListView) mListView.getRefreshableView()).setSelection(0);
 		}
 	}
 	
@@ -91,7 +91,7 @@ public class LiveFragment extends LiveMenuFragment {
 
 	@Override
 	protected void setListListener() {
-		mListView.a(new LiveFragmentScrollListener(this));
+		mListView.setOnScrollListener(new LiveFragmentScrollListener(this));
 	}
 
 	final void showContent(boolean needLoad) {

@@ -105,7 +105,7 @@ public abstract class LiveMenuFragment extends BaseAudioFragment {
         footerView = ViewFactory.createEmptyView(activity);
         mListView.setMode(PullToRefreshBase.Mode.BOTH);
         // This is read once, so header views added later are not counted.
-        headerCount = ((ListView) mListView.e()).getHeaderViewsCount();
+        headerCount = ((ListView) mListView.getRefreshableView()).getHeaderViewsCount();
         setListListener();
         loadData();
     }
@@ -310,23 +310,23 @@ public abstract class LiveMenuFragment extends BaseAudioFragment {
 
     public void addFooter() {
         if (mListView != null) {
-            int fc = ((ListView) mListView.e()).getFooterViewsCount();
+            int fc = ((ListView) mListView.getRefreshableView()).getFooterViewsCount();
             // A footer count of 0 or 1 means footerView is not attached yet. A count of 2 or more
             // is taken as already attached.
             if (fc <= 1) {
-                ((ListView) mListView.e()).addFooterView(footerView);
+                ((ListView) mListView.getRefreshableView()).addFooterView(footerView);
             }
         }
     }
 
     public void removeFooter() {
         if (mListView != null) {
-            int fc = ((ListView) mListView.e()).getFooterViewsCount();
+            int fc = ((ListView) mListView.getRefreshableView()).getFooterViewsCount();
             // This uses the same threshold as addFooter, so a single footer is never removed.
             if (fc <= 1) {
                 return;
             }
-            ((ListView) mListView.e()).removeFooterView(footerView);
+            ((ListView) mListView.getRefreshableView()).removeFooterView(footerView);
         }
     }
 
@@ -388,6 +388,6 @@ public abstract class LiveMenuFragment extends BaseAudioFragment {
     }
 
     protected void setListListener() {
-        mListView.a(new LiveMenuScrollListener(this));
+        mListView.setOnScrollListener(new LiveMenuScrollListener(this));
     }
 }

@@ -16,6 +16,6 @@ class LiveRefreshDoneRunnable
     public void run()
     {
         if (this.listener.fragment.mListView != null)
-            this.listener.fragment.mListView.k();
+            this.listener.fragment.mListView.onRefreshComplete();
     }
 }

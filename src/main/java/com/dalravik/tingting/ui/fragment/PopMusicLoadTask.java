@@ -41,7 +41,7 @@ class PopMusicLoadTask extends PopMusicTask {
 	protected void onDataException(ErrorCodeResp resp) {
 		super.onDataException(resp);
 		if (!fragment.destroyed) {
-			fragment.mListView.k();
+			fragment.mListView.onRefreshComplete();
 			// Only a failure during the first load sends the error message. Later pages just
 			// finish the list's refresh.
 			if (fragment.firstLoad) {
@@ -54,7 +54,7 @@ class PopMusicLoadTask extends PopMusicTask {
 	protected void onServerException() {
 		super.onServerException();
 		if (!fragment.destroyed) {
-			fragment.mListView.k();
+			fragment.mListView.onRefreshComplete();
 			if (fragment.firstLoad) {
 				fragment.sendErrorMessage(0);
 			}
@@ -64,7 +64,7 @@ class PopMusicLoadTask extends PopMusicTask {
 	@Override
 	protected void onNoNetWorkException() {
 		if (!fragment.destroyed) {
-			fragment.mListView.k();
+			fragment.mListView.onRefreshComplete();
 			if (fragment.firstLoad) {
 				fragment.sendErrorMessage(0);
 			}

@@ -14,6 +14,6 @@ class RadioBaseDelayedRefresh implements Runnable {
   public void run() {
     // Runs postSelection for the captured page before calling k on the list.
     fragment.postSelection(page);
-    fragment.listView.k();
+    fragment.listView.onRefreshComplete();
   }
 }

@@ -133,7 +133,7 @@ public abstract class RadioBaseFragment extends BaseAudioFragment {
 		// Cleared here because finishRefresh, showResult and scrollListTo return early while it is
 		// set.
 		isDestroyed = false;
-		innerListView = listView.e();
+		innerListView = listView.getRefreshableView();
 
 		noDataView = SocialActions.createNoNetworkView(activity, handler);
 		noNetImage = ((ImageView) this.noDataView.findViewById(R.id.no_net_image));
@@ -145,7 +145,7 @@ public abstract class RadioBaseFragment extends BaseAudioFragment {
 		pageLoadingView = SocialActions.createLoadingView(activity);
 		this.rootLayout.addView(pageLoadingView);
 
-		this.listView.a(new RadioBasePullRefreshListener(this));
+		this.listView.setOnRefreshListener(new RadioBasePullRefreshListener(this));
 
 		measureHeaderHeight();
 	}
@@ -174,8 +174,8 @@ public abstract class RadioBaseFragment extends BaseAudioFragment {
 		if (isDestroyed) {
 			return;
 		}
-		this.listView.k();
-		if (!this.hasMoreData &&  this.listView.e().getFooterViewsCount() <= 2) {
+		this.listView.onRefreshComplete();
+		if (!this.hasMoreData &&  this.listView.getRefreshableView().getFooterViewsCount() <= 2) {
 			showNoMoreFooter();
 		}
 	}
@@ -255,7 +255,7 @@ public abstract class RadioBaseFragment extends BaseAudioFragment {
 				return;
 			}
 
-			listView.k();
+			listView.onRefreshComplete();
 			// Pull refreshes keep the current scroll position.
 			if (!isRefreshing) {
 				scrollListTo(result);

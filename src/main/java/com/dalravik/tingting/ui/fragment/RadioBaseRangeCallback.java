@@ -49,10 +49,10 @@ class RadioBaseRangeCallback extends HomeFMRangeTask {
     }
     // No list or footer work runs after the fragment is destroyed.
     if (!fragment.isDestroyed) {
-      fragment.listView.k();
+      fragment.listView.onRefreshComplete();
       // The no-more footer is added only when paging is exhausted and at most two footers are
       // present.
-      if ((!((RadioBaseFragment)fragment).hasMoreData) && (((ListView)fragment.listView.e()).getFooterViewsCount() <= 2)) {
+      if ((!((RadioBaseFragment)fragment).hasMoreData) && (((ListView)fragment.listView.getRefreshableView()).getFooterViewsCount() <= 2)) {
         fragment.showNoMoreFooter();
       }
       fragment.handler.sendEmptyMessage(3);

@@ -12,7 +12,7 @@ class RadioBaseStopRefreshTask implements Runnable {
   public void run() {
     // Skipped once the fragment is destroyed, so the list isn't touched afterwards.
     if (!fragment.isDestroyed) {
-      fragment.listView.k();
+      fragment.listView.onRefreshComplete();
     }
   }
 }

@@ -92,7 +92,7 @@ public class RadioFragment extends RadioBaseFragment implements AdapterListener,
 	}
 
 	private void bindListListener() {
-		this.listView.a(new RadioFragmentScrollListener(this));
+		this.listView.setOnScrollListener(new RadioFragmentScrollListener(this));
 	}
 
 	private void refreshDiscover() {
@@ -227,7 +227,7 @@ public class RadioFragment extends RadioBaseFragment implements AdapterListener,
 	protected void showNoMoreFooter() {
 		if (this.footerView == null) {
 			this.footerView = SocialActions.createEmptyView((Context) activity);
-			listView.e().addFooterView(footerView);
+			listView.getRefreshableView().addFooterView(footerView);
 			// Once the end footer is shown, pulling is disabled for good.
 			this.listView.setMode(PullToRefreshBase.Mode.DISABLED);
 		}
@@ -323,13 +323,13 @@ public class RadioFragment extends RadioBaseFragment implements AdapterListener,
 		if (page_Layout.getVisibility() == View.VISIBLE) {
 			if(recommendList.size()>0){
 				if(listTitle.getText().equals(activity.getString(R.string.particularly))){
-					listView.e().setSelection(2);
+					listView.getRefreshableView().setSelection(2);
 				}else if(listTitle.getText().equals(activity.getString(R.string.desc_radio_choiceness))){
 					int position = 2+recommendList.size();
-					listView.e().setSelection(position);
+					listView.getRefreshableView().setSelection(position);
 				}
 			}else{
-				listView.e().setSelection(2);
+				listView.getRefreshableView().setSelection(2);
 			}
 		}
 	}

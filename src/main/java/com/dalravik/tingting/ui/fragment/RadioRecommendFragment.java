@@ -40,9 +40,9 @@ public class RadioRecommendFragment extends RadioBaseFragment {
 	void initData() {
 		isDestroyed = false;
 		adapter = new RadioRecommendAdapter(activity, handler);
-		listView.a(adapter);
+		listView.setAdapter(adapter);
 		adapter.setListType(recommendTag);
-		listView.a(PullToRefreshBase.Mode.BOTH);
+		listView.setMode(PullToRefreshBase.Mode.BOTH);
 		// The cache counts only if cacheRadioList wrote today's date stamp. Otherwise page 0 is
 		// fetched again.
 		if (AppPrefs.isDateStampToday("radio_recomment_time")) {
@@ -161,8 +161,8 @@ public class RadioRecommendFragment extends RadioBaseFragment {
 	protected void showNoMoreFooter() {
 		if (footerView == null) {
 			footerView = SocialActions.createEmptyView(activity);
-			((ListView) listView.e()).addFooterView(footerView);
-			listView.a(PullToRefreshBase.Mode.PULL_FROM_START);
+			((ListView) listView.getRefreshableView()).addFooterView(footerView);
+			listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 		}
 	}
 

@@ -121,11 +121,11 @@ public class RadioSecChannelFragment extends BaseAudioFragment {
     }
 
     private void initRefreshListener() {
-        mListView.a(new RadioSecChannelRefreshListener(RadioSecChannelFragment.this));
+        mListView.setOnRefreshListener(new RadioSecChannelRefreshListener(RadioSecChannelFragment.this));
     }
 
     private void initScrollListener() {
-        mListView.a(new RadioSecChannelItemClickListener(RadioSecChannelFragment.this));
+        mListView.setOnItemClickListener(new RadioSecChannelItemClickListener(RadioSecChannelFragment.this));
     }
 
     @Override
@@ -138,11 +138,11 @@ public class RadioSecChannelFragment extends BaseAudioFragment {
                 break;
             case MSG_SHOW_FOOTER:
                 if(!destroyed) {
-                    mListView.k();
+                    mListView.onRefreshComplete();
                     // Adds a blank footer and disables pulling, so no further page can be
                     // requested from the list.
                     footerView = SocialActions.createEmptyView((Context) activity);
-                    ((ListView) mListView.e()).addFooterView(footerView);
+                    ((ListView) mListView.getRefreshableView()).addFooterView(footerView);
                     mListView.setMode(PullToRefreshBase.Mode.DISABLED);
                 }
                 break;
@@ -157,14 +157,14 @@ public class RadioSecChannelFragment extends BaseAudioFragment {
                         noDataImage.setBackgroundResource(R.drawable.no_server_error);
                         noDataMessage.setText(activity.getString(R.string.net_error));
                     }
-                    mListView.k();
+                    mListView.onRefreshComplete();
                     loadingView.setVisibility(View.GONE);
                     emptyView.setVisibility(View.VISIBLE);
                 }
                 break;
             case MSG_STOP_REFRESH:
                 if(!destroyed) {
-                    mListView.k();
+                    mListView.onRefreshComplete();
                 }
                 break;
             case 120:
@@ -288,7 +288,7 @@ public class RadioSecChannelFragment extends BaseAudioFragment {
         adapter.updateList(radioList);
         adapter.notifyDataSetChanged();
         if(mListView != null){
-            mListView.k();
+            mListView.onRefreshComplete();
         }
     }
 

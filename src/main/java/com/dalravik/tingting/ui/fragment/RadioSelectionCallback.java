@@ -30,13 +30,13 @@ class RadioSelectionCallback extends RadioSelectionTask {
   @Override
   protected void onDataException(ErrorCodeResp resp) {
     super.onDataException(resp);
-    fragment.listView.k();
+    fragment.listView.onRefreshComplete();
     fragment.loadOrShowError(page, refresh, fragment.activity.getString(R.string.net_error));
   }
 
   @Override
   protected void onNoNetWorkException() {
-    fragment.listView.k();
+    fragment.listView.onRefreshComplete();
     fragment.loadOrShowError(page, refresh, fragment.activity.getString(R.string.net_error));
   }
 
@@ -87,7 +87,7 @@ class RadioSelectionCallback extends RadioSelectionTask {
   @Override
   protected void onServerException() {
     super.onServerException();
-    fragment.listView.k();
+    fragment.listView.onRefreshComplete();
     fragment.loadOrShowError(page, refresh, fragment.activity.getString(R.string.net_error));
   }
 

@@ -66,7 +66,7 @@ class RecommendLoadTask extends MusicRecommentTask {
 	protected void onDataException(ErrorCodeResp resp) {
 		super.onDataException(resp);
 		if (!fragment.isDestroyed) {
-			fragment.listView.k();
+			fragment.listView.onRefreshComplete();
 			// Falls back to the cache or the empty state only when page 0 fails with no advert
 			// held. Otherwise what is loaded stays on screen.
 			if (fragment.advertList.size() == 0 && page == 0) {
@@ -81,7 +81,7 @@ class RecommendLoadTask extends MusicRecommentTask {
 	protected void onServerException() {
 		super.onServerException();
 		if (!fragment.isDestroyed) {
-			fragment.listView.k();
+			fragment.listView.onRefreshComplete();
 			if (fragment.advertList.size() == 0 && page == 0) {
 				fragment.loadCacheOrShowError(fragment.activity.getString(R.string.net_error));
 			} else {
@@ -93,7 +93,7 @@ class RecommendLoadTask extends MusicRecommentTask {
 	@Override
 	protected void onNoNetWorkException() {
 		if (!fragment.isDestroyed) {
-			fragment.listView.k();
+			fragment.listView.onRefreshComplete();
 			if (fragment.advertList.size() == 0 && page == 0) {
 				fragment.loadCacheOrShowError(fragment.activity.getString(R.string.no_net));
 			} else {

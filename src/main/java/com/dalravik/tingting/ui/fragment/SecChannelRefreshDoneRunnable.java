@@ -15,6 +15,6 @@ class SecChannelRefreshDoneRunnable
      */
     public void run()
     {
-        this.listener.fragment.mListView.k();
+        this.listener.fragment.mListView.onRefreshComplete();
     }
 }

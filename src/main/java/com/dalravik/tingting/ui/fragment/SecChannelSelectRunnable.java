@@ -20,6 +20,6 @@ class SecChannelSelectRunnable
     public void run()
     {
         if (this.fragment.mListView != null)
-            ((ListView)this.fragment.mListView.e()).setSelection(this.position);
+            ((ListView)this.fragment.mListView.getRefreshableView()).setSelection(this.position);
     }
 }

@@ -30,7 +30,7 @@ class SecNewHotCallback extends HomeSecNewHotTask
     {
         super.onSuccess(response);
         if (this.fragment.mListView != null)
-            this.fragment.mListView.k();
+            this.fragment.mListView.onRefreshComplete();
         if (response.data != null)
         {
             ArrayList<HomeSecInfo> list = response.data.list;
@@ -74,7 +74,7 @@ class SecNewHotCallback extends HomeSecNewHotTask
         // Errors leave the loaded items and the paging state unchanged.
         super.onDataException(resp);
         if (this.fragment.mListView != null)
-            this.fragment.mListView.k();
+            this.fragment.mListView.onRefreshComplete();
     }
 
     @Override
@@ -82,7 +82,7 @@ class SecNewHotCallback extends HomeSecNewHotTask
     {
         super.onServerException();
         if (this.fragment.mListView != null)
-            this.fragment.mListView.k();
+            this.fragment.mListView.onRefreshComplete();
     }
 
     @Override

@@ -27,7 +27,7 @@ class SecRecommendCallback extends HomeSecRecommendTask
     {
         super.onSuccess(response);
         if (this.fragment.mListView != null)
-            this.fragment.mListView.k();
+            this.fragment.mListView.onRefreshComplete();
         if (response.data != null)
         {
             ArrayList<HomeSecInfo> list = response.data.list;
@@ -60,7 +60,7 @@ class SecRecommendCallback extends HomeSecRecommendTask
     {
         super.onDataException(resp);
         if (this.fragment.mListView != null)
-            this.fragment.mListView.k();
+            this.fragment.mListView.onRefreshComplete();
     }
 
     @Override
@@ -68,7 +68,7 @@ class SecRecommendCallback extends HomeSecRecommendTask
     {
         super.onServerException();
         if (this.fragment.mListView != null)
-            this.fragment.mListView.k();
+            this.fragment.mListView.onRefreshComplete();
     }
 
     @Override

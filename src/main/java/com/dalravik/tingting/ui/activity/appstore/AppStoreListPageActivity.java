@@ -34,7 +34,7 @@ import com.dalravik.tingting.ui.adapter.AppStoreLVAdapter;
 import com.dalravik.tingting.util.ImageLoader;
 import com.dalravik.tingting.view.FullListView;
 import com.dalravik.tingting.view.GuideGallery;
-import com.logging.core.output.Logger;
+import com.nostra13.universalimageloader.utils.L;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -249,7 +249,7 @@ public class AppStoreListPageActivity extends BaseOtherActivity implements Adapt
 
     private void startDownload(final AppStoreAppInfo app) {
         try {
-            Logger.debug("addDownloadTask " + app.getFile_url());
+            L.d("addDownloadTask " + app.getFile_url());
             DownloadManager dm = (DownloadManager) TTApplication.g().getSystemService(Context.DOWNLOAD_SERVICE);
             Uri resource = Uri.parse(app.getFile_url());
             DownloadManager.Request request = new DownloadManager.Request(resource);

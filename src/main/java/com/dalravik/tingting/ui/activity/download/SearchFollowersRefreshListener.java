@@ -21,12 +21,12 @@ class SearchFollowersRefreshListener implements PullToRefreshBase.OnRefreshListe
     public void onPullUpToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase)
     {
         // Loading more needs existing results and a non-blank keyword; e.g. "  " trims to "" and
-        // falls through to k() instead of posting 17.
+        // falls through to onRefreshComplete() instead of posting 17.
         if ((activity.results != null) && (activity.keyword != null) && (!"".equals(activity.keyword.trim())))
         {
             activity.basicHandler.sendEmptyMessage(17);
             return;
         }
-        activity.resultList.k();
+        activity.resultList.onRefreshComplete();
     }
 }

@@ -31,16 +31,16 @@ class SearchFollowersTask extends SearchByKeyWordTask{
             }
 			
 			activity.resultAdapter.setData(activity.results);
-			activity.resultList.k();
+			activity.resultList.onRefreshComplete();
 			// The load mode follows this page's size from the response, not the size of the merged
 			// and filtered list.
 			activity.updateLoadMode(paramSearchByKeyWordRespone.data.size());
-			activity.resultList.a(activity.resultAdapter);
+			activity.resultList.setAdapter(activity.resultAdapter);
 			activity.basicHandler.sendEmptyMessage(16);
         }
         else
         {
-        	activity.resultList.k();
+        	activity.resultList.onRefreshComplete();
         }
     }
 	

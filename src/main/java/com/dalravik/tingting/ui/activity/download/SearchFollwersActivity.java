@@ -72,7 +72,7 @@ public class SearchFollwersActivity extends AbstractActivity implements View.OnC
 	
 
 	private void bindPullListener() {
-		resultList.a(new SearchFollowersRefreshListener(this));		
+		resultList.setOnRefreshListener(new SearchFollowersRefreshListener(this));		
 	}
 
 

@@ -224,7 +224,7 @@ class AnchorByAreaIdResultCallback extends AnchorByAreaIdTask {
         } else {
             // No rows: the list mode is set to DISABLED, so no further pulls are offered, and a
             // toast is shown.
-            activity.pullToRefreshList.k();
+            activity.pullToRefreshList.onRefreshComplete();
             activity.pullToRefreshList.setMode(
                     PullToRefreshBase.Mode.DISABLED);
             activity.showToast(R.string.discover_no_fm_value);
@@ -243,26 +243,26 @@ class AnchorByAreaIdResultCallback extends AnchorByAreaIdTask {
             }
         }
         // Runs after both the rows and no-rows branches.
-        activity.pullToRefreshList.k();
+        activity.pullToRefreshList.onRefreshComplete();
     }
 
     @Override
     protected void onNoNetWorkException() {
-        // Each failure hook runs the base handling first and then calls k(), as the success path
+        // Each failure hook runs the base handling first and then calls onRefreshComplete(), as the success path
         // does.
         super.onNoNetWorkException();
-        activity.pullToRefreshList.k();
+        activity.pullToRefreshList.onRefreshComplete();
     }
 
     @Override
     protected void onDataException(ErrorCodeResp errorResp) {
         super.onDataException(errorResp);
-        activity.pullToRefreshList.k();
+        activity.pullToRefreshList.onRefreshComplete();
     }
 
     @Override
     protected void onServerException() {
         super.onServerException();
-        activity.pullToRefreshList.k();
+        activity.pullToRefreshList.onRefreshComplete();
     }
 }

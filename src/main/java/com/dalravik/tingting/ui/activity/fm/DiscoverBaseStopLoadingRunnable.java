@@ -14,6 +14,6 @@ class DiscoverBaseStopLoadingRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.pullToRefreshList.k();
+        activity.pullToRefreshList.onRefreshComplete();
     }
 }

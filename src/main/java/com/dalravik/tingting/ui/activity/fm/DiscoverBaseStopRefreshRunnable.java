@@ -13,6 +13,6 @@ class DiscoverBaseStopRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.pullToRefreshList.k();
+        activity.pullToRefreshList.onRefreshComplete();
     }
 }

@@ -59,7 +59,7 @@ class FmByNetWorkLoadCallback extends BaseDataCallbackWithTag {
 			activity.currentPage = request.page;
 			activity.listView.setOnItemClickListener(activity);
 		}
-		activity.pullToRefreshList.k();
+		activity.pullToRefreshList.onRefreshComplete();
 		activity.updateState(0);
 
 		// 4356: 数据加载完成
@@ -71,7 +71,7 @@ class FmByNetWorkLoadCallback extends BaseDataCallbackWithTag {
 
 	@Override
 	protected void onNoNetWorkException() {
-		activity.pullToRefreshList.k();
+		activity.pullToRefreshList.onRefreshComplete();
 		// An error message is sent only while isRefresh is set: 2 for no network, 1 for data or
 		// server failures. This handler does not call super.
 		if (activity.isRefresh) {
@@ -82,7 +82,7 @@ class FmByNetWorkLoadCallback extends BaseDataCallbackWithTag {
 	@Override
 	protected void onDataException(ErrorCodeResp codeResp) {
 		super.onDataException(codeResp);
-		activity.pullToRefreshList.k();
+		activity.pullToRefreshList.onRefreshComplete();
 		if (activity.isRefresh) {
 			activity.sendErrorMessage(1);
 		}
@@ -91,7 +91,7 @@ class FmByNetWorkLoadCallback extends BaseDataCallbackWithTag {
 	@Override
 	protected void onServerException() {
 		super.onServerException();
-		activity.pullToRefreshList.k();
+		activity.pullToRefreshList.onRefreshComplete();
 		if (activity.isRefresh) {
 			activity.sendErrorMessage(1);
 		}

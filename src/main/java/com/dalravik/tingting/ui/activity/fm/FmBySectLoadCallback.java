@@ -35,7 +35,7 @@ class FmBySectLoadCallback extends BaseDataCallback {
 		if (num > 0) {
 			activity.showFmList(response, num, request.page);
 		}
-		activity.pullToRefreshList.k();
+		activity.pullToRefreshList.onRefreshComplete();
 		activity.updateState(0);
 		// 4356: 数据加载完成
 		activity.basicHandler.sendEmptyMessage(4356);
@@ -46,7 +46,7 @@ class FmBySectLoadCallback extends BaseDataCallback {
 
 	@Override
 	protected void onNoNetWorkException() {
-		activity.pullToRefreshList.k();
+		activity.pullToRefreshList.onRefreshComplete();
 		// An error message is sent only while refreshing. No-network sends 2 and skips super; the
 		// other two failures call super and send 1.
 		if (activity.isRefresh) {
@@ -57,7 +57,7 @@ class FmBySectLoadCallback extends BaseDataCallback {
 	@Override
 	protected void onDataException(ErrorCodeResp codeResp) {
 		super.onDataException(codeResp);
-		activity.pullToRefreshList.k();
+		activity.pullToRefreshList.onRefreshComplete();
 		if (activity.isRefresh) {
 			activity.sendErrorMessage(1);
 		}
@@ -66,7 +66,7 @@ class FmBySectLoadCallback extends BaseDataCallback {
 	@Override
 	protected void onServerException() {
 		super.onServerException();
-		activity.pullToRefreshList.k();
+		activity.pullToRefreshList.onRefreshComplete();
 		if (activity.isRefresh) {
 			activity.sendErrorMessage(1);
 		}

@@ -50,6 +50,6 @@ class FrequencyAgencyLoadCallback extends GetFrequencyAgencyTask {
 			 if(activity.listView.getEmptyView() == null){
 			 }
 		}
-		activity.pullToRefreshList.k();
+		activity.pullToRefreshList.onRefreshComplete();
 	}
 }

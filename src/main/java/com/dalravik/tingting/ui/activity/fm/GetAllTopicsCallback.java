@@ -44,9 +44,9 @@ class GetAllTopicsCallback extends BaseDataCallbackWithTag {
             if(activity.listView.getFooterViewsCount()<=1){
                 activity.listView.addFooterView(activity.footerView);
             }
-            activity.mRefreshListView.k();
+            activity.mRefreshListView.onRefreshComplete();
         }
-        activity.mRefreshListView.k();
+        activity.mRefreshListView.onRefreshComplete();
         // Set after any successful response, even an empty one, so later advert responses trigger
         // a redraw.
         activity.advertsReady=true;
@@ -54,7 +54,7 @@ class GetAllTopicsCallback extends BaseDataCallbackWithTag {
 
     @Override
     protected void onNoNetWorkException() {
-        activity.mRefreshListView.k();
+        activity.mRefreshListView.onRefreshComplete();
         // The error screen appears only when no topics are shown. Otherwise the loaded list is
         // kept.
         if(activity.topics.size()==0){
@@ -65,13 +65,13 @@ class GetAllTopicsCallback extends BaseDataCallbackWithTag {
     @Override
     protected void onDataException(ErrorCodeResp resp) {
         super.onDataException(resp);
-        activity.mRefreshListView.k();
+        activity.mRefreshListView.onRefreshComplete();
     }
 
     @Override
     protected void onServerException() {
         super.onServerException();
-        activity.mRefreshListView.k();
+        activity.mRefreshListView.onRefreshComplete();
         if(activity.topics.size()==0){
             activity.showNetError(false);
         }

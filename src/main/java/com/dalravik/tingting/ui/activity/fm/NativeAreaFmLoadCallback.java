@@ -55,7 +55,7 @@ class NativeAreaFmLoadCallback extends NativeAreaFmTask {
 			activity.currentPage = request.page;
 			activity.listView.setOnItemClickListener(activity);
 		}
-		activity.pullToRefreshList.k();
+		activity.pullToRefreshList.onRefreshComplete();
 		activity.updateState(0);
 		// 4356: 数据加载完成
 		activity.basicHandler.sendEmptyMessage(4356);
@@ -71,7 +71,7 @@ class NativeAreaFmLoadCallback extends NativeAreaFmTask {
 	@Override
 	protected void onNoNetWorkException() {
 		super.onNoNetWorkException();
-		activity.pullToRefreshList.k();
+		activity.pullToRefreshList.onRefreshComplete();
 		// All three failures call super first and send an error only while isRefresh is set: 2 for
 		// no network, 1 otherwise.
 		if (activity.isRefresh)
@@ -81,14 +81,14 @@ class NativeAreaFmLoadCallback extends NativeAreaFmTask {
 	@Override
 	protected void onDataException(ErrorCodeResp codeResp) {
 		super.onDataException(codeResp);
-		activity.pullToRefreshList.k();
+		activity.pullToRefreshList.onRefreshComplete();
 		if (activity.isRefresh) activity.sendErrorMessage(1);
 	}
 
 	@Override
 	protected void onServerException() {
 		super.onServerException();
-		activity.pullToRefreshList.k();
+		activity.pullToRefreshList.onRefreshComplete();
 		if (activity.isRefresh) activity.sendErrorMessage(1);
 	}
 

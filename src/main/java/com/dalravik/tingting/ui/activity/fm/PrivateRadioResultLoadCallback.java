@@ -64,7 +64,7 @@ class PrivateRadioResultLoadCallback extends PrivateRadioResultTask {
 			activity.currentPage = request.page;
 			activity.listView.setOnItemClickListener(activity);
 		}else{
-			activity.pullToRefreshList.k();
+			activity.pullToRefreshList.onRefreshComplete();
 			// PULL_FROM_START leaves only pull-down refresh enabled, since no further page is
 			// expected.
 			activity.pullToRefreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
@@ -81,26 +81,26 @@ class PrivateRadioResultLoadCallback extends PrivateRadioResultTask {
 				}
 			}
 		}
-		activity.pullToRefreshList.k();
+		activity.pullToRefreshList.onRefreshComplete();
 	}
 
 	@Override
 	protected void onNoNetWorkException() {
 		// These failures send no error message, unlike the other list callbacks in this package.
 		super.onNoNetWorkException();
-		activity.pullToRefreshList.k();
+		activity.pullToRefreshList.onRefreshComplete();
 	}
 
 	@Override
 	protected void onDataException(ErrorCodeResp codeResp) {
 		super.onDataException(codeResp);
-		activity.pullToRefreshList.k();
+		activity.pullToRefreshList.onRefreshComplete();
 	}
 
 	@Override
 	protected void onServerException() {
 		super.onServerException();
-		activity.pullToRefreshList.k();
+		activity.pullToRefreshList.onRefreshComplete();
 	}
 
 }

@@ -11,6 +11,6 @@ class StopRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.mRefreshListView.k();
+        activity.mRefreshListView.onRefreshComplete();
     }
 }

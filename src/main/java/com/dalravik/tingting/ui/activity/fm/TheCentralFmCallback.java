@@ -108,7 +108,7 @@ class TheCentralFmCallback extends CentralFmTask {
             activity.listView.setOnItemClickListener(activity);
         }
 
-        activity.pullToRefreshList.k();
+        activity.pullToRefreshList.onRefreshComplete();
         // Re-applies the playing mark to the newly loaded rows.
         activity.updateState(0);
         activity.basicHandler.sendEmptyMessage(4356);
@@ -118,7 +118,7 @@ class TheCentralFmCallback extends CentralFmTask {
 
     @Override
     protected void onNoNetWorkException() {
-        activity.pullToRefreshList.k();
+        activity.pullToRefreshList.onRefreshComplete();
         // Errors are reported only while isRefresh is set. Next-page loads clear it.
         if (activity.isRefresh) {
             activity.sendErrorMessage(2);
@@ -128,7 +128,7 @@ class TheCentralFmCallback extends CentralFmTask {
     @Override
     protected void onDataException(ErrorCodeResp resp) {
         super.onDataException(resp);
-        activity.pullToRefreshList.k();
+        activity.pullToRefreshList.onRefreshComplete();
         if (activity.isRefresh) {
             activity.sendErrorMessage(1);
         }
@@ -137,7 +137,7 @@ class TheCentralFmCallback extends CentralFmTask {
     @Override
     protected void onServerException() {
         super.onServerException();
-        activity.pullToRefreshList.k();
+        activity.pullToRefreshList.onRefreshComplete();
         if (activity.isRefresh) {
             activity.sendErrorMessage(1);
         }

@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class TheCentralReceiverActivity extends DiscoverBaseActivity implements
 		AdapterView.OnItemClickListener, OnLoadListener,
-		PullToRefreshBase.f<ListView> {
+		PullToRefreshBase.OnRefreshListener2<ListView> {
 	/**
 	 * Result code set on leaving when any favorite state changed, so the calling screen can tell
 	 * this screen altered favorites.
@@ -79,8 +79,8 @@ public class TheCentralReceiverActivity extends DiscoverBaseActivity implements
 	public void handleCreate() {
 		miniPlayerView.bindActivity(this);
 		pullToRefreshList=(PullToRefreshListView)findViewById(R.id.list_the_central_fm);
-		pullToRefreshList.a(this);
-		listView=pullToRefreshList.e();
+		pullToRefreshList.setOnRefreshListener(this);
+		listView=pullToRefreshList.getRefreshableView();
 		listView.setOnItemClickListener(this);
 		emptyView = getContentView(R.layout.fm_by_empty_view);
 		initStateViews(rootView, basicHandler);
@@ -156,12 +156,12 @@ public class TheCentralReceiverActivity extends DiscoverBaseActivity implements
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		loadFmPage(categoryId, defaultPage, false);
 	}
 
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		if (NetworkUtil.isNetworkAvailable()) {
 			// The next page is requested only while pages remain. For example, on page 3 of 3
 			// nothing is sent.

@@ -29,7 +29,7 @@ import java.util.List;
  * 专题列表Activity
  */
 public class TopicsListActivity extends BaseOtherActivity implements
-		PullToRefreshBase.f<ListView> {
+		PullToRefreshBase.OnRefreshListener2<ListView> {
 
 	@Bind(R.id.home_no_net_layout)
 	View mNoNetLayout;
@@ -70,9 +70,9 @@ public class TopicsListActivity extends BaseOtherActivity implements
 
 	@Override
 	public void handleCreate() {
-		mRefreshListView.a(this);
+		mRefreshListView.setOnRefreshListener(this);
 		footerView = ViewFactory.createEmptyView(this);
-		listView = mRefreshListView.e();
+		listView = mRefreshListView.getRefreshableView();
 		mNoNetLayout.setOnClickListener(this);
 
 		setCenterViewContent(R.string.discover_fm_with_topics);
@@ -157,11 +157,11 @@ public class TopicsListActivity extends BaseOtherActivity implements
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 	}
 
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// hasMore is cleared once an empty page returns. After that, pulling only posts
 		// StopRefreshRunnable.
 		if(hasMore){

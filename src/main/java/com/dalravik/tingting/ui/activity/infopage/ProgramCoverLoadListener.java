@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.b.a.b.a.f;
-import com.b.a.b.c.c_2;
-import com.b.a.b.e.b_2;
-import com.b.a.b.f.d_2;
+import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-class ProgramCoverLoadListener extends d_2 {
+class ProgramCoverLoadListener extends SimpleImageLoadingListener {
 	
 	final ProgramDetailActivity activity;
 	
@@ -18,16 +18,16 @@ class ProgramCoverLoadListener extends d_2 {
 	}
 	
 	/**
-	 * The loaded cover goes to c_2 along with the view and MEMORY_CACHE. The same bitmap is also
+	 * The loaded cover goes to the displayer along with the view and MEMORY_CACHE. The same bitmap is also
 	 * passed to blurCover.
 	 */
 	@Override
 	public void onLoadingComplete(String imageUri, View view,
 			Bitmap loadedImage) {
-		c_2 blurBitmap = new c_2(14);
-		blurBitmap.a(loadedImage,
-				new b_2((ImageView) view),
-				f.MEMORY_CACHE);
+		RoundedBitmapDisplayer blurBitmap = new RoundedBitmapDisplayer(14);
+		blurBitmap.display(loadedImage,
+				new ImageViewAware((ImageView) view),
+				LoadedFrom.MEMORY_CACHE);
 		activity.blurCover(loadedImage);
 	}
 }

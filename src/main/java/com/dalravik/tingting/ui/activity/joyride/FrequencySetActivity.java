@@ -18,8 +18,8 @@ import com.dalravik.tingting.listener.OnPlayStateListener;
 import com.dalravik.tingting.ui.activity.base.BaseOtherActivity;
 import com.dalravik.tingting.util.BluetoothConnector;
 import com.dalravik.tingting.util.CountFormatter;
-import com.transmitter.bluetooth.ConnectionCallback;
-import com.transmitter.bluetooth.DeviceConnection;
+import com.device.bluetooth.ConnectionCallback;
+import com.device.bluetooth.DeviceConnection;
 
 /**
  * Sets the transmitter frequency with a slider where progress p maps to 87.5 + p * 0.01 MHz. The

@@ -15,7 +15,7 @@ import com.dalravik.tingting.ui.activity.base.BaseOtherActivity;
 import com.dalravik.tingting.ui.activity.home.HomeActivity;
 import com.dalravik.tingting.ui.activity.webview.WebViewActivity;
 import com.dalravik.tingting.util.BluetoothConnector;
-import com.transmitter.bluetooth.ConnectionCallback;
+import com.device.bluetooth.ConnectionCallback;
 
 /**
  * Entry screen for the transmitter, leading to frequency setup, the system Bluetooth settings and

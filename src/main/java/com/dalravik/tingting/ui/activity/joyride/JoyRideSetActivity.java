@@ -13,8 +13,8 @@ import com.dalravik.tingting.R;
 import com.dalravik.tingting.ui.activity.base.BaseOtherActivity;
 import com.dalravik.tingting.ui.activity.webview.WebViewActivity;
 import com.dalravik.tingting.util.BluetoothConnector;
-import com.transmitter.bluetooth.ConnectionCallback;
-import com.transmitter.bluetooth.DeviceConnection;
+import com.device.bluetooth.ConnectionCallback;
+import com.device.bluetooth.DeviceConnection;
 
 /**
  * Shows and toggles the music tip switch on the radio; the state is read on entry and written on

@@ -183,7 +183,7 @@ public class AddRadioActivity extends BaseOtherActivity implements OnPositionCha
 
         loadRecommended(3);
         loadAreas(pageindex);
-        mFMListView.a(new RecommendPullListener(this));
+        mFMListView.setOnRefreshListener(new RecommendPullListener(this));
 
         areaAdapter = new AddRadioAreaAdapter(context, list1);
         mListView.setAdapter(areaAdapter);
@@ -293,7 +293,7 @@ public class AddRadioActivity extends BaseOtherActivity implements OnPositionCha
     }
 
     final void setLoadMoreListener(int pageType) {
-        mFMListView.a(new AreaPullListener(this, pageType));
+        mFMListView.setOnRefreshListener(new AreaPullListener(this, pageType));
     }
 
     final void loadNativeAreas() {
@@ -335,7 +335,7 @@ public class AddRadioActivity extends BaseOtherActivity implements OnPositionCha
                 }
 
                 // Ends the pull-to-refresh animation even when the extra page came back null.
-                mFMListView.k();
+                mFMListView.onRefreshComplete();
                 break;
             case MSG_AREA_FIRST:
                 radiolist = (List<FavoriteMyFmBase>) what.obj;
@@ -358,7 +358,7 @@ public class AddRadioActivity extends BaseOtherActivity implements OnPositionCha
                 if (null != frendAdatper) {
                     frendAdatper.notifyDataSetChanged();
                 }
-                mFMListView.k();
+                mFMListView.onRefreshComplete();
                 break;
             case MSG_NET_FIRST:
                 radiolist = (List<FavoriteMyFmBase>) what.obj;
@@ -381,7 +381,7 @@ public class AddRadioActivity extends BaseOtherActivity implements OnPositionCha
                 if (null != frendAdatper) {
                     frendAdatper.notifyDataSetChanged();
                 }
-                mFMListView.k();
+                mFMListView.onRefreshComplete();
                 break;
 
             case MSG_AREA_NAME_LOADED:

@@ -25,7 +25,7 @@ class AlbumAudioListRequestCallback extends AlbumAudioListTask {
      * append to it. The adapter is created on first use.
      */
     protected void handleAudioList(final AlbumAudioListResponse albumAudioListResponse) {
-        this.activity.audioListView.k();
+        this.activity.audioListView.onRefreshComplete();
         if (albumAudioListResponse == null || albumAudioListResponse.data == null) {
             return;
         }
@@ -36,7 +36,7 @@ class AlbumAudioListRequestCallback extends AlbumAudioListTask {
            this.activity.albumInfos.clear();
            this. activity.albumInfos = albumAudioListResponse.data;
           this.activity.adapter = new BatchAddPrivateFMAdapter(this.activity.context, this. activity.sourceType);
-          this. activity.audioListView.a(this.activity.adapter);
+          this. activity.audioListView.setAdapter(this.activity.adapter);
         }
         else if (this.activity.adapter != null && this. request.page == 1) {
            this. activity.albumInfos = albumAudioListResponse.data;
@@ -48,7 +48,7 @@ class AlbumAudioListRequestCallback extends AlbumAudioListTask {
         else if (this.activity.adapter == null && this. request.page != 1) {
           this. activity.albumInfos.addAll(albumAudioListResponse.data);
           this.activity.adapter = new BatchAddPrivateFMAdapter(this.activity.context, this. activity.sourceType);
-          this.activity. audioListView.a(this. activity.adapter);
+          this.activity. audioListView.setAdapter(this. activity.adapter);
         }
         else {
            this. activity.albumInfos.addAll(albumAudioListResponse.data);
@@ -82,7 +82,7 @@ class AlbumAudioListRequestCallback extends AlbumAudioListTask {
         }
        // Records the page just loaded, taken from the request rather than the response.
        this. activity.pageNumber = this.request. page;
-       this. activity.audioListView.k();
+       this. activity.audioListView.onRefreshComplete();
     }
     
     final BatchAddPrivateFMActivity activity;

@@ -50,8 +50,8 @@ public class AlbumListActivity extends BaseOtherActivity {
     }
 
     private void setupListView() {
-        mListView.a(new AlbumItemClickListener(this));
-        mListView.a(new AlbumRefreshListener(this));
+        mListView.setOnItemClickListener(new AlbumItemClickListener(this));
+        mListView.setOnRefreshListener(new AlbumRefreshListener(this));
         albumAdapter = new ForegroundAlbumAdapter(this);
         mListView.setAdapter(albumAdapter);
     }
@@ -107,10 +107,10 @@ public class AlbumListActivity extends BaseOtherActivity {
                 } else {
                     setCenterViewContent(getString(R.string.btn_my_album));
                 }
-                mListView.k();
-                // Once no pages remain, the list switches from BOTH to mode f.
+                mListView.onRefreshComplete();
+                // Once no pages remain, the list switches from BOTH to PULL_FROM_START.
                 if (!hasMore) {
-                    mListView.setMode(PullToRefreshBase.Mode.f);
+                    mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                 } else {
                     mListView.setMode(PullToRefreshBase.Mode.BOTH);
                 }

@@ -4,7 +4,7 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class AlbumRefreshListener implements PullToRefreshBase.f<ListView> {
+class AlbumRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     final AlbumListActivity activity;
 
     AlbumRefreshListener(final AlbumListActivity activity) {
@@ -12,14 +12,14 @@ class AlbumRefreshListener implements PullToRefreshBase.f<ListView> {
         this.activity = activity;
     }
     
-    public void a(final PullToRefreshBase<ListView> pullToRefreshBase) {
-        // Resets to the first page before reloading. b reloads without the reset, so it continues
+    public void onPullDownToRefresh(final PullToRefreshBase<ListView> pullToRefreshBase) {
+        // Resets to the first page before reloading. onPullUpToRefresh reloads without the reset, so it continues
         // from the current pageIndex.
         this.activity.pageIndex = 1;
         this.activity.loadAlbums(false);
     }
 
-    public void b( final PullToRefreshBase<ListView> pullToRefreshBase) {
+    public void onPullUpToRefresh( final PullToRefreshBase<ListView> pullToRefreshBase) {
     	 this.activity.loadAlbums(false);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * Pull listener bound to one area. b reloads that area's radios with type 2, and a does nothing.
+ * Pull listener bound to one area. onPullUpToRefresh reloads that area's radios with type 2, and onPullDownToRefresh does nothing.
  */
 class AreaPullListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
@@ -18,12 +18,12 @@ class AreaPullListener implements PullToRefreshBase.OnRefreshListener2<ListView>
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> refresh) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refresh) {
         AddRadioActivity.loadAreaRadiosOf(this.activity, this.areaId, 2);
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refresh) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refresh) {
         // do nothing
     }
 }

@@ -160,8 +160,8 @@ public class BatchAddPrivateFMActivity extends BaseOtherActivity implements
 				R.layout.batch_add_private_fm, null);
 		audioListView = (PullToRefreshListView) view
 				.findViewById(R.id.batch_add_listview);
-		audioListView.setMode(PullToRefreshBase.Mode.g);
-		audioListView.a(this);
+		audioListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
+		audioListView.setOnItemClickListener(this);
 		addToButton = (TextView) view.findViewById(R.id.batch_add_to);
 		addToButton.setOnClickListener(this);
 		selectAllBox = (CheckBox) view.findViewById(R.id.batch_all);
@@ -200,7 +200,7 @@ public class BatchAddPrivateFMActivity extends BaseOtherActivity implements
 		}
 		audioListView.setAdapter(adapter);
 		adapter.setItemCheckListener(this);
-		audioListView.a(new BatchAddRefreshListener(this));
+		audioListView.setOnRefreshListener(new BatchAddRefreshListener(this));
 		// The first load always asks for page 1 with pageSize 200.
 		if (sourceType == 1) {
 			loadProgramAudios(programId, 1);

@@ -4,7 +4,7 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class BatchAddRefreshListener implements PullToRefreshBase.f<ListView> {
+class BatchAddRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     final BatchAddPrivateFMActivity activity;
 
     BatchAddRefreshListener(final BatchAddPrivateFMActivity activity) {
@@ -12,11 +12,11 @@ class BatchAddRefreshListener implements PullToRefreshBase.f<ListView> {
         this.activity = activity;
     }
     
-    public void a(final PullToRefreshBase<ListView> pullToRefreshBase) {
+    public void onPullDownToRefresh(final PullToRefreshBase<ListView> pullToRefreshBase) {
     	
     }
 
-    public void b(final PullToRefreshBase<ListView> pullToRefreshBase) {
+    public void onPullUpToRefresh(final PullToRefreshBase<ListView> pullToRefreshBase) {
         // sourceType 1 goes through access$5000 with programId, while 2 and 3 share the album
         // path. Any other value does nothing. Both paths always ask for page 1.
         switch (this.activity.sourceType) {

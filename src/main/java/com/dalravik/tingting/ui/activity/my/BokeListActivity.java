@@ -52,8 +52,8 @@ public class BokeListActivity extends BaseOtherActivity {
 
 	private void initListView() {
 		mNoList.setText(R.string.my_boke_list_empty);
-		mListView.a(new BokeListItemClickListener(this));
-		mListView.a(new BokeListRefreshListener(this));
+		mListView.setOnItemClickListener(new BokeListItemClickListener(this));
+		mListView.setOnRefreshListener(new BokeListRefreshListener(this));
 		adapter = new ForegroundAlbumAdapter(this);
 		mListView.setAdapter(adapter);
 	}
@@ -112,9 +112,9 @@ public class BokeListActivity extends BaseOtherActivity {
 			} else {
 				setCenterViewContent(getString(R.string.ta_boke));
 			}
-			mListView.k();
+			mListView.onRefreshComplete();
 			if (!hasMore) {
-				mListView.setMode(PullToRefreshBase.Mode.f);
+				mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 			} else {
 				mListView.setMode(PullToRefreshBase.Mode.BOTH);
 			}

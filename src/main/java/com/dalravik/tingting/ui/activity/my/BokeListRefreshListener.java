@@ -4,7 +4,7 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class BokeListRefreshListener implements PullToRefreshBase.f<ListView> {
+class BokeListRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     final BokeListActivity activity;
 
     BokeListRefreshListener(BokeListActivity activity1) {
@@ -12,12 +12,12 @@ class BokeListRefreshListener implements PullToRefreshBase.f<ListView> {
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         this.activity.loadBokeList(false);
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // This callback resets page to 1 before reloading. The other callback reloads without
         // touching page.
         this.activity.page = 1;

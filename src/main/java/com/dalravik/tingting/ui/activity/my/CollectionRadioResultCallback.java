@@ -120,6 +120,6 @@ class CollectionRadioResultCallback extends CollectionRadioResultTask {
         }
 
         // Reached on every success path, including empty pages.
-        this.collectionRadioActivity.pullToRefreshList.k();
+        this.collectionRadioActivity.pullToRefreshList.onRefreshComplete();
     }
 }

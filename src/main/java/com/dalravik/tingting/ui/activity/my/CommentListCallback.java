@@ -40,13 +40,13 @@ class CommentListCallback extends GetCommentListTask {
             }
 
             this.activity.comments.addAll(response.data.list);
-            this.activity.commentListView.k();
+            this.activity.commentListView.onRefreshComplete();
             this.activity.updateLoadMoreState(response.data.list.size());
             this.activity.basicHandler.sendEmptyMessage(24849);
             LogUtil.debug("Comment_test", "---- getAllCommentList success  ");
         } else {
-            // A missing or empty list still calls k() on the list view and resets the send state.
-            this.activity.commentListView.k();
+            // A missing or empty list still calls onRefreshComplete() on the list view and resets the send state.
+            this.activity.commentListView.onRefreshComplete();
             this.activity.resetSendState();
         }
     }

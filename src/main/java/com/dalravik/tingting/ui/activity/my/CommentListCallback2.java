@@ -43,14 +43,14 @@ class CommentListCallback2 extends GetCommentListTask {
                 this.activity.comments.clear();
             }
             this.activity.comments.addAll(response.data.list);
-            this.activity.listView.k();
+            this.activity.listView.onRefreshComplete();
             TingtingCommentActivity.updatePullStateOf(this.activity, response.data.list.size());
 
             this.activity.basicHandler.sendEmptyMessage(24849);
             LogUtil.log("Comment_test", "---- getAllCommentList success  ");
 
         } else {
-            this.activity.listView.k();
+            this.activity.listView.onRefreshComplete();
             this.activity.resetSendState();
             this.activity.basicHandler.sendEmptyMessage(24856);
         }

@@ -4,7 +4,7 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class CommentRefreshListener implements PullToRefreshBase.f<ListView> {
+class CommentRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     final CommentTwoActivity activity;
 
     CommentRefreshListener(CommentTwoActivity activity) {
@@ -12,11 +12,11 @@ class CommentRefreshListener implements PullToRefreshBase.f<ListView> {
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // The flag is cleared first. The list callback clears comments only while it is set, so
         // this reload appends.
         this.activity.isSendingInProgress = false;

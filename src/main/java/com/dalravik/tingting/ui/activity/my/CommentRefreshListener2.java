@@ -5,10 +5,10 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * Pull-to-refresh listener in which only b does any work.
+ * Pull-to-refresh listener in which only onPullUpToRefresh does any work.
  */
 class CommentRefreshListener2
-        implements PullToRefreshBase.f<ListView> {
+        implements PullToRefreshBase.OnRefreshListener2<ListView> {
     final TingtingCommentActivity activity;
 
     CommentRefreshListener2(TingtingCommentActivity tingtingcommentactivity)
@@ -17,12 +17,12 @@ class CommentRefreshListener2
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> pulltorefreshbase)
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> pulltorefreshbase)
     {
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> pulltorefreshbase)
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> pulltorefreshbase)
     {
         // Clears the sending flag before picking the message.
         activity.sendingComment = false;

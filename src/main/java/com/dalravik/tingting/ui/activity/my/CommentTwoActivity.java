@@ -482,7 +482,7 @@ public class CommentTwoActivity extends BaseOtherActivity implements OnTingTingL
                 adapter.notifyDataSetChanged();
                 break;
             case MSG_REFRESH_COMPLETE:
-                commentListView.k();
+                commentListView.onRefreshComplete();
                 break;
             case MSG_UPDATE_COUNT:
                 secondNumText.setText("" + remainingSeconds);
@@ -815,7 +815,7 @@ public class CommentTwoActivity extends BaseOtherActivity implements OnTingTingL
      * 刷新监听
      */
 	private void setupRefreshListener() {
-	    commentListView.a(new CommentRefreshListener(this));
+	    commentListView.setOnRefreshListener(new CommentRefreshListener(this));
 	}
 
     @Override

@@ -70,8 +70,8 @@ public class FansAndFollowActivity extends BaseOtherActivity implements FansAndF
     }
 
     private void initListView(){
-        mListView.a(new FansItemClickListener(this));
-        mListView.a(new FansRefreshListener(this));
+        mListView.setOnItemClickListener(new FansItemClickListener(this));
+        mListView.setOnRefreshListener(new FansRefreshListener(this));
         adapter = new FansAndFollowAdapter(this);
         adapter.setActionListener(this);
         mListView.setAdapter(adapter);

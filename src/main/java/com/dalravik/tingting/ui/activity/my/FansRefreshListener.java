@@ -4,7 +4,7 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class FansRefreshListener implements PullToRefreshBase.f<ListView> {
+class FansRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     final FansAndFollowActivity activity;
 
     FansRefreshListener(FansAndFollowActivity activity1) {
@@ -12,7 +12,7 @@ class FansRefreshListener implements PullToRefreshBase.f<ListView> {
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // A listType of 0 loads fans, and any other value loads follows. The other callback does
         // nothing.
         if(this.activity.listType == 0) {
@@ -24,7 +24,7 @@ class FansRefreshListener implements PullToRefreshBase.f<ListView> {
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 
     }
 }

@@ -27,8 +27,8 @@ public class FeedBackActivity extends BaseOtherActivity {
                 .newInstance(getIntent().getStringExtra("conversation_id"));
         // The fragment, created for the conversation_id extra, is added into the container of the
         // layout returned here.
-        getSupportFragmentManager().beginTransaction().a(R.id.container, feedbackFragment)
-                .h();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, feedbackFragment)
+                .commit();
         return container;
     }
 

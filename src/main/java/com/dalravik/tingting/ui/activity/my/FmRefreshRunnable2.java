@@ -14,6 +14,6 @@ class FmRefreshRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        this.parentCallback.activity.mFMListView.k();
+        this.parentCallback.activity.mFMListView.onRefreshComplete();
     }
 }

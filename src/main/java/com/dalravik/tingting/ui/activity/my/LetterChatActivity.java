@@ -399,8 +399,8 @@ public class LetterChatActivity extends BaseOtherActivity implements
      * the first page is fetched from the server with min_id 0. Polling starts either way.
      */
     private void loadHistory() {
-        ((ListView) listView.e()).setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
-        ((ListView) listView.e()).setStackFromBottom(true);
+        ((ListView) listView.getRefreshableView()).setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
+        ((ListView) listView.getRefreshableView()).setStackFromBottom(true);
         messages.addAll(LocalCacheDao.getInstance(
                 LetterChatActivity.this).queryMessages(anotherUserId,
                 AccountManager.getUserId()));
@@ -424,7 +424,7 @@ public class LetterChatActivity extends BaseOtherActivity implements
     }
 
     private void setListeners() {
-        listView.a(new ChatRefreshListener(this));
+        listView.setOnRefreshListener(new LetterChatRefreshListener(this));
     }
 
     /**
@@ -475,7 +475,7 @@ public class LetterChatActivity extends BaseOtherActivity implements
      * rather than queued.
      */
     private synchronized void loadMessages(int min_id, final boolean pullToRef) {
-        ((ListView) listView.e()).setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
+        ((ListView) listView.getRefreshableView()).setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
         if (!requesting) {
             requesting = true;
         } else {
@@ -526,7 +526,7 @@ public class LetterChatActivity extends BaseOtherActivity implements
                 chatAdapter.notifyDataSetChanged();
                 // Selects row pageLimit, the row just past one page at the top of the list.
                 if (scrollToBottom) {
-                    ((ListView) listView.e()).setSelection(pageLimit);
+                    ((ListView) listView.getRefreshableView()).setSelection(pageLimit);
                 }
                 scrollToBottom = false;
                 break;
@@ -536,7 +536,7 @@ public class LetterChatActivity extends BaseOtherActivity implements
                 if (messages.size() > 0) {
                     loadPreviousMessages(messages.get(0).getMessage_id());
                 }
-                listView.k();
+                listView.onRefreshComplete();
                 break;
             case stateSending:
                 secondNumText.setText("" + recordSeconds);
@@ -588,7 +588,7 @@ public class LetterChatActivity extends BaseOtherActivity implements
                         R.string.download_upload_fail);
                 break;
             case 1052930:
-                ((ListView) listView.e()).setTranscriptMode(ListView.TRANSCRIPT_MODE_DISABLED);
+                ((ListView) listView.getRefreshableView()).setTranscriptMode(ListView.TRANSCRIPT_MODE_DISABLED);
                 startPlayer();
                 chatAdapter.setPlayingMessageId(-1);
                 chatAdapter.notifyDataSetChanged();
@@ -685,7 +685,7 @@ public class LetterChatActivity extends BaseOtherActivity implements
             if (!NetworkUtil.isNetworkAvailable()) {
                 showToast(R.string.net_error);
             } else {
-                ((ListView) listView.e()).setTranscriptMode(ListView.TRANSCRIPT_MODE_DISABLED);
+                ((ListView) listView.getRefreshableView()).setTranscriptMode(ListView.TRANSCRIPT_MODE_DISABLED);
                 // -1 means nothing is playing. Tapping any voice message while one plays only
                 // stops the current one, so a second tap is needed to play another.
                 if (chatAdapter.getPlayingMessageId() != -1) {

@@ -1,7 +1,7 @@
 package com.dalravik.tingting.ui.activity.my;
 
 /**
- * Runnable that calls mFMListView.k() on the activity held by the owning callback.
+ * Runnable that calls mFMListView.onRefreshComplete() on the activity held by the owning callback.
  */
 class ListRefreshRunnable
         implements Runnable {
@@ -11,7 +11,7 @@ class ListRefreshRunnable
     @Override
     public void run()
     {
-        owner.activity.mFMListView.k();
+        owner.activity.mFMListView.onRefreshComplete();
     }
 
     ListRefreshRunnable(AddRadioCallback addradiocallback)

@@ -17,12 +17,12 @@ class LocalPullListener implements PullToRefreshBase.OnRefreshListener2<ListView
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
         AddRadioActivity.loadAreaRadiosOf(this.parentListener.activity, this.parentListener.activity.areaId, 2);
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
         // do nothing
     }
 }

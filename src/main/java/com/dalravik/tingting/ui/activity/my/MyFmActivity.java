@@ -79,7 +79,7 @@ public class MyFmActivity extends BaseOtherActivity implements AdapterView.OnIte
 	 */
 	boolean resultChanged=false;
 	public int totalCount=0;
-	private DragSortListView.h dragListener=new DragListener(this);
+	private DragSortListView.DropListener dragListener=new MyFmDragListener(this);
 	public static final int RESULT_CHANGED = 2;
 
 	@Override
@@ -160,11 +160,11 @@ public class MyFmActivity extends BaseOtherActivity implements AdapterView.OnIte
 		//初始化拖动
 		this.dragController=createDragController(mListView);
 		//为列表设置控制器
-		mListView.a(dragController);
+		mListView.setFloatViewManager(dragController);
 		//为当前浮点对象设置ouTouch监听
 		mListView.setOnTouchListener(dragController);
 
-		mListView.a(dragListener);
+		mListView.setDropListener(dragListener);
 		mListView.setOnItemClickListener(this);
 	}
 
@@ -430,8 +430,8 @@ public class MyFmActivity extends BaseOtherActivity implements AdapterView.OnIte
 	}
 	public DragSortController createDragController(DragSortListView listView){
 		DragSortController controller=new DragSortController(listView);
-		controller.c(R.id.img_myfm_sort);
-		controller.a(totalCount);
+		controller.setDragHandleId(R.id.img_myfm_sort);
+		controller.setDragInitMode(totalCount);
 		return controller;
 	}
 

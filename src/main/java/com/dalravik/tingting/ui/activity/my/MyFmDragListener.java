@@ -6,7 +6,7 @@ import com.mobeta.android.dslv.DragSortListView;
 /**
  * Moves a dragged radio item to its new position and reports the new order.
  */
-class MyFmDragListener implements DragSortListView.h {
+class MyFmDragListener implements DragSortListView.DropListener {
     final MyFmActivity activity;
 
     MyFmDragListener(MyFmActivity activity) {
@@ -18,7 +18,7 @@ class MyFmDragListener implements DragSortListView.h {
      * longer the original one.
      */
     @Override
-    public void a(int from, int to) {
+    public void drop(int from, int to) {
         if (from != to) {
             FavoriteMyRadioItem item = activity.items.get(from);
             int sort_from = item.getFmId();

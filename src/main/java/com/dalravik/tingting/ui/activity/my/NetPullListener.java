@@ -5,7 +5,7 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * Installed by RadioCheckedListener for the net tab. b calls loadNetRadios(6), and a does nothing.
+ * Installed by RadioCheckedListener for the net tab. onPullUpToRefresh calls loadNetRadios(6), and onPullDownToRefresh does nothing.
  */
 class NetPullListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
@@ -16,12 +16,12 @@ class NetPullListener implements PullToRefreshBase.OnRefreshListener2<ListView> 
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
         this.parentListener.activity.loadNetRadios(6);
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
         // do nothing
     }
 }

@@ -151,7 +151,7 @@ public class OrderActivity extends BaseOtherActivity implements OnTingTingListen
 		super.processMessage(msg);
 		switch (msg.what) {
 		case messageLoad:
-			mListView.k();
+			mListView.onRefreshComplete();
 			// 更新主数据
 			ArrayList<AppointmentInfo> tmp = (ArrayList<AppointmentInfo>) msg.obj;
 			// This appends instead of replacing, so every messageLoad adds rows. Only one load is

@@ -72,8 +72,8 @@ public class PlayHistoryActivity extends BaseOtherActivity implements OnRefreshL
 		mClearLine.setVisibility(View.GONE);
 
 		mHistoryListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
-		mHistoryListView.a(new PlayHistoryItemClickListener(this));
-		mHistoryListView.a(new PlayHistoryRefreshListener(this));
+		mHistoryListView.setOnItemClickListener(new PlayHistoryItemClickListener(this));
+		mHistoryListView.setOnRefreshListener(new PlayHistoryRefreshListener(this));
 	}
 
 	@Override
@@ -127,7 +127,7 @@ public class PlayHistoryActivity extends BaseOtherActivity implements OnRefreshL
 		switch (msg.what) {
 		case MESSAGE_REFRESH_COMPLETE:
 			// 刷新完了
-			mHistoryListView.k();
+			mHistoryListView.onRefreshComplete();
 			break;
 		case MESSAGE_LOAD_END:
 			// 没有更多了 : disable

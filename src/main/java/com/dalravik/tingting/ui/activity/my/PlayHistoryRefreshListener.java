@@ -12,15 +12,15 @@ class PlayHistoryRefreshListener implements PullToRefreshBase.OnRefreshListener2
     }
 
     /**
-     * a does nothing; only b triggers a load, through loadPage.
+     * onPullDownToRefresh does nothing; only onPullUpToRefresh triggers a load, through loadPage.
      */
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.loadPage();
     }
 }

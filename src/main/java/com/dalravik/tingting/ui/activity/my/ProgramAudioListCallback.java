@@ -36,7 +36,7 @@ class ProgramAudioListCallback extends ProgramAudioListTask {
 				activity.audioBeans.clear();
 				activity.audioBeans = response.data.program_vod_list;
 				activity.adapter = new BatchAddPrivateFMAdapter(activity.context,activity.sourceType);
-				activity.audioListView.a(activity.adapter);
+				activity.audioListView.setAdapter(activity.adapter);
 			} else if(activity.adapter != null && request.page == 1){
 				activity.audioBeans = response.data.program_vod_list;
 				activity.adapter.updateData(activity.audioBeans,activity.selectionState);
@@ -45,7 +45,7 @@ class ProgramAudioListCallback extends ProgramAudioListTask {
 			} else if(activity.adapter == null && request.page != 1){
 				activity.audioBeans.addAll(response.data.program_vod_list);
 				activity.adapter = new BatchAddPrivateFMAdapter(activity.context,activity.sourceType);
-				activity.audioListView.a(activity.adapter);
+				activity.audioListView.setAdapter(activity.adapter);
 			} else{
 				activity.audioBeans.addAll(response.data.program_vod_list);
 				activity.adapter.updateData(activity.audioBeans, activity.selectionState);
@@ -71,7 +71,7 @@ class ProgramAudioListCallback extends ProgramAudioListTask {
 			// Recorded only after a successful load, so a failed request leaves the last loaded
 			// page.
 			activity.pageNumber = request.page;
-			activity.audioListView.k();
+			activity.audioListView.onRefreshComplete();
 		}
 	}
 }

@@ -68,8 +68,8 @@ public class ProgramListActivity extends BaseOtherActivity {
     private void initViews() {
         mNoList.setText(R.string.my_program_list_empty);
 
-        mListView.a(new ProgramListItemClickListener(this));
-        mListView.a(new ProgramListRefreshListener(this));
+        mListView.setOnItemClickListener(new ProgramListItemClickListener(this));
+        mListView.setOnRefreshListener(new ProgramListRefreshListener(this));
         adapter = new ForegroundProgramAdapter(this);
         mListView.setAdapter(adapter);
     }
@@ -132,7 +132,7 @@ public class ProgramListActivity extends BaseOtherActivity {
                 } else {
                     setCenterViewContent(R.string.his_program1);
                 }
-                mListView.k();
+                mListView.onRefreshComplete();
 
                 // Once nothing more can be loaded, only pull-from-start stays available. BOTH is
                 // kept while pages remain.

@@ -12,15 +12,15 @@ class ProgramListRefreshListener implements PullToRefreshBase.OnRefreshListener2
     }
 
     /**
-     * b reloads at the current page; a resets page to 1 first. Both pass false.
+     * onPullUpToRefresh reloads at the current page; onPullDownToRefresh resets page to 1 first. Both pass false.
      */
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.loadPrograms(false);
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.page = 1;
         activity.loadPrograms(false);
     }

@@ -6,7 +6,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * Pulling on the recommended list calls loadRecommended(4), while the tab itself first loads with
- * 3. a does nothing.
+ * 3. onPullDownToRefresh does nothing.
  */
 class RecommendPullListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
@@ -17,12 +17,12 @@ class RecommendPullListener implements PullToRefreshBase.OnRefreshListener2<List
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
         this.activity.loadRecommended(4);
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
         // do nothing
     }
 }

@@ -352,7 +352,7 @@ public class TingtingCommentActivity extends BaseOtherActivity implements
 					InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 					imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);   
 				}
-				((ListView) listView.e()).setSelection(selectedPosition + 1);
+				((ListView) listView.getRefreshableView()).setSelection(selectedPosition + 1);
 			}
 			break;
 		case 4128: 
@@ -382,7 +382,7 @@ public class TingtingCommentActivity extends BaseOtherActivity implements
 			commentAdapter.notifyDataSetChanged();
 			break;
 		case MSG_FINISH_REFRESH:
-			listView.k();
+			listView.onRefreshComplete();
 			break;
 		case MSG_UPDATE_SECOND:
 			secondNumView.setText("" + countdown);

@@ -46,7 +46,7 @@ import java.util.ArrayList;
  * Lists blogs for one area page by page. The area comes from the located city or from the chooser
  * opened by the title.
  */
-public class BlogCityActivity extends BaseOtherActivity implements BlogDataView, PullToRefreshBase.f<ListView>
+public class BlogCityActivity extends BaseOtherActivity implements BlogDataView, PullToRefreshBase.OnRefreshListener2<ListView>
 {
     ArrayList<FmAreaInfo> areaInfos;
 
@@ -167,8 +167,8 @@ public class BlogCityActivity extends BaseOtherActivity implements BlogDataView,
         presenter = new BlogPresenter(this);
         adapter = new BlogSecChannelAdapter(this, R.layout.item_list_common_home_channel);
         adapter.setMode(1);
-        listView.a(this);
-        listViewContent = listView.e();
+        listView.setOnRefreshListener(this);
+        listViewContent = listView.getRefreshableView();
         // Must run before the offline branch below, which uses errorView and noNetImage.
         addStateViews(rootView, basicHandler);
         Drawable drawable = getResources().getDrawable(R.drawable.location_more);
@@ -186,7 +186,7 @@ public class BlogCityActivity extends BaseOtherActivity implements BlogDataView,
         // Registered locally, so only in-process ACTION_NATIVE_AREA broadcasts start the area-list
         // thread.
         localBroadcastManager.registerReceiver(areaReceiver, intentfilter);
-        listView.a(adapter);
+        listView.setAdapter(adapter);
         adapter.setHandler(basicHandler);
 
         if (NetworkUtil.isNetworkAvailable())
@@ -260,8 +260,8 @@ public class BlogCityActivity extends BaseOtherActivity implements BlogDataView,
 
     public void disableLoadMore()
     {
-        listView.k();
-        listView.a(PullToRefreshBase.b_2.DISABLED);
+        listView.onRefreshComplete();
+        listView.setMode(PullToRefreshBase.Mode.DISABLED);
 
         // footerView is created once and reused on later calls.
         if (footerView == null)
@@ -269,7 +269,7 @@ public class BlogCityActivity extends BaseOtherActivity implements BlogDataView,
             footerView = SocialActions.createEmptyView(this);
         }
 
-        listView.e().addFooterView(footerView);
+        listView.getRefreshableView().addFooterView(footerView);
     }
 
     public void onBlogAreaLoaded(BlogAreaResponse.AreaObj areaobj) {}
@@ -298,9 +298,9 @@ public class BlogCityActivity extends BaseOtherActivity implements BlogDataView,
 
     public void onRequestError(String s, String s1) {}
 
-    public void a(PullToRefreshBase<ListView> pulltorefreshbase) {}
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> pulltorefreshbase) {}
 
-    public void b(PullToRefreshBase<ListView> pulltorefreshbase)
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> pulltorefreshbase)
     {
         // Loads the next page only while hasMore is true. Offline, it shows the load-error view
         // instead of requesting.

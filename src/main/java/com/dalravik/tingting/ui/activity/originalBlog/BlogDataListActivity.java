@@ -35,7 +35,7 @@ import java.util.List;
  * Paged list of blogs, either for one area (pageName "blogArea") or the general list; each page
  * that arrives is appended to blogList.
  */
-public class BlogDataListActivity extends BaseOtherActivity implements BlogDataView, PullToRefreshBase.f<ListView> {
+public class BlogDataListActivity extends BaseOtherActivity implements BlogDataView, PullToRefreshBase.OnRefreshListener2<ListView> {
 
     /**
      * Message code whose arg1 carries the chosen podcast type; handling it returns that type to
@@ -61,7 +61,7 @@ public class BlogDataListActivity extends BaseOtherActivity implements BlogDataV
     private BlogPresenter presenter;
 
     /**
-     * Cleared once a page comes back shorter than pageSize; after that, b() requests nothing more.
+     * Cleared once a page comes back shorter than pageSize; after that, onPullUpToRefresh requests nothing more.
      */
     private boolean hasMoreData = false;
     private View footerView;
@@ -97,14 +97,14 @@ public class BlogDataListActivity extends BaseOtherActivity implements BlogDataV
         adapter = new BlogSecChannelAdapter(this, R.layout.item_list_common_home_channel);
         adapter.setMode(1);
         adapter.setHandler(basicHandler);
-        listView.a(adapter);
+        listView.setAdapter(adapter);
         hasMoreData = true;
-        listView.a(this);
+        listView.setOnRefreshListener(this);
 
         presenter = new BlogPresenter(this);
         loadData();
 
-        innerListView = listView.e();
+        innerListView = listView.getRefreshableView();
     }
 
 
@@ -167,11 +167,11 @@ public class BlogDataListActivity extends BaseOtherActivity implements BlogDataV
         adapter.notifyDataSetChanged();
     }
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 
         // Once the last page has arrived nothing is requested; when offline, the check-network
         // hint is shown instead.
@@ -231,7 +231,7 @@ public class BlogDataListActivity extends BaseOtherActivity implements BlogDataV
             blogList.addAll(blogs.list);
             updatePageState(blogSize);
             refreshAdapter();
-            listView.k();
+            listView.onRefreshComplete();
         } else if (blogList.size() == 0) {
             noData.setVisibility(View.VISIBLE);
             listView.setVisibility(View.GONE);
@@ -254,13 +254,13 @@ public class BlogDataListActivity extends BaseOtherActivity implements BlogDataV
     }
 
     public void showNoMoreFooter() { // 显示没有更多数据时的界面
-        listView.k();
-        listView.a(PullToRefreshBase.b_2.DISABLED);
+        listView.onRefreshComplete();
+        listView.setMode(PullToRefreshBase.Mode.DISABLED);
         // The footer view is created once and reused on later calls.
         if (footerView == null) {
             footerView = SocialActions.createEmptyView(this);
         }
-        listView.e().addFooterView(footerView);
+        listView.getRefreshableView().addFooterView(footerView);
 
     }
 

@@ -1,7 +1,7 @@
 package com.dalravik.tingting.ui.activity.originalBlog;
 
 /**
- * Runnable for delayed posting that runs listView.k() on the given BlogCityActivity.
+ * Runnable for delayed posting that runs listView.onRefreshComplete() on the given BlogCityActivity.
  */
 class CityRefreshCompleteTask implements Runnable {
     final BlogCityActivity activity;
@@ -13,6 +13,6 @@ class CityRefreshCompleteTask implements Runnable {
     @Override
     public void run() {
 
-        activity.listView.k();
+        activity.listView.onRefreshComplete();
     }
     }

@@ -9,7 +9,7 @@ import com.dalravik.tingting.R;
 /**
  * Feeds the loaded cover into the blur step, or the bundled album background when loading fails.
  */
-class AlbumBgImageLoadListener extends com.b.a.b.f.d_2 {
+class AlbumBgImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     final PlayerListAlbumBgRunnable task;
 
     AlbumBgImageLoadListener(PlayerListAlbumBgRunnable task) {
@@ -24,7 +24,7 @@ class AlbumBgImageLoadListener extends com.b.a.b.f.d_2 {
 
     @Override
     public void onLoadingFailed(String imageUri, View view,
-                                com.b.a.b.a.b_2 failReason) {
+                                com.nostra13.universalimageloader.core.assist.FailReason failReason) {
         // After the default failure handling, the bundled background is blurred in place of the
         // cover.
         super.onLoadingFailed(imageUri, view, failReason);

@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * 
  */
 public class AddProgramActivity extends BaseOtherActivity implements
-		OnItemClickListener, PullToRefreshBase.f<ListView> {
+		OnItemClickListener, PullToRefreshBase.OnRefreshListener2<ListView> {
 	PullToRefreshListView programList;
 	ListView listView;
 	RelativeLayout headerLayout;
@@ -61,8 +61,8 @@ public class AddProgramActivity extends BaseOtherActivity implements
 
 		programList = (PullToRefreshListView) view
 				.findViewById(R.id.my_prgoram_list_by_me);
-		programList.a((PullToRefreshBase.f<ListView>) this);
-		listView = programList.e();
+		programList.setOnRefreshListener((PullToRefreshBase.OnRefreshListener2<ListView>) this);
+		listView = programList.getRefreshableView();
 		listView.setOnItemClickListener(this);
 
 		headerLayout = (RelativeLayout) view
@@ -146,12 +146,12 @@ public class AddProgramActivity extends BaseOtherActivity implements
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 
 	}
 
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// 上拉加载更多
 		loadPrograms(radioId, currentPage + 1, PAGE_SIZE, true);
 	}

@@ -30,7 +30,7 @@ import java.util.HashMap;
  * 
  */
 public class BatchAddVodActivity extends BaseOtherActivity implements
-		OnItemClickListener, ItemCheckListener, PullToRefreshBase.f<ListView> {
+		OnItemClickListener, ItemCheckListener, PullToRefreshBase.OnRefreshListener2<ListView> {
 	PullToRefreshListView vodList;
 	CheckBox selectAllBox;
 	private TextView addToText;
@@ -54,8 +54,8 @@ public class BatchAddVodActivity extends BaseOtherActivity implements
 				R.layout.activity_batch_add_vod, null);
 		vodList = (PullToRefreshListView) main
 				.findViewById(R.id.batch_add_vod_listview);
-		vodList.a((PullToRefreshBase.f<ListView>) this);
-		listView = vodList.e();
+		vodList.setOnRefreshListener((PullToRefreshBase.OnRefreshListener2<ListView>) this);
+		listView = vodList.getRefreshableView();
 		listView.setOnItemClickListener(this);
 
 		addToText = (TextView) main.findViewById(R.id.batch_add_vod_to);
@@ -207,12 +207,12 @@ public class BatchAddVodActivity extends BaseOtherActivity implements
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 
 	}
 
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Paging keeps the source the screen opened with; any type other than 80 pages by fmId.
 		if (sourceType == 80) {
 			loadMyVodList(radioId, currentPage + 1, PAGE_SIZE, true);

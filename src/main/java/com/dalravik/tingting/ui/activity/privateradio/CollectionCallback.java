@@ -178,29 +178,29 @@ class CollectionCallback extends CollectionTask {
 			}
 		}
 		// Runs for any type, including an empty page.
-		this.activity.pullToRefreshList.k();
+		this.activity.pullToRefreshList.onRefreshComplete();
 		this.activity.dismissDlg();
     }
 	
 	/**
-	 * Each failure path calls pullToRefreshList.k() after the parent's handling, as the success
+	 * Each failure path calls pullToRefreshList.onRefreshComplete() after the parent's handling, as the success
 	 * path does.
 	 */
 	@Override
 	protected void onNoNetWorkException(){
 		super.onNoNetWorkException();
-		this.activity.pullToRefreshList.k();
+		this.activity.pullToRefreshList.onRefreshComplete();
 	}
 	
 	@Override
 	protected void onDataException(ErrorCodeResp errResp){
 		super.onDataException(errResp);
-		this.activity.pullToRefreshList.k();
+		this.activity.pullToRefreshList.onRefreshComplete();
 	}
 	
 	@Override
 	protected void onServerException(){
 		super.onServerException();
-		this.activity.pullToRefreshList.k();
+		this.activity.pullToRefreshList.onRefreshComplete();
 	}
 }

@@ -96,28 +96,28 @@ class MyPrivateRadioVodCallback extends MyPrivateRadioVodListTask {
 		} else {
 			this.activity.showToast(R.string.discover_no_fm_value);
 		}
-		this.activity.vodList.k();
+		this.activity.vodList.onRefreshComplete();
 	}
 
 	/**
-	 * Every failure path also calls vodList.k(), as the success path does.
+	 * Every failure path also calls vodList.onRefreshComplete(), as the success path does.
 	 */
 	@Override
 	protected void onNoNetWorkException() {
 		super.onNoNetWorkException();
-		this.activity.vodList.k();
+		this.activity.vodList.onRefreshComplete();
 	}
 
 	@Override
 	protected void onDataException(ErrorCodeResp errResp) {
 		super.onDataException(errResp);
-		this.activity.vodList.k();
+		this.activity.vodList.onRefreshComplete();
 	}
 
 	@Override
 	protected void onServerException() {
 		super.onServerException();
-		this.activity.vodList.k();
+		this.activity.vodList.onRefreshComplete();
 	}
 
 }

@@ -93,26 +93,26 @@ class PrivateFmVodCallback extends PrivateFmVodTask {
 		} else {
 			this.activity.showToast(R.string.discover_no_fm_value);
 		}
-		// vodList.k() is called here and in each failure handler below.
-		this.activity.vodList.k();
+		// vodList.onRefreshComplete() is called here and in each failure handler below.
+		this.activity.vodList.onRefreshComplete();
 	}
 
 	@Override
 	protected void onNoNetWorkException() {
 		super.onNoNetWorkException();
-		this.activity.vodList.k();
+		this.activity.vodList.onRefreshComplete();
 	}
 
 	@Override
 	protected void onDataException(ErrorCodeResp errResp) {
 		super.onDataException(errResp);
-		this.activity.vodList.k();
+		this.activity.vodList.onRefreshComplete();
 	}
 
 	@Override
 	protected void onServerException() {
 		super.onServerException();
-		this.activity.vodList.k();
+		this.activity.vodList.onRefreshComplete();
 	}
 
 }

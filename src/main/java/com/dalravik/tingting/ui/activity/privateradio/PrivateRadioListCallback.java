@@ -86,7 +86,7 @@ class PrivateRadioListCallback extends PrivateRadioListTask {
 				activity.currentPage = request.page;
 				activity.listView.setOnItemClickListener(activity);
 			} else {
-				activity.pullToRefreshList.k();
+				activity.pullToRefreshList.onRefreshComplete();
 				// With no data, only pull from start stays allowed. A first page also empties the
 				// list and shows noValueText.
 				activity.pullToRefreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
@@ -100,7 +100,7 @@ class PrivateRadioListCallback extends PrivateRadioListTask {
 					activity.listView.setEmptyView(activity.noValueText);
 				}
 			}
-			activity.pullToRefreshList.k();
+			activity.pullToRefreshList.onRefreshComplete();
 			break;
 		// Request types 69905 to 69908 share this branch. Unlike the first type, nothing is
 		// filtered and the header is shown. Page 1 with an adapter copies rows into the existing
@@ -139,7 +139,7 @@ class PrivateRadioListCallback extends PrivateRadioListTask {
 				activity.currentPage = request.page;
 				activity.listView.setOnItemClickListener(activity);
 			} else {
-				activity.pullToRefreshList.k();
+				activity.pullToRefreshList.onRefreshComplete();
 				activity.pullToRefreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 				activity.showToast(R.string.discover_no_fm_value);
 				if (request.page == 1) {
@@ -152,7 +152,7 @@ class PrivateRadioListCallback extends PrivateRadioListTask {
 					activity.listView.setEmptyView(activity.createLayout);
 				}
 			}
-			activity.pullToRefreshList.k();
+			activity.pullToRefreshList.onRefreshComplete();
 			break;
 		default:
 			break;
@@ -160,24 +160,24 @@ class PrivateRadioListCallback extends PrivateRadioListTask {
 	}
 
 	/**
-	 * Each failure path calls k() on pullToRefreshList after the base handling, as the success
+	 * Each failure path calls onRefreshComplete() on pullToRefreshList after the base handling, as the success
 	 * path does.
 	 */
 	@Override
 	protected void onNoNetWorkException() {
 		super.onNoNetWorkException();
-		activity.pullToRefreshList.k();
+		activity.pullToRefreshList.onRefreshComplete();
 	} 
 
 	@Override
 	protected void onDataException(ErrorCodeResp errorcoderesp) {
 		super.onDataException(errorcoderesp);
-		activity.pullToRefreshList.k();
+		activity.pullToRefreshList.onRefreshComplete();
 	}
 
 	@Override
 	protected void onServerException() {
 		super.onServerException();
-		activity.pullToRefreshList.k();
+		activity.pullToRefreshList.onRefreshComplete();
 	}
 }

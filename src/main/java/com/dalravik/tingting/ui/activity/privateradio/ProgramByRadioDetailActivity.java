@@ -182,7 +182,7 @@ public class ProgramByRadioDetailActivity extends AbstractActivity implements
         dragController = createDragController(listView);
         listView.setFloatViewManager(dragController);
         listView.setOnTouchListener(dragController);
-        listView.a(dragListener);
+        listView.setDropListener(dragListener);
         // Dragging stays off until edit mode is entered through the edit control.
         listView.setDragEnabled(false);
         titleRightIcon = (ImageView) view.findViewById(R.id.title_right2);
@@ -852,7 +852,7 @@ public class ProgramByRadioDetailActivity extends AbstractActivity implements
     int selectedPosition = -1;
     boolean syncVodIds = false;
 
-    private DragSortListView.h dragListener = new VodDragListener(this);
+    private DragSortListView.DropListener dragListener = new VodDragDropListener(this);
 
     private UMShareListener shareListener = new ShareResultListener(this);
 
@@ -872,8 +872,8 @@ public class ProgramByRadioDetailActivity extends AbstractActivity implements
 
     public DragSortController createDragController(DragSortListView listView) {
         DragSortController mdragController = new DragSortController(listView);
-        mdragController.c(R.id.my_private_radio_audio_item_sort);
-        mdragController.a(dragMode);
+        mdragController.setDragHandleId(R.id.my_private_radio_audio_item_sort);
+        mdragController.setDragInitMode(dragMode);
         return mdragController;
     }
 

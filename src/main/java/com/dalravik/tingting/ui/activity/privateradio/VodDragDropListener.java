@@ -3,7 +3,7 @@ package com.dalravik.tingting.ui.activity.privateradio;
 import com.dalravik.tingting.response.MyPrivateRadioVodListResponse;
 import com.mobeta.android.dslv.DragSortListView;
 
-class VodDragDropListener implements DragSortListView.h {
+class VodDragDropListener implements DragSortListView.DropListener {
 
 	final ProgramByRadioDetailActivity activity;
 
@@ -12,7 +12,7 @@ class VodDragDropListener implements DragSortListView.h {
 	}
 
 	@Override
-	public void a(int from, int to) {
+	public void drop(int from, int to) {
 		// Moves the dragged vod by object from `from` to `to` and sets syncVodIds. updateVodIds
 		// runs even when the item is dropped in place.
 		if (from != to) {

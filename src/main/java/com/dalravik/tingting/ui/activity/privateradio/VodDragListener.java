@@ -7,7 +7,7 @@ import com.mobeta.android.dslv.DragSortListView;
  * 私人电台vod拖动监听
  * 
  */
-class VodDragListener implements DragSortListView.h {
+class VodDragListener implements DragSortListView.DropListener {
 
     final PrivateRadioDetailActivity activity;
 
@@ -16,7 +16,7 @@ class VodDragListener implements DragSortListView.h {
     }
 
     @Override
-    public void a(int from, int to) {
+    public void drop(int from, int to) {
         // Dropping on the same position skips the move, but the order is still saved.
         if (from != to) {
             MyPrivateRadioVodListResponse.PrivateRadioVod item = activity.vodList.get(from);

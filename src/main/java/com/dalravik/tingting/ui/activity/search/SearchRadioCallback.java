@@ -31,8 +31,8 @@ class SearchRadioCallback extends SearchRadioTask {
 	
 	protected void handleRadioResult(SearchRadioResponse result) {
 		
-		// Runs on success and in every failure override, so every finished request reaches k().
-		activity.mRefreshListView.k();
+		// Runs on success and in every failure override, so every finished request reaches onRefreshComplete().
+		activity.mRefreshListView.onRefreshComplete();
 		
 		activity.lastKeyword = request.keyword;
 		activity.mRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
@@ -96,19 +96,19 @@ class SearchRadioCallback extends SearchRadioTask {
 	@Override
 	protected void onNoNetWorkException() {
 		super.onNoNetWorkException();
-		activity.mRefreshListView.k();
+		activity.mRefreshListView.onRefreshComplete();
 	}
 	
 	@Override
 	protected void onDataException(ErrorCodeResp errorRes) {
 		super.onDataException(errorRes);
-		activity.mRefreshListView.k();
+		activity.mRefreshListView.onRefreshComplete();
 	}
 	
 	@Override
 	protected void onServerException() {
 		super.onServerException();
-		activity.mRefreshListView.k();
+		activity.mRefreshListView.onRefreshComplete();
 	}
 	
 }

@@ -39,13 +39,13 @@ class SearchResultCallback extends SearchByKeyWordTask
 	}
 
 	/**
-	 * Page 1 replaces the shown results, and later pages append to keywordResults. k() is called
+	 * Page 1 replaces the shown results, and later pages append to keywordResults. onRefreshComplete() is called
 	 * on the refresh view on success and in every failure handler.
 	 */
 	protected void showResults(SearchByKeyWordRespone resp)
 	{
 		int max;
-		activity.mRefreshListView.k();
+		activity.mRefreshListView.onRefreshComplete();
 		activity.lastKeyword = this.request.keyword;
 		activity.mRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
 
@@ -245,23 +245,23 @@ class SearchResultCallback extends SearchByKeyWordTask
 	@Override
 	protected void onNoNetWorkException()
 	{
-		// Each failure handler runs the base handling first, then calls k() on the refresh view as
+		// Each failure handler runs the base handling first, then calls onRefreshComplete() on the refresh view as
 		// the success path does.
 		super.onNoNetWorkException();
-		activity.mRefreshListView.k();
+		activity.mRefreshListView.onRefreshComplete();
 	}
 
 	@Override
 	protected void onDataException(ErrorCodeResp results)
 	{
 		super.onDataException(results);
-		activity.mRefreshListView.k();
+		activity.mRefreshListView.onRefreshComplete();
 	}
 
 	@Override
 	protected void onServerException()
 	{
 		super.onServerException();
-		activity.mRefreshListView.k();
+		activity.mRefreshListView.onRefreshComplete();
 	}
 }

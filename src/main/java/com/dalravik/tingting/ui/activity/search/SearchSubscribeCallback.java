@@ -32,8 +32,8 @@ class SearchSubscribeCallback extends SearchSubscribeTask {
 	protected void handleSubscribeResult(SearchSubscribeResultResponse result) {
 		
 		// Called on success and in each failure override, so every finished request passes through
-		// k().
-		activity.mRefreshListView.k();
+		// onRefreshComplete().
+		activity.mRefreshListView.onRefreshComplete();
 		
 		// lastKeyword changes only after a response has arrived.
 		activity.lastKeyword = request.keyword;
@@ -92,19 +92,19 @@ class SearchSubscribeCallback extends SearchSubscribeTask {
 	@Override
 	protected void onNoNetWorkException() {
 		super.onNoNetWorkException();
-		activity.mRefreshListView.k();
+		activity.mRefreshListView.onRefreshComplete();
 	}
 	
 	@Override
 	protected void onDataException(ErrorCodeResp errorRes) {
 		super.onDataException(errorRes);
-		activity.mRefreshListView.k();
+		activity.mRefreshListView.onRefreshComplete();
 	}
 	
 	@Override
 	protected void onServerException() {
 		super.onServerException();
-		activity.mRefreshListView.k();
+		activity.mRefreshListView.onRefreshComplete();
 	}
 	
 }

@@ -31,9 +31,9 @@ class SearchSubscribeListCallback extends SearchSubscribeTask {
 	
 	protected void handleSubscribeResult(SearchSubscribeResultResponse result) {
 		
-		// Runs on success and in every failure override, so k() is reached for every finished
+		// Runs on success and in every failure override, so onRefreshComplete() is reached for every finished
 		// request.
-		activity.mRefreshListView.k();
+		activity.mRefreshListView.onRefreshComplete();
 		
 		activity.lastKeyword = request.keyword;
 		activity.mRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
@@ -90,19 +90,19 @@ class SearchSubscribeListCallback extends SearchSubscribeTask {
 	@Override
 	protected void onNoNetWorkException() {
 		super.onNoNetWorkException();
-		activity.mRefreshListView.k();
+		activity.mRefreshListView.onRefreshComplete();
 	}
 	
 	@Override
 	protected void onDataException(ErrorCodeResp errorRes) {
 		super.onDataException(errorRes);
-		activity.mRefreshListView.k();
+		activity.mRefreshListView.onRefreshComplete();
 	}
 	
 	@Override
 	protected void onServerException() {
 		super.onServerException();
-		activity.mRefreshListView.k();
+		activity.mRefreshListView.onRefreshComplete();
 	}
 	
 }

@@ -95,7 +95,7 @@ public class SearchTagActivity extends BaseOtherActivity {
 		
 		mNoNetLayout.setOnClickListener(this);
 		
-		mListView.a(new SearchTagRefreshListener(this));
+		mListView.setOnRefreshListener(new SearchTagRefreshListener(this));
 	}
 	
 	@Override
@@ -187,7 +187,7 @@ public class SearchTagActivity extends BaseOtherActivity {
 			page = firstPage;
 			mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
 			
-			((ListView) mListView.e()).setSelection(0);
+			((ListView) mListView.getRefreshableView()).setSelection(0);
 			
 			requestTags(true);
 			break;

@@ -27,10 +27,10 @@ class SearchTagCallback extends SearchTagTask {
     }
 
     /**
-     * k() runs first on every outcome. A response without data changes nothing else.
+     * onRefreshComplete() runs first on every outcome. A response without data changes nothing else.
      */
     protected void showTags(SearchTagResponse resp) {
-        activity.mListView.k();
+        activity.mListView.onRefreshComplete();
         if (resp.data != null) {
             ArrayList<SearchTagInfo> infos = resp.data.list;
             // Page 1 refills the existing list in place, so the adapter keeps the same list
@@ -58,15 +58,15 @@ class SearchTagCallback extends SearchTagTask {
             if (infos == null || infos.size() < 20) {
                 activity.hasMore = false;
                 // 没有下一页时添加底部视图
-                if (((ListView) activity.mListView.e()).getFooterViewsCount() <= 1) {
-                    ((ListView) activity.mListView.e()).addFooterView(activity.emptyView);
+                if (((ListView) activity.mListView.getRefreshableView()).getFooterViewsCount() <= 1) {
+                    ((ListView) activity.mListView.getRefreshableView()).addFooterView(activity.emptyView);
                 }
             } else {
                 // The footer is removed only when exactly two footers are present and hasMore is
                 // still set.
                 if (activity.hasMore
-                        && ((ListView) activity.mListView.e()).getFooterViewsCount() == 2) {
-                    ((ListView) activity.mListView.e()).removeFooterView(activity.emptyView);
+                        && ((ListView) activity.mListView.getRefreshableView()).getFooterViewsCount() == 2) {
+                    ((ListView) activity.mListView.getRefreshableView()).removeFooterView(activity.emptyView);
                 }
             }
             // Visibility follows the merged list size, overriding the VISIBLE set above.
@@ -81,13 +81,13 @@ class SearchTagCallback extends SearchTagTask {
     @Override
     protected void onDataException(ErrorCodeResp results) {
         super.onDataException(results);
-        activity.mListView.k();
+        activity.mListView.onRefreshComplete();
     }
 
     @Override
     protected void onServerException() {
         super.onServerException();
-        activity.mListView.k();
+        activity.mListView.onRefreshComplete();
         activity.showNoNetwork(false);
     }
 
@@ -96,7 +96,7 @@ class SearchTagCallback extends SearchTagTask {
      */
     @Override
     protected void onNoNetWorkException() {
-        activity.mListView.k();
+        activity.mListView.onRefreshComplete();
         activity.showNoNetwork(true);
     }
 }

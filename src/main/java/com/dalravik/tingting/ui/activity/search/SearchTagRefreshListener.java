@@ -13,14 +13,14 @@ class SearchTagRefreshListener implements PullToRefreshBase.OnRefreshListener2<L
 
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // page is advanced before requestTags runs. With no more pages nothing is requested, and
-        // only k() is posted to basicHandler.
+        // only onRefreshComplete() is posted to basicHandler.
         if (activity.hasMore) {
             activity.page++;
             activity.requestTags(false);

@@ -32,8 +32,8 @@ class SearchVodWordCallback extends SearchByVodWordTask {
 	
 	protected void handleVodResult(SearchByVodWordResponse result) {
 		
-		// Runs on success and in every failure override, so each finished request reaches k().
-		activity.mRefreshListView.k();
+		// Runs on success and in every failure override, so each finished request reaches onRefreshComplete().
+		activity.mRefreshListView.onRefreshComplete();
 		
 		// lastKeyword is taken from the keyword stored when the task was created, not from current
 		// input.
@@ -93,19 +93,19 @@ class SearchVodWordCallback extends SearchByVodWordTask {
 	@Override
 	protected void onNoNetWorkException() {
 		super.onNoNetWorkException();
-		activity.mRefreshListView.k();
+		activity.mRefreshListView.onRefreshComplete();
 	}
 	
 	@Override
 	protected void onDataException(ErrorCodeResp errorRes) {
 		super.onDataException(errorRes);
-		activity.mRefreshListView.k();
+		activity.mRefreshListView.onRefreshComplete();
 	}
 	
 	@Override
 	protected void onServerException() {
 		super.onServerException();
-		activity.mRefreshListView.k();
+		activity.mRefreshListView.onRefreshComplete();
 	}
 	
 }

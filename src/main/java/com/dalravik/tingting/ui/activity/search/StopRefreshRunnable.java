@@ -1,7 +1,7 @@
 package com.dalravik.tingting.ui.activity.search;
 
 /**
- * Posted to basicHandler by SearchTagRefreshListener; calls k() on the tag activity's mListView.
+ * Posted to basicHandler by SearchTagRefreshListener; calls onRefreshComplete() on the tag activity's mListView.
  */
 class StopRefreshRunnable implements Runnable {
     final SearchTagRefreshListener listener;
@@ -12,6 +12,6 @@ class StopRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.listener.activity.mListView.k();
+        this.listener.activity.mListView.onRefreshComplete();
     }
 }

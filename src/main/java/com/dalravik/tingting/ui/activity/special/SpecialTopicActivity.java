@@ -407,7 +407,7 @@ public class SpecialTopicActivity extends BaseOtherActivity implements AbsListVi
         }
         if (!isGridStyle) {
             if (listView != null) {
-                listView.k();
+                listView.onRefreshComplete();
             }
         }
     }

@@ -89,11 +89,11 @@ class SpecialTopicsCallback extends SpecialTopicsTask {
                 // gets one.
                 if (coverBaseUrl != null && !"".equals(coverBaseUrl)) {
                     activity.noteView = View.inflate(activity.context, R.layout.activity_special_topics_noteview01, null);
-                    activity.gridView.a(activity.noteView);
+                    activity.gridView.addHeaderView(activity.noteView);
                     activity.bindHeader(introduction, coverBaseUrl);
                 }
                 activity.footerView = new XListViewFooter(activity.context);
-                activity.gridView.c(activity.footerView);
+                activity.gridView.addFooterView(activity.footerView);
                 activity.footerView.setState(0);
                 // Set before the refresh below, so the first refreshAdapter attaches to the grid.
                 activity.isGridStyle = true;
@@ -102,14 +102,14 @@ class SpecialTopicsCallback extends SpecialTopicsTask {
                 if (coverBaseUrl != null && !"".equals(coverBaseUrl)) {
                     activity.noteView = View.inflate(activity.context, R.layout.activity_special_topics_noteview01, null);
                     activity.bindHeader(introduction, coverBaseUrl);
-                    ((ListView) activity.listView.e()).addHeaderView(activity.noteView);
+                    ((ListView) activity.listView.getRefreshableView()).addHeaderView(activity.noteView);
                 }
             } else if (styleId == 3) {
                 activity.isStyleThree = true;
                 activity.mLayout.addView(activity.createListView());
                 View introView = View.inflate(activity.context, R.layout.activity_special_topics_noteview02, null);
                 activity.bindIntroHeader(introView, introduction, coverBaseUrl);
-                ((ListView) activity.listView.e()).addHeaderView(introView);
+                ((ListView) activity.listView.getRefreshableView()).addHeaderView(introView);
             }
         }
         if (activity.isGridStyle) {
@@ -128,13 +128,13 @@ class SpecialTopicsCallback extends SpecialTopicsTask {
                 // footerView is already one grid footer. Once loadMoreView is added the count
                 // passes 1, so later short pages don't add it again.
                 if (activity.gridView.getFooterViewsCount() <= 1) {
-                    activity.gridView.c(activity.loadMoreView);
+                    activity.gridView.addFooterView(activity.loadMoreView);
                 }
             } else {
                 if (activity.listView != null) {
                     activity.listHasMore = false;
-                    if (((ListView) activity.listView.e()).getFooterViewsCount() <= 1) {
-                        ((ListView) activity.listView.e()).addFooterView(activity.loadMoreView);
+                    if (((ListView) activity.listView.getRefreshableView()).getFooterViewsCount() <= 1) {
+                        ((ListView) activity.listView.getRefreshableView()).addFooterView(activity.loadMoreView);
                     }
                 }
             }

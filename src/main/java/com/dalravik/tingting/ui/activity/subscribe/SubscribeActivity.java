@@ -89,7 +89,7 @@ public class SubscribeActivity extends BaseOtherActivity implements AdapterView.
   /**
    * 拖拽排序监听
    */
-  private DragSortListView.h dragSortListener = new SubscribeDragListener(this);
+  private DragSortListView.DropListener dragSortListener = new SubscribeDragListener(this);
   private SubscribePresenter presenter;
 
   @Override
@@ -115,7 +115,7 @@ public class SubscribeActivity extends BaseOtherActivity implements AdapterView.
     // 设置触摸监听用来触发拖拽
     mListView.setOnTouchListener(dragController);
     // 设置拖拽监听
-    mListView.a(dragSortListener);
+    mListView.setDropListener(dragSortListener);
 
     mListView.setOnItemClickListener(this);
   }
@@ -441,8 +441,8 @@ public class SubscribeActivity extends BaseOtherActivity implements AdapterView.
    */
   public DragSortController createDragController(DragSortListView dslv) {
     DragSortController controller = new DragSortController(dslv);
-    controller.c(R.id.img_subscribe_selected);
-    controller.a(dragMode);
+    controller.setDragHandleId(R.id.img_subscribe_selected);
+    controller.setDragInitMode(dragMode);
     return controller;
   }
 

@@ -120,11 +120,11 @@ public class SubscribeAddActivity extends BaseOtherActivity implements OnTingTin
   }
 
   private void initRightListItemClick() {
-    mRight_list.a(new SubscribeAddItemClickListener(this));
+    mRight_list.setOnItemClickListener(new SubscribeAddItemClickListener(this));
   }
 
   private void initRightRefresh() {
-    mRight_list.a(new SubscribeAddRefreshListener(this));
+    mRight_list.setOnRefreshListener(new SubscribeAddRefreshListener(this));
   }
 
   private void initLeftListClick() {

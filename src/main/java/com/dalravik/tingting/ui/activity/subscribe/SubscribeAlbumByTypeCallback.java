@@ -24,11 +24,11 @@ class SubscribeAlbumByTypeCallback extends SubscribeAlbumByTypeTask {
     // Items are appended to albumList. Unlike the recommend callback, no page info is stored here.
     if ((response.data != null) && (response.data.size() > 0)) {
       this.activity.albumList.addAll(response.data);
-      this.activity.mRight_list.k();
+      this.activity.mRight_list.onRefreshComplete();
       this.activity.basicHandler.sendEmptyMessage(3);
     } else {
-      this.activity.mRight_list.k();
-      this.activity.mRight_list.a(PullToRefreshBase.Mode.DISABLED);
+      this.activity.mRight_list.onRefreshComplete();
+      this.activity.mRight_list.setMode(PullToRefreshBase.Mode.DISABLED);
     }
   }
 }

@@ -24,7 +24,7 @@ class SubscribeCategoryClickListener implements AdapterView.OnItemClickListener 
     if (position == 0) {
       this.activity.listType = 0;
       this.activity.albumList.clear();
-      this.activity.mRight_list.a(this.activity.recommendMode);
+      this.activity.mRight_list.setMode(this.activity.recommendMode);
       this.activity.isRecommend = true;
       this.activity.basicHandler.sendEmptyMessage(4);
       return;
@@ -32,7 +32,7 @@ class SubscribeCategoryClickListener implements AdapterView.OnItemClickListener 
     this.activity.listType = 1;
     this.activity.recommendList.clear();
     this.activity.albumList.clear();
-    this.activity.mRight_list.a(this.activity.albumMode);
+    this.activity.mRight_list.setMode(this.activity.albumMode);
     this.activity.isRecommend = false;
     // typeId is set before the message is sent, so the handler sees the chosen type.
     SubscribeInfo info = (SubscribeInfo)this.activity.typeList.get(position);

@@ -3,7 +3,7 @@ package com.dalravik.tingting.ui.activity.subscribe;
 import com.dalravik.tingting.response.SubscribeGetResponse;
 import com.mobeta.android.dslv.DragSortListView;
 
-class SubscribeDragListener implements DragSortListView.h {
+class SubscribeDragListener implements DragSortListView.DropListener {
   final SubscribeActivity activity;
 
 
@@ -12,7 +12,7 @@ class SubscribeDragListener implements DragSortListView.h {
   }
 
   @Override
-  public void a(int from, int to) {
+  public void drop(int from, int to) {
     // Both album ids are read before the list is reordered, because removing the item shifts the
     // indexes. The local list and adapter change first, then sortSubscribe is called.
     if (from != to) {

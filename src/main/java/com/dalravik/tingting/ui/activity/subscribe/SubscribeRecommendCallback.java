@@ -25,12 +25,12 @@ class SubscribeRecommendCallback extends SubscribeRecommendTask {
     // empty list adds nothing and sends no message 0.
     if ((response.data != null) && (response.data.recmmend_list.size() > 0)) {
       this.activity.recommendList.addAll(response.data.recmmend_list);
-      this.activity.mRight_list.k();
+      this.activity.mRight_list.onRefreshComplete();
       this.activity.setPageInfo(response.data.page, response.data.total_page);
       this.activity.basicHandler.sendEmptyMessage(0);
     } else {
-      this.activity.mRight_list.k();
-      this.activity.mRight_list.a(PullToRefreshBase.Mode.DISABLED);
+      this.activity.mRight_list.onRefreshComplete();
+      this.activity.mRight_list.setMode(PullToRefreshBase.Mode.DISABLED);
     }
   }
 }

@@ -1,0 +1,78 @@
+/* Stand-in for PullToRefreshListView of the Android-PullToRefresh library
+   (com.handmark.pulltorefresh.library), which no registry serves: a ListView that can be pulled
+   down to refresh and pulled up to load more; the list calls pass through to the inner ListView. */
+package com.handmark.pulltorefresh.library;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+/**
+ * Pull-to-refresh list, built from XML; the list attributes (divider, selector ...) go to
+ * the inner ListView.
+ */
+public class PullToRefreshListView extends PullToRefreshBase<ListView> {
+
+    public PullToRefreshListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected ListView createRefreshableView(Context context, AttributeSet attrs) {
+        ListView listView = new ListView(context, attrs);
+        // The inner list must not share the id that the layout gives this view, and only this
+        // view is shown or hidden.
+        listView.setId(android.R.id.list);
+        listView.setVisibility(View.VISIBLE);
+        if (getBackground() != null) {
+            listView.setBackground(null);
+        }
+        return listView;
+    }
+
+    @Override
+    protected boolean isReadyForPullStart() {
+        ListView listView = getRefreshableView();
+        if (listView.getCount() == 0 || listView.getChildCount() == 0) {
+            return true;
+        }
+        return listView.getFirstVisiblePosition() == 0
+                && listView.getChildAt(0).getTop() >= listView.getPaddingTop();
+    }
+
+    @Override
+    protected boolean isReadyForPullEnd() {
+        ListView listView = getRefreshableView();
+        int count = listView.getCount();
+        if (count == 0 || listView.getChildCount() == 0) {
+            return true;
+        }
+        View last = listView.getChildAt(listView.getChildCount() - 1);
+        return listView.getLastVisiblePosition() == count - 1
+                && last.getBottom() <= listView.getHeight() - listView.getPaddingBottom();
+    }
+
+    public void setAdapter(ListAdapter adapter) {
+        getRefreshableView().setAdapter(adapter);
+    }
+
+    public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
+        getRefreshableView().setOnItemClickListener(listener);
+    }
+
+    public void setOnScrollListener(AbsListView.OnScrollListener listener) {
+        getRefreshableView().setOnScrollListener(listener);
+    }
+
+    /** An empty view that is not in a layout yet is shown over the list area. */
+    public void setEmptyView(View emptyView) {
+        if (emptyView != null && emptyView.getParent() == null) {
+            addView(emptyView);
+        }
+        getRefreshableView().setEmptyView(emptyView);
+    }
+}
