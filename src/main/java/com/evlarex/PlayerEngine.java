@@ -160,7 +160,7 @@ public class PlayerEngine
 	public boolean isSeekable() 
 	{
 		boolean bRet = true;
-		if(m_url == "")
+		if("".equals(m_url))
 			return bRet;
 		if(m_url.startsWith("m3u8live"))
 			bRet  = false;
@@ -333,7 +333,7 @@ public class PlayerEngine
     	
     	do
     	{
-    		if(url == "")
+    		if("".equals(url))
     			break;
     		
     		set_start_time();
@@ -385,7 +385,7 @@ public class PlayerEngine
     		return;
     	}
 
-    	if(m_url == "")
+    	if("".equals(m_url))
     	{
     		nRet = -1;
     		LogProc.e(TAG, "url is empty fail");

@@ -8,12 +8,14 @@ import com.quavador.common.AiLog;
 public class AIEngine {
 	private long handle;
 	private static String TAG = AIEngine.class.getName();
+	private static boolean loaded;
 	
 	static {
 		try {
 			AiLog.debug(TAG,"before load aiengine library");
 			AiLog.debug(TAG,"library path = " + System.getProperty("java.library.path"));
 			System.loadLibrary("aiengine");
+			loaded = true;
 			AiLog.debug(TAG,"after load aiengine library");
 		} catch (UnsatisfiedLinkError ule) {
 			AiLog.error("Engine Error","Please check useful libaiengine.so, and put it in your libs dir!");			
@@ -29,6 +31,14 @@ public class AIEngine {
 		int run(byte[] userdata, int type, byte[] data, int len);
 	}
 	
+	/**
+	 * False when libaiengine.so could not be loaded. The instance methods below then return their
+	 * failure values (0, -1 or null) without calling into the library.
+	 */
+	public static boolean isLoaded() {
+		return loaded;
+	}
+
 	public static native long aiengine_new(String cfg,Object assetmanager);
 	public static native int aiengine_opt(long self, int opt, byte[] value, int value_len);
 	public static native int aiengine_start(long self, String cfg, byte[] userdata, aiengine_callback cb);
@@ -44,6 +54,7 @@ public class AIEngine {
 	 */
 	public final int feed(byte[] data) {
 		AiLog.debug(TAG, "AIEngine.feed()");
+		if (!loaded) return -1;
 		return aiengine_feed(handle, data, data.length);
 	}
 	
@@ -52,6 +63,7 @@ public class AIEngine {
 	}
 	
 	public final long createEngine(String config,Context context) { 
+	    if (!loaded) return 0l;
 	    this.handle = aiengine_new(config,context); 
 	    return this.handle; 
 	};
@@ -61,6 +73,7 @@ public class AIEngine {
 	 * length.
 	 */
 	public final String getOption(int opt) {
+		  if (!loaded) return null;
 		  int BUFF_SIZE = 1024;
 		  byte[] value = new byte[BUFF_SIZE];
 		  int v_len = aiengine_opt(handle, opt, value, BUFF_SIZE);
@@ -72,12 +85,12 @@ public class AIEngine {
 	};
 
 	/**
-	 * Returns null without calling the engine when config is null or empty, or when aiengine_start
-	 * returns -1.
+	 * Returns null without calling the engine when the library is not loaded or config is null or
+	 * empty, or when aiengine_start returns -1.
 	 */
 	public final String startRecognition(String config, aiengine_callback cb) {
 		String resDataId = null;
-		if (!TextUtils.isEmpty(config)) {
+		if (loaded && !TextUtils.isEmpty(config)) {
 		  int ID_LEN = 64;
 		  byte[] dataid = new byte[ID_LEN];
 		  AiLog.debug(TAG, "AIEngine.start()");
@@ -93,17 +106,19 @@ public class AIEngine {
 	
 	public final int stop() {
 		AiLog.debug(TAG,"AIEngine.stop()");
+		if (!loaded) return -1;
 		return aiengine_stop(handle);
 	}
 	
 	public final int cancel() {
 		AiLog.debug(TAG,"AIEngine.cancel()");
+		if (!loaded) return -1;
 		return aiengine_cancel(handle);
 	}
 	
 	public final int delete() {
 		AiLog.debug(TAG, "AIEngine.delete()");
-		int result = aiengine_delete(handle);
+		int result = loaded ? aiengine_delete(handle) : -1;
 		AiLog.debug(TAG,"AIEngine.delete() finished.");
 		// Zeroing the handle makes later calls pass 0 rather than the deleted handle.
 		handle = 0l;

@@ -38,7 +38,7 @@ public final class CloudDialogParams extends SpeechParams {
         if (dlgType == 1 || dlgType == 3) {
             this.dlgType = dlgType;
         } else {
-            AiLog.d("CloudDialogParams", "Invalid dlgType");
+            AiLog.debug("CloudDialogParams", "Invalid dlgType");
         }
     }
 
@@ -66,7 +66,7 @@ public final class CloudDialogParams extends SpeechParams {
     public final void setRefText(String refText) {
         // Null or empty is logged and ignored, so the earlier refText stays.
         if (TextUtils.isEmpty(refText)) {
-            AiLog.d("CloudDialogParams", "Invalid refText");
+            AiLog.debug("CloudDialogParams", "Invalid refText");
         } else {
             this.refText = refText;
         }

@@ -32,7 +32,7 @@ public final class CloudGrammarParams extends SpeechParams {
     public final void setEbnf(String ebnf) {
         // Null or empty grammar is logged and ignored, so the last grammar stays.
         if (TextUtils.isEmpty(ebnf)) {
-            AiLog.d("GrammarASRParams", "Invalid grammar");
+            AiLog.debug("GrammarASRParams", "Invalid grammar");
         } else {
             this.ebnf = ebnf;
         }

@@ -33,7 +33,7 @@ public final class CloudSvParams extends CloudAsrParams {
         // Values outside [0, 2] are logged and ignored, so the default 1.0 or the last valid value
         // stays.
         if (threshold > 2 || threshold < 0) {
-            AiLog.w("CloudSVParams", "Invalid threshold");
+            AiLog.warn("CloudSVParams", "Invalid threshold");
         } else {
             this.threshold = threshold;
         }
@@ -50,7 +50,7 @@ public final class CloudSvParams extends CloudAsrParams {
         // Out-of-range modes are logged and ignored, so the default 1 or the last valid mode
         // stays.
         if (mode > 2 || mode < 0) {
-            AiLog.d("CloudSVParams", "Invalid svMode");
+            AiLog.debug("CloudSVParams", "Invalid svMode");
         } else {
             this.svMode = mode;
         }
@@ -64,7 +64,7 @@ public final class CloudSvParams extends CloudAsrParams {
     @Override
     public final void setUserKey(String userKey) {
         if (TextUtils.isEmpty(userKey)) {
-            AiLog.d("CloudSVParams", "Invalid userKey");
+            AiLog.debug("CloudSVParams", "Invalid userKey");
         } else {
             // Stored in userKey2, not the parent's userKey, so this setter never adds a userkey
             // entry to the parent's env string.

@@ -91,7 +91,7 @@ public final class LocalSvParams extends SpeechParams {
             }
         } catch (Exception e) {
             // Errors are only logged, and svMode and spkrModelPath keep their earlier values.
-            AiLog.d("LocalSVParams", e.getMessage() == null ?
+            AiLog.debug("LocalSVParams", e.getMessage() == null ?
                     "unknown exception in setSVModeAndSpkModelFile"
                     : e.getMessage());
         }

@@ -14,7 +14,7 @@ final class CancelTask implements Runnable {
 
     @Override
     public final void run() {
-        if (!SpeechEngine.isReady(this.speechEngine)) {
+        if (!this.speechEngine.checkInitialized()) {
             return;
         }
 

@@ -18,7 +18,7 @@ final class FeedTask implements Runnable {
         try {
             // Audio is always fed to the engine. It is echoed to the listener only while running,
             // with a timestamp relative to recordStartTime.
-            SpeechEngine.updatePayloadSize(speechEngine, size);
+            speechEngine.addPayloadSize(size);
             long timestamp = System.currentTimeMillis() - speechEngine.recordStartTime;
             speechEngine.engine.feed(val);
 

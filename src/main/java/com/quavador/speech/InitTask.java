@@ -41,6 +41,14 @@ final class InitTask implements Runnable {
             int errorID = -1;
 
             if (speechEngine.context != null) {
+                if (!AIEngine.isLoaded()) {
+                    // Without libaiengine.so no engine can be created: init fails, and the session
+                    // is opened so that onError passes 70902 on to the listener.
+                    speechEngine.dispatcher.onInit(errorID);
+                    speechEngine.finished.set(false);
+                    speechEngine.dispatcher.onError(new AIError(70902, "无法启动语音引擎!"));
+                    return;
+                }
                 if (speechEngine.context.isVadEnabled()) {
                     // VAD resources must be in place before createEngine. On failure the error is
                     // reported and init stops here.
@@ -126,7 +134,7 @@ final class InitTask implements Runnable {
 
                     if (speechEngine.context.getParams() instanceof WakeupRecParams) {
                         WakeupRecParams wakeupRecParams = (WakeupRecParams) speechEngine.context.getParams();
-                        wakeupRecParams.getWakeupParams().setSerialNumber(serialNumber);
+                        wakeupRecParams.getAsrConfig().setSerialNumber(serialNumber);
                     }
 
                 }

@@ -14,7 +14,7 @@ final class ReleaseTask implements Runnable {
 
     @Override
     public final void run() {
-        if (!SpeechEngine.isReady(speechEngine)) {
+        if (!speechEngine.checkInitialized()) {
             return;
         }
         String oldName = Thread.currentThread().getName();
@@ -27,7 +27,7 @@ final class ReleaseTask implements Runnable {
                 speechEngine.recorder = null;
             }
             speechEngine.engine.delete();
-            SpeechEngine.resetState(speechEngine);
+            speechEngine.initialized.set(false);
             speechEngine.executor.shutdown(); // 释放线程池资源
             speechEngine.releaseResources();
         } finally {

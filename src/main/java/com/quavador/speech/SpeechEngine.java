@@ -66,6 +66,7 @@ public class SpeechEngine implements AIEngine.aiengine_callback, EngineCallback 
      * and stop work goes to the executor.
      */
     final class RecorderCallback implements RecorderListener {
+        final SpeechEngine speechEngine = SpeechEngine.this;
         private RecorderCallback() {
         }
 
@@ -77,7 +78,7 @@ public class SpeechEngine implements AIEngine.aiengine_callback, EngineCallback 
         @Override
         public final void onRecordStarted() {
             if(SpeechEngine.this.executor != null) {
-                SpeechEngine.this.executor.execute(new b$b$1(this));
+                SpeechEngine.this.executor.execute(new RecorderStartTask(this));
             }
 
             // Per-recording counters are reset here. vadState -1 keeps the no-speech check in
@@ -92,7 +93,7 @@ public class SpeechEngine implements AIEngine.aiengine_callback, EngineCallback 
             // Nothing is scheduled once the session has already ended through an error.
             if(!SpeechEngine.this.finished.get()) {
                 if(SpeechEngine.this.executor != null) {
-                    SpeechEngine.this.executor.execute(new b$b$2(this));
+                    SpeechEngine.this.executor.execute(new RecorderStopTask(this));
                 }
 
             }
@@ -123,7 +124,7 @@ public class SpeechEngine implements AIEngine.aiengine_callback, EngineCallback 
         private void finish() {
             this.owner.running.set(false);
             this.owner.extras.clear();
-            AiLog.i(SpeechEngine.TAG, "finish");
+            AiLog.info(SpeechEngine.TAG, "finish");
         }
 
         public final void onError(AIError error) {
@@ -144,7 +145,7 @@ public class SpeechEngine implements AIEngine.aiengine_callback, EngineCallback 
                     error = new AIError(70900, "未知错误");
                 }
 
-                AiLog.w(TAG, "SpeechEngine.onError():" + error.toString());
+                AiLog.warn(TAG, "SpeechEngine.onError():" + error.toString());
                 Message.obtain(this.handler, 5, error).sendToTarget();
                 String id = this.owner.recordId;
                 this.finish();
@@ -158,7 +159,7 @@ public class SpeechEngine implements AIEngine.aiengine_callback, EngineCallback 
         public final void onResult(AIResult result) {
             // Results after an error are dropped. Only the last result ends the session.
             if(!this.owner.finished.get()) {
-                AiLog.d(TAG, result.toString());
+                AiLog.debug(TAG, result.toString());
                 Message.obtain(this.handler, 7, result).sendToTarget();
                 if(result.isLast()) {
                     result.getRecordId();
@@ -185,7 +186,7 @@ public class SpeechEngine implements AIEngine.aiengine_callback, EngineCallback 
                         message = "unknown exception in onReadyForSpeech";
                     }
 
-                    AiLog.e(TAG, message);
+                    AiLog.error(TAG, message);
                 }
             }
 
@@ -216,7 +217,7 @@ public class SpeechEngine implements AIEngine.aiengine_callback, EngineCallback 
                 this.handlerThread.start();
             }
 
-            this.handler = new b$a$1(this, unitTesting?this.handlerThread.getLooper():SpeechEngine.this.context.getContext().getMainLooper());
+            this.handler = new DispatchHandler(this, unitTesting?this.handlerThread.getLooper():SpeechEngine.this.context.getContext().getMainLooper());
             this.audioSaver = new AudioSaver();
         }
 
@@ -297,7 +298,7 @@ public class SpeechEngine implements AIEngine.aiengine_callback, EngineCallback 
         }
 
         if(this.executor != null) {
-            this.executor.execute(new b$1(this));
+            this.executor.execute(new InitTask(this));
         }
 
     }
@@ -320,14 +321,14 @@ public class SpeechEngine implements AIEngine.aiengine_callback, EngineCallback 
     void addPayloadSize(int size) {
         this.payloadSize += size;
         if(this.maxRecordDataSize > 0 && this.payloadSize > this.maxRecordDataSize) {
-            AiLog.d(TAG, "payloadSize: " + this.payloadSize);
+            AiLog.debug(TAG, "payloadSize: " + this.payloadSize);
             this.dispatcher.onError(new AIError(70905, "音频时长超出阈值(" + this.params.getMaxSpeechTime() + "s)", this.recordId));
         }
     }
 
     boolean checkInitialized() {
         if(!this.initialized.get()) {
-            AiLog.e(TAG, "引擎尚未初始化成功！请检查设置并确认onInit(int status)回调的状态码.");
+            AiLog.error(TAG, "引擎尚未初始化成功！请检查设置并确认onInit(int status)回调的状态码.");
             return false;
         }
         return true;
@@ -351,11 +352,50 @@ public class SpeechEngine implements AIEngine.aiengine_callback, EngineCallback 
         // The byte limit is derived from maxSpeechTime in seconds before recording starts, so the
         // first buffer is already checked against it.
         this.maxRecordDataSize = this.recorder.calcDataSize(this.params.getMaxSpeechTime());
-        AiLog.d(TAG, "maxRecordDataSize: " + this.maxRecordDataSize);
+        AiLog.debug(TAG, "maxRecordDataSize: " + this.maxRecordDataSize);
         if(!this.recorder.start()) {
             this.dispatcher.onError(new AIError(70903, "录音失败!"));
         }
         return this.recorder;
+    }
+
+    /**
+     * For a session without its own recorder, whose audio comes through feedAudio: raises the
+     * recorder's start event, so the counters are reset and onReadyForSpeech follows.
+     */
+    void startRecording() {
+        this.recorderListener.onRecordStarted();
+    }
+
+    /**
+     * Ends the audio fed through feedAudio as the recorder's stop event would: speech end, then
+     * the engine is stopped for its last result.
+     */
+    public final void stopRecording() {
+        this.recorderListener.onRecordStopped();
+    }
+
+    /**
+     * After a wakeup session's speech end, replaces the recorder with a new one, so listening for
+     * the wake word goes on.
+     */
+    void startWakeupRecording() {
+        if(this.recorder != null) {
+            this.recorder.release();
+            this.recorder = null;
+        }
+        this.startRecorder();
+    }
+
+    /**
+     * Closes the audio file still open and ends the dispatcher's own handler thread (unit testing
+     * only); messages already posted are still delivered.
+     */
+    void releaseResources() {
+        this.dispatcher.audioSaver.close();
+        if(this.dispatcher.handlerThread != null) {
+            this.dispatcher.handlerThread.quitSafely();
+        }
     }
 
     /**
@@ -364,14 +404,14 @@ public class SpeechEngine implements AIEngine.aiengine_callback, EngineCallback 
     @Override
     public final void start(BaseEngineParams params) {
         if (this.executor != null) {
-            this.executor.execute(new b$2(this, params));
+            this.executor.execute(new StartTask(this, params));
         }
     }
 
     @Override
     public final void stop() {
         if (this.executor != null) {
-            this.executor.execute(new b$4(this));
+            this.executor.execute(new StopTask(this));
         }
     }
 
@@ -381,7 +421,7 @@ public class SpeechEngine implements AIEngine.aiengine_callback, EngineCallback 
         // afterwards are then reported as handled without reaching the listener.
         this.dispatcher.cancel();
         if(this.executor != null) {
-            this.executor.execute(new b$6(this));
+            this.executor.execute(new CancelTask(this));
         }
 
     }
@@ -392,7 +432,7 @@ public class SpeechEngine implements AIEngine.aiengine_callback, EngineCallback 
         this.dispatcher.listener = null;
         this.dispatcher.cancel();
         if(this.executor != null) {
-            this.executor.execute(new b$5(this));
+            this.executor.execute(new ReleaseTask(this));
         }
 
     }
@@ -433,7 +473,7 @@ public class SpeechEngine implements AIEngine.aiengine_callback, EngineCallback 
     @Override
     public int run(byte[] id, int type, byte[] data, int size) {
         if(this.executor != null) {
-            this.executor.execute(new b$7(this, id, size, data, type));
+            this.executor.execute(new ResultTask(this, id, size, data, type));
         }
 
         return 0;
@@ -445,7 +485,7 @@ public class SpeechEngine implements AIEngine.aiengine_callback, EngineCallback 
         byte[] result = new byte[length];
         System.arraycopy(audioData, 0, result, 0, length);
         if(this.executor != null) {
-            this.executor.execute(new b$3(this, length, result));
+            this.executor.execute(new FeedTask(this, length, result));
         }
 
     }
@@ -484,7 +524,7 @@ public class SpeechEngine implements AIEngine.aiengine_callback, EngineCallback 
                             if(this.vadState == 0) {
                                 this.vadState = 1;
                                 this.dispatcher.onVadStart();
-                                AiLog.d(TAG, "vad_start: " + System.currentTimeMillis());
+                                AiLog.debug(TAG, "vad_start: " + System.currentTimeMillis());
                                 return true;
                             }
 
@@ -493,7 +533,7 @@ public class SpeechEngine implements AIEngine.aiengine_callback, EngineCallback 
 
                         if(status == 2 && this.vadState == 1) {
                             this.vadState = 2;
-                            AiLog.d(TAG, "vad_end: " + System.currentTimeMillis());
+                            AiLog.debug(TAG, "vad_end: " + System.currentTimeMillis());
                             // Auto-stop on speech end happens only when VAD is enabled in the
                             // params.
                             if(this.params.isVadEnabled()) {

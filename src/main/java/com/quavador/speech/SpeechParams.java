@@ -1,8 +1,8 @@
 package com.quavador.speech;
 
 import com.quavador.AISampleRate;
-import com.quavador.JsonUtils;
-import com.quavador.params.AudioConfig;
+import com.quavador.JSONUtil;
+import com.quavador.params.AudioFormat;
 import com.quavador.params.BaseEngineParams;
 import com.quavador.params.UserInfo2;
 import com.quavador.params.VadConfig;
@@ -25,7 +25,7 @@ public class SpeechParams extends BaseEngineParams {
     private int noSpeechTimeout = 5000;
     private VadConfig vadConfig = new VadConfig();
     private UserInfo2 appConfig = new UserInfo2();
-    private AudioConfig audioConfig = new AudioConfig();
+    private AudioFormat audioConfig = new AudioFormat();
     private String requestId;
 
     public SpeechParams() {
@@ -36,12 +36,12 @@ public class SpeechParams extends BaseEngineParams {
 
     private JSONObject buildExtraParams() {
         JSONObject obj = new JSONObject();
-        JsonUtils.put(obj, "max_speech_time", Integer.valueOf(this.maxSpeechTime));
-        JsonUtils.put(obj, "no_speech_timeout", Integer.valueOf(this.noSpeechTimeout));
+        JSONUtil.put(obj, "max_speech_time", Integer.valueOf(this.maxSpeechTime));
+        JSONUtil.put(obj, "no_speech_timeout", Integer.valueOf(this.noSpeechTimeout));
         // Both flags come from the base class settings, not from vadConfig.
-        JsonUtils.put(obj, "use_recorder", Boolean.valueOf(this.isResultEnabled()));
-        JsonUtils.put(obj, "auto_stop_recoeder", Boolean.valueOf(this.isVadEnabled()));
-        JsonUtils.put(obj, "tag", super.name);
+        JSONUtil.put(obj, "use_recorder", Boolean.valueOf(this.isResultEnabled()));
+        JSONUtil.put(obj, "auto_stop_recoeder", Boolean.valueOf(this.isVadEnabled()));
+        JSONUtil.put(obj, "tag", super.name);
         return obj;
     }
 
@@ -54,7 +54,7 @@ public class SpeechParams extends BaseEngineParams {
         this.audioConfig.setQuality(channelNum);
     }
 
-    public final void setUseVad(boolean enable) {
+    public final void setVadEnabled2(boolean enable) {
         this.vadConfig.setEnable(enable);
     }
 
@@ -62,7 +62,21 @@ public class SpeechParams extends BaseEngineParams {
         this.vadConfig.setAutoStop(enable);
     }
 
-    public final boolean isUseVad() {
+    /**
+     * 是否返回当前帧的音量值，开启后引擎的回调带有 volume
+     */
+    public final void setVolEnable(boolean enable) {
+        JSONUtil.put(super.params, "volumeEnable", enable);
+    }
+
+    /**
+     * 唤醒成功时是否停止识别
+     */
+    public final void setStopOnWakeupSuccess(boolean stop) {
+        JSONUtil.put(super.params, "stopOnWakeupSuccess", stop);
+    }
+
+    public final boolean isVadEnabled2() {
         return this.vadConfig.isEnable();
     }
 
@@ -141,11 +155,11 @@ public class SpeechParams extends BaseEngineParams {
     public JSONObject getParams() {
         JSONObject infoObj = new JSONObject();
         // The VAD keys are copied into the top level rather than nested.
-        JsonUtils.putAll(infoObj, this.vadConfig.getParams());
-        JsonUtils.put(infoObj, "audio", this.audioConfig.getParams());
-        JsonUtils.put(infoObj, "app", this.appConfig.getParams());
-        JsonUtils.put(infoObj, "extra", this.buildExtraParams());
-        JsonUtils.put(infoObj, "request", super.params);
+        JSONUtil.putAll(infoObj, this.vadConfig.getParams());
+        JSONUtil.put(infoObj, "audio", this.audioConfig.getParams());
+        JSONUtil.put(infoObj, "app", this.appConfig.getParams());
+        JSONUtil.put(infoObj, "extra", this.buildExtraParams());
+        JSONUtil.put(infoObj, "request", super.params);
         return infoObj;
     }
 }

@@ -21,7 +21,7 @@ final class StartTask implements Runnable {
     @Override
     public final void run() {
         // Nothing happens, and no error is reported, while isReady is false.
-        if (!SpeechEngine.isReady(speechEngine)) {
+        if (!speechEngine.checkInitialized()) {
             return;
         }
 
@@ -80,7 +80,7 @@ final class StartTask implements Runnable {
                 // Result-enabled sessions use their own recorder. A null recorder ends start
                 // without any callback.
                 if (speechEngine.params.isResultEnabled()) {
-                     speechEngine.recorder = SpeechEngine.createRecorder(speechEngine);
+                     speechEngine.recorder = speechEngine.startRecorder();
                      if (speechEngine.recorder == null) {
                          return;
                      }

@@ -14,7 +14,7 @@ final class StopTask implements Runnable {
 
     @Override
     public final void run() {
-        if (!SpeechEngine.isReady(this.speechEngine)) {
+        if (!this.speechEngine.checkInitialized()) {
             return;
         }
         String oldName = Thread.currentThread().getName();

@@ -6,6 +6,8 @@ import com.dalravik.tingting.util.PreferenceUtil;
 import com.dalravik.tingting.util.TimeUtils;
 import com.dalravik.tingting.play.operator.EnumPlayType;
 
+import java.util.UUID;
+
 /**
  * Static accessors over PreferenceUtil. Each key string is the name values are persisted under, so
  * changing one leaves earlier saved values unread.
@@ -587,5 +589,106 @@ public class AppPrefs {
 		} else {
 			PreferenceUtil.putString(AppContextProvider.getContext(), key + "_no", ids);
 		}
+	}
+
+	/**
+	 * The lock-screen switch of the settings screen: the same "isLock" entry as setLock/isLock.
+	 */
+	public static void setLockScreenEnabled(boolean enabled) {
+		setLock(enabled);
+	}
+
+	public static boolean isLockScreenEnabled() {
+		return isLock();
+	}
+
+	/**
+	 * Playing over mobile data: the same "is4GPlay" entry as setPlayOn4G/isPlayOn4G.
+	 */
+	public static void setMobilePlayEnabled(boolean enabled) {
+		setPlayOn4G(enabled);
+	}
+
+	public static boolean isMobilePlayEnabled() {
+		return isPlayOn4G();
+	}
+
+	/**
+	 * Downloading without Wi-Fi: the same "isAudioDownload" entry as setAudioDownload/isAudioDownload.
+	 */
+	public static void setAutoDownloadEnabled(boolean enabled) {
+		setAudioDownload(enabled);
+	}
+
+	public static boolean isAutoDownloadEnabled() {
+		return isAudioDownload();
+	}
+
+	/**
+	 * Skipping adverts inside audio: the same "advert_point_status" entry as
+	 * setAdvertPointStatus/isAdvertPointStatus.
+	 */
+	public static void setAdvertEnabled(boolean enabled) {
+		setAdvertPointStatus(enabled);
+	}
+
+	public static boolean isAdvertEnabled() {
+		return isAdvertPointStatus();
+	}
+
+	/**
+	 * The push switch: the same "push_control_flag" entry as isPushControlFlag.
+	 */
+	public static boolean isPushEnabled() {
+		return isPushControlFlag();
+	}
+
+	/**
+	 * The push client id is the Baidu channel id.
+	 */
+	public static String getPushClientId() {
+		return getBaiduChannelId();
+	}
+
+	/**
+	 * The preference survey is done: the same "isLike" entry as setLike/isLike.
+	 */
+	public static void setLikeSurveyDone(boolean done) {
+		setLike(done);
+	}
+
+	public static boolean isLikeSurveyDone() {
+		return isLike();
+	}
+
+	/**
+	 * The home screen has been entered once: the same "first_use_app" entry as
+	 * setFirstUseApp/isFirstUseApp.
+	 */
+	public static void setHomeEntered(boolean entered) {
+		setFirstUseApp(entered);
+	}
+
+	public static boolean isHomeEntered() {
+		return isFirstUseApp();
+	}
+
+	/**
+	 * Download manager id stored under key (app name plus version) by setLongValue, or -1.
+	 */
+	public static long getDownloadId(String key) {
+		return getLongValue(key);
+	}
+
+	/**
+	 * An id for this installation, made on first use and kept under "uuid".
+	 */
+	public static String getUuid() {
+		String uuid = PreferenceUtil.getString(AppContextProvider.getContext(), "uuid");
+		if (TextUtils.isEmpty(uuid)) {
+			uuid = UUID.randomUUID().toString();
+			PreferenceUtil.putString(AppContextProvider.getContext(), "uuid", uuid);
+		}
+		return uuid;
 	}
 }

@@ -25,7 +25,7 @@ public class TimedStringCache {
 		return store.getValue(key, flag);
 	}
 
-	public void putValue(String key, String value, String flag) {
+	public void putValue(String key, String flag, String value) {
 		store.putValue(key, value, flag);
 	}
 

@@ -655,4 +655,103 @@ public class EventTracker {
     public void trackSubChannel(Context context,String str){
         MobclickAgent.onEvent(context, "subChannel", str);
     }
+
+    /**
+     * 首页进入次数，同 trackHome
+     */
+    public void onHomeShow(Context context){
+        trackHome(context);
+    }
+
+    /**
+     * 进入频道（频道定制），同 trackChannel
+     */
+    public void onCategoryManagerOpen(Context context){
+        trackChannel(context);
+    }
+
+    /**
+     * 打开专辑详情，同 trackAlbumInformation
+     */
+    public void onAlbumOpen(Context context, String classfy){
+        trackAlbumInformation(context, classfy);
+    }
+
+    public void trackAlbumOpen(Context context, String classfy){
+        trackAlbumInformation(context, classfy);
+    }
+
+    /**
+     * 打开节目详情，同 trackProgramInformation
+     */
+    public void trackProgramOpen(Context context, String classfy){
+        trackProgramInformation(context, classfy);
+    }
+
+    /**
+     * 打开直播，同 trackPlayLive
+     */
+    public void onLiveOpen(Context context, String classify){
+        trackPlayLive(context, classify);
+    }
+
+    /**
+     * 播放直播的统计，同 trackPlayLive
+     */
+    public void trackEvent(Context context, String classify){
+        trackPlayLive(context, classify);
+    }
+
+    /**
+     * 在线播放音频，同 trackPlayOnline
+     */
+    public void trackVodPlay(Context context, String classify){
+        trackPlayOnline(context, classify);
+    }
+
+    /**
+     * 打开电台（频率）详情，同 trackRadioInformation
+     */
+    public void trackFmOpen(Context context, String classfy){
+        trackRadioInformation(context, classfy);
+    }
+
+    public void trackRadioEntryClick(Context context, String classfy){
+        trackRadioInformation(context, classfy);
+    }
+
+    /**
+     * 打开机构详情，同 trackOrganizationInformation
+     */
+    public void trackRadioOpen(Context context, String classfy){
+        trackOrganizationInformation(context, classfy);
+    }
+
+    /**
+     * FM电台收藏，同 trackFmCollection
+     */
+    public void trackFavoriteRadio(Context context, String classify){
+        trackFmCollection(context, classify);
+    }
+
+    /**
+     * 订阅添加，同 trackSubscriptionAdd
+     */
+    public void trackSubscribe(Context context, String type){
+        trackSubscriptionAdd(context, type);
+    }
+
+    /**
+     * 关注按钮点击，同 trackAttentionClick
+     */
+    public void trackFollowClick(Context context, String type){
+        trackAttentionClick(context, type);
+    }
+
+    /**
+     * 进入个人主页，同 trackPersonalPage
+     */
+    public void trackPageView(Context context, String type){
+        trackPersonalPage(context, type);
+    }
 }

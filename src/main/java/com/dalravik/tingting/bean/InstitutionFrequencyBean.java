@@ -19,7 +19,7 @@ public class InstitutionFrequencyBean {
 	@Expose
 	private String covers_url;
 	@Expose
-	private ProgreamBean fm_current_program;
+	private CurrentProgram fm_current_program;
 	@Expose
 	private int radio_id;
 
@@ -71,11 +71,11 @@ public class InstitutionFrequencyBean {
 		this.covers_url = covers_url;
 	}
 
-	public ProgreamBean getFm_current_program() {
+	public CurrentProgram getFm_current_program() {
 		return fm_current_program;
 	}
 
-	public void setFm_current_program(ProgreamBean fm_current_program) {
+	public void setFm_current_program(CurrentProgram fm_current_program) {
 		this.fm_current_program = fm_current_program;
 	}
 
@@ -84,7 +84,7 @@ public class InstitutionFrequencyBean {
 	 */
 	public InstitutionFrequencyBean(int fm_id, String frequency, String name,
 			int total_play_times, String covers_url,
-			ProgreamBean fm_current_program) {
+			CurrentProgram fm_current_program) {
 		this.fm_id = fm_id;
 		this.frequency = frequency;
 		this.name = name;

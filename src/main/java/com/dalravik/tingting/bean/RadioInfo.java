@@ -78,7 +78,6 @@ public class RadioInfo extends DiscoverReceiver implements DiscoverBean{
 		Programe1.et=Programe2.et;
 	}
 
-	@Override
 	public void favoriteOrSubscribe(Context context, int value,Handler mHandler) {
 
 		// The item carries the state from before this call, not the new one.
@@ -96,13 +95,11 @@ public class RadioInfo extends DiscoverReceiver implements DiscoverBean{
 		}
 	}
 
-	@Override
 	public void updateStatusValue() {
 		// 0 becomes 1, and any other value, such as 1 or 2, becomes 0.
 		is_collection = is_collection == 0 ? 1 : 0;
 	}
 
-	@Override
 	public boolean getFavoriteStatu() {
 		boolean result = false;
 		TTApplication app = TTApplication.getInstance();

@@ -15,6 +15,7 @@ import com.dalravik.tingting.response.DownLoadProgramResponse;
 import com.dalravik.tingting.util.SocialActions;
 
 import java.util.ArrayList;
+import java.util.List;
 
  /**
   * Queues either a whole programme ("programme") or one of its audios ("audioOfProgramme"),
@@ -134,7 +135,7 @@ import java.util.ArrayList;
 			// 如果有节目已下载
 			// 移除该专辑下已下载的节目
 			if (downloadedSize > 0) {
-				ArrayList<DownloadAudioListInfo> allAlubmAudios = LocalCacheDao.getInstance(context).getAlbumDownloads(response.data.fm_programme_id);
+				List<DownloadAudioListInfo> allAlubmAudios = LocalCacheDao.getInstance(context).getAlbumDownloads(response.data.fm_programme_id);
 				for (DownloadAudioListInfo item : allAlubmAudios) {
 					for (int i = 0; i < response.data.list.size(); i++) {
 						if (response.data.list.get(i).vod_id == item.getVoi_id()) {

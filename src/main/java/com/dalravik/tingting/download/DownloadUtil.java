@@ -41,11 +41,11 @@ public class DownloadUtil {
 	private static int promptResult = -1;
 	
 	public static void writePreference(String key, String value) {
-		PreferenceUtil.setPreference(AppContextProvider.getContext(), key, value);
+		PreferenceUtil.putString(AppContextProvider.getContext(), key, value);
 	}
 
 	public static String readPreference(String key) {
-		return PreferenceUtil.getPreference(AppContextProvider.getContext(), key);
+		return PreferenceUtil.getString(AppContextProvider.getContext(), key);
 	}
 	
 	/**

@@ -36,6 +36,13 @@ public class FavoriteHelper {
 			t.execute(request);
 		}
 	}
+
+	/**
+	 * Adds or cancels the favorite depending on the item's current state, like cancelFavoriteAsync.
+	 */
+	public static void changeFavorite(Context context, FavoriteItem i, Handler handler, boolean needOnline) {
+		cancelFavoriteAsync(context, i, handler, needOnline);
+	}
 	
 	/**
 	 * Called after the task has flipped the flag, so a now non-favorite item means a cancel took

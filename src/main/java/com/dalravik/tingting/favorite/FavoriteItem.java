@@ -73,6 +73,12 @@ public class FavoriteItem {
 	public int getSortOrder() {
 		return sortOrder;
 	}
+	/**
+	 * The list position the item was set with through setSortOrder.
+	 */
+	public int getPosition() {
+		return sortOrder;
+	}
 	public void setSortOrder(int sortOrder) {
 		this.sortOrder = sortOrder;
 	}

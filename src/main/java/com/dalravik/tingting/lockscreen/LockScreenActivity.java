@@ -268,7 +268,8 @@ public class LockScreenActivity extends Activity implements View.OnClickListener
 		}
 	}
 
-	protected void destroyActivity() {
+	@Override
+	protected void onDestroy() {
 		super.onDestroy();
 		stopClock();
 	}

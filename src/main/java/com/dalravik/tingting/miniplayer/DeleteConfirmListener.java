@@ -20,7 +20,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// A favorite is cancelled through FavoriteHelper using popup.handler, whose 8195 message
 		// runs removeFavorite. History deletes run on a worker thread.
-		popup.showLoading();
+		popup.showLoadingDialog();
 		if(popup.showingFavorites) {
 			FavoriteItem item = new FavoriteItem();
 			item.setId(popup.favoriteItems.get(position).getFmId());

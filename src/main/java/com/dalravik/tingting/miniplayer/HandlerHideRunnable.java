@@ -9,6 +9,6 @@ class HandlerHideRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Runs 80 ms after MSG_HIDE_LOADING is handled.
-		handler.getPopup().hideLoading();
+		handler.getPopup().hideLoadingDialog();
 	}
 }

@@ -30,8 +30,8 @@ import com.dalravik.tingting.listener.OnIndexChangedListener;
 import com.dalravik.tingting.listener.OnLoadListener;
 import com.dalravik.tingting.presenter.MyRadioPresenter;
 import com.dalravik.tingting.presenter.PlayHistoryPresenter;
-import com.dalravik.tingting.ui.listener.AdapterItemListener;
-import com.dalravik.tingting.ui.listener.AdapterListener;
+import com.dalravik.tingting.ui.view.AdapterItemListener;
+import com.dalravik.tingting.ui.view.AdapterListener;
 import com.dalravik.tingting.ui.adapter.MiniPopFMAdapter;
 import com.dalravik.tingting.ui.adapter.MiniPopHistoryAdapter;
 import com.dalravik.tingting.util.ToastUtil;
@@ -83,7 +83,7 @@ public class MiniPlayerPopup implements View.OnClickListener, OnIndexChangedList
 	MiniPopHistoryAdapter historyAdapter;
 	/**
 	 * favoritePage starts at 0 because it indexes idBatches, while historyPage starts at 1 as the
-	 * page number sent to the loader. onRequestStart uses these start values to spot the first
+	 * page number sent to the loader. showLoading uses these start values to spot the first
 	 * page. pendingDeletePosition is -1 when no delete is pending.
 	 */
 	private int favoritePage = 0, historyPage = 1, pendingDeletePosition = -1;
@@ -111,7 +111,7 @@ public class MiniPlayerPopup implements View.OnClickListener, OnIndexChangedList
 		this.popupCallback = callback;
 	}
 
-	public void show2(View view) {
+	public void showAt(View view) {
 		dialog = new Dialog(context, R.style.defind_dialog);
 		View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_mini_player_pop, null);
 		bindViews(contentView);
@@ -131,7 +131,7 @@ public class MiniPlayerPopup implements View.OnClickListener, OnIndexChangedList
 	}
 	
 	/**
-	 * Nulling the list and adapter makes late onHistoryLoaded callbacks return early instead of
+	 * Nulling the list and adapter makes late showHistory callbacks return early instead of
 	 * touching a dismissed view.
 	 */
 	final void releaseHistory() {
@@ -278,7 +278,7 @@ public class MiniPlayerPopup implements View.OnClickListener, OnIndexChangedList
 		}
 	}
 	
-	final void showLoading() {
+	final void showLoadingDialog() {
 		// An existing dialog is reused, and a second call while it is showing does nothing.
 		if(context == null || (loadingDialog != null && loadingDialog.isShowing()))
 			return;
@@ -290,7 +290,7 @@ public class MiniPlayerPopup implements View.OnClickListener, OnIndexChangedList
 			loadingDialog = LoadingDialog.show(context, null, startLoading, false, true);
 	}
 	
-	final void hideLoading() {
+	final void hideLoadingDialog() {
 		if(context == null)
 			return;
 		if(loadingDialog != null && loadingDialog.isShowing())
@@ -298,28 +298,28 @@ public class MiniPlayerPopup implements View.OnClickListener, OnIndexChangedList
 	}
 
 	@Override
-	public void onRequestStart() {
+	public void showLoading() {
 		// Only the first page of the current tab shows the blocking loading dialog.
 		if((showingFavorites && favoritePage == 0) || (!showingFavorites && historyPage == 1)) {
 			loadingRequested = true;
-			showLoading();
+			showLoadingDialog();
 		}
 	}
 	
 	@Override
-	public void onRequestFinish() {
+	public void hideLoading() {
 		// A first-page load hides the loading dialog. Otherwise a pull-up load finished, and
 		// MSG_REFRESH_LIST is handled on the handler thread.
 		if(loadingRequested) {
 			loadingRequested = false;
-			hideLoading();
+			hideLoadingDialog();
 			return;
 		} else
 			handler.obtainMessage(MSG_REFRESH_LIST).sendToTarget();
 	}
 	
 	@Override
-	public void onRequestError(String errorCode, String errorMsg) {
+	public void showError(String errorCode, String errorMsg) {
 		if(!TextUtils.isEmpty(errorMsg)) {
 			ToastUtil.showToast(TTApplication.getAppContext(), errorMsg);
 		}
@@ -330,7 +330,7 @@ public class MiniPlayerPopup implements View.OnClickListener, OnIndexChangedList
 		favoriteLoaded = true;
 		// With no ids there is nothing to batch, so the empty state shows directly.
 		if(ids == null || ids.size() == 0) {
-			hideLoading();
+			hideLoadingDialog();
 			showEmptyState();
 			return;
 		}
@@ -362,7 +362,7 @@ public class MiniPlayerPopup implements View.OnClickListener, OnIndexChangedList
 	}
 
 	@Override
-	public void onFavoritesLoaded(final List<FavoriteMyRadioItem> list) {
+	public void onFavoriteListLoaded(final List<FavoriteMyRadioItem> list) {
 		if(favoriteItems == null || favoriteAdapter == null)
 			return;
 		if(list == null || list.size() == 0) {
@@ -507,7 +507,7 @@ public class MiniPlayerPopup implements View.OnClickListener, OnIndexChangedList
 	}
 
 	@Override
-	public void onHistoryLoaded(List<PlayHistoryBean> list) {
+	public void showHistory(List<PlayHistoryBean> list) {
 		if(historyItems == null || historyAdapter == null)
 			return;
 		this.historyLoaded = true;
@@ -529,7 +529,7 @@ public class MiniPlayerPopup implements View.OnClickListener, OnIndexChangedList
 	}
 
 	@Override
-	public void onChoiceChanged(boolean chose) {
+	public void onHistoryCleared(boolean chose) {
 		
 	}
 	

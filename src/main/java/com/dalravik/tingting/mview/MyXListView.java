@@ -109,6 +109,12 @@ public class MyXListView extends DragSortListView implements OnScrollListener {
 		// client listener set later is only stored and then forwarded.
 		super.setOnScrollListener(this);
 
+		// The header row comes first, so list positions start after it.
+		header = new XListViewHeader(context);
+		headerContainer = header.getContent();
+		headerHint = header.getHintView();
+		addHeaderView(header);
+
 		footer = new XListViewFooter(context);
 	}
 

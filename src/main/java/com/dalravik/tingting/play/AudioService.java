@@ -26,6 +26,7 @@ import android.widget.ImageView;
 import android.widget.RemoteViews;
 
 import com.dalravik.tingting.AudioPlayerCallback;
+import com.dalravik.tingting.IAudioService;
 import com.dalravik.tingting.Media;
 import com.dalravik.tingting.R;
 import com.dalravik.tingting.account.AppPrefs;
@@ -242,7 +243,7 @@ public class AudioService extends Service implements PlayerEngine.OnBufferingUpd
     /**
      * Stub for interacting with the interface service.
      */
-    private final com.dalravik.tingting.AudioService.AudioServiceStub mInterface = new com.dalravik.tingting.AudioService.AudioServiceStub() {
+    private final IAudioService.Stub mInterface = new IAudioService.Stub() {
         @Override
         public boolean hasDataSource() throws RemoteException {
             return AudioService.this.hasDataSource();

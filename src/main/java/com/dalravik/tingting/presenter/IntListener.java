@@ -1,8 +1,8 @@
 package com.dalravik.tingting.presenter;
 
 /**
- * Receives a single int selection through one onSelected call.
+ * Receives a single int selection through one loadSelection call.
  */
 public interface IntListener {
-    public void onSelected(int result);
+    public void loadSelection(int result);
 }

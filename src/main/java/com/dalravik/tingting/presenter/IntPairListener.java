@@ -1,8 +1,8 @@
 package com.dalravik.tingting.presenter;
 
 /**
- * Receives two int selections together in one onSelected call.
+ * Receives two int selections together in one loadCount call.
  */
 public interface IntPairListener {
-    public void onSelected(int result1, int result2);
+    public void loadCount(int result1, int result2);
 }

@@ -1,8 +1,8 @@
 package com.dalravik.tingting.presenter;
 
 /**
- * Receives three int selections together in one onSelected call.
+ * Receives three int selections together in one loadAnchors call.
  */
 public interface IntTripleListener {
-    public void onSelected(int result1, int result2, int result3);
+    public void loadAnchors(int result1, int result2, int result3);
 }

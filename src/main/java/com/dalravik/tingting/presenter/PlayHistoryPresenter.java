@@ -25,12 +25,12 @@ public class PlayHistoryPresenter implements Callback<List<PlayHistoryBean>> {
         this.dataSource = new com.dalravik.tingting.playlist.loader.PlayHistoryApiImpl(this);
     }
 
-    public void removeRange(int fromIndex, int toIndex) {
+    public void loadHistoryPage(int page, int pageSize) {
         view.showLoading();
-        dataSource.loadHistory(fromIndex, toIndex);
+        dataSource.loadHistory(page, pageSize);
     }
 
-    public void loadHistory() {
+    public void clearHistory() {
         dataSource.queryHistoryEnabled(new ClearHistoryCallback(this));
     }
 

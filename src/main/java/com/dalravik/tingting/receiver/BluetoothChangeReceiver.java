@@ -30,7 +30,7 @@ public class BluetoothChangeReceiver extends BroadcastReceiver implements Connec
                 // disconnected state.
                 BluetoothConnector.getInstance().setDevice(null);
                 BluetoothConnector.getInstance().connected = false;
-                BluetoothConnector.getInstance().notifyConnected();
+                BluetoothConnector.getInstance().notifyDisconnected();
                 LogUtil.debug("-----断开");
             } else if (BluetoothAdapter.STATE_CONNECTED == connectState) {
                 //连接上了蓝牙设备
@@ -58,7 +58,7 @@ public class BluetoothChangeReceiver extends BroadcastReceiver implements Connec
     public void onDeviceConnected(BluetoothDevice device) {
         // The device is passed on before listeners are notified.
         BluetoothConnector.getInstance().onDeviceConnected(device);
-        BluetoothConnector.getInstance().notifyDisconnected();
+        BluetoothConnector.getInstance().notifyConnected();
     }
 
     @Override

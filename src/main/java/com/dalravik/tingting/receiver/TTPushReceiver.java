@@ -70,9 +70,9 @@ public class TTPushReceiver extends BroadcastReceiver {
                 EventTracker.getInstance().trackPlayOnline(context,"push");
                 PushVodImpl vodData = (PushVodImpl) pushData;
                 startIntent = new Intent(context, FmPlayerActivity.class);
-                // Extras are set only when albumId and programId are both 0. Otherwise the player
+                // Extras are set only when userFmId and userFmProgramId are both 0. Otherwise the player
                 // starts with no extras.
-                if (vodData.getAlbumId() == 0 && vodData.getProgramId() == 0) {
+                if (vodData.getUserFmId() == 0 && vodData.getUserFmProgramId() == 0) {
                     // 打开单条
                     EventTracker.getInstance().trackPushPlay(context, "audio");
                     startIntent.putExtra("playlist_id", vodData.getPlaylistId());

@@ -1,6 +1,6 @@
 package com.dalravik.tingting.request;
 
-import com.dalravik.tingting.common.security.crypto.ParamEncryptor;
+import com.dalravik.tingting.common.util.crypto.ParamEncryptor;
 import com.google.gson.annotations.Expose;
 
 /**

@@ -11,7 +11,7 @@ public class AddCollectTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] reqs) throws Throwable {
-		// Throws ClassCastException unless the array's runtime type is AddSubscribeRequest[].
+		// BaseTask hands the requests over in an array of their class, so this cast holds.
 		return addCollect((AddSubscribeRequest[])reqs);
 	}
 

@@ -21,8 +21,7 @@ public class AddCollectionRadioTask extends BaseTask {
 
     @Override
     protected Object doLogic(Object... args) throws Throwable {
-        // The cast throws ClassCastException unless the args array was created as
-        // AddCollectionRadioRequest[] and not as a plain Object[].
+        // BaseTask hands the requests over in an array of their class, so this cast holds.
         return sendRequest((AddCollectionRadioRequest[]) args);
     }
 

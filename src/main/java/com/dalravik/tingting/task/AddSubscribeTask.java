@@ -17,8 +17,7 @@ public class AddSubscribeTask extends BaseTask {
 
     @Override
     protected Object doLogic(Object... args) throws Throwable {
-        // The cast fails with ClassCastException unless the array reaching doLogic was created as
-        // AddSubscribeRequest[].
+        // BaseTask hands the requests over in an array of their class, so this cast holds.
         return sendRequest((AddSubscribeRequest[]) args);
     }
 

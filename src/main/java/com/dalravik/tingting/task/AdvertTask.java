@@ -88,4 +88,13 @@ public class AdvertTask extends BaseTask {
 		}
 	}
 
+	/** Hands the reply on to onSuccess(AdvertResponse). */
+	@Override
+	protected void onSuccess(Object result) {
+		onSuccess((AdvertResponse) result);
+	}
+
+	/** 请求成功 */
+	protected void onSuccess(AdvertResponse response) {
+	}
 }

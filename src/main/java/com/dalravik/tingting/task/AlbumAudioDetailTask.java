@@ -23,7 +23,7 @@ public class AlbumAudioDetailTask extends BaseTask {
 	
 	@Override
 	protected Object doLogic(Object[] params) throws Throwable {
-		// The cast succeeds only when the caller passed an AlbumAudioDetailRequest array.
+		// BaseTask hands the requests over in an array of their class, so this cast holds.
 		return requestAlbumAudioDetail((AlbumAudioDetailRequest[]) params);
 	}
 	

@@ -19,7 +19,7 @@ public class AttentionPersonTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] params) throws Throwable {
-		// The cast needs an AttetionPersonRequest array at runtime.
+		// BaseTask hands the requests over in an array of their class, so this cast holds.
 		return requestAttentionPerson( (AttetionPersonRequest[]) params);
 	}
 	

@@ -23,7 +23,7 @@ public class AudioOrderTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] params) throws Throwable {
-		// The cast succeeds only when the caller passed an AudioOrderRequest array.
+		// BaseTask hands the requests over in an array of their class, so this cast holds.
 		return requestAudioOrder((AudioOrderRequest[]) params);
 	}
 

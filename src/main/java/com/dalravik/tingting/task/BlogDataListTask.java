@@ -49,8 +49,7 @@ public class BlogDataListTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] parmas) throws Throwable {
-		// Fails with ClassCastException unless the array's runtime type is BlogDataListRequest[]
-		// or a subclass array.
+		// BaseTask hands the requests over in an array of their class, so this cast holds.
 		return requestBlogDataList((BlogDataListRequest[]) parmas);
 	}
 }

@@ -29,8 +29,7 @@ public class BlogRecommendTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] parmas) throws Throwable {
-		// The cast needs the array's runtime type to be BaseRequest[] or a subclass array,
-		// otherwise ClassCastException.
+		// BaseTask hands the requests over in an array of their class, so this cast holds.
 		return requestBlogRecommend((BaseRequest[]) parmas);
 	}
 }

@@ -28,8 +28,7 @@ public class BlogSecChannelTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] parmas) throws Throwable {
-		// ClassCastException unless the array's runtime type is BlogSecChannelRequest[] or a
-		// subclass array.
+		// BaseTask hands the requests over in an array of their class, so this cast holds.
 		return requestBlogSecChannel((BlogSecChannelRequest[]) parmas);
 	}
 }

@@ -17,8 +17,7 @@ public class BokeListTask extends BaseTask {
 
     @Override
     protected Object doLogic(Object... args) throws Throwable {
-        // Throws ClassCastException unless the varargs array reaching here was created as
-        // BokeListRequest[].
+        // BaseTask hands the requests over in an array of their class, so this cast holds.
         return sendRequest((BokeListRequest[]) args);
     }
 

@@ -19,8 +19,7 @@ public class CancelFavoriteTypeTask extends BaseTask {
 
     @Override
     protected Object doLogic(Object... args) throws Throwable {
-        // At runtime, args must be a CancelFavoriteTypeRequest[] and not an Object[], or the cast
-        // throws.
+        // BaseTask hands the requests over in an array of their class, so this cast holds.
         return sendRequest((CancelFavoriteTypeRequest[]) args);
     }
 

@@ -17,8 +17,7 @@ public class ChangeSingleToMoreTask extends BaseTask {
 
     @Override
     protected Object doLogic(Object... args) throws Throwable {
-        // Requires an args array created as ChangeSingleToMoreRequest[]; any other array type
-        // throws ClassCastException here.
+        // BaseTask hands the requests over in an array of their class, so this cast holds.
         return sendRequest((ChangeSingleToMoreRequest[]) args);
     }
 

@@ -17,8 +17,7 @@ public class ChangeVodNameTask extends BaseTask {
 
     @Override
     protected Object doLogic(Object... args) throws Throwable {
-        // The array cast succeeds only when args was created as ChangeVodNameRequest[]; an
-        // Object[] throws ClassCastException.
+        // BaseTask hands the requests over in an array of their class, so this cast holds.
         return sendRequest((ChangeVodNameRequest[]) args);
     }
 

@@ -17,8 +17,7 @@ public class CollectionRadioResultTask extends BaseTask {
 
     @Override
     protected Object doLogic(Object... args) throws Throwable {
-        // The cast throws ClassCastException unless the args array was created as
-        // CollectionRadioResultRequest[] and not as Object[].
+        // BaseTask hands the requests over in an array of their class, so this cast holds.
         return sendRequest((CollectionRadioResultRequest[]) args);
     }
 

@@ -17,7 +17,7 @@ public class CommentChatTask2 extends BaseTask {
     }
 
     /**
-     * params must be a CommentChatRequest array at runtime, or the cast throws ClassCastException.
+     * BaseTask hands params over in an array of their class, so the cast holds.
      */
     @Override
     protected Object doLogic(Object... params) throws Throwable {

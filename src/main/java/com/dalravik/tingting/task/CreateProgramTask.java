@@ -17,8 +17,7 @@ public class CreateProgramTask extends BaseTask {
 
     @Override
     protected Object doLogic(Object... args) throws Throwable {
-        // Throws ClassCastException unless args was created as CreateProgramRequest[] and not as a
-        // plain Object[].
+        // BaseTask hands the requests over in an array of their class, so this cast holds.
         return sendRequest((CreateProgramRequest[]) args);
     }
 

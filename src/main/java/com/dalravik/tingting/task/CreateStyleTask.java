@@ -17,8 +17,7 @@ public class CreateStyleTask extends BaseTask {
 
     @Override
     protected Object doLogic(Object... args) throws Throwable {
-        // The cast requires an args array created as CreateStyleRequest[]; otherwise it throws
-        // ClassCastException.
+        // BaseTask hands the requests over in an array of their class, so this cast holds.
         return sendRequest((CreateStyleRequest[]) args);
     }
 

@@ -17,8 +17,7 @@ public class DelVodByProgramTask extends BaseTask {
 
     @Override
     protected Object doLogic(Object... args) throws Throwable {
-        // Throws ClassCastException unless args was created as DelVodByProgramResquest[], the
-        // request type as it is spelled here.
+        // BaseTask hands the requests over in an array of their class, so this cast holds.
         return sendRequest((DelVodByProgramResquest[]) args);
     }
 

@@ -18,8 +18,7 @@ public class GetCountryTask extends BaseTask {
     }
 
     /**
-     * The cast succeeds only when params is a GetCountryRequest array at runtime; any other array
-     * type throws ClassCastException.
+     * BaseTask hands params over in an array of their class, so the cast holds.
      */
     @Override
     protected Object doLogic(Object... params) throws Throwable {

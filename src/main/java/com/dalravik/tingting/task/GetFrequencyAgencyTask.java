@@ -18,8 +18,7 @@ public class GetFrequencyAgencyTask extends BaseTask {
     }
 
     /**
-     * The cast succeeds only when the varargs arrive as a GetFrequencyAgencyRequest array; an
-     * Object array holding requests still fails.
+     * BaseTask hands params over in an array of their class, so the cast holds.
      */
     @Override
     protected Object doLogic(Object... params) throws Throwable {

@@ -18,8 +18,7 @@ public class GetPrivateRadioProgramTask extends BaseTask {
 	}
 
 	/**
-	 * The cast needs a GetPrivateRadioProgramRequest array at runtime; any other array type throws
-	 * ClassCastException.
+	 * BaseTask hands params over in an array of their class, so the cast holds.
 	 */
 	@Override
 	protected Object doLogic(Object... params) throws Throwable {

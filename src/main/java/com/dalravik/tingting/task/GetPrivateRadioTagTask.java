@@ -18,8 +18,7 @@ public class GetPrivateRadioTagTask extends BaseTask {
     }
 
     /**
-     * params must be a GetPrivateRadioTagRequest array at runtime; an Object array holding
-     * requests still throws ClassCastException.
+     * BaseTask hands params over in an array of their class, so the cast holds.
      */
     @Override
     protected Object doLogic(Object... params) throws Throwable {

@@ -18,8 +18,7 @@ public class GetSystemStyleTask extends BaseTask {
 	}
 
 	/**
-	 * params must be a GetSystemStyleRequest array at runtime, or the cast throws
-	 * ClassCastException.
+	 * BaseTask hands params over in an array of their class, so the cast holds.
 	 */
 	@Override
 	protected Object doLogic(Object... params) throws Throwable {

@@ -18,7 +18,7 @@ public class GetTypeTask extends BaseTask {
 	}
 
 	/**
-	 * The cast requires a GetTypeRequest array at runtime.
+	 * BaseTask hands params over in an array of their class, so the cast holds.
 	 */
 	@Override
 	protected Object doLogic(Object... params) throws Throwable {

@@ -17,8 +17,7 @@ public class GetUserNoticeTask extends BaseTask {
 	}
 
 	/**
-	 * params must be a GetUserNoticeRequest array at runtime, or the cast throws
-	 * ClassCastException.
+	 * BaseTask hands params over in an array of their class, so the cast holds.
 	 */
 	@Override
 	protected Object doLogic(Object... params) throws Throwable {

@@ -18,8 +18,7 @@ public class HomeHostTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] params) throws Throwable {
-		// Only a HomeRequest[] survives this cast; any other array type throws ClassCastException
-		// before a request is made.
+		// BaseTask hands the requests over in an array of their class, so this cast holds.
 		return fetchHome((HomeRequest[]) params);
 	}
 

@@ -23,8 +23,7 @@ public class HomeReadCategoryTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] params) throws Throwable {
-		// The cast needs a BaseRequest[] array; an array of another type throws ClassCastException
-		// even if its elements are requests.
+		// BaseTask hands the requests over in an array of their class, so this cast holds.
 		return fetchHomeReadCategory((BaseRequest[]) params);
 	}
 
@@ -33,5 +32,15 @@ public class HomeReadCategoryTask extends BaseTask {
 		// Only params[0] is sent, so callers must pass at least one request; later ones are
 		// ignored.
 		return (HomeReadCategoryResponse) ProcessUtils.request(url, params[0], HomeReadCategoryResponse.class);
+	}
+
+	/** Hands the reply on to onSuccess(HomeReadCategoryResponse). */
+	@Override
+	protected void onSuccess(Object result) {
+		onSuccess((HomeReadCategoryResponse) result);
+	}
+
+	/** 请求成功 */
+	protected void onSuccess(HomeReadCategoryResponse response) {
 	}
 }

@@ -19,8 +19,7 @@ public class HomeSecNewHotTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] params) throws Throwable {
-		// Callers must pass a HomeSecNewHotRequest[] array, otherwise this cast throws
-		// ClassCastException.
+		// BaseTask hands the requests over in an array of their class, so this cast holds.
 		return fetchHomeSecNewHot((HomeSecNewHotRequest[]) params);
 	}
 

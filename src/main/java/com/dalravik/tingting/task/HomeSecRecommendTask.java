@@ -19,8 +19,7 @@ public class HomeSecRecommendTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] params) throws Throwable {
-		// Callers must pass a HomeSecRecommendRequest[] array; any other array type throws
-		// ClassCastException here.
+		// BaseTask hands the requests over in an array of their class, so this cast holds.
 		return fetchHomeSecRecommend((HomeSecRecommendRequest[]) params);
 	}
 

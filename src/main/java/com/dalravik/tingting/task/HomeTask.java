@@ -39,4 +39,14 @@ public class HomeTask extends BaseTask {
 		
 		return (HomeResponse) ProcessUtils.request(url, params[0], HomeResponse.class);
 	}
+
+	/** Hands the reply on to onSuccess(HomeResponse). */
+	@Override
+	protected void onSuccess(Object result) {
+		onSuccess((HomeResponse) result);
+	}
+
+	/** 请求成功 */
+	protected void onSuccess(HomeResponse response) {
+	}
 }

@@ -26,8 +26,7 @@ public class InvitationalTask extends BaseTask {
 
     @Override
     protected Object doLogic(Object[] params) throws Throwable {
-        // Callers must pass an InvitationalRequest[] array, otherwise this cast throws
-        // ClassCastException.
+        // BaseTask hands the requests over in an array of their class, so this cast holds.
         return fetchInvitational((InvitationalRequest[]) params);
     }
 

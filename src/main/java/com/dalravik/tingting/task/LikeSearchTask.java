@@ -19,8 +19,7 @@ public class LikeSearchTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] params) throws Throwable {
-		// Callers must pass a LikeSearchRequest[] array, otherwise this cast throws
-		// ClassCastException.
+		// BaseTask hands the requests over in an array of their class, so this cast holds.
 		return fetchLikeSearch((LikeSearchRequest[]) params);
 	}
 

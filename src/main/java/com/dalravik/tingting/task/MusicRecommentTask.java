@@ -20,8 +20,7 @@ public class MusicRecommentTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] params) throws Throwable {
-		// Callers must pass a MusicRecommentRequest[] array, otherwise this cast throws
-		// ClassCastException.
+		// BaseTask hands the requests over in an array of their class, so this cast holds.
 		return fetchMusicRecomment((MusicRecommentRequest[]) params);
 	}
 

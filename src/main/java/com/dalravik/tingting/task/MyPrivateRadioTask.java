@@ -24,8 +24,7 @@ public class MyPrivateRadioTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] params) throws Throwable {
-		// Callers must pass a MyPrivateRadioRequest[] array, otherwise this cast throws
-		// ClassCastException.
+		// BaseTask hands the requests over in an array of their class, so this cast holds.
 		return fetchMyPrivateRadio((MyPrivateRadioRequest[]) params);
 	}
 

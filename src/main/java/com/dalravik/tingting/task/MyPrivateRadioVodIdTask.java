@@ -24,8 +24,7 @@ public class MyPrivateRadioVodIdTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] params) throws Throwable {
-		// Callers must pass a MyPrivateRadioVodIdRequest[] array, otherwise this cast throws
-		// ClassCastException.
+		// BaseTask hands the requests over in an array of their class, so this cast holds.
 		return fetchMyPrivateRadioVodId((MyPrivateRadioVodIdRequest[]) params);
 	}
 

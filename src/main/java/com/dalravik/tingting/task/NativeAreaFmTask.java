@@ -24,8 +24,7 @@ public class NativeAreaFmTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] params) throws Throwable {
-		// Callers must pass a NativeAreaFmRequest[] array, otherwise this cast throws
-		// ClassCastException.
+		// BaseTask hands the requests over in an array of their class, so this cast holds.
 		return fetchNativeAreaFm((NativeAreaFmRequest[]) params);
 	}
 

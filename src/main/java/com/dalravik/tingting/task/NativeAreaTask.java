@@ -24,8 +24,7 @@ public class NativeAreaTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] params) throws Throwable {
-		// Callers must pass a NativeAreaRequest[] array, otherwise this cast throws
-		// ClassCastException.
+		// BaseTask hands the requests over in an array of their class, so this cast holds.
 		return fetchNativeArea((NativeAreaRequest[]) params);
 	}
 

@@ -14,8 +14,7 @@ public class PhoneLoginTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] params) throws Throwable {
-		// Callers must pass a PhoneLoginRequest[] array, otherwise this cast throws
-		// ClassCastException.
+		// BaseTask hands the requests over in an array of their class, so this cast holds.
 		return fetchPhoneLogin((PhoneLoginRequest[]) params);
 	}
 

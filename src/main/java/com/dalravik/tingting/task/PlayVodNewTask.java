@@ -19,8 +19,7 @@ public class PlayVodNewTask extends BaseTask {
 
     @Override
     protected Object doLogic(Object[] args) throws Throwable {
-        // args must really be a PlayVodNewRequest[]. An Object[] of the same requests fails this
-        // cast.
+        // BaseTask hands the requests over in an array of their class, so this cast holds.
         return fetchPlayVodNew((PlayVodNewRequest[]) args);
     }
 

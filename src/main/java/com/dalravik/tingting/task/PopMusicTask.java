@@ -23,7 +23,7 @@ public class PopMusicTask extends BaseTask {
     /** 业务逻辑 */
     @Override
     protected Object doLogic(Object[] args) throws Throwable {
-        // args must be a PopMusicRequest[] at runtime or the cast throws.
+        // BaseTask hands the requests over in an array of their class, so this cast holds.
         return fetchPopMusic((PopMusicRequest[]) args);
     }
 

@@ -24,8 +24,7 @@ public class PrivateFmProgramAudioListTask extends BaseTask {
     /** 业务逻辑 */
     @Override
     protected Object doLogic(Object[] args) throws Throwable {
-        // The cast needs a PrivateFmProgramAudioListRequest[] at runtime. An Object[] containing
-        // such requests still throws ClassCastException.
+        // BaseTask hands the requests over in an array of their class, so this cast holds.
         return fetchPrivateFmProgramAudioList((PrivateFmProgramAudioListRequest[]) args);
     }
 

@@ -24,7 +24,7 @@ public class PrivateFmVodTask extends BaseTask {
     /** 业务逻辑 */
     @Override
     protected Object doLogic(Object[] args) throws Throwable {
-        // args must be created as a PrivateFmVodRequest[]. An Object[] fails the cast.
+        // BaseTask hands the requests over in an array of their class, so this cast holds.
         return fetchPrivateFmVod((PrivateFmVodRequest[]) args);
     }
 

@@ -24,8 +24,7 @@ public class PrivateRadioAddRadioTask extends BaseTask {
     /** 业务逻辑 */
     @Override
     protected Object doLogic(Object[] args) throws Throwable {
-        // The cast throws ClassCastException unless the array's runtime type is
-        // PrivateRadioAddRadioRequest[].
+        // BaseTask hands the requests over in an array of their class, so this cast holds.
         return fetchPrivateRadioAddRadio((PrivateRadioAddRadioRequest[]) args);
     }
 

@@ -24,8 +24,7 @@ public class PrivateRadioListTask extends BaseTask {
     /** 业务逻辑 */
     @Override
     protected Object doLogic(Object[] args) throws Throwable {
-        // The cast throws ClassCastException unless args was created as a
-        // PrivateRadioListRequest[].
+        // BaseTask hands the requests over in an array of their class, so this cast holds.
         return fetchPrivateRadioList((PrivateRadioListRequest[]) args);
     }
 

@@ -24,8 +24,7 @@ public class PrivateRadioResultTask extends BaseTask {
     /** 业务逻辑 */
     @Override
     protected Object doLogic(Object[] args) throws Throwable {
-        // args must be a PrivateRadioResultRequest[] at runtime. A plain Object[] throws
-        // ClassCastException here.
+        // BaseTask hands the requests over in an array of their class, so this cast holds.
         return fetchPrivateRadioResult((PrivateRadioResultRequest[]) args);
     }
 

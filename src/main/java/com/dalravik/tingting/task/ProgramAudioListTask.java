@@ -11,7 +11,7 @@ import com.dalravik.tingting.util.ProcessUtils;
  * [ProgramAudioList] 音频列表
  * 
  */
-public class ProgramAudioListTask extends BaseTask<ProgramAudioListRequest, Void, ProgramAudioListResponse> {
+public class ProgramAudioListTask extends BaseTask<ProgramAudioListRequest, Void, Object> {
 
     public ProgramAudioListTask(Context context) {
         super(context);
@@ -23,5 +23,15 @@ public class ProgramAudioListTask extends BaseTask<ProgramAudioListRequest, Void
         // The typed BaseTask parameters hand the requests in directly, so no array cast is needed.
         // Only args[0] is sent, and an empty call throws.
         return ProcessUtils.request(ApiUrls.PROGRAM_AUDIO_LIST, args[0], ProgramAudioListResponse.class);
+    }
+
+    /** Hands the reply on to onSuccess(ProgramAudioListResponse). */
+    @Override
+    protected void onSuccess(Object result) {
+        onSuccess((ProgramAudioListResponse) result);
+    }
+
+    /** 请求成功 */
+    protected void onSuccess(ProgramAudioListResponse response) {
     }
 }

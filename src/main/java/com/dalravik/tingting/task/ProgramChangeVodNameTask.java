@@ -24,8 +24,7 @@ public class ProgramChangeVodNameTask extends BaseTask {
     /** 业务逻辑 */
     @Override
     protected Object doLogic(Object[] args) throws Throwable {
-        // The cast throws ClassCastException unless args was created as a
-        // ProgramChangeVodNameRequest[].
+        // BaseTask hands the requests over in an array of their class, so this cast holds.
         return fetchProgramChangeVodName((ProgramChangeVodNameRequest[]) args);
     }
 

@@ -23,8 +23,7 @@ public class ProgramListTask extends BaseTask {
 
     @Override
     protected Object doLogic(Object[] args) throws Throwable {
-        // The cast throws ClassCastException unless args is a ProgramListRequest[] at runtime, not
-        // a plain Object[].
+        // BaseTask hands the requests over in an array of their class, so this cast holds.
         return fetchProgramList((ProgramListRequest[]) args);
     }
 

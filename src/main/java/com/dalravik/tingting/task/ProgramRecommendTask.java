@@ -24,8 +24,7 @@ public class ProgramRecommendTask extends BaseTask {
     /** 业务逻辑 */
     @Override
     protected Object doLogic(Object[] args) throws Throwable {
-        // The cast requires a ProgramRecommendResquest[] at runtime. An Object[] holding the same
-        // requests throws ClassCastException.
+        // BaseTask hands the requests over in an array of their class, so this cast holds.
         return fetchProgramRecommend((ProgramRecommendResquest[]) args);
     }
 

@@ -24,8 +24,7 @@ public class ProgrammeRadioTask extends BaseTask {
     /** 业务逻辑 */
     @Override
     protected Object doLogic(Object[] args) throws Throwable {
-        // args must be created as a ProgrammeRadioResquest[], or this cast throws
-        // ClassCastException.
+        // BaseTask hands the requests over in an array of their class, so this cast holds.
         return fetchProgrammeRadio((ProgrammeRadioResquest[]) args);
     }
 

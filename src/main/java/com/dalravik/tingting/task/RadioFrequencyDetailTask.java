@@ -20,8 +20,7 @@ public class RadioFrequencyDetailTask extends BaseTask {
     /** 业务逻辑 */
     @Override
     protected Object doLogic(Object[] args) throws Throwable {
-        // args must be a RadioFrequencyDetailRequest[] at runtime. A plain Object[] holding such
-        // requests throws ClassCastException.
+        // BaseTask hands the requests over in an array of their class, so this cast holds.
         return fetchRadioFrequencyDetail((RadioFrequencyDetailRequest[]) args);
     }
 

@@ -24,8 +24,7 @@ public class RadioSelectionTask extends BaseTask {
     /** 业务逻辑 */
     @Override
     protected Object doLogic(Object[] args) throws Throwable {
-        // The cast throws ClassCastException unless args is a RadioSelectionRequest[] at runtime,
-        // not an Object[].
+        // BaseTask hands the requests over in an array of their class, so this cast holds.
         return fetchRadioSelection((RadioSelectionRequest[]) args);
     }
 

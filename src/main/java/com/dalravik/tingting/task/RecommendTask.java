@@ -29,4 +29,13 @@ public class RecommendTask extends BaseTask {
 		return (RecommendResponse) ProcessUtils.request(ApiUrls.RECOMMEND,requests[0],RecommendResponse.class);
 	}
 
+	/** Hands the reply on to onSuccess(RecommendResponse). */
+	@Override
+	protected void onSuccess(Object result) {
+		onSuccess((RecommendResponse) result);
+	}
+
+	/** 请求成功 */
+	protected void onSuccess(RecommendResponse response) {
+	}
 }

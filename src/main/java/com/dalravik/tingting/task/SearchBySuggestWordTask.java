@@ -11,8 +11,7 @@ public class SearchBySuggestWordTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] reqs) throws Throwable {
-		// Needs an array whose runtime type is SearchBySuggestWordRequest[]; a plain Object[]
-		// throws ClassCastException.
+		// BaseTask hands the requests over in an array of their class, so this cast holds.
 		return searchBySuggestWord((SearchBySuggestWordRequest[])reqs);
 	}
 	public SearchBySuggestWordTask(Context context,boolean needCache) {

@@ -11,8 +11,7 @@ public class SearchByVodWordTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] reqs) throws Throwable {
-		// Throws ClassCastException unless the caller passed a SearchByVodWordRequest[] rather
-		// than an Object[].
+		// BaseTask hands the requests over in an array of their class, so this cast holds.
 		return searchByVodWord((SearchByVodWordRequest[])reqs);
 	}
 

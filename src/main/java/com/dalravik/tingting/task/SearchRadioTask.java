@@ -11,8 +11,7 @@ public class SearchRadioTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] reqs) throws Throwable {
-		// The runtime array type must be SearchRadioRequest[] or a subtype array for this cast to
-		// pass.
+		// BaseTask hands the requests over in an array of their class, so this cast holds.
 		return searchRadio((SearchRadioRequest[])reqs);
 	}
 	public SearchRadioTask(Context context,boolean needCache) {

@@ -11,7 +11,7 @@ public class SinaWeiBoLoginTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] reqs) throws Throwable {
-		// Throws ClassCastException unless the array's runtime type is SinaWeiBoRequest[].
+		// BaseTask hands the requests over in an array of their class, so this cast holds.
 		return fetchSinaWeiBoLogin((SinaWeiBoRequest[])reqs);
 	}
 	public SinaWeiBoLoginTask(Context context) {

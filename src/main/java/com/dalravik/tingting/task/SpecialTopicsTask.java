@@ -11,7 +11,7 @@ public class SpecialTopicsTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] reqs) throws Throwable {
-		// Throws ClassCastException unless the caller passed a SpecialTopicsRequest[].
+		// BaseTask hands the requests over in an array of their class, so this cast holds.
 		return fetchSpecialTopics((SpecialTopicsRequest[]) reqs);
 	}
 

@@ -11,8 +11,7 @@ public class SubscribeAlbumByTypeTask extends BaseTask{
 
 	@Override
 	protected Object doLogic(Object[] reqs) throws Throwable {
-		// The runtime array type must be SubscribeAlbumByTypeRequest[], or this cast throws
-		// ClassCastException.
+		// BaseTask hands the requests over in an array of their class, so this cast holds.
 		return fetchSubscribeAlbumByType((SubscribeAlbumByTypeRequest[])reqs);
 	}
 	public SubscribeAlbumByTypeTask(Context context) {

@@ -11,8 +11,7 @@ public class SubscribeGetTask extends BaseTask{
 
 	@Override
 	protected Object doLogic(Object[] reqs) throws Throwable {
-		// Throws ClassCastException unless the array was created as SubscribeGetRequest[] or a
-		// subtype array.
+		// BaseTask hands the requests over in an array of their class, so this cast holds.
 		return fetchSubscribeGet((SubscribeGetRequest[])reqs);
 	}
 	public SubscribeGetTask(Context context) {

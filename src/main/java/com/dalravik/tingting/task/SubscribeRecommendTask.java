@@ -11,8 +11,7 @@ public class SubscribeRecommendTask extends BaseTask{
 
 	@Override
 	protected Object doLogic(Object[] reqs) throws Throwable {
-		// The runtime array type must be SubscribeRecommendRequest[] or a subtype array, or this
-		// throws ClassCastException.
+		// BaseTask hands the requests over in an array of their class, so this cast holds.
 		return fetchSubscribeRecommend((SubscribeRecommendRequest[])reqs);
 	}
 	public SubscribeRecommendTask(Context context) {

@@ -11,7 +11,7 @@ public class TypeResultTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] reqs) throws Throwable {
-		// Throws ClassCastException unless the array was created as TypeResultRequest[].
+		// BaseTask hands the requests over in an array of their class, so this cast holds.
 		return searchTypeResult((TypeResultRequest[])reqs);
 	}
 	public TypeResultTask(Context context, boolean needCache) {

@@ -23,8 +23,7 @@ public class UpTopProgramTask extends BaseTask {
 	
 	@Override
 	protected Object doLogic(Object[] params) throws Throwable {
-		// The cast succeeds only if the caller passed an UpTopProgramRequest array, not a plain
-		// Object[].
+		// BaseTask hands the requests over in an array of their class, so this cast holds.
 		return requestUpTopProgram((UpTopProgramRequest[]) params);
 	}
 	

@@ -23,8 +23,7 @@ public class UpdateProgramTask extends BaseTask {
 	
 	@Override
 	protected Object doLogic(Object[] params) throws Throwable {
-		// The cast succeeds only if the caller passed an UpDateProgramRequest array, not a plain
-		// Object[].
+		// BaseTask hands the requests over in an array of their class, so this cast holds.
 		return requestUpdateProgram((UpDateProgramRequest[]) params);
 	}
 	

@@ -19,8 +19,7 @@ public class UserFansTask extends BaseTask {
 	
 	@Override
 	protected Object doLogic(Object[] reqs) throws Throwable {
-		// The array must be created as FansAndFollowRequest[] or a subtype array, because an
-		// Object[] fails this cast.
+		// BaseTask hands the requests over in an array of their class, so this cast holds.
 		return fetchUserFans((FansAndFollowRequest[])reqs);
 	}
 	/**

@@ -46,7 +46,7 @@ class UpdateChecker implements Runnable {
     /**
      * 处理版本检查结果
      */
-    private void handleVersionResponse(UpdateVersionResponse versionResponse) {
+    void handleVersionResponse(UpdateVersionResponse versionResponse) {
         UpdateVersionResponse.UpdateInfo updateInfo = versionResponse.getData().getNewVersion();
         if (updateInfo != null && !TextUtils.isEmpty(updateInfo.getUrl())) {
             if (LogoutHelper.getVersionName().equals(updateInfo.getVersion())) {

@@ -1,5 +1,6 @@
 package com.dalravik.tingting.util;
 
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothProfile;
@@ -63,6 +64,13 @@ public class BluetoothConnector {
 		retryCount = 0;
 		this.callback = callback;
 		retryConnect();
+	}
+	
+	/**
+	 * Connects on behalf of a screen that is itself the ConnectionCallback.
+	 */
+	public void requestConnection(Activity activity){
+		connect((ConnectionCallback) activity);
 	}
 	
 	/**

@@ -132,7 +132,7 @@ public class ProcessUtils {
         if (isNeedCache) {
             if (pageNum != null) {
                 // Each network response is stored under url and page for later fresh hits.
-                cache.putValue(url, pageNum, result);
+                cache.putValue(url, result, pageNum);
             }
         }
         return result;

@@ -24,7 +24,7 @@ class LiveScreenCityItemListener implements AdapterView.OnItemClickListener {
 
         liveScreenView.mCityName.setText(liveScreenView.selectedCity);
         // The adapter receives the name rather than the id, then redraws the grid.
-        liveScreenView.gridAdapter.setSelectedName(liveScreenView.selectedCity);
+        liveScreenView.gridAdapter.setSelectedCity(liveScreenView.selectedCity);
         liveScreenView.gridAdapter.notifyDataSetChanged();
     }
 }

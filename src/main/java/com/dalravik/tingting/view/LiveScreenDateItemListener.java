@@ -24,7 +24,7 @@ class LiveScreenDateItemListener implements AdapterView.OnItemClickListener {
 
         liveScreenView.mDateTxt.setText(liveScreenView.todayLabel);
         // The adapter receives the name rather than the id, then redraws the list.
-        liveScreenView.listAdapter.setSelectedName(liveScreenView.todayLabel);
+        liveScreenView.listAdapter.setSelectedDate(liveScreenView.todayLabel);
         liveScreenView.listAdapter.notifyDataSetChanged();
 
     }

@@ -48,7 +48,7 @@ import java.util.List;
 /**
  * MiniPlayer
  */
-public class MiniPlayerView extends RelativeLayout implements OnCompleteListener, MiniPlayerPopup.MiniPopupCallbackHolder, IAudioPlayer,
+public class MiniPlayerView extends RelativeLayout implements OnCompleteListener, MiniPlayerPopup.PopupCallback, IAudioPlayer,
         OnRequestStateListener, PlayerListWindow.OnCloseListener, MiniCenterLayout.OnSwipeListener {
 
     private static final String TAG = "MiniPlayerView >> ";
@@ -266,7 +266,7 @@ public class MiniPlayerView extends RelativeLayout implements OnCompleteListener
         tvLeftView.post(new Runnable() {
             @Override
             public void run() {
-                CountFormatter.updateCountView(tvLeftView, MiniPlayerView.this);
+                new MiniPlayerLeftViewUpdater(MiniPlayerView.this).run();
             }
         });
     }
@@ -405,7 +405,7 @@ public class MiniPlayerView extends RelativeLayout implements OnCompleteListener
 
                         // Progress comes from the block's start and end times, not from the player
                         // position.
-                        updateSeekBarStatus(programTimeInfo.program, programTimeInfo.programMax);
+                        updateSeekBarStatus(programTimeInfo.elapsed, programTimeInfo.duration);
 
                         PlayerDataOperator.refershLiveInfo(st, et, this);
                     }
@@ -767,7 +767,7 @@ public class MiniPlayerView extends RelativeLayout implements OnCompleteListener
         }
     }
 
-    public void setPopupCallback(OnLoadListener popupCallback) {
+    public void bindActivity(OnLoadListener popupCallback) {
         this.popupCallback = popupCallback;
     }
 
@@ -780,7 +780,7 @@ public class MiniPlayerView extends RelativeLayout implements OnCompleteListener
         }
     }
 
-    public void setPlayerListListener(PlayerListWindow.OnCloseListener playerListListener) {
+    public void attach(PlayerListWindow.OnCloseListener playerListListener) {
         this.playerListListener = playerListListener;
     }
 }

@@ -59,8 +59,8 @@ public class AIASREngine {
         resourceConfig = new NetBinAsrParams();
         localEngine = new LocalAsrParams();
 
-        localEngine.setUseAec(false);
-        localEngine.applyDefaults();
+        localEngine.setResultEnabled(false);
+        localEngine.disable();
         return instance;
     }
 
@@ -80,7 +80,7 @@ public class AIASREngine {
         }
 
         if (cloudClient != null) {
-            cloudClient.destroy();
+            cloudClient.release();
             cloudClient = null;
         }
 
@@ -127,15 +127,15 @@ public class AIASREngine {
                     // A client from an earlier init is destroyed before the new one is built, so
                     // init can be called again to rebind.
                     if (cloudClient != null) {
-                        cloudClient.destroy();
+                        cloudClient.release();
                         cloudClient = null;
                     }
 
                     if (cloudClient == null) {
                         cloudConfig.setContext(context);
-                        cloudConfig.setProductId(productId);
-                        cloudConfig.setProductKey(productKey);
-                        cloudConfig.setDBable((String)null);
+                        cloudConfig.setAppKey(productId);
+                        cloudConfig.setSecretKey(productKey);
+                        cloudConfig.setDbPath((String)null);
                         // Cloud client events go to SpeechSessionCallback. That callback feeds
                         // each audio chunk into speechEngine and ends its recording, so the local
                         // engine takes its audio from the cloud client's recorder.
@@ -159,12 +159,12 @@ public class AIASREngine {
                         if (!TextUtils.isEmpty(resBinFile)) {
                             Util.copyResource(context, resBinFile);
                         } else {
-                            AiLog.d("Voice Error", "asr res bin file name not set!");
+                            AiLog.debug("Voice Error", "asr res bin file name not set!");
                         }
                         speechConfig.setContext(context);
-                        speechConfig.setProductId(productId);
-                        speechConfig.setProductKey(productKey);
-                        speechConfig.setDBable((String)null);
+                        speechConfig.setAppKey(productId);
+                        speechConfig.setSecretKey(productKey);
+                        speechConfig.setDbPath((String)null);
 
                         // For example, netBinFile "a.bin" gives the resource directory plus
                         // "/a.bin".
@@ -212,7 +212,7 @@ public class AIASREngine {
                 @Override
                 public void run() {
                     if (cloudClient != null) {
-                        cloudClient.stopRecording();
+                        cloudClient.stop();
                     }
                 }
             });

@@ -43,7 +43,7 @@ public class AICloudASREngine {
      * asrParams setters take effect on the next start(), because start passes asrParams each time.
      */
     public void setSaveAudioPath(final String path) {
-        asrParams.setSaveAudioPath(path);
+        asrParams.setRequestId(path);
     }
 
     /**
@@ -121,7 +121,7 @@ public class AICloudASREngine {
         }
 
         if (cloudClient != null) {
-            cloudClient.destroy();
+            cloudClient.release();
             cloudClient = null;
         }
         cloudConfig = null;
@@ -150,15 +150,15 @@ public class AICloudASREngine {
                 public void run() {
                     // A client from an earlier init is destroyed so init can rebind the listener.
                     if (cloudClient != null) {
-                        cloudClient.destroy();
+                        cloudClient.release();
                         cloudClient = null;
                     }
 
                     if (cloudClient == null) {
                         cloudConfig.setContext(context);
-                        cloudConfig.setProductId(productId);
-                        cloudConfig.setProductKey(productKey);
-                        cloudConfig.setDBable(dbAble);
+                        cloudConfig.setAppKey(productId);
+                        cloudConfig.setSecretKey(productKey);
+                        cloudConfig.setDbPath(dbAble);
                         // The default server is filled in only when none was set. A setServer
                         // value wins.
                         if (TextUtils.isEmpty(cloudConfig.getServer())) {
@@ -185,8 +185,8 @@ public class AICloudASREngine {
      * on each start.
      */
     public void setVadEnable(final boolean vadEnable) {
-        cloudConfig.setVadEnable(vadEnable);
-        asrParams.setVadEnable(vadEnable);
+        cloudConfig.setVadEnabled(vadEnable);
+        asrParams.setVadEnabled(vadEnable);
     }
 
     public void setRes(final String dsName) {
@@ -194,7 +194,7 @@ public class AICloudASREngine {
     }
 
     public void setUserId(final String userId) {
-        asrParams.setUserId(userId);
+        asrParams.setAppId(userId);
     }
 
     public void setUserKey(final String userKey) {
@@ -232,7 +232,7 @@ public class AICloudASREngine {
                 @Override
                 public void run() {
                     if (cloudClient != null) {
-                        cloudClient.stopRecording();
+                        cloudClient.stop();
                     }
                 }
             });

@@ -51,7 +51,7 @@ public class AICloudDialogEngine {
     }
 
     public void setSaveAudioPath(final String path) {
-        dialogParams.setSaveAudioPath(path);
+        dialogParams.setRequestId(path);
     }
 
     /**
@@ -84,7 +84,7 @@ public class AICloudDialogEngine {
             taskExecutor = null;
         }
         if (cloudClient != null) {
-            cloudClient.destroy();
+            cloudClient.release();
             cloudClient = null;
         }
         cloudConfig = null;
@@ -107,15 +107,15 @@ public class AICloudDialogEngine {
                 @Override
                 public void run() {
                     if (cloudClient != null) {
-                        cloudClient.destroy();
+                        cloudClient.release();
                         cloudClient = null;
                     }
 
                     if (cloudClient == null) {
                         cloudConfig.setContext(context);
-                        cloudConfig.setProductId(productId);
-                        cloudConfig.setProductKey(productKey);
-                        cloudConfig.setDBable(dbAble);
+                        cloudConfig.setAppKey(productId);
+                        cloudConfig.setSecretKey(productKey);
+                        cloudConfig.setDbPath(dbAble);
 
                         // An empty server, or one equal to the default the cloud ASR engine uses,
                         // is replaced with the dialog endpoint. Any other value from setServer is
@@ -147,8 +147,8 @@ public class AICloudDialogEngine {
     }
 
     public void setVadEnable(final boolean vadEnable) {
-        cloudConfig.setVadEnable(vadEnable);
-        dialogParams.setVadEnable(vadEnable);
+        cloudConfig.setVadEnabled(vadEnable);
+        dialogParams.setVadEnabled(vadEnable);
     }
 
     public void setRes(final String dsName) {
@@ -156,7 +156,7 @@ public class AICloudDialogEngine {
     }
 
     public void setUserId(final String userId) {
-        dialogParams.setUserId(userId);
+        dialogParams.setAppId(userId);
     }
 
     public void setUseMock(final boolean isUse) {
@@ -217,7 +217,7 @@ public class AICloudDialogEngine {
                 @Override
                 public void run() {
                     if (cloudClient != null) {
-                        cloudClient.stopRecording();
+                        cloudClient.stop();
                     }
                 }
             });

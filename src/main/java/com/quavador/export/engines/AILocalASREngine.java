@@ -161,7 +161,7 @@ public class AILocalASREngine {
 
 	// 设置保存音频的路径
 	public void setSaveAudioPath(String filepath) {
-		asrParams.setSaveAudioPath(filepath);
+		asrParams.setRequestId(filepath);
 	}
 
 	// 结果返回是否需要置信度
@@ -184,14 +184,14 @@ public class AILocalASREngine {
 
 	// 设置用户标识
 	public void setUserId(String userId) {
-		asrParams.setUserId(userId);
+		asrParams.setAppId(userId);
 	}
 
 	// 是否使用vad检测
 	public void setVadEnable(boolean isVadEnable) {
 		// VAD is set in both places: the engine-wide config and the per-session params passed to
 		// start.
-		recognizer.setVadEnable(isVadEnable);
+		recognizer.setVadEnabled(isVadEnable);
 		asrParams.setVadEnabled(isVadEnable);
 	}
 
@@ -240,17 +240,17 @@ public class AILocalASREngine {
 						if (!TextUtils.isEmpty(resBinPath))
 							Util.copyResource(context, resBinPath);
 						else
-							AiLog.d("QuavaDor Error",
+							AiLog.debug("QuavaDor Error",
 									"asr res bin file name not set!");
                         recognizer.setContext(context);
-                        recognizer.setProductId(productId);
-                        recognizer.setProductKey(productKey);
+                        recognizer.setAppKey(productId);
+                        recognizer.setSecretKey(productKey);
                         recognizer.setDbPath(dbPath);
 						// Both bin paths are resolved against the resource dir that copyResource
 						// fills.
 						modelConfig.setNetBinPath(Util.getResourceDir(context)
 								+ File.separator + netBinPath);
-                        modelConfig.setResBinPath(Util.getResourceDir(context) + File.separator + resBinPath);
+                        modelConfig.setResPath(Util.getResourceDir(context) + File.separator + resBinPath);
                         recognizer.setNetBinParams(modelConfig);
 
                         // The client is built from the config exactly as it stands at this moment.

@@ -123,7 +123,7 @@ public class AILocalGrammarEngine {
     }
 
     public void setUserId(String userId) {
-        grammarParams.setUserId(userId);
+        grammarParams.setAppId(userId);
     }
 
     /**
@@ -159,10 +159,10 @@ public class AILocalGrammarEngine {
                         if (!TextUtils.isEmpty(resFileName))
                             Util.copyResource(context, resFileName);
                         else
-                            AiLog.d("QuavaDor Error", "ebnfc file name not set!");
+                            AiLog.debug("QuavaDor Error", "ebnfc file name not set!");
                         recognizer.setContext(context);
-                        recognizer.setProductId(key);
-                        recognizer.setProductKey(secretKey);
+                        recognizer.setAppKey(key);
+                        recognizer.setSecretKey(secretKey);
                         recognizer.setDbPath(dbPath);
                         grammarConfig.setResPath(Util.getResourceDir(context) + File.separator + resFileName);
                         recognizer.setGramParams(grammarConfig);

@@ -48,12 +48,12 @@ final class AILocalSVEngine$1 implements Runnable {
             AILocalSVEngine.engineConfig.setSecretKey(secretKey);
             AILocalSVEngine.engineConfig.setDbPath(engine.dbPath);
             //添加资源设置
-            AILocalSVEngine.resourceConfig.setResBinPath(Util.getResourceDir(context) + File.separator
+            AILocalSVEngine.resourceConfig.setResPath(Util.getResourceDir(context) + File.separator
                     + engine.resBinPath);
             AILocalSVEngine.engineConfig.setSvResource(AILocalSVEngine.resourceConfig);
             // Forces VAD off in the request params on every init, overriding an earlier
             // setVadEnable().
-            AILocalSVEngine.svParams.setVadEnable(false);
+            AILocalSVEngine.svParams.setVadEnabled(false);
             // Called after setContext above, because copyResBin reads the context from
             // engineConfig.
             AILocalSVEngine.copyResBin(engine, context);

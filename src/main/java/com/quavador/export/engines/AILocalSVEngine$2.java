@@ -25,7 +25,7 @@ final class AILocalSVEngine$2 implements Runnable {
                             + File.separator + modelName
                             + AILocalSVEngine.MODEL_SUFFIX });
             AILocalSVEngine.svParams.setSvMode(0);
-            AILocalSVEngine.svParams.setNeedRecord(true);
+            AILocalSVEngine.svParams.setResultEnabled(true);
             engine.client.start(AILocalSVEngine.svParams);
         }
     }

@@ -14,7 +14,7 @@ final class AILocalSVEngine$3 implements Runnable {
     public final void run() {
         if (engine.client != null) {
             AILocalSVEngine.svParams.setSvMode(1);
-            AILocalSVEngine.svParams.setNeedRecord(false);
+            AILocalSVEngine.svParams.setResultEnabled(false);
             engine.client.start(AILocalSVEngine.svParams);
             // With recording off, start is followed at once by stop. The outcome arrives through
             // onGenModel (svMode 1).

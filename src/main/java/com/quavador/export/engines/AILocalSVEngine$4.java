@@ -31,7 +31,7 @@ final class AILocalSVEngine$4 implements Runnable {
                 AILocalSVEngine.svParams.setSvMode(2);
                 AILocalSVEngine.svParams.setSvModeAndModelFiles(
                         2, engine.modelPaths);
-                AILocalSVEngine.svParams.setNeedRecord(true);
+                AILocalSVEngine.svParams.setResultEnabled(true);
                 engine.client.start(AILocalSVEngine.svParams);
             } else {
                 // With no models, the task posts error 72501 to the main or test thread instead of

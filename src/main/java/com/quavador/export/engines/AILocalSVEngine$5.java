@@ -32,7 +32,7 @@ final class AILocalSVEngine$5 implements Runnable {
                 AILocalSVEngine.svParams.setSvMode(2);
                 AILocalSVEngine.svParams.setSvModeAndModelFiles(
                         2, engine.modelPaths);
-                AILocalSVEngine.svParams.setNeedRecord(true);
+                AILocalSVEngine.svParams.setResultEnabled(true);
                 engine.client.start(AILocalSVEngine.svParams);
             } else {
                 // A null or empty name list does not start the engine and reports error 72502

@@ -174,14 +174,14 @@ public class AILocalSVEngine {
     public void setMaxSpeechTimeS(int maxSpeechTimeS) {
         // Writes straight into the shared params. The value is applied by the next train or detect
         // start.
-        svParams.setMaxSpeechTimeS(maxSpeechTimeS);
+        svParams.setMaxSpeechTime(maxSpeechTimeS);
     }
 
     /**
      * 设置等待收音超时的时间
      */
     public void setNoSpeechTimeOut(int timeOut) {
-        svParams.setNoSpeechTimeOut(timeOut);
+        svParams.setNoSpeechTimeout(timeOut);
     }
 
     /**
@@ -210,7 +210,7 @@ public class AILocalSVEngine {
      * @param saveAudioPath 保存路径
      */
     public void setSaveAudioPath(String saveAudioPath) {
-        svParams.setSaveAudioPath(saveAudioPath);
+        svParams.setRequestId(saveAudioPath);
     }
 
     /**
@@ -232,7 +232,7 @@ public class AILocalSVEngine {
      * @param userId 用户自定义 id
      */
     public void setUserId(String userId) {
-        svParams.setUserId(userId);
+        svParams.setAppId(userId);
     }
 
     /**
@@ -243,8 +243,8 @@ public class AILocalSVEngine {
     public void setVadEnable(boolean value) {
         // Sets both the engine config and the request params. The init task later forces the
         // params flag back to false.
-        engineConfig.setVadEnable(value);
-        svParams.setVadEnable(value);
+        engineConfig.setVadEnabled(value);
+        svParams.setVadEnabled(value);
     }
 
     /**

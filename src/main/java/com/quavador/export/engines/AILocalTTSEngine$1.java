@@ -45,7 +45,7 @@ final class AILocalTTSEngine$1 implements Runnable {
             AILocalTTSEngine.engineConfig.setDbPath(engine.dbPath);
 
             //添加资源设置
-            AILocalTTSEngine.ttsResource.setResBinPath(Util.getResourceDir(context) + File.separator
+            AILocalTTSEngine.ttsResource.setResPath(Util.getResourceDir(context) + File.separator
                     + engine.resBinPath);
             AILocalTTSEngine.engineConfig
                     .setTtsResource(AILocalTTSEngine.ttsResource);

@@ -16,7 +16,7 @@ final class AILocalTTSEngine$2 implements Runnable {
     public final void run() {
         // The text is stored in the shared params even when no core exists, so nothing is spoken
         // then.
-        AILocalTTSEngine.ttsParams.setText(text);
+        AILocalTTSEngine.ttsParams.setRefText(text);
         if (engine.engine != null) {
             engine.engine.speak(AILocalTTSEngine.ttsParams);
         }

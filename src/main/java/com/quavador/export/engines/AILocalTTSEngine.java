@@ -51,7 +51,7 @@ public class AILocalTTSEngine {
         if (!TextUtils.isEmpty(engine.resourceName)) {
             Util.copyResource(context, engine.resourceName, true);
         } else {
-            AiLog.d("QuavaDor Error", "tts zip file name not set!");
+            AiLog.debug("QuavaDor Error", "tts zip file name not set!");
         }
     }
 
@@ -136,13 +136,13 @@ public class AILocalTTSEngine {
     public void setLanguage(int language) {
         switch (language) {
             case 0:
-                AILocalTTSEngine.ttsResource.setSynthType("cn.sent.syn");
+                AILocalTTSEngine.ttsResource.setType("cn.sent.syn");
                 break;
             case 1:
-                AILocalTTSEngine.ttsResource.setSynthType("en.syn");
+                AILocalTTSEngine.ttsResource.setType("en.syn");
                 break;
             default:
-                AILocalTTSEngine.ttsResource.setSynthType("cn.sent.syn");
+                AILocalTTSEngine.ttsResource.setType("cn.sent.syn");
                 break;
         }
         // The raw language value is passed on unchanged, even when the synth type fell back to
@@ -196,7 +196,7 @@ public class AILocalTTSEngine {
      * @param userId 用户自定义 id
      */
     public void setUserId(String userId) {
-        ttsParams.setUserId(userId);
+        ttsParams.setAppId(userId);
     }
 
     /**

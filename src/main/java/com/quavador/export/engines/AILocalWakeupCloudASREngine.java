@@ -114,18 +114,18 @@ public class AILocalWakeupCloudASREngine {
                         if (!TextUtils.isEmpty(wakeupNetBin)) {
                             Util.copyResource(context, wakeupNetBin);
                         } else {
-                            AiLog.d("QuavaDor Error", "wakeup net bin file name not set!");
+                            AiLog.debug("QuavaDor Error", "wakeup net bin file name not set!");
                         }
                         if (!TextUtils.isEmpty(wakeupResBin)) {
                             Util.copyResource(context, wakeupResBin);
                         } else {
-                            AiLog.d("QuavaDor Error", "wakeup res bin file name not set!");
+                            AiLog.debug("QuavaDor Error", "wakeup res bin file name not set!");
                         }
 
                         engineCore.setContext(context);
-                        engineCore.setProductId(productID);
-                        engineCore.setApiKey(alias);
-                        engineCore.setDbable(dbable);
+                        engineCore.setAppKey(productID);
+                        engineCore.setSecretKey(alias);
+                        engineCore.setDbPath(dbable);
                         // Each path is the resource directory, the separator and the name; for
                         // example, the name "net.bin" gives resourceDir + "/net.bin" on Android.
                         wakeupModel.setNetBinPath(Util.getResourceDir(context)
@@ -158,21 +158,21 @@ public class AILocalWakeupCloudASREngine {
         }
 
         @Override
-        public final void onBeginningOfSpeech() {
+        public final void onVadStart() {
             if (null != listener) {
                 listener.onBeginningOfSpeech();
             }
         }
 
         @Override
-        public final void onRmsChanged(float rmsdB) {
+        public final void onVolume(float rmsdB) {
             if (null != listener) {
                 listener.onRmsChanged(rmsdB);
             }
         }
 
         @Override
-        public final void onEndOfSpeech() {
+        public final void onSpeechEnd() {
             if (null != listener) {
                 listener.onEndOfSpeech();
             }
@@ -193,7 +193,7 @@ public class AILocalWakeupCloudASREngine {
         }
 
         @Override
-        public final void onResults(AIResult results) {
+        public final void onResult(AIResult results) {
             // The last result is the recognition result and is passed on whole. Earlier JSON
             // results are read as wakeup events, and results of other types are dropped.
             if (results.isLast()) {
@@ -233,7 +233,7 @@ public class AILocalWakeupCloudASREngine {
         }
 
         @Override
-        public final void onOutputAudioData(byte[] data, long size) {
+        public final void onAudioData(byte[] data, long size) {
             // nothing need to do
 
         }
@@ -339,7 +339,7 @@ public class AILocalWakeupCloudASREngine {
      * @param userID  用户唯一 ID
      */
     public void setUserId(String userID) {
-        wakeupConfig.setUserId(userID);
+        wakeupConfig.setAppId(userID);
     }
 
     /**

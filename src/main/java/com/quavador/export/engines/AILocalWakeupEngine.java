@@ -109,18 +109,18 @@ public class AILocalWakeupEngine {
                         if (!TextUtils.isEmpty(netBin)) {
                             Util.copyResource(context, netBin);
                         } else {
-                            AiLog.d("QuavaDor Error", "wakeup net bin file name not set!");
+                            AiLog.debug("QuavaDor Error", "wakeup net bin file name not set!");
                         }
                         if (!TextUtils.isEmpty(resBin)) {
                             Util.copyResource(context, resBin);
                         } else {
-                            AiLog.d("QuavaDor Error", "wakeup res bin file name not set!");
+                            AiLog.debug("QuavaDor Error", "wakeup res bin file name not set!");
                         }
 
                         engineCore.setContext(context);
-                        engineCore.setProductId(productID);
-                        engineCore.setApiKey(alias);
-                        engineCore.setDbable(dbable);
+                        engineCore.setAppKey(productID);
+                        engineCore.setSecretKey(alias);
+                        engineCore.setDbPath(dbable);
                         // These paths replace the bare names stored by setNetBin and setResBin
                         // with resource directory + separator + name.
                         wakeupModel.setNetBinPath(Util.getResourceDir(context)
@@ -151,21 +151,21 @@ public class AILocalWakeupEngine {
         }
 
         @Override
-        public final void onBeginningOfSpeech() {
+        public final void onVadStart() {
             if (null != listener) {
                 listener.onBeginningOfSpeech();
             }
         }
 
         @Override
-        public final void onRmsChanged(float rmsdB) {
+        public final void onVolume(float rmsdB) {
             if (null != listener) {
                 listener.onRmsChanged(rmsdB);
             }
         }
 
         @Override
-        public final void onEndOfSpeech() {
+        public final void onSpeechEnd() {
             if (null != listener) {
                 listener.onEndOfSpeech();
             }
@@ -186,7 +186,7 @@ public class AILocalWakeupEngine {
         }
 
         @Override
-        public final void onResults(AIResult results) {
+        public final void onResult(AIResult results) {
             // Every JSON result is treated as a wakeup event. Results of other types are dropped.
             int msgType = results.getResultType();
             if (msgType == AIConstant.AIENGINE_MESSAGE_TYPE_JSON) {
@@ -215,7 +215,7 @@ public class AILocalWakeupEngine {
         }
 
         @Override
-        public final void onOutputAudioData(byte[] data, long size) {
+        public final void onAudioData(byte[] data, long size) {
             // nothing need to do
 
         }
@@ -284,7 +284,7 @@ public class AILocalWakeupEngine {
      * @param userID  用户唯一 ID.Unique ID for user
      */
     public void setUserId(String userID) {
-        wakeupConfig.setUserId(userID);
+        wakeupConfig.setAppId(userID);
     }
 
     /**

@@ -217,6 +217,10 @@ public class LocalCacheDao {
         return l;
     }
 
+    public long insertMessage(int anotherUserId, LetterChatMessage item) {
+        return insertLetterChatMessage(anotherUserId, item);
+    }
+
     // Keeps the last 10 messages of a conversation and deletes the rest; expects an open database.
     public void trimLetterChatMessages(int otherAccountId, int accountId) {
         Cursor cursor = null;
@@ -296,6 +300,10 @@ public class LocalCacheDao {
         return result;
     }
 
+    public ArrayList<LetterChatMessage> queryMessages(int anotherUserId, int ownUserId) {
+        return getLetterChatMessages(anotherUserId, ownUserId);
+    }
+
     public boolean saveLetterChatUser(LetterChatUserInfo item) {
         boolean result = false;
         try {
@@ -321,6 +329,10 @@ public class LocalCacheDao {
         return result;
     }
 
+    public boolean insertChatUser(LetterChatUserInfo item) {
+        return saveLetterChatUser(item);
+    }
+
     public int updateLetterChatSendFlag(int chatId, int sendFlag) {
         int updateId = 0;
         try {
@@ -334,6 +346,10 @@ public class LocalCacheDao {
         }
 
         return updateId;
+    }
+
+    public int updateSendFlag(int chatId, int sendFlag) {
+        return updateLetterChatSendFlag(chatId, sendFlag);
     }
 
     /**
@@ -453,6 +469,10 @@ public class LocalCacheDao {
         return false;
     }
 
+    public boolean hasChatUser(int userId) {
+        return hasLetterUser(userId);
+    }
+
     /**
      * Matches on userid only, so the user is removed for every account.
      */
@@ -472,6 +492,10 @@ public class LocalCacheDao {
         return result;
     }
 
+    public boolean deleteChatUser(int userId) {
+        return deleteLetterUser(userId);
+    }
+
     public boolean deleteLetterChatByUsers(int anotherUserId, int ownUserId) {
         boolean isOk = false;
         try {
@@ -486,6 +510,10 @@ public class LocalCacheDao {
             closeDatabase();
         }
         return isOk;
+    }
+
+    public boolean deleteMessages(int anotherUserId, int ownUserId) {
+        return deleteLetterChatByUsers(anotherUserId, ownUserId);
     }
 
     /***
@@ -619,6 +647,10 @@ public class LocalCacheDao {
         return result;
     }
 
+    public boolean saveCategories(List<CategoryItem> list) {
+        return saveHomeCategories(list);
+    }
+
     public int getHomeCategoryCount() {
         Cursor c = null;
         int result = 0;
@@ -677,6 +709,10 @@ public class LocalCacheDao {
             closeDatabase();
         }
         return list;
+    }
+
+    public ArrayList<CategoryItem> queryCategories() {
+        return getHomeCategories();
     }
 
     public ArrayList<CategoryItem> getNotRedCategories() {
@@ -802,6 +838,10 @@ public class LocalCacheDao {
         }
     }
 
+    public void deleteCategories() {
+        clearHomeCategories();
+    }
+
     public long saveHomeCache(ArrayList<HomeInfoItem> list, String type) {
         // The trim runs before the insert so room is made for the incoming rows; it opens and
         // closes the database on its own.
@@ -829,6 +869,10 @@ public class LocalCacheDao {
         // Row id of the last insert, or 0 when the list is empty or the first insert fails inside
         // the try.
         return result;
+    }
+
+    public long insertItems(ArrayList<HomeInfoItem> list, String type) {
+        return saveHomeCache(list, type);
     }
 
     public void updateHomeCacheContent(int id, String type, String content) {
@@ -957,6 +1001,10 @@ public class LocalCacheDao {
             closeDatabase();
         }
         return list;
+    }
+
+    public ArrayList<HomeInfoItem> queryItems(String type, int limit, int lastId, int currentLikeNumber) {
+        return getHomeCache(type, limit, lastId, currentLikeNumber);
     }
 
     public ArrayList<HomeInfoItem> getHomeTopList(String type) {
@@ -1194,6 +1242,10 @@ public class LocalCacheDao {
         return result;
     }
 
+    public boolean saveProgram(String type, FMProgramInfo item) {
+        return updateRadioProgram(type, item);
+    }
+
     public int updateRadioFavorite(String type, int fmId, int isFavorite) {
         String tableName;
         if (type.equals("selectionRadio")) {
@@ -1281,6 +1333,10 @@ public class LocalCacheDao {
         return list;
     }
 
+    public ArrayList<RadioInfo> loadRadioList(String type, int limit, int lastId, int currentFmNumber) {
+        return getRadioList(type, limit, lastId, currentFmNumber);
+    }
+
     public void clearRadioCache(String type) {
         try {
             String tableName;
@@ -1296,6 +1352,17 @@ public class LocalCacheDao {
         } finally {
             closeDatabase();
         }
+    }
+
+    /**
+     * A fresh first page replaces the cached list, so the old rows of the type are dropped.
+     */
+    public void markUpdated(String type) {
+        clearRadioCache(type);
+    }
+
+    public void remove(String type) {
+        clearRadioCache(type);
     }
 
     /**
@@ -2282,6 +2349,10 @@ public class LocalCacheDao {
             closeDatabase();
         }
         return false;
+    }
+
+    public boolean hasData(String type) {
+        return hasRadioCache(type);
     }
 
     // type  1 --- audio, 2 --- album, 3 --- radio, 6 --- radio program
@@ -3870,7 +3941,7 @@ public class LocalCacheDao {
         try {
             openDatabase();
             ContentValues cv = new ContentValues();
-            cv.put("subscribe_album_id", item.getAlbumId());
+            cv.put("subscribe_album_id", item.getId());
             // Stored as 1 or 0 and read back through setSubscribedInt.
             cv.put("subscribe_status", item.isSubscribed() ? 1 : 0);
             cv.put("user_id", AccountManager.getUserId());
@@ -3910,7 +3981,7 @@ public class LocalCacheDao {
             if (c != null && c.moveToFirst()) {
                 do {
                     SubscribeItem item = new SubscribeItem();
-                    item.setAlbumId(c.getInt(c.getColumnIndex("subscribe_album_id")));
+                    item.setId(c.getInt(c.getColumnIndex("subscribe_album_id")));
                     item.setSubscribedInt(c.getInt(c.getColumnIndex("subscribe_status")));
                     list.add(item);
                 } while (c.moveToNext());
@@ -4154,10 +4225,10 @@ public class LocalCacheDao {
                 AppointmentInfo info = allData.get(i);
 
                 // End date and end time are joined with a space and compared with the current
-                // time. Rows for which compareTime returns -1 are deleted one by one, each delete
+                // time. Rows for which compare returns -1 are deleted one by one, each delete
                 // with its own open and close.
                 String time = info.getEndData() + " " + info.getEndTime();
-                int re = TimeUtils.compareTime(time, TimeUtils.formatTime(TimeUtils.TimeFormat.TimeFormat4));
+                int re = TimeUtils.compare(time, TimeUtils.formatTime(TimeUtils.TimeFormat.TimeFormat4));
 
                 if (re == -1) {
                     deleteAppointment(info);

@@ -52,8 +52,8 @@ public class HttpRequester {
     /** Maximum number of retry attempts */
     private static int RETRY_COUNT = 1;
 
-    private static final String GZIP_ENCODING = "gzip";
-    private static final String ACCEPT_ENCODING_HEADER = "Accept-Encoding";
+    static final String GZIP_ENCODING = "gzip";
+    static final String ACCEPT_ENCODING_HEADER = "Accept-Encoding";
     private static final int SOCKET_BUFFER_SIZE = 8 * 1024;
 
     /**

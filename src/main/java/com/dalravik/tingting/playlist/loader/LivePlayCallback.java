@@ -72,7 +72,7 @@ class LivePlayCallback extends PlayLiveTask {
             runnable.controller.setPlayType(EnumPlayType.PLAYTYPE_NONE);
         }
         if (runnable.controller.callback != null) {
-            runnable.controller.callback.onResult(true);
+            runnable.controller.callback.onSuccess(true);
         }
     }
 
@@ -81,7 +81,7 @@ class LivePlayCallback extends PlayLiveTask {
         super.onDataException(ex);
         runnable.controller.stopPlayback();
         if (runnable.controller.callback != null) {
-            runnable.controller.callback.onResult(null);
+            runnable.controller.callback.onError(null);
         }
     }
 
@@ -90,7 +90,7 @@ class LivePlayCallback extends PlayLiveTask {
         super.onNoNetWorkException();
         runnable.controller.stopPlayback();
         if (runnable.controller.callback != null) {
-            runnable.controller.callback.onResult(null);
+            runnable.controller.callback.onError(null);
         }
     }
 
@@ -99,7 +99,7 @@ class LivePlayCallback extends PlayLiveTask {
         super.onServerException();
         runnable.controller.stopPlayback();
         if (runnable.controller.callback != null) {
-            runnable.controller.callback.onResult(null);
+            runnable.controller.callback.onError(null);
         }
     }
 }

@@ -63,7 +63,7 @@ class LocalPlayRunnable extends VlcRunnable {
         PlayerDataOperator.loadMediaToPlay(0, location);
         // There is no failure path here, so the callback always receives true.
         if (controller.callback != null) {
-            controller.callback.onResult(true);
+            controller.callback.onSuccess(true);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.dalravik.tingting.playlist.loader;
 import android.content.res.Resources;
 import android.os.AsyncTask;
 
-import com.dalravik.tingting.common.display.ScreenUtil;
+import com.dalravik.tingting.common.util.ScreenUtil;
 import com.dalravik.tingting.core.TTApplication;
 import com.dalravik.tingting.playlist.BlogRecommendApi;
 import com.dalravik.tingting.presenter.Callback;

@@ -73,7 +73,7 @@ class VodPlayCallback extends PlayVodNewTask {
         }
 
         if (loader.owner.callback != null) {
-            loader.owner.callback.onResult(true);
+            loader.owner.callback.onSuccess(true);
         }
     }
 
@@ -84,7 +84,7 @@ class VodPlayCallback extends PlayVodNewTask {
         // the true sent on success.
         loader.owner.stopPlayback();
         if (loader.owner.callback != null) {
-            loader.owner.callback.onResult(null);
+            loader.owner.callback.onError(null);
         }
     }
 
@@ -93,7 +93,7 @@ class VodPlayCallback extends PlayVodNewTask {
         super.onNoNetWorkException();
         loader.owner.stopPlayback();
         if (loader.owner.callback != null) {
-            loader.owner.callback.onResult(null);
+            loader.owner.callback.onError(null);
         }
     }
 
@@ -102,7 +102,7 @@ class VodPlayCallback extends PlayVodNewTask {
         super.onServerException();
         loader.owner.stopPlayback();
         if (loader.owner.callback != null) {
-            loader.owner.callback.onResult(null);
+            loader.owner.callback.onError(null);
         }
     }
 }

@@ -29,7 +29,7 @@ public class TodaySelectPresenter implements Callback<List<TodaySelectInfo>>,
     }
 
     @Override
-    public void onSelected(int arg0) {
+    public void loadSelection(int arg0) {
         // Either outcome hides this indicator, because both runnables call hideLoading.
         view.showLoading();
         model.loadTodaySelect(arg0, this);

@@ -17,7 +17,7 @@ public class PushDialogHelper {
 	 */
 	public static void showPushDialog(final PushBase base) {
 		if (base != null) {
-			Activity activity = ActivityStack.getInstance().currentActivity();
+			Activity activity = ActivityStack.getInstance().getCurrentActivity();
 			if (activity != null && !activity.isFinishing()) {
 
 				// Set before showing, and cleared by each of the dialog's three exits: detail,

@@ -30,7 +30,7 @@ public class PushNotifier {
 			// 处于应用程序运行界
 			if (ActivityStack.getInstance().getActivityCount() > 0) {
 				// 使用ActivityStack中最顶层的Activity
-				Activity activity = ActivityStack.getInstance().topActivity();
+				Activity activity = ActivityStack.getInstance().getTopActivity();
 
 				// ActivityStack.getInstance().isPushDialogShowing()判断dialog是否显示 ,如果显示则把推送数据放到SP里
 

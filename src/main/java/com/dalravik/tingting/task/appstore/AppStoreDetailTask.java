@@ -31,8 +31,7 @@ public class AppStoreDetailTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] parmas) throws Throwable {
-		// ClassCastException unless the array's runtime type is DataCollectRequest[] or a subclass
-		// array.
+		// BaseTask hands the requests over in an array of their class, so this cast holds.
 		return requestAppStoreDetail((DataCollectRequest[]) parmas);
 	}
 }

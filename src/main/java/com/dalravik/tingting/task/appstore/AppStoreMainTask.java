@@ -26,8 +26,7 @@ public class AppStoreMainTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] parmas) throws Throwable {
-		// ClassCastException unless the array's runtime type is DataCollectRequest[] or a subclass
-		// array.
+		// BaseTask hands the requests over in an array of their class, so this cast holds.
 		return requestAppStoreMain((DataCollectRequest[]) parmas);
 	}
 }

@@ -29,7 +29,7 @@ class CategoryResponseCallback extends HomeReadCategoryTask {
         AppPrefs.setDateStamp("category_time");
 
         // Prepare data
-        activity.handleResponse(categoryResp.data);
+        activity.applyCategoryInfo(categoryResp.data);
         activity.saveCategoriesToDb();
         activity.onLoadTaskFinished();
     }

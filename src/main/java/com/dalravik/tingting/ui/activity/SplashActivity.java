@@ -15,7 +15,7 @@ import com.dalravik.tingting.account.PlayerState;
 import com.dalravik.tingting.analytics.EventTracker;
 import com.dalravik.tingting.bean.CategoryItem;
 import com.dalravik.tingting.bean.RecommendInfo;
-import com.dalravik.tingting.common.display.ScreenUtil;
+import com.dalravik.tingting.common.util.ScreenUtil;
 import com.dalravik.tingting.common.database.LocalCacheDao;
 import com.dalravik.tingting.core.TTApplication;
 import com.dalravik.tingting.datacollect.ChannelOperation;
@@ -31,7 +31,7 @@ import com.dalravik.tingting.request.UserInfoReadRequest;
 import com.dalravik.tingting.response.CategoryInfoItem;
 import com.dalravik.tingting.response.HomeReadCategoryResponse;
 import com.dalravik.tingting.response.RadioTypeResponse;
-import com.dalravik.tingting.ui.callback.DiscoverCallback;
+import com.dalravik.tingting.ui.view.DiscoverView;
 import com.dalravik.tingting.ui.activity.base.AbstractActivity;
 import com.dalravik.tingting.ui.activity.home.HomeActivity;
 import com.dalravik.tingting.ui.activity.my.LikeSurveyActivity;
@@ -49,7 +49,7 @@ import java.util.Timer;
 /**
  * 应用启动初始化
  */
-public class SplashActivity extends AbstractActivity implements DiscoverCallback {
+public class SplashActivity extends AbstractActivity implements DiscoverView {
 
     /**
      * Root view of the splash layout; the fade animation runs on it and the ad image is looked up
@@ -151,7 +151,7 @@ public class SplashActivity extends AbstractActivity implements DiscoverCallback
         new SplashGlobalConfigTask(this, this).execute(new BaseRequest());
         //定时获取电台列表数据
         if (!AppPrefs.isDateStampToday("discover_category_time")) {
-            // onDiscoverInfo sets this date stamp only after a successful save, so a failed save
+            // showDiscover sets this date stamp only after a successful save, so a failed save
             // is retried on the next launch.
             channelHelper.loadTypes();
         }
@@ -222,7 +222,7 @@ public class SplashActivity extends AbstractActivity implements DiscoverCallback
      * With no stored home categories the server tree is taken as it is; otherwise it is merged so
      * the stored order is kept.
      */
-    private void applyCategoryInfo(HomeReadCategoryResponse.CategoryInfo data) {
+    void applyCategoryInfo(HomeReadCategoryResponse.CategoryInfo data) {
         List<CategoryItem> list = dbManager.getHomeCategories();
         if (0 == list.size()) {// 本地数据库不存在首页分类数据
             buildCategories(data);
@@ -504,12 +504,12 @@ public class SplashActivity extends AbstractActivity implements DiscoverCallback
     }
 
     @Override
-    public void onPromptReceived(String prompt, String type) {
+    public void showError(String type, String prompt) {
 
     }
 
     @Override
-    public void onRecommendList(List<RecommendInfo> recommendInfos) {
+    public void showRecommend(List<RecommendInfo> recommendInfos) {
 
     }
 
@@ -518,7 +518,7 @@ public class SplashActivity extends AbstractActivity implements DiscoverCallback
      * merged. A null guangbo list saves nothing and leaves the stamp unset.
      */
     @Override
-    public void onDiscoverInfo(RadioTypeResponse.DiscoverInfo discoverInfo) {
+    public void showDiscover(RadioTypeResponse.DiscoverInfo discoverInfo) {
         if (null != discoverInfo.guangbo) {
             for (int i = 0; i < discoverInfo.guangbo.size(); i++) {
                 RadioTypeResponse.GuangboItem item = discoverInfo.guangbo.get(i);
@@ -542,12 +542,12 @@ public class SplashActivity extends AbstractActivity implements DiscoverCallback
     }
 
     @Override
-    public void onLoadingDone() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void onEmpty() {
+    public void showLoading() {
 
     }
 

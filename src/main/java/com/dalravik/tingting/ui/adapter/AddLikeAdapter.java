@@ -20,7 +20,7 @@ public class AddLikeAdapter extends CommonAdapter<LikeBean> {
 	}
 
 	@Override
-	public void convert(CommonViewHolder helper, LikeBean bean) {
+	public void bindView(CommonViewHolder helper, LikeBean bean) {
 		ImageView imgIc = (ImageView) helper.getView(R.id.img_ic);
 		ImageView imgSelectIc = (ImageView) helper.getView(R.id.img_select_icon);
 		helper.setText2(R.id.txt_name, bean.getName());

@@ -23,7 +23,7 @@ public class AddRadioAreaAdapter extends CommonAdapter<AddRadioAreaResponse.Area
         notifyDataSetChanged();
     }
     @Override
-    public void convert(CommonViewHolder holder, AddRadioAreaResponse.AreaInfo areaInfo) {
+    public void bindView(CommonViewHolder holder, AddRadioAreaResponse.AreaInfo areaInfo) {
         holder.setText2(R.id.add_radio_area_text, areaInfo.name);
     }
 }

@@ -17,7 +17,7 @@ class AddRadioByAreaClickListener implements View.OnClickListener {
         // Reads the position from the holder at click time rather than at bind time, so it follows
         // recycling. A null listener makes the click do nothing.
         if (adapter.listener != null) {
-            adapter.listener.onItemClicked(holder.getPosition());
+            adapter.listener.onPositionChanged(holder.getPosition());
         }
     }
 }

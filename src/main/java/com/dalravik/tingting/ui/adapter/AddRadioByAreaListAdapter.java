@@ -37,7 +37,7 @@ public class AddRadioByAreaListAdapter extends CommonAdapter<FavoriteMyFmBase> {
 	}
 
 	@Override
-	public void convert(CommonViewHolder holder, FavoriteMyFmBase t) {
+	public void bindView(CommonViewHolder holder, FavoriteMyFmBase t) {
 		ImageView imgFmImg = (ImageView) holder.getView(R.id.img_myfm_img);
 		TextView txtFmTitle = (TextView) holder.getView(R.id.txt_myfm_title);
 		TextView txtFmName = (TextView) holder.getView(R.id.txt_myfm_name);

@@ -317,7 +317,7 @@ public abstract class AdvertBaseAdapter extends BaseAdapter {
 			ImageLoader.getInstance().displayAlbumImage(pic31.img, pic3Holder.image1);
 			ImageLoader.getInstance().displayAlbumImage(pic32.img, pic3Holder.image2);
 			ImageLoader.getInstance().displayAlbumImage(pic33.img, pic3Holder.image3);
-			pic3Holder.layout.setOnClickListener(new AdvertPicClick22(this, pic31));
+			pic3Holder.layout.setOnClickListener(new AdvertPicClickListener22(this, pic31));
 			ArrayList<Tags> tags = ((Advert3Pic) values.get(position)).tags;
 			pic3Holder.channelSecLayout.setVisibility(View.VISIBLE);
 			TagUtils.fillTags(context, pic3Holder.tagLayout, tags);

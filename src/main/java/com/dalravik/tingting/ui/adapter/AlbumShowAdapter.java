@@ -37,7 +37,7 @@ public class AlbumShowAdapter extends CommonAdapter<DownloadAudioListInfo> {
     }
     
     @Override
-    public void convert(ViewHolder helper, final DownloadAudioListInfo currentData) {
+    public void bindView(CommonViewHolder helper, final DownloadAudioListInfo currentData) {
         final LinearLayout layout = helper.getView(R.id.album_List_LineraLayout);
         
         final ImageView imageView = helper.getView(R.id.album_show_delete);
@@ -66,7 +66,7 @@ public class AlbumShowAdapter extends CommonAdapter<DownloadAudioListInfo> {
     /**
      * Does nothing when no listener has been set.
      */
-    private void notifyListener(int position, String audio_url, int vod_id) {
+    void notifyListener(int position, String audio_url, int vod_id) {
         if (listener != null) {
             listener.listenerMethod(position, audio_url, vod_id);
         }

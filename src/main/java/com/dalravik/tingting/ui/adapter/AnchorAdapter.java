@@ -21,7 +21,7 @@ public class AnchorAdapter extends CommonAdapter<AnchorInfo> {
 	}
 
 	@Override
-	public void convert(ViewHolder helper, AnchorInfo anchor) {
+	public void bindView(CommonViewHolder helper, AnchorInfo anchor) {
 		ImageView image = helper.getView(R.id.item_list_anchor_image);
 		TextView name = helper.getView(R.id.item_list_anchor_title);
 		TextView message = helper.getView(R.id.item_list_anchor_message);

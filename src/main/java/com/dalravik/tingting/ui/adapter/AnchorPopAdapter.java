@@ -18,7 +18,7 @@ public class AnchorPopAdapter extends CommonAdapter<AnchorIdentityInfo> {
 	}
 
 	@Override
-	public void convert(ViewHolder helper, AnchorIdentityInfo item) {
+	public void bindView(CommonViewHolder helper, AnchorIdentityInfo item) {
 		helper.setText2(R.id.pop_anchor_name, item.getName());
 	}
 }

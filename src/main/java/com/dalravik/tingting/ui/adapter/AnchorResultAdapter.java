@@ -34,7 +34,7 @@ public class AnchorResultAdapter extends DiscoverBaseAdapter<AnchorResultRespons
     }
 
     @Override
-    public void convert(ViewHolder helper, final AnchorResultResponse.Anchor anchor) {
+    public void bindView(CommonViewHolder helper, final AnchorResultResponse.Anchor anchor) {
         ImageView imageView = helper.getView(R.id.item_anchor_left_layout_left_imageview);
         LinearLayout collectlayot = helper.getView(R.id.item_anchor_subscribe_layout);
         ImageView collectImageView = helper.getView(R.id.item_anchor_subscribe_btn);

@@ -20,9 +20,9 @@ class AppStoreCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // With no listener set the tap is ignored. Otherwise the captured info goes unchanged to
-        // onCancelClick.
+        // onInstall.
         if (adapter.listener != null) {
-            adapter.listener.onCancelClick(info);
+            adapter.listener.onInstall(info);
         }
     }
 }

@@ -20,9 +20,9 @@ class AppStoreDownloadListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // With no listener set the tap is ignored. Otherwise the captured info goes unchanged to
-        // onDownloadClick.
+        // onDownload.
         if (adapter.listener != null) {
-            adapter.listener.onDownloadClick(info);
+            adapter.listener.onDownload(info);
         }
     }
 }

@@ -23,7 +23,7 @@ public class AppStoreGVAdapter extends CommonAdapter<ArrayList<AppStoreAppInfo>>
     }
 
     @Override
-    public void convert(final ViewHolder holder, ArrayList<AppStoreAppInfo> appInfos) {
+    public void bindView(final CommonViewHolder holder, ArrayList<AppStoreAppInfo> appInfos) {
         
         AppStoreView view = holder.getView(R.id.appStore_gv_view);
         view.setApps(appInfos);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.dalravik.tingting.R;
 import com.dalravik.tingting.bean.appstore.AppStoreAppInfo;
-import com.dalravik.tingting.common.utils.format.CommentCountFormatter;
+import com.dalravik.tingting.common.util.format.CommentCountFormatter;
 import com.dalravik.tingting.ui.activity.appstore.AppStoreActionListener;
 import com.dalravik.tingting.util.ImageLoadHelper;
 
@@ -30,7 +30,7 @@ public class AppStoreLVAdapter extends CommonAdapter<AppStoreAppInfo> {
     }
 
     @Override
-    public void convert(final ViewHolder helper, AppStoreAppInfo appInfo) {
+    public void bindView(final CommonViewHolder helper, AppStoreAppInfo appInfo) {
         
         ImageView appImage = helper.getView(R.id.app_img);
         TextView downBtn = helper.getView(R.id.app_down);

@@ -38,7 +38,7 @@ public class BatchAddVodAdapter extends CommonAdapter<PrivateRadioVod> {
 	}
 	
 	@Override
-	public void convert(ViewHolder helper, PrivateRadioVod vod) {
+	public void bindView(CommonViewHolder helper, PrivateRadioVod vod) {
 		CheckBox checkBox = (CheckBox) helper.getView(R.id.batch_add_item_checkd);
 		helper.setText2(R.id.batch_add_item_title, vod.audio_name);
 		helper.setText2(R.id.batch_add_item_playnum, String.valueOf(vod.play_times));

@@ -16,7 +16,7 @@ public class BlogCityAdapter extends DiscoverBaseAdapter<TypeResultResponse.Type
     }
 
     @Override
-    public void convert(ViewHolder helper, TypeResultResponse.TypeResult info) {
+    public void bindView(CommonViewHolder helper, TypeResultResponse.TypeResult info) {
 
         helper.setText2(R.id.top_left_title, info.title);
         RelativeLayout dateLayout = helper.getView(R.id.channel_sec_layout);

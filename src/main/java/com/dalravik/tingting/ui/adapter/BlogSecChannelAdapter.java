@@ -33,7 +33,7 @@ public class BlogSecChannelAdapter extends CommonAdapter<BlogInfo> {
     }
 
     @Override
-    public void convert(ViewHolder helper, BlogInfo info) {
+    public void bindView(CommonViewHolder helper, BlogInfo info) {
 
         TextView favTv = helper.getView(R.id.top_right_title);
         ImageView cover = helper.getView(R.id.level_3);
@@ -147,7 +147,7 @@ public class BlogSecChannelAdapter extends CommonAdapter<BlogInfo> {
      * without notifyDataSetChanged.
      */
     public void onFavoriteClicked(View v, int p) {
-        ViewHolder helper = (ViewHolder) v.getTag();
+        CommonViewHolder helper = (CommonViewHolder) v.getTag();
         BlogInfo info = data.get(p);
         info.updateStatusValue();
         updateFavoriteView((TextView)helper.getView(R.id.top_right_title), info);

@@ -53,7 +53,7 @@ public class ChooseAreaAdapter extends CommonAdapter<FmAreaInfo> implements Sect
     }
 
     @Override
-    public void convert(ViewHolder helper, FmAreaInfo info) {
+    public void bindView(CommonViewHolder helper, FmAreaInfo info) {
         helper.setText2(R.id.choose_area_name, info.getName());
         TextView title = helper.getView(R.id.choose_area_sort_key);
 

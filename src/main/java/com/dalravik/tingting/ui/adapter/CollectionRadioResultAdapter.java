@@ -26,7 +26,7 @@ public class CollectionRadioResultAdapter extends
 			ArrayList<CollectionRadioResultResponse.CollectionRadio> datas, Map<Integer, Boolean> isAdd
 			,int mode) {
 		super(context, R.layout.item_list_collection_radio_result, datas);
-		this .isAdd = isAdd;
+		this .favoriteStates = isAdd;
 		this .mode = mode;
 	}
 	/**
@@ -35,7 +35,7 @@ public class CollectionRadioResultAdapter extends
 	 */
 	public void updateData(ArrayList<CollectionRadioResultResponse.CollectionRadio> datas, Map<Integer, Boolean> isAdd,int mode) {
 		this .data = datas;
-		this .isAdd = isAdd;
+		this .favoriteStates = isAdd;
 		this .mode = mode;
 		notifyDataSetChanged();
 	}
@@ -65,7 +65,7 @@ public class CollectionRadioResultAdapter extends
 	        // 可关注状态：根据关注状态显示对应图标
 	        img_approved_radio_subscribe.setVisibility(View.VISIBLE);
 	        // A position missing from either map counts as false.
-	        boolean isFollow = isAdd.get(position) != null ? isAdd.get(position).booleanValue() : false;
+	        boolean isFollow = favoriteStates.get(position) != null ? favoriteStates.get(position).booleanValue() : false;
 	        boolean isSelected = selectionStates.get(position) != null ? selectionStates.get(position).booleanValue() : false;
 	        
 	        // Followed and selected shows each_follow, and followed only shows already_follow.

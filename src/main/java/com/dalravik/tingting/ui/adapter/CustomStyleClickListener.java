@@ -17,6 +17,6 @@ class CustomStyleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The position is captured at bind time and is not re-read if the list shifts afterwards.
-        adapter.deleteListener.onDelete(position);
+        adapter.deleteListener.onItemDelete(position);
     }
 }

@@ -59,7 +59,7 @@ public class DownloadAlbumAdapter extends CommonAdapter<AlbumInfo2> {
 		// when it was bound.
 		showDeleteBtn.setOnClickListener(new DownloadAlbumDeleteClickListener(this, viewHolder.getPosition()));
 		// per-album badge count, keyed by album id
-		int count = ctx.getSharedPreferences("downloadAlbumFlag_int", Context.MODE_PRIVATE).getInt("" + item.album_id, 0);
+		int count = context.getSharedPreferences("downloadAlbumFlag_int", Context.MODE_PRIVATE).getInt("" + item.album_id, 0);
 		// A missing key reads as 0. Zero or a negative count hides the badge.
 		if (count > 0) {
 			audioNum.setText(count + "");

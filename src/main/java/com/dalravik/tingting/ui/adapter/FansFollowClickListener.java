@@ -21,7 +21,7 @@ class FansFollowClickListener implements View.OnClickListener {
         if (adapter.actionListener != null) {
             // The follow state is read from info at click time, so it reflects any update made to
             // the same object.
-            adapter.actionListener.onFollowAction(info.getUserId(), info.getFollow_ta(), info.getType());
+            adapter.actionListener.onFanAction(info.getUserId(), info.getFollow_ta(), info.getType());
         }
     }
 }

@@ -19,7 +19,7 @@ class FavoriteVodPositionClick implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (adapter.favoriteListener != null) {
-			adapter.favoriteListener.onItemClick(position);
+			adapter.favoriteListener.onFavoriteClick(position);
 		}
 	}
 }

@@ -59,11 +59,11 @@ public class FmByLanguagesAdapter extends DiscoverBaseAdapter<FmByLanguagesRespo
 		if (value.fm_current_program.program_name != null
 				&& !value.fm_current_program.program_name.equals("")
 				&& !value.fm_current_program.program_name
-						.equals(getString(R.string.desc_no_pragment_info))) {
-			centerText.setText(getString(R.string.discover_fm_playing_value,
+						.equals(getString3(R.string.desc_no_pragment_info))) {
+			centerText.setText(getString3(R.string.discover_fm_playing_value,
 					value.fm_current_program.program_name));
-		} else if (getString(R.string.desc_no_pragment_info).equals(value.fm_current_program.program_name)) {
-			centerText.setText(getString(R.string.desc_no_pragment_info));
+		} else if (getString3(R.string.desc_no_pragment_info).equals(value.fm_current_program.program_name)) {
+			centerText.setText(getString3(R.string.desc_no_pragment_info));
 		}
 		// The null check must come first, because unboxing a missing entry would throw.
 		if (favoriteStates.get(value.fm_id) != null

@@ -113,13 +113,13 @@ public class FmByPlaybillRadioAdapter extends
 		if (values.program.program_name != null
 				&& !values.program.program_name.equals("")
 				&& !values.program.program_name
-						.equals(getString(R.string.discover_playbill_select_no_radio_play_info)) ) {
+						.equals(getString3(R.string.discover_playbill_select_no_radio_play_info)) ) {
 			//播放中的节目
-			centerText.setText(getString(R.string.discover_fm_playing_value,
+			centerText.setText(getString3(R.string.discover_fm_playing_value,
 					values.program.program_name));
 		} else if (values.program.program_id == -1 || values.program.program_id == -2) {
 			//电台未提供节目单
-			centerText.setText(getString(R.string.discover_playbill_select_no_radio_play_info));
+			centerText.setText(getString3(R.string.discover_playbill_select_no_radio_play_info));
 		}
 
 		// 设置喜欢状态图标和相应的背景

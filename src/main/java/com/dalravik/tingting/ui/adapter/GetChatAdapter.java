@@ -17,7 +17,7 @@ import com.dalravik.tingting.bean.LetterChatMessage;
 import com.dalravik.tingting.bean.LetterChatUserInfo;
 import com.dalravik.tingting.bean.OnTingTingListener;
 import com.dalravik.tingting.bean.UserInfo;
-import com.dalravik.tingting.common.display.DensityUtil;
+import com.dalravik.tingting.common.util.DensityUtil;
 import com.dalravik.tingting.util.ImageLoader;
 import com.dalravik.tingting.util.TimeUtils;
 

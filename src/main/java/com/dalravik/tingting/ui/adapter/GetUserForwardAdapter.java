@@ -89,7 +89,7 @@ public class GetUserForwardAdapter extends CommonAdapter<ForwardContent> {
 				// "hi @bob" links "@bob" at 3 to 7. Later occurrences stay plain.
 				if (item.audio_text.contains(at_user.nickname)
 						&&item.audio_text.indexOf(at_user.nickname)>0) {
-					spannableString.setSpan(new UserLinkSpan(
+					spannableString.setSpan(new UserLinkSpan(this,
 							at_user), item.audio_text
 					.indexOf(at_user.nickname) -1,
 							item.audio_text

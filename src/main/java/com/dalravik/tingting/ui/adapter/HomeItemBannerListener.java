@@ -19,6 +19,6 @@ class HomeItemBannerListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Same openHomeItem call as the tap, card and link listeners.
-        adapter.openHomeItem(info);
+        adapter.handleHomeItemClick(info);
     }
 }

@@ -19,6 +19,6 @@ class HomeItemCardListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Behaves the same as the tap, banner and link listeners.
-        adapter.openHomeItem(info);
+        adapter.handleHomeItemClick(info);
     }
 }

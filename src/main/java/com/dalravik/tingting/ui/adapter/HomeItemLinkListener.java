@@ -19,6 +19,6 @@ class HomeItemLinkListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Same openHomeItem call as the tap, card and banner listeners.
-        adapter.openHomeItem(info);
+        adapter.handleHomeItemClick(info);
     }
 }

@@ -19,6 +19,6 @@ class HomeItemTapListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Delegates to the adapter so every home item control opens items the same way.
-        adapter.openHomeItem(info);
+        adapter.handleHomeItemClick(info);
     }
 }

@@ -666,7 +666,7 @@ public class HomeOtherAdapter extends AdvertBaseAdapter {
      * Navigates from a tapped class tag, then records the sub-channel event on every path. Every
      * branch reads category_id.
      */
-    private void onSecondClassClick(String contentType, SecondClass category_id, SecondClass subCatergory, int rank) {
+    void onSecondClassClick(String contentType, SecondClass category_id, SecondClass subCatergory, int rank) {
 
         //FM 频道点击
         if ("fm".equals(contentType)) {
@@ -1095,7 +1095,7 @@ public class HomeOtherAdapter extends AdvertBaseAdapter {
      * live plays belong_fm_id live before special or anchor are considered. Only album, program
      * and vod start on-demand playback; other types are tracked as online play but nothing starts.
      */
-    private void handleRecommendClick(RecommendInfo itemInfo) {
+    void handleRecommendClick(RecommendInfo itemInfo) {
         if ("fm".equals(itemInfo.type)) {
             PlayOperationHelper.toPlayLive(itemInfo.id);
             EventTracker.getInstance().trackPlayLive(context, "home_live");
@@ -1129,7 +1129,7 @@ public class HomeOtherAdapter extends AdvertBaseAdapter {
      * all when living_program is null. The on-demand branch accepts only album and vod, reading
      * album_type, album_id and program_id from recommend_data.
      */
-    private void handleHomeItemClick(HomeItemInfo itemInfo) {
+    void handleHomeItemClick(HomeItemInfo itemInfo) {
 
         HomeItemInfo.HomeRecommendData recommendData = itemInfo.recommend_data;
         if (recommendData == null) {
@@ -1166,6 +1166,18 @@ public class HomeOtherAdapter extends AdvertBaseAdapter {
 
     }
 
+
+    /**
+     * Asks the handler to open a detail page: album type 1 is a program (14 with programId), types
+     * 2 and 3 are albums (15 with albumId). Any other type opens nothing.
+     */
+    void goAlbumDetail(int albumType, int albumId, int programId) {
+        if (1 == albumType) {
+            handler.obtainMessage(14, programId, 0).sendToTarget();
+        } else if (2 == albumType || 3 == albumType) {
+            handler.obtainMessage(15, albumId, 0).sendToTarget();
+        }
+    }
 
     /**
      * Single-picture template. Recommendation rows show the header and hide the divider, and home
@@ -1528,7 +1540,7 @@ public class HomeOtherAdapter extends AdvertBaseAdapter {
     }
 
     /**
-     * vod opens the program page; every other type, anchor and fm included, opens the album page.
+     * Every type, anchor and fm included, opens the program or album the item belongs to.
      */
     private class RecommendDetailClickListener implements View.OnClickListener {
 
@@ -1541,9 +1553,9 @@ public class HomeOtherAdapter extends AdvertBaseAdapter {
         @Override
         public void onClick(View view) {
             if (itemInfo.type.equals("vod")) {
-                ActivityLauncher.goProgramInfoDetail(context, itemInfo.id, itemInfo.playlist_id);
+                goAlbumDetail(itemInfo.belong_album_type, itemInfo.belong_album_id, itemInfo.belong_program_id);
             } else {
-                ActivityLauncher.goAlbumDetail(context, itemInfo.album_type, toContentType(itemInfo.type), itemInfo.belong_album_id, itemInfo.belong_program_id);
+                goAlbumDetail(itemInfo.belong_album_type, itemInfo.belong_album_id, itemInfo.belong_program_id);
             }
         }
     }
@@ -1588,7 +1600,9 @@ public class HomeOtherAdapter extends AdvertBaseAdapter {
                 objs.add(itemInfo.id);
 
                 if (childClickListener != null) {
-                    childClickListener.onClickItem(v, objs, position);
+                    int location[] = new int[2];
+                    v.getLocationOnScreen(location);
+                    childClickListener.onChildClick(toContentType(itemInfo.type), itemInfo.id, itemInfo, location[1], v);
                 }
             }
             // Refresh so every row is rebound once the callback has returned.
@@ -1633,8 +1647,7 @@ public class HomeOtherAdapter extends AdvertBaseAdapter {
 
         @Override
         public void onClick(View view) {
-            onAdvertClick(itemInfo.prod_fm_id,itemInfo.prod_id,itemInfo.prod_name,
-                    itemInfo.album_type,itemInfo.link_url,itemInfo.share_img);
+            handlePicClick(itemInfo);
         }
     }
 
@@ -1710,7 +1723,9 @@ public class HomeOtherAdapter extends AdvertBaseAdapter {
                 objs.add(itemInfo.id);
 
                 if (childClickListener != null) {
-                    childClickListener.onClickItem(v, objs, position);
+                    int location[] = new int[2];
+                    v.getLocationOnScreen(location);
+                    childClickListener.onChildClick(toContentType(itemInfo.type), itemInfo.id, itemInfo, location[1], v);
                 }
             }
             HomeOtherAdapter.this.notifyDataSetChanged();
@@ -1718,8 +1733,8 @@ public class HomeOtherAdapter extends AdvertBaseAdapter {
     }
 
     /**
-     * Opens the program page for vod items; otherwise opens the album page with belong_album_id
-     * and program_id from recommend_data.
+     * vod items open the program or album they belong to; others open the page picked by
+     * album_type, with belong_album_id and program_id from recommend_data.
      */
     private class HomeRecommendClickListener implements View.OnClickListener {
 
@@ -1734,9 +1749,9 @@ public class HomeOtherAdapter extends AdvertBaseAdapter {
         @Override
         public void onClick(View view) {
             if (item != null && item.type.equals("vod")) {
-                ActivityLauncher.goProgramInfoDetail(context, item.id, itemInfo.playlist_id);
+                goAlbumDetail(itemInfo.belong_album_type, itemInfo.belong_album_id, itemInfo.belong_program_id);
             } else {
-                ActivityLauncher.goAlbumDetail(context, itemInfo.album_type, toContentType(item.type), itemInfo.belong_album_id, itemInfo.program_id);
+                goAlbumDetail(itemInfo.album_type, itemInfo.belong_album_id, itemInfo.program_id);
             }
         }
     }
@@ -1755,16 +1770,15 @@ public class HomeOtherAdapter extends AdvertBaseAdapter {
         @Override
         public void onClick(View view) {
             if (itemInfo.type.equals("vod")) {
-                ActivityLauncher.goProgramInfoDetail(context, itemInfo.id, itemInfo.playlist_id);
+                goAlbumDetail(itemInfo.belong_album_type, itemInfo.belong_album_id, itemInfo.belong_program_id);
             } else if ("album".equals(itemInfo.type) || "special".equals(itemInfo.type)) {
-                ActivityLauncher.goAlbumDetail(context, itemInfo.album_type, toContentType(itemInfo.type), itemInfo.belong_album_id, itemInfo.belong_program_id);
+                goAlbumDetail(itemInfo.belong_album_type, itemInfo.belong_album_id, itemInfo.belong_program_id);
             }
         }
     }
 
     /**
-     * Keyed on prod_name: vod opens the program page with prod_id, and anything else opens the
-     * album page.
+     * vod and every other prod_name open the program or album page picked by album_type.
      */
     private class AdvertPicClickListener implements View.OnClickListener {
 
@@ -1777,9 +1791,9 @@ public class HomeOtherAdapter extends AdvertBaseAdapter {
         @Override
         public void onClick(View view) {
             if (itemInfo.prod_name.equals("vod")) {
-                ActivityLauncher.goProgramInfoDetail(context, itemInfo.prod_id, itemInfo.playlist_id);
+                goAlbumDetail(itemInfo.album_type, itemInfo.album_id, itemInfo.program_id);
             } else {
-                ActivityLauncher.goAlbumDetail(context, itemInfo.album_type, toContentType(itemInfo.prod_name), itemInfo.album_id, itemInfo.program_id);
+                goAlbumDetail(itemInfo.album_type, itemInfo.album_id, itemInfo.program_id);
             }
         }
     }

@@ -34,7 +34,7 @@ class HomeRecommendClickListener implements View.OnClickListener {
                 message.what = 15;
                 message.arg1 = recommendData.album_id;
             } else {
-                if (ContentType.TYPE_VOD == outerAdapter.getContentType(itemInfo.type)) {
+                if (ContentType.TYPE_VOD == outerAdapter.toContentType(itemInfo.type)) {
                     if (1 == recommendData.belong_album_type) {
                         message.what = 14;
                         message.arg1 = recommendData.belong_program_id;

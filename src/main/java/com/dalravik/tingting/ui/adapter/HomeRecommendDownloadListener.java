@@ -24,12 +24,12 @@ class HomeRecommendDownloadListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Edit mode takes precedence over every type-specific action.
-        if (adapter.editMode) {
-            if (adapter.popupListener != null) {
+        if (adapter.unlikeMode) {
+            if (adapter.childClickListener != null) {
                 int location[] = new int[2];
                 // location[1] is the view's on-screen y, used to place the popup.
                 view.getLocationOnScreen(location);
-                adapter.popupListener.showPopup(adapter.getTypeCode(info.type), info.id, info, location[1], view);
+                adapter.childClickListener.onChildClick(adapter.toContentType(info.type), info.id, info, location[1], view);
             }
         } else if (info.type.equals("vod")) {
             // Downloads only when allowed (1) and not already cached, so a second tap on a cached
@@ -41,15 +41,15 @@ class HomeRecommendDownloadListener implements View.OnClickListener {
             // Only album types 1, 2 and 3 react; any other album type does nothing.
             if (1 == data.album_type || 2 == data.album_type || 3 == data.album_type) {
                 // The click listener is notified before the favorite request starts.
-                if (adapter.clickListener != null) {
-                    adapter.clickListener.onFavoriteClick(info);
+                if (adapter.dataChangedListener != null) {
+                    adapter.dataChangedListener.onDataChanged(info);
                 }
                 info.favoriteOrSubscribe(adapter.context, position, adapter.handler);
             }
         } else {
             // Special and fm items use favorite instead of favoriteOrSubscribe.
-            if (adapter.clickListener != null) {
-                adapter.clickListener.onFavoriteClick(info);
+            if (adapter.dataChangedListener != null) {
+                adapter.dataChangedListener.onDataChanged(info);
             }
             info.favorite(adapter.context, position, adapter.handler);
         }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalravik.tingting.R;
-import com.dalravik.tingting.common.display.DensityUtil;
+import com.dalravik.tingting.common.util.DensityUtil;
 import com.dalravik.tingting.response.HomeSecInfo;
 import com.dalravik.tingting.util.CountFormatter;
 import com.dalravik.tingting.util.ImageLoader;

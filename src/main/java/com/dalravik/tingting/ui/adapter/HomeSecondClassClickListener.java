@@ -32,8 +32,8 @@ class HomeSecondClassClickListener implements android.view.View.OnClickListener 
         SecondClass secondclass = firstClass;
         SecondClass secondclass1 = secondClass;
         int i = position;
-        // Forwards the values in the order openSecondClass expects: title, first class, second
+        // Forwards the values in the order onSecondClassClick expects: title, first class, second
         // class, position.
-        adapter.openSecondClass(s, secondclass, secondclass1, i);
+        adapter.onSecondClassClick(s, secondclass, secondclass1, i);
     }
 }

@@ -149,7 +149,7 @@ public class InstituteFrequencyAdapter extends BaseAdapter {
         holder.anchorName.setText(info.getName() + info.getFrequency());
         // The current program name fills the radio_institu_play format string, so
         // getFm_current_program() must return a program.
-        String content = context.getString(R.string.radio_institu_play, info.getFm_current_program().getProgram_name());
+        String content = context.getString(R.string.radio_institu_play, info.getFm_current_program().program_name);
         CountFormatter.setSpannableText(holder.content, 0, content, 0, 0, 0);
         holder.num.setText(CountFormatter.formatCount(info.getTotal_play_times()));
 

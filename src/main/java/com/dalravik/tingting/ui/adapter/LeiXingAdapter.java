@@ -16,7 +16,7 @@ public class LeiXingAdapter extends DiscoverBaseAdapter<RadioTypeResponse.Guangb
     }
 
     @Override
-    public void convert(ViewHolder holder, RadioTypeResponse.GuangboItemTags object) {
+    public void bindView(CommonViewHolder holder, RadioTypeResponse.GuangboItemTags object) {
         TextView tv_gridView_item = holder.getView(R.id.my_radio_gridView_item);
         // The background is set on every bind, so every recycled cell gets the gray rounded style.
         tv_gridView_item.setBackgroundResource(R.drawable.button_gray_corners);

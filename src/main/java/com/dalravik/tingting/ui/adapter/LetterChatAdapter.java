@@ -37,7 +37,7 @@ public class LetterChatAdapter extends CommonAdapter<LetterChatUserInfo> {
 
     /**
      * Keyed by user id. When a user has an entry, its message and time replace the row's own. Set
-     * this before rows are bound, because convert reads it directly.
+     * this before rows are bound, because bindView reads it directly.
      */
     public void setLetterUsers(Map<Integer, GetLetterUserResponse.LetterUser> letterUsers) {
         this.letterUsers = letterUsers;
@@ -50,7 +50,7 @@ public class LetterChatAdapter extends CommonAdapter<LetterChatUserInfo> {
     }
 
     @Override
-    public void convert(ViewHolder holder, LetterChatUserInfo object) {
+    public void bindView(CommonViewHolder holder, LetterChatUserInfo object) {
         ImageView letter_send_fail = holder.getView(R.id.letter_send_fail);
         ImageView letter_chat_face = holder.getView(R.id.letter_chat_face);
         ImageView letter_chat_status = holder.getView(R.id.letter_chat_status);

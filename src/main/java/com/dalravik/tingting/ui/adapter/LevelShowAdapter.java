@@ -10,7 +10,7 @@ import java.util.Map;
 
 /**
  * Tag list paired with a favorite-state map keyed by Integer. This class only stores the map;
- * convert shows just the name.
+ * bindView shows just the name.
  */
 public class LevelShowAdapter extends DiscoverBaseAdapter<RadioTypeResponse.GuangboItemTags> {
 
@@ -34,7 +34,7 @@ public class LevelShowAdapter extends DiscoverBaseAdapter<RadioTypeResponse.Guan
     }
 
     @Override
-    public void convert(ViewHolder holder, RadioTypeResponse.GuangboItemTags tagList) {
+    public void bindView(CommonViewHolder holder, RadioTypeResponse.GuangboItemTags tagList) {
         holder.setText2(R.id.level_item_name, tagList.name);
     }
 }

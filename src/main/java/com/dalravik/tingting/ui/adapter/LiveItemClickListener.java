@@ -15,9 +15,9 @@ class LiveItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Message message = adapter.handler.obtainMessage();
-        // The adapter's viewType becomes the message code, so one listener serves every view type.
+        // The adapter's type becomes the message code, so one listener serves every view type.
         // arg1 is the position captured at creation.
-        message.what = adapter.viewType;
+        message.what = adapter.type;
         message.arg1 = position;
         adapter.handler.sendMessage(message);
     }

@@ -123,7 +123,7 @@ public class LiveOtherAdapter extends LiveBaseAdapter{
 			// state. Example: with currentHour 14, hours 15 takes this branch, while hours 14 or
 			// lower falls to subscribe state.
 			if(enabled && informations.hours >currentHour){
-				String fmId = informations.fm_id;//电台的id
+				int fmId = informations.fm_id;//电台的id
 				String date = TimeUtils.getCurrentDate(TimeUtils.TimeFormat.TimeFormat2);
 				String startTime = informations.st;
 				// The start time is built from the current date in TimeFormat2, then a space, then

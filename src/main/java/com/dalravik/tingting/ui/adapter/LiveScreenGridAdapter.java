@@ -18,7 +18,7 @@ public class LiveScreenGridAdapter extends CommonAdapter<CommonInfo>{
 	}
 	
 	@Override
-	public void convert(CommonViewHolder holder,CommonInfo item) {
+	public void bindView(CommonViewHolder holder,CommonInfo item) {
 		TextView txtCity = (TextView) holder.getView(R.id.txt_city_content);
 		txtCity.setText(item.name);
 		// selectedCity must be set before any row binds, because it is null until then and equals

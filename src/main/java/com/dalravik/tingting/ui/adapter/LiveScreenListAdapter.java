@@ -20,7 +20,7 @@ public class LiveScreenListAdapter extends CommonAdapter<ScreenDateInfo>{
 	}
 
 	@Override
-	public void convert(CommonViewHolder holder,ScreenDateInfo item) {
+	public void bindView(CommonViewHolder holder,ScreenDateInfo item) {
 		TextView selected = (TextView) holder.getView(R.id.txt_date_selected);
 		TextView txtDate = (TextView) holder.getView(R.id.txt_date_content);
 		txtDate.setText(item.name);

@@ -20,7 +20,7 @@ public class MenuAdapter extends CommonAdapter<PopWindowMenu> {
 	}
 
 	@Override
-	public void convert(CommonViewHolder holder, PopWindowMenu item) {
+	public void bindView(CommonViewHolder holder, PopWindowMenu item) {
 		ImageView imageView = (ImageView) holder.getView(R.id.menu_listiVew_imageView);
 		holder.setText2(R.id.menu_listView_textView, item.getTextContent());
 		// 0 means no icon, since Android never assigns 0 as a resource id. GONE also removes the

@@ -15,6 +15,6 @@ class MiniPopFMClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The listener is optional, and without one the click is ignored.
         if (adapter.listener != null)
-            adapter.listener.onItemClick(position);
+            adapter.listener.onIndexChanged(position);
     }
 }

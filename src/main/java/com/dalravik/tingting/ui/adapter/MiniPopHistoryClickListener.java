@@ -15,7 +15,7 @@ class MiniPopHistoryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clicks are ignored when no listener is set. The position is fixed at creation.
         if (adapter.listener != null) {
-            adapter.listener.onItemClick(position);
+            adapter.listener.onIndexChanged(position);
         }
     }
 }

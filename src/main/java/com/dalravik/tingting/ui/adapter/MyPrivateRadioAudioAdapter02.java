@@ -218,13 +218,13 @@ public class MyPrivateRadioAudioAdapter02 extends BaseAdapter {
                 holder.iconView.setVisibility(View.GONE);
                 holder.downloadedView.setVisibility(View.GONE);
 
-                holder.deleteView.setOnClickListener(new PrivateRadioAudio02DeleteClick(this));
+                holder.deleteView.setOnClickListener(new PrivateRadioAudio02TagClickA(this));
             }
             holder.editView.setTag(position);
             if (holder.editView.getVisibility() == View.GONE) {
                 holder.editView.setVisibility(View.VISIBLE);
             }
-            holder.editView.setOnClickListener(new PrivateRadioAudio02EditClick(this));
+            holder.editView.setOnClickListener(new PrivateRadioAudio02TagClickC(this));
 
         } else {
             if (holder.deleteView.getVisibility() == View.VISIBLE) {

@@ -253,7 +253,7 @@ public class PlayHistoryAdapter extends BaseAdapter {
 	}
 
 	// 删除
-	private void deleteAt(int position) {
+	void deleteAt(int position) {
 		PlayHistoryBean bean = historyList.get(position);
 		int id = 0;
 		// The cache key depends on the type: the FM id, the VOD id, or otherwise the album id.

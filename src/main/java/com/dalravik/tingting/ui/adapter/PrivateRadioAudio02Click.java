@@ -13,6 +13,6 @@ class PrivateRadioAudio02Click implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Ignores the clicked view. Requires emptyActionListener to be set.
-		adapter.emptyActionListener.onEmptyActionClick();
+		adapter.emptyActionListener.onEmptyAction();
 	}
 }

@@ -14,6 +14,6 @@ class PrivateRadioAudio02TagClickC implements View.OnClickListener {
 	public void onClick(View v) {
 		// Takes the position from the view's Integer tag at click time. Requires
 		// positionChangeListener to be set.
-		adapter.positionChangeListener.onItemLongClick(((Integer) v.getTag()).intValue());
+		adapter.positionChangeListener.onPositionChange(((Integer) v.getTag()).intValue());
 	}
 }

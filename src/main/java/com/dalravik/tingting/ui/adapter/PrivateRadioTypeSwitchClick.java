@@ -14,13 +14,13 @@ class PrivateRadioTypeSwitchClick implements View.OnClickListener {
 	public void onClick(View v) {
 		// the view's tag holds the item position; dispatch on its view type
 		switch (adapter.getItemViewType(((Integer) v.getTag()).intValue())) {
-		// View type 2 goes to onEmptyClick and 4 goes to onEmptyActionClick. Any other type is
+		// View type 2 goes to onAddVodClick and 4 goes to onAddProgramClick. Any other type is
 		// ignored. Both cases require emptyListener to be set.
 		case 2:
-			adapter.emptyListener.onEmptyClick();
+			adapter.emptyListener.onAddVodClick();
 			break;
 		case 4:
-			adapter.emptyListener.onEmptyActionClick();
+			adapter.emptyListener.onAddProgramClick();
 			break;
 		}
 	}

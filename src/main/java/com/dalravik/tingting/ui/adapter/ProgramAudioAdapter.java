@@ -17,7 +17,7 @@ import com.dalravik.tingting.bean.OnTingTingListener;
 import com.dalravik.tingting.bean.ProgramBean;
 import com.dalravik.tingting.bean.StartAndEndTime;
 import com.dalravik.tingting.util.CountFormatter;
-import com.dalravik.tingting.util.DownloadUtils;
+import com.dalravik.tingting.util.SocialActions;
 import com.dalravik.tingting.util.TimeUtils;
 
 import java.util.ArrayList;
@@ -173,7 +173,7 @@ public class ProgramAudioAdapter extends BaseAdapter {
                 // 该节目没有下载权限
                 holder.icon.setImageResource(R.drawable.ic_no_down_pressed);
                 holder.icon.setEnabled(false);
-            } else if (DownloadUtils.isInCache(channelId, bean.vod_id)) {
+            } else if (SocialActions.isInCache(channelId, bean.vod_id)) {
                 // 已经下载
                 holder.icon.setImageResource(R.drawable.ic_downed_pressed);
                 holder.icon.setEnabled(false);

@@ -85,7 +85,7 @@ public class RadioRecommendAdapter extends AdvertBaseAdapter {
 
             // Listeners are created again on every bind so that a recycled row never keeps the
             // previous station's listener.
-            viewHolder.radioMore.setOnClickListener(new RadioMoreClickListener(this));
+            viewHolder.radioMore.setOnClickListener(new RadioRecommendRetryClick(this));
 
             if (!TextUtils.isEmpty(rInfo.fm_content_class_name)) {
                 viewHolder.typeOrPop.setVisibility(View.VISIBLE);
@@ -96,9 +96,9 @@ public class RadioRecommendAdapter extends AdvertBaseAdapter {
                 // class line up.
                 viewHolder.typeOrPop.setVisibility(View.INVISIBLE);
             }
-            viewHolder.typeOrPop.setOnClickListener(new RadioClassClickListener(this, rInfo));
+            viewHolder.typeOrPop.setOnClickListener(new RadioRecommendPlayClick(this, rInfo));
             bindFavorite(viewHolder.radioFav, rInfo);
-            viewHolder.radioFav.setOnClickListener(new RadioFavoriteClickListener(this, rInfo, position));
+            viewHolder.radioFav.setOnClickListener(new RadioRecommendFavoriteClick(this, rInfo, position));
 
             // A program_id of -2 shows the recommendation text in place of the current-programme
             // block. fm_current_program must be non-null.
@@ -140,7 +140,7 @@ public class RadioRecommendAdapter extends AdvertBaseAdapter {
                 viewHolder.gifView.setVisibility(View.GONE);
             }
 
-            viewHolder.listItem.setOnClickListener(new RadioItemClickListener(this, rInfo));
+            viewHolder.listItem.setOnClickListener(new RadioRecommendLiveClick(this, rInfo));
         }
         return convertView;
     }

@@ -496,7 +496,7 @@ public class RadioSelectionAdapter extends BaseAdapter {
      * station, and only then is the type checked. From the third check on, info.type must be
      * non-null.
      */
-    private void handleItemClick(RecommendInfo info) {
+    void handleItemClick(RecommendInfo info) {
         if (info != null) {
             if ("fm".equals(info.type)) {
                 PlayOperationHelper.toPlayLive(info.id);
@@ -630,7 +630,7 @@ public class RadioSelectionAdapter extends BaseAdapter {
      * album must be non-null on every path. The Activity cast holds because context is always the
      * Activity passed to the constructor.
      */
-    private void openChannel(RecommendInfo info, SecondClass album, SecondClass parent) {
+    void openChannel(RecommendInfo info, SecondClass album, SecondClass parent) {
         String type = info.type;
         if ("fm".equals(type)) {
             // A genre_id of 0 opens the section page; any other value opens the home channel.

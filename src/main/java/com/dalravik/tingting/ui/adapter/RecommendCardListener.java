@@ -18,7 +18,7 @@ class RecommendCardListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Same openRecommend call as the tap and link listeners.
-        adapter.openRecommend(info);
+        // Same handleRecommendClick call as the tap and link listeners.
+        adapter.handleRecommendClick(info);
     }
 }

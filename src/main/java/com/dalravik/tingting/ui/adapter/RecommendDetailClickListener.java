@@ -18,6 +18,6 @@ class RecommendDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        outerAdapter.openRecommendDetail(info);
+        outerAdapter.goAlbumDetail(info.belong_album_type, info.belong_album_id, info.belong_program_id);
     }
 }

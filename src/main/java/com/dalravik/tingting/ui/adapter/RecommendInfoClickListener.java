@@ -31,7 +31,7 @@ class RecommendInfoClickListener implements View.OnClickListener {
                 message.what = 15;
                 message.arg1 = info.belong_album_id;
             } else {
-                if (ContentType.TYPE_VOD == outerAdapter.getContentType(info.type)) {
+                if (ContentType.TYPE_VOD == outerAdapter.toContentType(info.type)) {
                     if (1 == info.belong_album_type) {
                         message.what = 14;
                         message.arg1 = info.belong_program_id;

@@ -15,6 +15,6 @@ class RecommendLinkListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.openRecommend(info);
+        adapter.handleRecommendClick(info);
     }
 }

@@ -19,6 +19,6 @@ class RecommendTapListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Delegates to the adapter so every recommend control behaves the same.
-        adapter.openRecommend(info);
+        adapter.handleRecommendClick(info);
     }
 }

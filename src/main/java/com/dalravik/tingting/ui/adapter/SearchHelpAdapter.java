@@ -36,7 +36,7 @@ public class SearchHelpAdapter extends CommonAdapter<String> {
         helpText.setTag(item);
 
         // A new listener is created per bind, bound to this adapter.
-        helpText.setOnClickListener(new SearchHelpClickListener(this));
+        helpText.setOnClickListener(new SearchHelpClick(this));
     }
 
 

@@ -14,7 +14,7 @@ class SearchHelpClick implements View.OnClickListener {
 		if (adapter.helpListener != null) {
 			// Sends the string form of the view's tag, so the tag must be non-null when
 			// helpListener is set.
-			adapter.helpListener.onHelpClick(v.getTag().toString());
+			adapter.helpListener.onHelpSelected(v.getTag().toString());
 		}
 	}
 }

@@ -106,7 +106,7 @@ public class SearchTagAdapter extends CommonAdapter<SearchTagInfo> {
             }
 
             // The listener is attached even when the tag is hidden.
-            tv_class.setOnClickListener(new SearchTagClassClickListener(this, first_class, item, second_class));
+            tv_class.setOnClickListener(new SearchTagChannelClickListener(this, first_class, item, second_class));
 
             final TextView listen_ids = (TextView) holder.getView(R.id.home_channel_ends);
             // Album types 2 and 3 list speakers. A speaker_status_name of "Host" becomes "Host:",
@@ -156,7 +156,7 @@ public class SearchTagAdapter extends CommonAdapter<SearchTagInfo> {
                     final Tags tags = tag_list.get(ids);
                     tagtext.setText(StringTruncator.truncateToFive((tags.tag_name)));
                     tag_layout.addView(tagtext);
-                    tagtext.setOnClickListener(new SearchTagLabelClickListener(this, tags));
+                    tagtext.setOnClickListener(new SearchTagClickListener(this, tags));
                 }
             }
 
@@ -196,7 +196,7 @@ public class SearchTagAdapter extends CommonAdapter<SearchTagInfo> {
                     tag.setVisibility(View.GONE);
                 }
             }
-            gotoAblumBt.setOnClickListener(new SearchTagAlbumClickListener(this, item));
+            gotoAblumBt.setOnClickListener(new SearchTagPlayMessageListener(this, item));
 
             TextView title = (TextView) holder.getView(R.id.top_left_title);
             // Album types other than 1, 2 and 3 get no prefix, so the title stands alone.
@@ -244,7 +244,7 @@ public class SearchTagAdapter extends CommonAdapter<SearchTagInfo> {
                     sub.setText(context3.getString(R.string.no_download));
                     sub.setBackgroundResource(R.drawable.favorited_background);
                 }
-                sub.setOnClickListener(new SearchTagDownloadClickListener(this, item));
+                sub.setOnClickListener(new SearchTagDownloadListener(this, item));
 
             } else {
                 if (1 == item.is_end) {//完本/已完结收藏
@@ -255,7 +255,7 @@ public class SearchTagAdapter extends CommonAdapter<SearchTagInfo> {
             }
 
             View playLayout = holder.getView(R.id.listview_item_layout);
-            playLayout.setOnClickListener(new SearchTagItemClickListener(this, item));
+            playLayout.setOnClickListener(new SearchTagPlayListener(this, item));
         }
     }
 
@@ -321,7 +321,7 @@ public class SearchTagAdapter extends CommonAdapter<SearchTagInfo> {
             favButton.setBackgroundResource(R.drawable.favorite_background);
         }
 
-        favButton.setOnClickListener(new SearchTagFavoriteClickListener(this, item, pos));
+        favButton.setOnClickListener(new SearchTagFavoriteListener(this, item, pos));
     }
 
     private void bindSubscribeButton(TextView subButton, SearchTagInfo item, final int pos) {
@@ -339,7 +339,7 @@ public class SearchTagAdapter extends CommonAdapter<SearchTagInfo> {
             subButton.setText(context3.getString(R.string.common_subscribe));
             subButton.setBackgroundResource(R.drawable.favorite_background);
         }
-        subButton.setOnClickListener(new SearchTagSubscribeClickListener(this, item, pos));
+        subButton.setOnClickListener(new SearchTagSubscribeListener(this, item, pos));
     }
 
 }

@@ -567,7 +567,7 @@ public class SpecialTopicsTwinAdapter extends BaseAdapter {
 		actionButton.setOnClickListener(new SpecialTopicsSubscribeListener(this, info, position));
 	}
 
-	private void handleItemClick(View view) {
+	void handleItemClick(View view) {
 		// The tag must be the Integer position stored in getView.
 		int position = (Integer) view.getTag();
 		SpecialTopicsInfo item = items.get(position);

@@ -40,7 +40,7 @@ public class SubscribeAlubmAdapter extends CommonAdapter<SubscribeGetResponse.Su
     }
 
     @Override
-    public void convert(CommonViewHolder holder, SubscribeGetResponse.SubscribeInfo2 info) {
+    public void bindView(CommonViewHolder holder, SubscribeGetResponse.SubscribeInfo2 info) {
         ImageView deleteImageView = (ImageView) holder.getView(R.id.img_subscribe_delete);
         ImageView coverImageView = (ImageView) holder.getView(R.id.img_subscribe_icon);
         TextView degreeTextView = (TextView) holder.getView(R.id.txt_subscribe_center);

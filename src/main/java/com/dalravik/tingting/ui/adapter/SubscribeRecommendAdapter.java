@@ -28,7 +28,7 @@ public class SubscribeRecommendAdapter extends CommonAdapter<SubscribeRecommendR
     }
 
     @Override
-    public void convert(CommonViewHolder holder, SubscribeRecommendResponse.RecommendItem info) {
+    public void bindView(CommonViewHolder holder, SubscribeRecommendResponse.RecommendItem info) {
         ImageView coverImageView = (ImageView) holder.getView(R.id.img_subscribe_icon);
         TextView degreeTextView = (TextView) holder.getView(R.id.txt_subscribe_center);
         TextView subIntrTextView = (TextView) holder.getView(R.id.txt_subscribe_bottom);

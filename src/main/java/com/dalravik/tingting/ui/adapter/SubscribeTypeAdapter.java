@@ -28,7 +28,7 @@ public class SubscribeTypeAdapter extends CommonAdapter<SubscribeInfo> {
 
 
     @Override
-    public void convert(CommonViewHolder holder, SubscribeInfo info) {
+    public void bindView(CommonViewHolder holder, SubscribeInfo info) {
         TextView subscribeTextView = (TextView) holder.getView(R.id.subscribe_textview);
         // Both colors are set in each branch because recycled views keep the previous row's
         // colors.

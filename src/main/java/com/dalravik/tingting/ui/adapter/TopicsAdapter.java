@@ -242,7 +242,7 @@ public class TopicsAdapter extends BaseAdapter {
             holder.favTv.setOnClickListener(new TopicFavoriteListener(this, topic, position));
             final SecondClass secCls = topic.first_class;
             if (null != secCls && !TextUtils.isEmpty(secCls.name)) {
-                holder.tagNBA.setText(com.dalravik.tingting.util.StringTruncator.truncate(secCls.name));
+                holder.tagNBA.setText(com.dalravik.tingting.util.StringTruncator.truncateToFour(secCls.name));
                 holder.tagNBA.setVisibility(View.VISIBLE);
                 com.dalravik.tingting.util.TagColorManager.getInstance(context).applyTagColor(context, holder.tagNBA, secCls.id);
             } else {

@@ -48,7 +48,7 @@ public class TypeResultAdapter extends DiscoverBaseAdapter<TypeResult> {
     }
 
     @Override
-    public void bindItem(final CommonViewHolder holder, final TypeResult result) {
+    public void bindView(final CommonViewHolder holder, final TypeResult result) {
         final TextView fav = (TextView) holder.getView(R.id.radio_fav);
         final TextView title = (TextView) holder.getView(R.id.radio_title);
         final TextView editRadioTitle = (TextView) holder.getView(R.id.native_area_album);
@@ -65,9 +65,9 @@ public class TypeResultAdapter extends DiscoverBaseAdapter<TypeResult> {
         // Always two lines, so rows keep the same height however long the recommendation is.
         title.setLines(2);
 
-        holder.setText(R.id.radio_fm_live_name, result.title);
+        holder.setText2(R.id.radio_fm_live_name, result.title);
         //播放数
-        holder.setText(R.id.radio_zhubo_name, com.dalravik.tingting.util.CountFormatter.formatCount(result.playtimes));
+        holder.setText2(R.id.radio_zhubo_name, com.dalravik.tingting.util.CountFormatter.formatCount(result.playtimes));
 
         //收藏
         if (null == favoriteStates.get(result.album_id) || !favoriteStates.get(result.album_id)) {
@@ -85,6 +85,6 @@ public class TypeResultAdapter extends DiscoverBaseAdapter<TypeResult> {
             fav.setBackgroundResource(R.drawable.collect_normal_backgroud_already);
         }
 
-        fav.setOnClickListener(new TypeResultFavoriteListener(this, result));
+        fav.setOnClickListener(new com.dalravik.tingting.ui.adapter.TypeResultClickListener(this, result));
     }
 }

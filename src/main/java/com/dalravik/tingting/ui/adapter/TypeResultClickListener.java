@@ -19,8 +19,8 @@ class TypeResultClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Passes null as the second argument and repeats the result's album_id as the last.
+        // Passes the tapped view as the popup anchor and repeats the result's album_id as the last.
         // adapter.listener must be set before any click.
-        adapter.listener.onTypeResultClick(adapter.context, null, result, result.album_id);
+        adapter.listener.onResultAction(adapter.context, v, result, result.album_id);
     }
 }

@@ -22,7 +22,7 @@ public class UnLikeAdapter extends CommonAdapter<Tags> {
     }
 
     @Override
-    public void bindItem(CommonViewHolder holder, Tags tag) {
+    public void bindView(CommonViewHolder holder, Tags tag) {
         TextView textView = (TextView) holder.getView(R.id.text_item);
         textView.setText(tag.tag_name);
         if (selectedTagIds.contains(tag.tag_id)) {

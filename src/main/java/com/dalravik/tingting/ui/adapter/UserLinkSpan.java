@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.dalravik.tingting.R;
 import com.dalravik.tingting.bean.UserInfo;
+import com.dalravik.tingting.ui.navigation.ActivityLauncher;
 
 /**
  * Clickable user name inside a forward entry; opens that user's home page.
@@ -22,7 +23,7 @@ class UserLinkSpan extends ClickableSpan {
     @Override
     public void onClick(View view) {
         int i = info.userid;
-        adapter.openUserHome(i);
+        ActivityLauncher.openUserForeground(adapter.context, i);
     }
 
     @Override

@@ -123,9 +123,9 @@ public class BlogFragment extends BaseAudioFragment implements BlogView {
         }
         loadingView.setVisibility(View.GONE);
         loadFunctionBean();
-        adapter.setAdverts(advertList);
-        adapter.setShowHeader(true);
-        adapter.setFunctionBean(functionBean);
+        adapter.setBases(advertList);
+        adapter.setPlaceholderMode(true);
+        adapter.setFunction(functionBean);
         adapter.setData(blogList);
         adapter.notifyDataSetChanged();
     }
@@ -156,20 +156,18 @@ public class BlogFragment extends BaseAudioFragment implements BlogView {
     }
 
     @Override
-    public void onSecondChannelLoaded(BlogSecondResponse.SencondObj response) {
+    public void onSecondLoaded(BlogSecondResponse.SencondObj response) {
     }
 
-    @Override
     public void onPageStart() {
     }
 
-    @Override
     public void onPageStop() {
 
     }
 
     @Override
-    public void onTagEvent(String tag, String msg) {
+    public void showError(String tag, String msg) {
         if (tag.equals("advert")) {
             recommendPresenter.loadRecommendBlogs(1, 1);
         } else if (tag.equals("recommnd")) {

@@ -261,7 +261,7 @@ public class BlogSecChannelFragment extends BaseAudioFragment implements SecChan
     }
 
     @Override
-    public void onChannelLoaded(BlogSecChannelResponse.SenChannel senChannel) {
+    public void onSecChannelLoaded(BlogSecChannelResponse.SenChannel senChannel) {
         if (destroyed) {
             return;
         }
@@ -294,17 +294,17 @@ public class BlogSecChannelFragment extends BaseAudioFragment implements SecChan
     }
 
     @Override
-    public void onPageStart() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void onPageStop() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void onTagEvent(String tag, String msg) {
+    public void showError(String tag, String msg) {
         if (!TextUtils.isEmpty(msg)) {
             ToastUtil.show(activity, msg);
         }

@@ -30,7 +30,7 @@ class BlogSecChannelRefreshListener
 	fragment.loadingView.setVisibility(View.GONE);
       }
       if (NetworkUtil.isNetworkAvailable()) {
-	fragment.channelPresenter.fetchChannel(fragment.activity, fragment.tabType, fragment.channelId,
+	fragment.channelPresenter.loadSecChannels(fragment.activity, fragment.tabType, fragment.channelId,
 	    fragment.pageIndex, fragment.pageSize);
       } else {
 	// When offline, the loading view is shown and message 4 is sent in place of a fetch.

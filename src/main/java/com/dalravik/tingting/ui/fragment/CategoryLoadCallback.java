@@ -31,9 +31,9 @@ class CategoryLoadCallback extends HomeReadCategoryTask {
 		// An empty table gets a plain insert. Otherwise the stored rows are merged with the
 		// response.
 		if (mCategoryObjects.size() == 0) { // 判断当数据库无数据时
-			fragment.addCategoryObjectsToDB(response.data);
+			fragment.setCategoryFromInfo(response.data);
 		} else {
-			fragment.updateCategoryObjectToDB(mCategoryObjects, response.data);
+			fragment.applyCategoryInfo(mCategoryObjects, response.data);
 		}
 
 		// The channel bar is shown only when there are items and the layout exists.
@@ -41,8 +41,8 @@ class CategoryLoadCallback extends HomeReadCategoryTask {
 			fragment.mChannelLayout.setVisibility(android.view.View.VISIBLE);
 		}
 		fragment.reorderCategoryItems();
-		fragment.isMyFavNeedTobeShown(fragment.categoryItems);
-		fragment.updateChannelViews(true);
+		fragment.sortCategoriesAsync(fragment.categoryItems);
+		fragment.refreshColumns(true);
 		// Set last, so categoryLoaded is true only after the views are rebuilt.
 		fragment.categoryLoaded = true;
 	}

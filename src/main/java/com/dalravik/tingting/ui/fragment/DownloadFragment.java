@@ -599,7 +599,7 @@ public class DownloadFragment extends BaseAudioFragment implements OnTingTingLis
      * WAIT. WAIT becomes SUSPEND while the service is fetching, otherwise it stays WAIT. The
      * database is written before the in-memory item.
      */
-    private void toggleDownloadFlag(DownloadEnumFlag flag,
+    void toggleDownloadFlag(DownloadEnumFlag flag,
                                     DownloadAudioListInfo mainListInfo) {
         if (flag == DownloadEnumFlag.LOADING) {
             LocalCacheDao.getInstance(activity).updateDownloadFlag(
@@ -783,7 +783,7 @@ public class DownloadFragment extends BaseAudioFragment implements OnTingTingLis
      * visible row 2 gives child index 2. flag is the amount downloaded so far, set against the
      * service's content length.
      */
-    private void updateItemProgress(int position, int flag) {
+    void updateItemProgress(int position, int flag) {
         if (mListView != null) {
             listPosition = position;
             if (mListView.getHeaderViewsCount() > 0) {

@@ -160,7 +160,7 @@ class DownloadHandler extends Handler {
          this.fragment.updateItemProgress(arg1, arg2);
          break;
       case 23:
-         this.fragment.resetDownloadState();
+         this.fragment.dismissDialog();
          if(this.fragment.downloadService != null) {
             this.fragment.downloadService.setCommand("tt_all_start");
          }
@@ -170,7 +170,7 @@ class DownloadHandler extends Handler {
          this.fragment.showSuspendAllButton();
          break;
       case 24:
-         this.fragment.resetDownloadState();
+         this.fragment.dismissDialog();
          this.fragment.showStartAllButton();
          this.fragment.downloadAdapter.notifyDataSetChanged();
          break;

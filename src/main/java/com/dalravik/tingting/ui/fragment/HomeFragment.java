@@ -43,8 +43,8 @@ import com.dalravik.tingting.category.ContentType;
 import com.dalravik.tingting.category.SelectionState;
 import com.dalravik.tingting.common.config.ApiUrls;
 import com.dalravik.tingting.common.database.LocalCacheDao;
-import com.dalravik.tingting.common.display.DensityUtil;
-import com.dalravik.tingting.common.display.ScreenUtil;
+import com.dalravik.tingting.common.util.DensityUtil;
+import com.dalravik.tingting.common.util.ScreenUtil;
 import com.dalravik.tingting.favorite.FavoriteItem;
 import com.dalravik.tingting.favorite.SubscribeItem;
 import com.dalravik.tingting.listener.OnChildClickListener;
@@ -273,17 +273,17 @@ public class HomeFragment extends BaseAudioFragment implements View.OnClickListe
                     }
                 }
                 break;
-            case 17: // 刷新收藏状态
+            case 17: // 提交不感兴趣
                 // msg.obj must be a String.
                 String updateType = (String) msg.obj;
-                SocialActions.refreshFavouriteState(activity, playerData, currentPosition, handler, updateType);
+                SocialActions.unLike(activity, playerData, currentPosition, handler, updateType);
                 break;
-            case 14: // 打开专辑
-                ActivityLauncher.openAlbum(activity, msg.arg1);
+            case 14: // 打开节目
+                ActivityLauncher.openProgramDetail(activity, msg.arg1);
                 EventTracker.getInstance().onAlbumOpen(activity, "home");
                 break;
-            case 15: // 打开直播
-                ActivityLauncher.openLive(activity, msg.arg1);
+            case 15: // 打开专辑
+                ActivityLauncher.openAlbumDetail(activity, msg.arg1);
                 EventTracker.getInstance().onLiveOpen(activity, "home");
                 break;
             case 144: // 栏目顺序变更
@@ -309,7 +309,7 @@ public class HomeFragment extends BaseAudioFragment implements View.OnClickListe
                 if (adapter != null && audioController != null) {
                     int vodId = AudioServiceController.getInstance().getVodId();
                     int albumId = AudioServiceController.getInstance().getAlbumId();
-                    adapter.setPlayState(vodId, albumId, audioController.isPlaying());
+                    adapter.setPlayingState(vodId, albumId, audioController.isPlaying());
                     adapter.notifyDataSetChanged();
                 }
                 break;
@@ -438,16 +438,16 @@ public class HomeFragment extends BaseAudioFragment implements View.OnClickListe
         }
         if (adapter == null) {
             adapter = new HomeOtherAdapter(activity, handler,true);
-            adapter.setAdverts(adverts);
-            adapter.setOnChildClickListener(itemActionListener);
-            adapter.setFunctionBean(functionBean);
-            adapter.setListKey(listKey);
+            adapter.setBases(adverts);
+            adapter.setChildClickListener(itemActionListener);
+            adapter.setFunction(functionBean);
+            adapter.setRecommendTitle(listKey);
             adapter.setData(homeItems, recommendInfos);
             mListView.setAdapter(adapter);
         } else {
-            adapter.setAdverts(adverts);
-            adapter.setFunctionBean(functionBean);
-            adapter.setListKey(listKey);
+            adapter.setBases(adverts);
+            adapter.setFunction(functionBean);
+            adapter.setRecommendTitle(listKey);
             adapter.setData(homeItems, recommendInfos);
             adapter.notifyDataSetChanged();
             if (scrollToTopPending) {
@@ -499,8 +499,8 @@ public class HomeFragment extends BaseAudioFragment implements View.OnClickListe
     public void onPause() {
         super.onPause();
         if (adapter != null) {
-            if (adapter.scrollHelper != null) {
-                adapter.scrollHelper.pause();
+            if (adapter.gallery != null) {
+                adapter.gallery.stopAutoScroll();
             }
         }
         ActivityStack.getInstance().setHomeActive(false);
@@ -588,7 +588,7 @@ public class HomeFragment extends BaseAudioFragment implements View.OnClickListe
      * "fm" items get only two fixed tags. Every other type gets two fixed tags in a type-specific
      * order, then the optional type tag, then the item's own tag_list, which must be non-null.
      */
-    private ArrayList<Tags> buildUnlikeTags(HomeItemInfo homeItem) {
+    ArrayList<Tags> buildUnlikeTags(HomeItemInfo homeItem) {
         ArrayList<Tags> list = new ArrayList<Tags>();
         String type = homeItem.type;
         if ("fm".equals(type)) {
@@ -914,7 +914,7 @@ public class HomeFragment extends BaseAudioFragment implements View.OnClickListe
     }
 
     // 获取栏目项信息，列表重排序
-    private void refreshColumns(boolean isReload) {
+    void refreshColumns(boolean isReload) {
         if (isReload) {
             initColumnData();
         }
@@ -1016,7 +1016,7 @@ public class HomeFragment extends BaseAudioFragment implements View.OnClickListe
     /**
      * position indexes categoryItems.
      */
-    private void openChannel(int position) {
+    void openChannel(int position) {
         CategoryItem item = categoryItems.get(position);
         if (item != null) {
             if (1000001 == item.getId()) { //专题
@@ -1203,7 +1203,7 @@ public class HomeFragment extends BaseAudioFragment implements View.OnClickListe
      * updObject is read. Items with red == 1 are merged against special_list. The rest are sorted
      * first and then merged against channel_list.
      */
-    private void applyCategoryInfo(List<CategoryItem> updObject, HomeReadCategoryResponse.CategoryInfo mCategoryInfo) {
+    void applyCategoryInfo(List<CategoryItem> updObject, HomeReadCategoryResponse.CategoryInfo mCategoryInfo) {
         categoryItems.clear();
         ArrayList<CategoryItem> topCategoryItems = new ArrayList<>();
         ArrayList<CategoryItem> restCategoryItems = new ArrayList<>();
@@ -1285,7 +1285,7 @@ public class HomeFragment extends BaseAudioFragment implements View.OnClickListe
     /**
      * A null info leaves categoryItems empty. orderId restarts at 0 for each list.
      */
-    private void setCategoryFromInfo(HomeReadCategoryResponse.CategoryInfo mCategoryInfo) {
+    void setCategoryFromInfo(HomeReadCategoryResponse.CategoryInfo mCategoryInfo) {
         categoryItems.clear();
         if ((null == mCategoryInfo)) {
             return;
@@ -1330,7 +1330,7 @@ public class HomeFragment extends BaseAudioFragment implements View.OnClickListe
     /**
      * No-op for a null or empty list. Otherwise the work runs on a new plain thread.
      */
-    private void sortCategoriesAsync(List<CategoryItem> categories) {
+    void sortCategoriesAsync(List<CategoryItem> categories) {
         if (categories == null || categories.size() == 0) {
             return;
         }

@@ -34,7 +34,7 @@ class HomeLoadCallback extends HomeTask {
 		if (response != null && response.data != null
 				&& response.data.list != null
 				&& response.data.list.size() > 0) {
-			fragment.new ParseHomeDataTask().execute(response.data);
+			fragment.new HomeSaveTask().execute(response.data);
 		} else if (fragment.cacheEmpty && response != null
 				&& response.data != null
 				&& response.data.list != null

@@ -28,7 +28,7 @@ import com.dalravik.tingting.bean.HomeMenuParams;
 import com.dalravik.tingting.category.ContentType;
 import com.dalravik.tingting.category.SelectionState;
 import com.dalravik.tingting.common.config.ApiUrls;
-import com.dalravik.tingting.common.device.ScreenUtil;
+import com.dalravik.tingting.common.util.ScreenUtil;
 import com.dalravik.tingting.common.database.LocalCacheDao;
 import com.dalravik.tingting.request.AdvertRequest;
 import com.dalravik.tingting.request.BaseRequest;
@@ -360,7 +360,7 @@ public abstract class HomeMenuFragment extends BaseAudioFragment implements AbsL
 		}
 	}
 
-	private void openNetworkSettings() {
+	void openNetworkSettings() {
 		try {
 			// API levels above 13 open general settings, lower levels open wireless settings.
 			if (Build.VERSION.SDK_INT > 13) {

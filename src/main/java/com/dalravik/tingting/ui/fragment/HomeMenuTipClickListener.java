@@ -15,7 +15,7 @@ class HomeMenuTipClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The no-net layout always reloads. The tip banner reloads only when needRefresh is set
-		// and otherwise scrolls to the top. The close button only hides the banner. Other ids are
+		// and otherwise opens the system settings. The close button only hides the banner. Other ids are
 		// ignored.
 		switch (v.getId()) {
 		case R.id.home_no_net_layout:
@@ -31,7 +31,7 @@ class HomeMenuTipClickListener implements View.OnClickListener {
 				fragment.handler.obtainMessage(3).sendToTarget();
 				fragment.handler.obtainMessage(1).sendToTarget();
 			} else {
-				fragment.scrollToTop();
+				fragment.openNetworkSettings();
 			}
 			break;
 		case R.id.notify_view_close:

@@ -115,17 +115,17 @@ public class HomeOtherFragment extends HomeMenuFragment implements OnDataChanged
 
         if (adapter == null) {
             adapter = new HomeOtherAdapter(activity, handler, isHomeTab);
-            adapter.setOnDataChangedListener(this);
-            adapter.setAdverts(advertList);
-            adapter.setRecommendLabel(recommendLabel);
-            adapter.setItems(homeItems, recommendItems);
+            adapter.setDataChangedListener(this);
+            adapter.setBases(advertList);
+            adapter.setRecommendTitle(recommendLabel);
+            adapter.setData(homeItems, recommendItems);
             if (mListView != null) {
                 mListView.setAdapter(adapter);
             }
         } else {
-            adapter.setAdverts(advertList);
-            adapter.setRecommendLabel(recommendLabel);
-            adapter.setItems(homeItems, recommendItems);
+            adapter.setBases(advertList);
+            adapter.setRecommendTitle(recommendLabel);
+            adapter.setData(homeItems, recommendItems);
             adapter.notifyDataSetChanged();
         }
         handler.sendEmptyMessage(257);
@@ -190,8 +190,8 @@ public class HomeOtherFragment extends HomeMenuFragment implements OnDataChanged
     public void onPause() {
         super.onPause();
 
-        if (adapter != null && adapter.autoScroller != null) {
-            adapter.autoScroller.stop();
+        if (adapter != null && adapter.gallery != null) {
+            adapter.gallery.stopAutoScroll();
         }
 
         if (audioController != null) {
@@ -300,7 +300,7 @@ public class HomeOtherFragment extends HomeMenuFragment implements OnDataChanged
     /**
      * True only for the channel whose title equals the home_tuijian string.
      */
-    private boolean openNetworkSettings() {
+    private boolean isRecommendChannel() {
         return resources.getString(R.string.home_tuijian).equals(channelTitle);
     }
 
@@ -316,7 +316,7 @@ public class HomeOtherFragment extends HomeMenuFragment implements OnDataChanged
                 int vodId = AudioServiceController.getInstance().getVodId();
                 int albumId = AudioServiceController.getInstance().getAlbumId();
                 boolean isPlaying = audioController.isPlaying();
-                adapter.setPlayState(vodId, albumId, isPlaying);
+                adapter.setPlayingState(vodId, albumId, isPlaying);
                 adapter.notifyDataSetChanged();
                 break;
             case 516:
@@ -368,8 +368,8 @@ public class HomeOtherFragment extends HomeMenuFragment implements OnDataChanged
 
     @Override
     protected void saveState() {
-        if (adapter != null && adapter.autoScroller != null) {
-            adapter.autoScroller.stop();
+        if (adapter != null && adapter.gallery != null) {
+            adapter.gallery.stopAutoScroll();
         }
         // Drops the adapter and the cached items so the next refreshList rebuilds both.
         adapter = null;
@@ -415,7 +415,7 @@ public class HomeOtherFragment extends HomeMenuFragment implements OnDataChanged
     private void loadCurrentTabPage() {
         // The home_tuijian channel uses the general tag; every other channel uses "hp_" plus
         // channelId.
-        loadAdvertsFromNet(openNetworkSettings() ? CategoryKeys.hpGeneralTag : "hp_" + channelId);
+        loadAdvertsFromNet(isRecommendChannel() ? CategoryKeys.hpGeneralTag : "hp_" + channelId);
     }
 
     @Override

@@ -209,7 +209,7 @@ public class HomeSecChannelFragment extends BaseAudioFragment implements
 	/**
 	 * 加载最新、最热数据
 	 */
-	private void loadNewHot(String type, boolean isRefresh) {
+	void loadNewHot(String type, boolean isRefresh) {
 		// The counter is advanced before the request is sent, so pageNumbers holds the page asked
 		// for, not the page received.
 		HomeSecNewHotRequest category = new HomeSecNewHotRequest(categoryId,
@@ -240,7 +240,7 @@ public class HomeSecChannelFragment extends BaseAudioFragment implements
 	 * @param isRefresh
 	 *            是否是刷新
 	 */
-	private void loadRecommend(boolean isRefresh) {
+	void loadRecommend(boolean isRefresh) {
 		// The page number comes from whichever tab is current, not from the selected tab by name.
 		int pageNumber = nextPageNumber();
 		HomeSecRecommendRequest request = new HomeSecRecommendRequest(
@@ -250,7 +250,7 @@ public class HomeSecChannelFragment extends BaseAudioFragment implements
 	}
 
 	// 显示数据
-	private void showList(ArrayList<HomeSecInfo> datas) {
+	void showList(ArrayList<HomeSecInfo> datas) {
 		adapter.setData(datas);
 		if (mListView != null) {
 			mListView.setVisibility(View.VISIBLE);

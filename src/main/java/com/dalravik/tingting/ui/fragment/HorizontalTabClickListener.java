@@ -12,14 +12,14 @@ class HorizontalTabClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The clicked view's child index i is passed to onTabClick.
+		// The clicked view's child index i is passed to openChannel.
 		for (int i = 0; i < fragment.mHorizontalViewContent.getChildCount(); i++) {
 			View child = fragment.mHorizontalViewContent.getChildAt(i);
 			if (child != v) {
 				child.setSelected(false);
 			} else {
 				child.setSelected(false);
-				fragment.onTabClick(i);
+				fragment.openChannel(i);
 			}
 		}
 	}

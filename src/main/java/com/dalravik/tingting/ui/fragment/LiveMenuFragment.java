@@ -193,7 +193,7 @@ public abstract class LiveMenuFragment extends BaseAudioFragment {
     private void saveAppointment(AppointmentInfo appointmentInfo) {
         boolean ifSuccess = appointmentManager.saveAppointment(appointmentInfo);
         if(ifSuccess) {
-            SocialActions.createEmptyView(activity);
+            SocialActions.startShakeService(activity);
             ToastUtil.show(activity, resources.getString(R.string.live_reservation_success));
             appointments.add(appointmentInfo);
             handler.sendEmptyMessage(listChangedMessage);
@@ -256,7 +256,7 @@ public abstract class LiveMenuFragment extends BaseAudioFragment {
         // The toast and the list update below run whatever the delete did. The return value is not
         // read.
         appointmentManager.deleteAppointment(info);
-        SocialActions.createEmptyView(activity);
+        SocialActions.startShakeService(activity);
         ToastUtil.show(activity, resources.getString(R.string.live_reservation_cancel));
         for (int i = 0; i < appointments.size(); i++) {
             AppointmentInfo a = appointments.get(i);

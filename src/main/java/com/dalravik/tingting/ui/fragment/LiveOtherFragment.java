@@ -18,6 +18,7 @@ import com.dalravik.tingting.R;
 import com.dalravik.tingting.bean.CommonInfo;
 import com.dalravik.tingting.bean.LiveRecommendInfo;
 import com.dalravik.tingting.account.AppPrefs;
+import com.dalravik.tingting.common.database.LocalCacheDao;
 import com.dalravik.tingting.request.LiveSecRequest;
 import com.dalravik.tingting.favorite.SubscribeItem;
 import com.dalravik.tingting.ui.adapter.LiveOtherAdapter;
@@ -108,8 +109,8 @@ public class LiveOtherFragment extends LiveMenuFragment {
 	@Override
 	protected void loadData() {
 		liveAdapter = new LiveOtherAdapter(activity, 408, handler);
-		mListView.bindAdapter(liveAdapter);
-		mListView.setDragLoadingListener(new LiveOtherDragListener(this));
+		mListView.setAdapter(liveAdapter);
+		mListView.setOnRefreshListener(new LiveOtherRefreshListener(this));
 		Bundle bd = getArguments();
 		// Without arguments the title is empty and classId is 0.
 		title = bd != null ? bd.getString("text") : "";
@@ -121,7 +122,7 @@ public class LiveOtherFragment extends LiveMenuFragment {
 		}
 		mAreaBtn.setText(locationProvince);
 		// 获取地区列表
-		areaList = AreaDataHelper.getAreaList();
+		areaList = LocalCacheDao.getInstance(activity).getLiveAreas();
         // Used when no area name appears in the stored province. The loop does not break, so the
         // last matching area in the list wins.
         localAreaId=1005;
@@ -281,7 +282,7 @@ public class LiveOtherFragment extends LiveMenuFragment {
 		case R.id.screen_layout:
 
 			if (areaList == null) {
-				areaList = AreaDataHelper.getAreaList();
+				areaList = LocalCacheDao.getInstance(activity).getLiveAreas();
 			}
 			selectScreenTab();
 			if (!TextUtils.isEmpty(screenName) && hasScreenFilter) {

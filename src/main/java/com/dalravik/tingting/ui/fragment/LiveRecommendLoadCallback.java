@@ -46,7 +46,7 @@ class LiveRecommendLoadCallback extends RecommendTask {
                 if (begin != null) {
                     // A positive result puts the item in playingList; zero or less puts it in
                     // notStartList.
-                    diff = TimeUtils.compareTime(TimeUtils.now(), begin);
+                    diff = TimeUtils.compare(TimeUtils.now(), begin);
                 }
                 if (diff > 0) {
                     playingList.add(recommendInfo);

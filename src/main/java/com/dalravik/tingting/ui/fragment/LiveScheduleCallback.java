@@ -56,8 +56,8 @@ class LiveScheduleCallback extends LiveRecommendTask {
 
         fragment.showContent(false);
         fragment.topLoaded = true;
-        // Only the success path calls finishLoading.
-        fragment.finishLoading();
+        // Only the success path adds the list footer.
+        fragment.addFooter();
         if (fragment.mListView != null)
             fragment.mListView.onRefreshComplete();
     }

@@ -30,7 +30,7 @@ class LiveSecResponseCallback extends LiveSecTask {
     protected void onLiveSecSuccess(LiveSecResponse response) {
         super.onSuccess(response);
         // The footer is shown on success; every failure path hides it.
-        fragment.footer(View.VISIBLE);
+        fragment.footerView.setVisibility(View.VISIBLE);
         LiveSecResponse.LiveSecInfo data = response.data;
         if (data != null) {
             // Reset so that only this load can leave a nonzero value for the auto-scroll below.
@@ -77,12 +77,12 @@ class LiveSecResponseCallback extends LiveSecTask {
                 current = todayStr.equals(data.day);
                 fragment.hasMore = current;
             }
-            fragment.adapter.setRecommendations(fragment.recommendList);
+            fragment.liveAdapter.replaceData(fragment.recommendList);
             // The same flag picks the adapter tab.
-            fragment.adapter.switchTab(current);
-            fragment.adapter.setAppointments(fragment.appointments);
-            fragment.adapter.setPlayingHour(current_h);
-            fragment.adapter.notifyDataSetChanged();
+            fragment.liveAdapter.setShowCurrent(current);
+            fragment.liveAdapter.setAppointments(fragment.appointments);
+            fragment.liveAdapter.setCurrentHour(current_h);
+            fragment.liveAdapter.notifyDataSetChanged();
 
             // Keeps a copy of the filtered result and stores current_h in sortType.
             if (fragment.filterType.equals("other")) {
@@ -139,7 +139,7 @@ class LiveSecResponseCallback extends LiveSecTask {
 
     @Override
     protected void onServerException() {
-        fragment.footer(View.GONE);
+        fragment.footerView.setVisibility(View.GONE);
         // Only the no-network path passes true to showNoNet.
         fragment.showNoNet(false);
         if (fragment.mListView != null)
@@ -148,7 +148,7 @@ class LiveSecResponseCallback extends LiveSecTask {
 
     @Override
     protected void onNoNetWorkException() {
-        fragment.footer(View.GONE);
+        fragment.footerView.setVisibility(View.GONE);
         fragment.showNoNet(true);
         if (fragment.mListView != null)
             fragment.mListView.onRefreshComplete();
@@ -156,7 +156,7 @@ class LiveSecResponseCallback extends LiveSecTask {
 
     @Override
     protected void onDataException(ErrorCodeResp error) {
-        fragment.footer(View.GONE);
+        fragment.footerView.setVisibility(View.GONE);
         fragment.showNoNet(false);
         if (fragment.mListView != null)
             fragment.mListView.onRefreshComplete();

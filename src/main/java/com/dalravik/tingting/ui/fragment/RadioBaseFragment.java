@@ -20,7 +20,7 @@ import com.dalravik.tingting.account.AppPrefs;
 import com.dalravik.tingting.bean.FMProgramInfo;
 import com.dalravik.tingting.bean.RadioInfo;
 import com.dalravik.tingting.common.database.LocalCacheDao;
-import com.dalravik.tingting.common.display.ScreenUtil;
+import com.dalravik.tingting.common.util.ScreenUtil;
 import com.dalravik.tingting.request.HomeFMRangeRequest;
 import com.dalravik.tingting.util.NetworkUtil;
 import com.dalravik.tingting.util.SocialActions;
@@ -81,7 +81,7 @@ public abstract class RadioBaseFragment extends BaseAudioFragment {
 			if ( pageLoadingView != null) {
 				pageLoadingView.setVisibility(View.VISIBLE);
 			}
-			showLoading();
+			reloadPage();
 			break;
 		case 121:
 			if (loadingView != null)
@@ -113,7 +113,7 @@ public abstract class RadioBaseFragment extends BaseAudioFragment {
 	 * to rootLayout once and only made visible again later, so repeated attempts do not stack
 	 * views.
 	 */
-	private void loadRadioPage(int sections) {
+	void refreshRadioList(int sections) {
 		if (NetworkUtil.isNetworkAvailable()) {
 			loadPage(sections, true);
 		} else {
@@ -130,7 +130,7 @@ public abstract class RadioBaseFragment extends BaseAudioFragment {
 
 	@Override
 	void initViews() {
-		// Cleared here because finishRefresh, showResult and scrollListTo return early while it is
+		// Cleared here because loadDataFail, showResult and scrollListTo return early while it is
 		// set.
 		isDestroyed = false;
 		innerListView = listView.getRefreshableView();
@@ -170,7 +170,7 @@ public abstract class RadioBaseFragment extends BaseAudioFragment {
 		headerHeight = headerView.getMeasuredHeight() + ScreenUtil.getStatusBarHeight();
 	}
 
-	private void finishRefresh() {
+	void loadDataFail() {
 		if (isDestroyed) {
 			return;
 		}
@@ -319,7 +319,7 @@ public abstract class RadioBaseFragment extends BaseAudioFragment {
 			if (NetworkUtil.isNetworkAvailable()) {
 				loadFmRange();
 			} else {
-				finishRefresh();
+				loadDataFail();
 			}
 		}
 
@@ -339,7 +339,7 @@ public abstract class RadioBaseFragment extends BaseAudioFragment {
 
 	protected abstract void notifyDataChanged();
 
-	protected abstract void showLoading();
+	protected abstract void reloadPage();
 
 	protected boolean isLoading = false;
 	boolean isRequesting = false;
@@ -356,7 +356,7 @@ public abstract class RadioBaseFragment extends BaseAudioFragment {
 		if (!isLoading && !isRequesting) {
 			isLoading = true;
 			isRequesting=true;
-			loadRadioPage(AppPrefs.getSelectionTime());
+			refreshRadioList(AppPrefs.getSelectionTime());
 			scheduleTimeout();
 		}
 	}

@@ -23,7 +23,7 @@ class RadioBasePullRefreshListener implements PullToRefreshBase.OnRefreshListene
   public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
     // Loading more happens only when more data is flagged and the list already has items.
     if ((((RadioBaseFragment)fragment).hasMoreData) && (fragment.radioList.size() > 0)) {
-      fragment.new LoadMoreTask().execute(new Void[0]);
+      fragment.new PageLoadTask().execute(new Void[0]);
     }
   }
 }

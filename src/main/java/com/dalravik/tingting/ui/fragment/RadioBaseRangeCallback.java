@@ -13,8 +13,8 @@ class RadioBaseRangeCallback extends HomeFMRangeTask {
   final RadioBaseFragment fragment;
 
   RadioBaseRangeCallback(RadioBaseFragment target, Context context, boolean showProgress) {
-    fragment = target;
     super(context, showProgress);
+    fragment = target;
   }
 
   /**

@@ -25,8 +25,8 @@ import com.dalravik.tingting.response.RadioTypeResponse;
 import com.dalravik.tingting.response.RadioTypeResponse.DiscoverInfo;
 import com.dalravik.tingting.response.RadioTypeResponse.GuangboItem;
 import com.dalravik.tingting.response.RadioTypeResponse.GuangboItemTags;
-import com.dalravik.tingting.ui.callback.AdapterListener;
-import com.dalravik.tingting.ui.callback.DiscoverCallback;
+import com.dalravik.tingting.ui.view.AdapterListener;
+import com.dalravik.tingting.ui.view.DiscoverView;
 import com.dalravik.tingting.ui.adapter.RadioSelectionAdapter;
 import com.dalravik.tingting.util.NetworkUtil;
 import com.dalravik.tingting.util.SocialActions;
@@ -41,7 +41,7 @@ import java.util.List;
  * Selection page. It shows a favorites header, recommendations and a paged radio list cached under
  * SELECTION_CACHE_KEY. Discover categories are reused from cache while their date stamp is today.
  */
-public class RadioFragment extends RadioBaseFragment implements AdapterListener, DiscoverCallback{
+public class RadioFragment extends RadioBaseFragment implements AdapterListener, DiscoverView{
 
 	public static final String SELECTION_CACHE_KEY = "selectionRadio";
 	public static final String MUSIC_CATEGORY_KEY = "yinyue";
@@ -68,7 +68,7 @@ public class RadioFragment extends RadioBaseFragment implements AdapterListener,
 
 	private void loadDiscoverData() {
 		// Cached discover JSON is used only when stamped today, otherwise it is requested. While
-		// that request runs, loadRadioData is left to onDiscoverLoaded.
+		// that request runs, loadRadioData is left to showDiscover.
 		hasDiscoverCache = AppPrefs.isDateStampToday("discover_category_time");
 		if (hasDiscoverCache) {
 			String content = LocalCacheDao.getInstance(activity).getDiscoverContent("unique");
@@ -87,7 +87,7 @@ public class RadioFragment extends RadioBaseFragment implements AdapterListener,
 	}
 
 	@Override
-	protected void showLoading() {
+	protected void reloadPage() {
 		loadInitialData(true);
 	}
 
@@ -363,7 +363,7 @@ public class RadioFragment extends RadioBaseFragment implements AdapterListener,
 	}
 
 	@Override
-	public void onSelectionLoaded(List<Integer> mydata) {
+	public void onFavoriteIdsLoaded(List<Integer> mydata) {
 		radioData.datas.clear();
 
 		if (mydata != null && mydata.size() > 0) {
@@ -399,7 +399,7 @@ public class RadioFragment extends RadioBaseFragment implements AdapterListener,
 	}
 
 	@Override
-	public void onFavoriteLoaded(List<FavoriteMyRadioItem> mydata) {
+	public void onFavoriteListLoaded(List<FavoriteMyRadioItem> mydata) {
 		if (mydata != null && mydata.size() >= 0) {
 			radioData.datas.addAll(mydata);
 
@@ -425,18 +425,18 @@ public class RadioFragment extends RadioBaseFragment implements AdapterListener,
 	}
 
 	@Override
-	public void onRecommendLoaded(List<RecommendInfo> recommendList) {
+	public void showRecommend(List<RecommendInfo> recommendList) {
 		this.recommendList.clear();
 		this.recommendList.addAll(recommendList);
 		refreshRadioList();
 	}
 
 	@Override
-	public void onRequestError(String code, String message) {
-		if (radioPresenter.equals("recommend")) {
+	public void showError(String code, String message) {
+		if (code.equals("recommend")) {
 			refreshRadioList();
 		} else {
-			if (radioPresenter.equals("radioType")) {
+			if (code.equals("radioType")) {
 				loadCachedDiscover();
 				loadRadioData();
 			}else{
@@ -448,7 +448,7 @@ public class RadioFragment extends RadioBaseFragment implements AdapterListener,
 	private ArrayList<GuangboItemTags> tagList = new ArrayList<GuangboItemTags>();
 
 	@Override
-	public void onDiscoverLoaded(DiscoverInfo guangbodata) {
+	public void showDiscover(DiscoverInfo guangbodata) {
 		if (!isNull(guangbodata.guangbo)) {
 			for (int i = 0; i < guangbodata.guangbo.size(); i++) {
 				GuangboItem guangboItem = guangbodata.guangbo.get(i);
@@ -480,12 +480,12 @@ public class RadioFragment extends RadioBaseFragment implements AdapterListener,
 	}
 
 	@Override
-	public void onDataEmpty() {
+	public void showLoading() {
 
 	}
 
 	@Override
-	public void onLoadComplete() {
+	public void hideLoading() {
 
 	}
 

@@ -49,7 +49,7 @@ class RadioFragmentScrollListener implements AbsListView.OnScrollListener {
         } else {
           // When the top item starts a page, the header is pushed up by the overlap so the next
           // header displaces it. For example, height 60 and bottom 40 give topMargin -20.
-          if (fragment.loadRadioPage(firstVisibleItem) == firstVisibleItem) {
+          if (fragment.findSectionPosition(firstVisibleItem) == firstVisibleItem) {
             int height = fragment.page_Layout.getHeight();
             int bottom = firstChild.getBottom();
             if (bottom < height) {

@@ -8,7 +8,7 @@ import com.dalravik.tingting.R;
 import com.dalravik.tingting.account.AppPrefs;
 import com.dalravik.tingting.bean.FMProgramInfo;
 import com.dalravik.tingting.bean.RadioInfo;
-import com.dalravik.tingting.common.display.ScreenUtil;
+import com.dalravik.tingting.common.util.ScreenUtil;
 import com.dalravik.tingting.favorite.FavoriteItem;
 import com.dalravik.tingting.request.AdvertRequest;
 import com.dalravik.tingting.request.MusicRecommentRequest;
@@ -177,7 +177,7 @@ public class RadioRecommendFragment extends RadioBaseFragment {
 
 		if (adapter != null) {
 			// The advert is handed over first, then the radio list.
-			adapter.setRadioList(advertList);
+			adapter.setBases(advertList);
 			adapter.setRadioList(radioList);
 		}
 		notifyDataChanged();
@@ -194,7 +194,7 @@ public class RadioRecommendFragment extends RadioBaseFragment {
 	 * Restarts the whole advert-then-radio sequence from page 0.
 	 */
 	@Override
-	protected void showLoading() {
+	protected void reloadPage() {
 		loadInitialPage();
 	}
 	

@@ -274,7 +274,7 @@ public class RadioSecChannelFragment extends BaseAudioFragment {
         }
     }
 
-    private void sendErrorMessage(int arg1) {
+    void sendErrorMessage(int arg1) {
         Message msg = handler.obtainMessage();
         msg.what = MSG_SHOW_ERROR;
         msg.arg1 = arg1;

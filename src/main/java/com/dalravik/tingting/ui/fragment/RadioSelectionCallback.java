@@ -17,8 +17,8 @@ class RadioSelectionCallback extends RadioSelectionTask {
   final boolean refresh;
 
   RadioSelectionCallback(RadioFragment target, Context context, boolean showProgress, int pageIndex, boolean isRefresh) {
-    fragment = target;
     super(context, showProgress);
+    fragment = target;
     page = pageIndex;
     refresh = isRefresh;
   }
@@ -63,21 +63,21 @@ class RadioSelectionCallback extends RadioSelectionTask {
       if ((page == 0) || (response.data.clear == 1)) {
         TimeUtils.reset();
       }
-      // An empty list ends loading here; otherwise RadioListTask takes the items and the loading
+      // An empty list ends loading here; otherwise ListDisplayTask takes the items and the loading
       // flags stay set.
       if (response.data.fm_list.size() <= 0) {
         fragment.scrollListTo(0);
         if (fragment.isFromUser) {
-          fragment.radioPresenter.onLoadFinished();
+          fragment.radioPresenter.loadRecommend();
         }
         fragment.isSelectionLoading = false;
         fragment.isLoading = false;
       } else {
-        fragment.new RadioListTask().execute(new ArrayList[]{response.data.fm_list});
+        fragment.new ListDisplayTask().execute(new ArrayList[]{response.data.fm_list});
       }
     } else {
       if (fragment.isFromUser) {
-        fragment.radioPresenter.onLoadFinished();
+        fragment.radioPresenter.loadRecommend();
       }
       fragment.isLoading = false;
       fragment.isSelectionLoading = false;

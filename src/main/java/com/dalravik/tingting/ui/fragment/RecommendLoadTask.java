@@ -53,7 +53,7 @@ class RecommendLoadTask extends MusicRecommentTask {
 			}
 			
 			if (response.data.fm_list.size() > 0) {
-				fragment.new RadioRecommendLoadTask().execute(response.data.fm_list);
+				fragment.new ListDisplayTask().execute(response.data.fm_list);
 			} else {
 				// An empty list still refreshes the adapter so a loaded advert is shown.
 				fragment.refreshAfterLoad();

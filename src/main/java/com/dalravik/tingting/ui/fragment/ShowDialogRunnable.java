@@ -17,10 +17,10 @@ class ShowDialogRunnable implements Runnable {
 		}
 	}
 
-	final BaseFragment fragment;
+	final BaseAudioFragment fragment;
 	final String message;
 
-	ShowDialogRunnable(BaseFragment fragment, String msg) {
+	ShowDialogRunnable(BaseAudioFragment fragment, String msg) {
 		this.fragment = fragment;
 		message = msg;
 	}

@@ -21,16 +21,16 @@ class UnLikeClickListener implements OnChildClickListener {
 		fragment.playerData = type;
 		fragment.currentPosition = parentPosition;
 		// removePosition is derived from the parent row and the clicked data, then used to index
-		// homeItemInfos. Its element must be a HomeItemInfo.
+		// homeItems. Its element must be a HomeItemInfo.
 		fragment.removePosition = fragment.findItemPosition(fragment.currentPosition,
 				data);
-		HomeItemInfo itemInfo = (HomeItemInfo) fragment.homeItemInfos
+		HomeItemInfo itemInfo = (HomeItemInfo) fragment.homeItems
 				.get(fragment.removePosition);
 
 		// The dialog gets the fragment's handler to report the user's choice back.
 		UnLikeDialogView.getInstance(fragment.activity)
 				.show(fragment.currentPosition, fragment.handler,
 						childPosition, arrow,
-						fragment.tagVideosToItem(itemInfo));
+						fragment.buildUnlikeTags(itemInfo));
 	}
 }

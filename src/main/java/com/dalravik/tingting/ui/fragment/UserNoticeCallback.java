@@ -10,8 +10,8 @@ class UserNoticeCallback extends GetUserNoticeTask {
   final MyFragment fragment;
 
   UserNoticeCallback(MyFragment target, Context context, boolean showProgress) {
-    fragment = target;
     super(context, showProgress);
+    fragment = target;
   }
 
   /**

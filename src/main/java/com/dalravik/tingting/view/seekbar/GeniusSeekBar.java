@@ -37,7 +37,7 @@ public class GeniusSeekBar extends GeniusAbsSeekBar {
      *
      * @param listener Implementation of OnSeekBarChangeListener to get callbacks
      */
-    public void setListener(OnSeekBarChangeListener listener) {
+    public void setOnSeekBarChangeListener(OnSeekBarChangeListener listener) {
         this.listener = listener;
     }
 

@@ -227,7 +227,7 @@ public class PlayAlbumDataImpl  extends PlayBase {
 			// one.
 			boolean favo = isFavoriteState();
 			if(!favo){
-				EventTracker.getInstance().trackFavoriteAdd(context, "player");
+				EventTracker.getInstance().trackAudioCollection(context, "player");
 			}
 			FavoriteItem item = new FavoriteItem();
 			item.setId(obj.vod_id);

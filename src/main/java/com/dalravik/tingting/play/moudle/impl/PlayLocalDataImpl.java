@@ -326,7 +326,7 @@ public class PlayLocalDataImpl extends PlayBase {
 	public void readPlayCacheInfo() {
 		if (AudioUtil.hasExternalStorage()) {
 			try {
-				List<Object> objs = PlayCache.getCurrentPlayInfo();
+				List<String> objs = PlayCache.getCurrentPlayInfo();
 				// The first cached element is the play url, used below to restore position.
 				String playUrl = (String) objs.get(0);
 

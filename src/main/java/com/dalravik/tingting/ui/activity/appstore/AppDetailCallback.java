@@ -22,7 +22,7 @@ class AppDetailCallback extends AppStoreDetailTask {
 
   protected void handleDetailResponse(AppStoreDetailResponse resp) {
     if (resp != null && resp.data != null) {
-      new Thread(activity.new DetailLoader(resp.data)).start();
+      new Thread(activity.new StateRefreshTask(resp.data)).start();
     }
   }
 

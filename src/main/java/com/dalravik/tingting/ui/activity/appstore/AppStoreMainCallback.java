@@ -24,7 +24,7 @@ class AppStoreMainCallback extends AppStoreMainTask {
 			activity.loopImages = resp.data.lunbo_img;
 			activity.firstPageSize = resp.data.tuijiannum;
 			activity.appCount = resp.data.total;
-			new Thread(activity.new AppListRunnable(
+			new Thread(activity.new AppListPageSplitter(
 					resp.data.list)).start();
 		}
 	}

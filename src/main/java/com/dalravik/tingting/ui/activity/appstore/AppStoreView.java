@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.dalravik.tingting.R;
 import com.dalravik.tingting.bean.appstore.AppStoreAppInfo;
 import com.dalravik.tingting.common.util.ScreenUtil;
-import com.dalravik.tingting.common.util.text.CommentCountFormatter;
+import com.dalravik.tingting.common.util.format.CommentCountFormatter;
 import com.dalravik.tingting.util.ImageLoader;
 
 import java.util.List;

@@ -22,7 +22,6 @@ import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
-import com.dalravik.jlqqd.core.TaskRunner;
 import com.dalravik.tingting.R;
 import com.dalravik.tingting.account.AppContextProvider;
 import com.dalravik.tingting.account.AppPrefs;
@@ -97,7 +96,7 @@ public abstract class AbstractActivity extends FragmentActivity implements
 	 * */
 	public static void showExitDialog(Context context, int messageId, Handler handler) {
 		mAlertDialog = new CommonDialog.Builder(context).setMessage(messageId)
-				.setNegativeButton(context.getResources().getString(R.string.cancel), new ExitCancelClickListener())
+				.setNegativeButton(context.getResources().getString(R.string.cancel), new NoOpClickListener())
 				.setPositiveButton(context.getResources().getString(R.string.ok), new ExitDialogClickListener(handler))
 				.build();
 		mAlertDialog.show();
@@ -211,7 +210,7 @@ public abstract class AbstractActivity extends FragmentActivity implements
 				tintManager.setStatusBarTintEnabled(true);
 				tintManager.setStatusBarTintColor(isTransparent?TRANSPARENTCOLOR:SELECTCOLOR);
 		}
-		TaskRunner.init((Context) this);
+		AppContextProvider.init(this);
 	}
 
 	public void setSelectColor(final int selectColor){

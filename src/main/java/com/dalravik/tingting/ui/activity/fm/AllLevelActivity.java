@@ -96,7 +96,7 @@ public class AllLevelActivity extends BaseOtherActivity implements BlogDataView 
 		areaLoader = new BlogPresenter(this);
 		Bundle localBundle = getIntent().getExtras();
 		// Requires extras on the intent. pageName defaults to "BlogPage"; only other page names
-		// read TITLE, TAG_LIST and POSITION.
+		// read TITLE, TAGS and POSITION.
 		pageName = localBundle.getString("pageName", "BlogPage");
 		if (pageName.equals("BlogPage")) 
 		{
@@ -116,7 +116,7 @@ public class AllLevelActivity extends BaseOtherActivity implements BlogDataView 
 			setCenterViewContent(str);
 			// This branch replaces levelTags with the caller's list, so the adapter below shows it
 			// directly.
-			levelTags = localBundle.getParcelableArrayList(IntentExtras.TAG_LIST);
+			levelTags = localBundle.getParcelableArrayList(IntentExtras.TAGS);
 			selectedLevel = localBundle.getInt(IntentExtras.POSITION);
 		}
 		// Created after both branches so it wraps whichever list levelTags holds at this point.
@@ -153,7 +153,7 @@ public class AllLevelActivity extends BaseOtherActivity implements BlogDataView 
 		Intent intent = new Intent(this,
 				cls);
 		Bundle localBundle = new Bundle();
-		localBundle.putParcelable(IntentExtras.TAG_ITEM,paramItem);
+		localBundle.putParcelable(IntentExtras.EXTRA_RADIO_TAG,paramItem);
 		localBundle.putInt(IntentExtras.POSITION, paramInt);
 		intent.putExtras(localBundle);
 		startActivityForResult(intent, REQUEST_LEVEL_DETAIL);
@@ -184,11 +184,11 @@ public class AllLevelActivity extends BaseOtherActivity implements BlogDataView 
 	
 	
 	@Override
-	public void onBlogListLoaded(BlogDataListResponse.FmZzObj payload) {
+	public void onBlogDataListLoaded(BlogDataListResponse.FmZzObj payload) {
 	}
 
 	@Override
-	public void onAreaLoaded(BlogAreaResponse.AreaObj areaObj) {
+	public void onBlogAreaLoaded(BlogAreaResponse.AreaObj areaObj) {
 		// A null or empty list keeps the current tags; otherwise entries are appended, so repeated
 		// loads add up.
 		if (areaObj.list != null && areaObj.list.size() > 0) {
@@ -216,7 +216,7 @@ public class AllLevelActivity extends BaseOtherActivity implements BlogDataView 
 	}
 
 	@Override
-	public void onLoadFailed(String paramString1, String paramString2) {
+	public void showError(String paramString1, String paramString2) {
 		
 	}
 	

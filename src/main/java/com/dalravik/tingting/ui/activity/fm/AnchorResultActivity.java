@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Lists anchors from one of three sources chosen by RESULT_TYPE: 65808 by a ZhuboItem id, 65809 by
+ * Lists anchors from one of three sources chosen by KEY_RESULT_TYPE: 65808 by a ZhuboItem id, 65809 by
  * area, 65810 by frequency. Each row can be followed or unfollowed.
  */
 public class AnchorResultActivity extends DiscoverBaseActivity implements AdapterView.OnItemClickListener,OnCollectionListener, PullToRefreshBase.OnRefreshListener2<ListView> {
@@ -65,15 +65,15 @@ public class AnchorResultActivity extends DiscoverBaseActivity implements Adapte
 	@Override
 	public void handleCreate() {
 		pageBundle = getIntent().getExtras();
-		// A missing RESULT_TYPE means 65808, which then needs a ZhuboItem under RESULT_SOURCE; an
+		// A missing KEY_RESULT_TYPE means 65808, which then needs a ZhuboItem under KEY_DATA; an
 		// unlisted type starts no load.
-		resultType = pageBundle.getInt(IntentExtras.RESULT_TYPE,
+		resultType = pageBundle.getInt(IntentExtras.KEY_RESULT_TYPE,
 				65808);
 		switch (resultType) {
 		case 65808:
 			pullToRefreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
 			zhuboItem = (ZhuboItem) pageBundle
-					.get(IntentExtras.RESULT_SOURCE);
+					.get(IntentExtras.KEY_DATA);
 			setCenterViewContent(zhuboItem.name);
 			anchorId = zhuboItem.id;
 			loadAnchorsById(anchorId, 1, true);
@@ -81,7 +81,7 @@ public class AnchorResultActivity extends DiscoverBaseActivity implements Adapte
 		case 65809:
 			pullToRefreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
 			anchorArea = (GetAreaByAnchorResponse.AnchorArea) pageBundle
-					.get(IntentExtras.RESULT_SOURCE);
+					.get(IntentExtras.KEY_DATA);
 			setCenterViewContent(anchorArea.name);
 			areaId = anchorArea.id;
 			loadAnchorsByArea(areaId, 1, true);
@@ -89,7 +89,7 @@ public class AnchorResultActivity extends DiscoverBaseActivity implements Adapte
 		case 65810:
 			pullToRefreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
 			frequency = (GetFrequencyAgencyResponse.Frequency) pageBundle
-					.get(IntentExtras.RESULT_SOURCE);
+					.get(IntentExtras.KEY_DATA);
 			setCenterViewContent(frequency.name);
 			frequencyId = frequency.id;
 			loadAnchorsByFrequency(frequencyId, 1, true);
@@ -213,13 +213,13 @@ public class AnchorResultActivity extends DiscoverBaseActivity implements Adapte
           // followed, so the tap unfollows.
           if (!((Boolean)followStates.get(position)).booleanValue())
           {
-            SocialActions.addFollow(this, this.selectedAnchor.userid, basicHandler);
+            SocialActions.followAlbum(this, this.selectedAnchor.userid, basicHandler);
             // Only follow taps are tracked, not unfollow taps.
             EventTracker.getInstance().trackAttentionClick(this, "discover_anchor");
           }
           else
           {
-            SocialActions.cancelFollow(this, this.selectedAnchor.userid, basicHandler);
+            SocialActions.unfollowAlbum(this, this.selectedAnchor.userid, basicHandler);
           }
         }
         else

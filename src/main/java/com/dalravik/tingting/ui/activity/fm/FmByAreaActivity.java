@@ -22,6 +22,7 @@ import com.dalravik.tingting.ui.fragment.FmByHotFragment;
 import com.dalravik.tingting.util.IntentExtras;
 import com.umeng.analytics.MobclickAgent;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -129,7 +130,7 @@ public class FmByAreaActivity extends BaseOtherActivity implements OnLoadListene
     private void hideAllFragments() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        List<Fragment> fragments = fragmentManager.getFragments();
+        List<Fragment> fragments = Arrays.asList(fragmentManager.findFragmentByTag(areaFragmentTag), fragmentManager.findFragmentByTag(hotFragmentTag));
         // Both the list and its entries may be null, so each is checked before hiding.
         if (fragments != null) {
             for (Fragment fragment : fragments) {
@@ -239,7 +240,7 @@ public class FmByAreaActivity extends BaseOtherActivity implements OnLoadListene
 
     @Override
     public void onLoad() {
-        List<Fragment> list = getSupportFragmentManager().getFragments();
+        List<Fragment> list = Arrays.asList(getSupportFragmentManager().findFragmentByTag(areaFragmentTag), getSupportFragmentManager().findFragmentByTag(hotFragmentTag));
         if (list != null) {
             for (Fragment f : list) {
                 // Only fragments currently visible to the user refresh their favorites.

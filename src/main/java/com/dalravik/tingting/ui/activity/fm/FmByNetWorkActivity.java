@@ -50,7 +50,7 @@ public class FmByNetWorkActivity extends DiscoverBaseActivity implements Adapter
     @Override
     public void handleCreate() {
         miniPlayerView.bindActivity(this);
-        pageTitle = getIntent().getExtras().getString(IntentExtras.EXTRA_TITLE);
+        pageTitle = getIntent().getExtras().getString(IntentExtras.NETWORK_TITLE);
         pullToRefreshList = (PullToRefreshListView)findViewById(R.id.list_network);
         pullToRefreshList.setOnRefreshListener(this);
         listView = pullToRefreshList.getRefreshableView();

@@ -58,17 +58,17 @@ public class FmBySectActivity extends DiscoverBaseActivity implements
 	@Override
 	public void handleCreate() {
 		miniPlayerView.bindActivity(this);
-		refreshListView = (PullToRefreshListView) findViewById(R.id.list_native_receiver);
-		refreshListView.setOnRefreshListener(this);
-		listView = refreshListView.getRefreshableView();
+		pullToRefreshList = (PullToRefreshListView) findViewById(R.id.list_native_receiver);
+		pullToRefreshList.setOnRefreshListener(this);
+		listView = pullToRefreshList.getRefreshableView();
 		listView.setOnItemClickListener(this);
 		
-		initLoadingView(rootView, basicHandler);
+		initStateViews(rootView, basicHandler);
 
-		extras = getIntent().getExtras();
+		pageBundle = getIntent().getExtras();
 		// The extras must carry "typeId" and "typeName". A missing id reads as 0.
-		typeId = extras.getInt("typeId");
-		typeName = extras.getString("typeName");
+		typeId = pageBundle.getInt("typeId");
+		typeName = pageBundle.getString("typeName");
 
 		setCenterViewContent(typeName);
 		requestFmList(typeId, 1, false);
@@ -94,7 +94,7 @@ public class FmBySectActivity extends DiscoverBaseActivity implements
 	 * Page 1 replaces the list and later pages append to it. The adapter is created on first use
 	 * or refreshed after that.
 	 */
-	private void showFmList(FmBySectResponse response, int loadId, int pageNum) {
+	void showFmList(FmBySectResponse response, int loadId, int pageNum) {
 		if (adapter == null && pageNum == 1) {
 			fmList.clear();
 			// From here on, fmList is the response's own list, so later pages are appended to it.
@@ -104,7 +104,7 @@ public class FmBySectActivity extends DiscoverBaseActivity implements
 		} else if (adapter != null && pageNum == 1) {
 			fmList.clear();
 			fmList = response.data.fm_list;
-			adapter.refreshData(fmList);
+			adapter.updateList(fmList);
 
 		} else if (adapter == null && pageNum != 1) {
 			fmList.addAll(response.data.fm_list);
@@ -116,7 +116,7 @@ public class FmBySectActivity extends DiscoverBaseActivity implements
 
 			fmList.addAll(response.data.fm_list);
 			if (adapter != null)
-				adapter.refreshData(fmList);
+				adapter.updateList(fmList);
 			else {
 				adapter = new FmByAreaAdapter(this, basicHandler, fmList,false,false);
 				listView.setAdapter(adapter);
@@ -181,9 +181,9 @@ public class FmBySectActivity extends DiscoverBaseActivity implements
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		if (NetworkUtil.isNetworkAvailable()) {
-			// Stops at totalPage. isRefreshPage false marks the next result as an append.
-			if (currentPage < totalPage) {
-				isRefreshPage = false;
+			// Stops at totalPages. isRefresh false marks the next result as an append.
+			if (currentPage < totalPages) {
+				isRefresh = false;
 				requestFmList(typeId, currentPage + 1, false);
 			} else {
 				stopRefreshDelayed();

@@ -52,11 +52,11 @@ public class FrequencyAgencyActivity extends DiscoverBaseActivity implements
 		leftListView = (ListView) v.findViewById(R.id.anchor_left_listview);
 		leftListView.setOnItemClickListener(new AreaItemClickListener());
 
-		refreshListView = (PullToRefreshListView) v.findViewById(R.id.anchor_right_slistview);
-		refreshListView.setOnRefreshListener(this);
+		pullToRefreshList = (PullToRefreshListView) v.findViewById(R.id.anchor_right_slistview);
+		pullToRefreshList.setOnRefreshListener(this);
 		// Pulling is off, so the refresh callbacks below only close a spinner.
-		refreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
-		listView = refreshListView.getRefreshableView();
+		pullToRefreshList.setMode(PullToRefreshBase.Mode.DISABLED);
+		listView = pullToRefreshList.getRefreshableView();
 		listView.setOnItemClickListener(new FrequencyItemClickListener());
 		topText = (TextView) v.findViewById(R.id.anchor_right_top_text);
 		// Clicks on this text are handled in onCustomClick.
@@ -139,7 +139,7 @@ public class FrequencyAgencyActivity extends DiscoverBaseActivity implements
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-		refreshListView.onRefreshComplete();
+		pullToRefreshList.onRefreshComplete();
 	}
 
 	@Override

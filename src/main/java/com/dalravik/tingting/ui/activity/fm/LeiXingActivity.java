@@ -42,9 +42,9 @@ public class LeiXingActivity extends BaseOtherActivity {
 		Bundle bundle = this.getIntent().getExtras();
 		// The extras must carry the tag list, type id and name. A missing id reads as 0, replacing
 		// the initial -1.
-		tags = bundle.getParcelableArrayList(IntentExtras.KEY_TAG_LIST);
-		typeId = bundle.getInt(IntentExtras.KEY_TYPE_ID);
-		typeName = bundle.getString(IntentExtras.KEY_TYPE_NAME);
+		tags = bundle.getParcelableArrayList(IntentExtras.TAGS);
+		typeId = bundle.getInt(IntentExtras.TAB_ID);
+		typeName = bundle.getString(IntentExtras.TITLE);
 		
 		this.setCenterViewContent(typeName);
 		adapter = new LeiXingAdapter(this, R.layout.my_radio_gridview01);

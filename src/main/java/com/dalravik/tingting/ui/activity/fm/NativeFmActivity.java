@@ -114,9 +114,9 @@ public class NativeFmActivity extends DiscoverBaseActivity implements AdapterVie
     @Override
     public void handleCreate() {
         miniPlayerView.bindActivity(this);
-        refreshListView = (PullToRefreshListView) findViewById(R.id.list_native_receiver);
-        refreshListView.setOnRefreshListener(this);
-        listView = refreshListView.getRefreshableView();
+        pullToRefreshList = (PullToRefreshListView) findViewById(R.id.list_native_receiver);
+        pullToRefreshList.setOnRefreshListener(this);
+        listView = pullToRefreshList.getRefreshableView();
         listView.setOnItemClickListener(this);
         initStateViews(rootView, basicHandler);
         // setCompoundDrawables draws nothing without bounds, so the size is taken from the decoded
@@ -200,20 +200,20 @@ public class NativeFmActivity extends DiscoverBaseActivity implements AdapterVie
             // Footer is added at most once because of the null check; pulling is disabled until
             // MSG_HIDE_FOOTER.
             case MSG_SHOW_FOOTER:
-                refreshListView.onRefreshComplete();
+                pullToRefreshList.onRefreshComplete();
                 if (footerView == null) {
                     footerView = SocialActions.createEmptyView((Context) this);
-                    ((ListView) refreshListView.getRefreshableView()).addFooterView(footerView);
+                    ((ListView) pullToRefreshList.getRefreshableView()).addFooterView(footerView);
                 }
-                refreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
+                pullToRefreshList.setMode(PullToRefreshBase.Mode.DISABLED);
                 break;
             case MSG_HIDE_FOOTER:
                 // Only pull-up is restored, not pull-down.
                 if (footerView != null) {
-                    ((ListView) refreshListView.getRefreshableView()).removeFooterView(footerView);
+                    ((ListView) pullToRefreshList.getRefreshableView()).removeFooterView(footerView);
                     footerView = null;
                 }
-                refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
+                pullToRefreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
                 break;
         }
     }
@@ -377,7 +377,7 @@ public class NativeFmActivity extends DiscoverBaseActivity implements AdapterVie
                 for (int i = 0; i < areaSize; i++) {
                     // 获取地区分类,一个地区分类下有n个包含地区
                     int listSize = areaList.get(i).list.size();
-                    String sortKey = areaList.get(i).sortKey.toUpperCase();
+                    String sortKey = areaList.get(i).c.toUpperCase();
                     for (int j = 0; j < listSize; j++) {
                         FmAreaInfo fmAreaInfo1 = new FmAreaInfo();
                         fmAreaInfo1.setId(areaList.get(i).list.get(j).id);
@@ -393,7 +393,7 @@ public class NativeFmActivity extends DiscoverBaseActivity implements AdapterVie
                 for (int i = 0; i < areaSize; i++) {
                     // 获取地区分类,一个地区分类下有n个包含地区
                     int listSize = areaList.get(i).list.size();
-                    String sortKey = areaList.get(i).sortKey.toUpperCase();
+                    String sortKey = areaList.get(i).c.toUpperCase();
                     for (int j = 0; j < listSize; j++) {
                         FmAreaInfo fmAreaInfo = new FmAreaInfo();
                         fmAreaInfo.setId(areaList.get(i).list.get(j).id);

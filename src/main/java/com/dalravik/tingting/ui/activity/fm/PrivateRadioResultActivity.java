@@ -72,16 +72,16 @@ public class PrivateRadioResultActivity extends DiscoverBaseActivity implements 
         setUpButton = (ImageView) contentView.findViewById(R.id.user_by_privte_radio_set_up);
         setUpButton.setOnClickListener(this);
 
-        refreshListView = (PullToRefreshListView) contentView.findViewById(R.id.list_user_by_privte_radio);
-        refreshListView.setOnRefreshListener(this);
-        listView = refreshListView.getRefreshableView();
+        pullToRefreshList = (PullToRefreshListView) contentView.findViewById(R.id.list_user_by_privte_radio);
+        pullToRefreshList.setOnRefreshListener(this);
+        listView = pullToRefreshList.getRefreshableView();
         listView.setOnItemClickListener(this);
         return contentView;
     }
 
     @Override
     public void handleCreate() {
-        extras = getIntent().getExtras();
+        pageBundle = getIntent().getExtras();
         // Loading always starts with category 0, the recommend sort, page 1, and a progress
         // dialog.
         categoryId = 0;
@@ -110,7 +110,7 @@ public class PrivateRadioResultActivity extends DiscoverBaseActivity implements 
                 // Tapping the sort already selected only restyles the buttons. A change restores
                 // both pull directions, reloads page 1 and scrolls to the top.
                 if (selectedSort != -1) {
-                    refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
+                    pullToRefreshList.setMode(PullToRefreshBase.Mode.BOTH);
                     selectedSort = -1;
                     sortType = TYPE_RECOMMEND;
                     loadUsers(sortType, categoryId, 1, true);
@@ -124,7 +124,7 @@ public class PrivateRadioResultActivity extends DiscoverBaseActivity implements 
                 recommendRadio.setBackgroundResource(R.drawable.search_private_radio_rb_nomal_selector);
                 hotRadio.setBackgroundResource(R.drawable.search_private_radio_rb_nomal_selector);
                 if (selectedSort != 0) {
-                    refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
+                    pullToRefreshList.setMode(PullToRefreshBase.Mode.BOTH);
                     selectedSort = 0;
                     sortType = TYPE_NEW;
                     loadUsers(sortType, categoryId, 1, true);
@@ -138,7 +138,7 @@ public class PrivateRadioResultActivity extends DiscoverBaseActivity implements 
                 recommendRadio.setBackgroundResource(R.drawable.search_private_radio_rb_nomal_selector);
                 hotRadio.setBackgroundResource(R.drawable.search_private_radio_rb_selector);
                 if (selectedSort != 1) {
-                    refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
+                    pullToRefreshList.setMode(PullToRefreshBase.Mode.BOTH);
                     selectedSort = 1;
                     sortType = TYPE_HOT;
                     loadUsers(sortType, categoryId, 1, true);
@@ -174,7 +174,7 @@ public class PrivateRadioResultActivity extends DiscoverBaseActivity implements 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Both pull directions are restored before reloading page 1.
-        refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
+        pullToRefreshList.setMode(PullToRefreshBase.Mode.BOTH);
         loadUsers(sortType, categoryId, 1, true);
 
     }
@@ -236,7 +236,7 @@ public class PrivateRadioResultActivity extends DiscoverBaseActivity implements 
                 // Make sure the request was successful
                 if (resultCode == Activity.RESULT_OK) {
                     Intent intent = new Intent(this, PrivateRadioListActivity.class);
-                    intent.putExtra(IntentExtras.EXTRA_RADIO_TYPE, 69906);
+                    intent.putExtra(IntentExtras.KEY_LIST_TYPE, 69906);
                     startActivity(intent);
                 }
                 break;

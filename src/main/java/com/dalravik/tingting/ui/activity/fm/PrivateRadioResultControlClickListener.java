@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.dalravik.tingting.constant.IntentKeys;
 import com.dalravik.tingting.ui.activity.privateradio.PrivateRadioControlActivity;
+import com.dalravik.tingting.util.IntentExtras;
 
 class PrivateRadioResultControlClickListener implements OnClickListener {
 
@@ -25,7 +25,7 @@ class PrivateRadioResultControlClickListener implements OnClickListener {
 		if(dialog!=null&&dialog.isShowing()){
 			dialog.dismiss();
 			Intent intent= new Intent(activity,PrivateRadioControlActivity.class);
-			intent.putExtra(IntentKeys.PRIVATE_RADIO_CONTROL_MODE, 82192);
+			intent.putExtra(IntentExtras.PAGE_MODE, 82192);
 			activity.startActivityForResult(intent, 409);
 		}
 	}

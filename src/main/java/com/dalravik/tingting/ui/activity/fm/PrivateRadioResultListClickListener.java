@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.dalravik.tingting.constant.IntentKeys;
 import com.dalravik.tingting.ui.activity.privateradio.PrivateRadioListActivity;
+import com.dalravik.tingting.util.IntentExtras;
 
 class PrivateRadioResultListClickListener implements OnClickListener {
 
@@ -26,7 +26,7 @@ class PrivateRadioResultListClickListener implements OnClickListener {
 		if(dialog!=null&&dialog.isShowing()){
 			dialog.cancel();
 			Intent intent= new Intent(activity,PrivateRadioListActivity.class);
-			intent.putExtra(IntentKeys.PRIVATE_RADIO_LIST_TYPE, 69908);
+			intent.putExtra(IntentExtras.KEY_LIST_TYPE, 69908);
 			activity.startActivity(intent);
 		}
 	}

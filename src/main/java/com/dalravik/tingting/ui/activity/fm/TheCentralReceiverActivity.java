@@ -86,9 +86,9 @@ public class TheCentralReceiverActivity extends DiscoverBaseActivity implements
 		initStateViews(rootView, basicHandler);
 		pageBundle = getIntent().getExtras();
 
-		// The launching intent must carry RADIO_TYPE_ITEM. Without extras or that item, creation
+		// The launching intent must carry GUANGBO_ITEM. Without extras or that item, creation
 		// throws here.
-		radioType = (RadioTypeResponse.GuangboItem) pageBundle.getSerializable(IntentExtras.RADIO_TYPE_ITEM);
+		radioType = (RadioTypeResponse.GuangboItem) pageBundle.getSerializable(IntentExtras.GUANGBO_ITEM);
 		setCenterViewContent(radioType.name);
 		categoryId = radioType.id;
 		loadFmPage(categoryId, defaultPage, false);

@@ -11,7 +11,7 @@ import butterknife.Bind;
 
 import com.dalravik.tingting.R;
 import com.dalravik.tingting.bean.Topic;
-import com.dalravik.tingting.common.device.ScreenUtil;
+import com.dalravik.tingting.common.util.ScreenUtil;
 import com.dalravik.tingting.favorite.FavoriteItem;
 import com.dalravik.tingting.request.AdvertRequest;
 import com.dalravik.tingting.request.GetAllTopicsRequest;

@@ -39,8 +39,8 @@ import com.dalravik.tingting.response.BlogSecondResponse;
 import com.dalravik.tingting.response.CategoryInfoItem;
 import com.dalravik.tingting.response.RadioTypeResponse;
 import com.dalravik.tingting.response.Speakers;
-import com.dalravik.tingting.ui.callback.BlogView;
-import com.dalravik.tingting.ui.callback.DiscoverCallback;
+import com.dalravik.tingting.ui.view.BlogView;
+import com.dalravik.tingting.ui.view.DiscoverView;
 import com.dalravik.tingting.ui.activity.base.BaseOtherActivity;
 import com.dalravik.tingting.ui.adapter.ChannelPagerAdapter;
 import com.dalravik.tingting.ui.fragment.RadioRecommendFragment;
@@ -63,7 +63,7 @@ import java.util.Map;
 /**
  * 分频道界面,包括电台分频道界面,播客/原创的频道界面
  */
-public class HomeChannelActivity extends BaseOtherActivity implements OnLoadListener, BlogView, DiscoverCallback {
+public class HomeChannelActivity extends BaseOtherActivity implements OnLoadListener, BlogView, DiscoverView {
     /**
      * Value of pageMode on the per-channel path; setupPager and saveCategories compare pageMode
      * against it.
@@ -191,8 +191,8 @@ public class HomeChannelActivity extends BaseOtherActivity implements OnLoadList
     @Override
     public void handleCreate() {
         // Runs at creation and again from the retry tap on the error layout and after
-        // onDiscoverInfoLoaded has saved new data.
-        miniPlayerView.attachActivity(this);
+        // showDiscover has saved new data.
+        miniPlayerView.bindActivity(this);
         initClickListeners();
         Intent homeIntent = getIntent();
         Bundle extras = homeIntent.getExtras();
@@ -221,7 +221,7 @@ public class HomeChannelActivity extends BaseOtherActivity implements OnLoadList
             }
             // Shown first; the no-network branch below hides the content again.
             showContent();
-            // With no cached tags the types are fetched; onDiscoverInfoLoaded saves them and calls
+            // With no cached tags the types are fetched; showDiscover saves them and calls
             // handleCreate again, which then takes this branch.
             if (musicTags != null) {
                 //当前是从“音乐”分頻選擇的
@@ -687,7 +687,7 @@ public class HomeChannelActivity extends BaseOtherActivity implements OnLoadList
     }
 
     @Override
-    public void onBlogRecommendLoaded(BlogRecommendResponse.BlogObj obj) {
+    public void onRecommendLoaded(BlogRecommendResponse.BlogObj obj) {
     }
 
     @Override
@@ -695,7 +695,7 @@ public class HomeChannelActivity extends BaseOtherActivity implements OnLoadList
     }
 
     @Override
-    public void onBlogSecondLoaded(BlogSecondResponse.SencondObj obj) {
+    public void onSecondLoaded(BlogSecondResponse.SencondObj obj) {
         // Leaves the error layout if a retry brought data.
         if (mNoNetLayout.getVisibility() == View.VISIBLE) {
             showContent();
@@ -778,17 +778,17 @@ public class HomeChannelActivity extends BaseOtherActivity implements OnLoadList
     }
 
     @Override
-    public void onRefreshStart() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void onRefreshFinish() {
+    public void hideLoading() {
 
     }
 
     @Override
-    public void showMessage(String errorType, String message) {
+    public void showError(String errorType, String message) {
         // Empty messages produce no toast.
         if (!TextUtils.isEmpty(message)) {
             ToastUtil.show(this, message);
@@ -807,12 +807,12 @@ public class HomeChannelActivity extends BaseOtherActivity implements OnLoadList
     }
 
     @Override
-    public void onRecommendLoaded(List<RecommendInfo> infoList) {
+    public void showRecommend(List<RecommendInfo> infoList) {
 
     }
 
     @Override
-    public void onDiscoverInfoLoaded(final RadioTypeResponse.DiscoverInfo info) {
+    public void showDiscover(final RadioTypeResponse.DiscoverInfo info) {
         // With no guangbo groups nothing is saved and handleCreate is not called again.
         if (info.guangbo != null) {
             for (int i = 0; i < info.guangbo.size(); i++) {
@@ -859,12 +859,13 @@ public class HomeChannelActivity extends BaseOtherActivity implements OnLoadList
 
     @Override
     public void onLoad() {
-        FragmentManager fm = getSupportFragmentManager();
-        List<Fragment> fragmentList = fm.getFragments();
+        // The support library keeps no public fragment list; the pager adapter hands back the page
+        // it already holds at the current position.
+        List<Fragment> fragmentList = pagerAdapter == null || pagerAdapter.getCount() == 0 ? null
+                : Collections.singletonList((Fragment) pagerAdapter.instantiateItem(mViewPager, mViewPager.getCurrentItem()));
         if (fragmentList != null) {
             for (Fragment fragment : fragmentList) {
-                // getFragments may hold null entries; only the fragment visible to the user is
-                // refreshed.
+                // Only the fragment visible to the user is refreshed.
                 if (fragment == null || !fragment.getUserVisibleHint()) {
                     continue;
                 }

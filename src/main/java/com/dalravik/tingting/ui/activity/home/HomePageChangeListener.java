@@ -3,7 +3,7 @@ package com.dalravik.tingting.ui.activity.home;
 import android.support.v4.view.ViewPager;
 import android.widget.RadioButton;
 
-import com.dalravik.tingting.ui.fragment.HomeFragmentTabs;
+import com.dalravik.tingting.ui.fragment.FragmentTabs;
 
 class HomePageChangeListener implements ViewPager.OnPageChangeListener {
     final HomeActivity homeActivity;
@@ -24,19 +24,20 @@ class HomePageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        HomeFragmentTabs.setCurrentPage(position);
+        FragmentTabs.trackTabClick(position);
         // Assumes the radio group's children follow page order, one button per page.
         RadioButton rb = (RadioButton) homeActivity.mRadioGroup.getChildAt(position);
         rb.setChecked(true);
 
         // The second page loads its data only on the first visit that finds it unloaded. The third
         // page refreshes on every selection.
-        if (1 == position && !homeActivity.secondPageFragment.loaded) {
-            homeActivity.secondPageFragment.loadData(false);
+        if (1 == position && !homeActivity.secondPageLoaded) {
+            homeActivity.secondPageLoaded = true;
+            homeActivity.secondPageFragment.loadInitialData(false);
         }
 
         if (2 == position) {
-            homeActivity.thirdPageFragment.refresh();
+            homeActivity.thirdPageFragment.refreshAll();
         }
     }
 }

@@ -56,7 +56,7 @@ class AlbumAudioListCallback extends AlbumAudioListTask {
 		// currentPage is set only after the page has been merged.
 		activity.currentPage = request.page;
 		activity.basicHandler.obtainMessage(1).sendToTarget();
-		activity.listView.stopLoading();
+		activity.listView.stopLoadMore();
 		// An empty page turns pull-to-load off, which ends paging for this album.
 		if(resp.data.size() > 0)
 			activity.listView.setPullLoadEnable(true);

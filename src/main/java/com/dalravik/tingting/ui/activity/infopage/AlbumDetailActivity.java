@@ -31,7 +31,7 @@ import com.dalravik.tingting.bean.OnTingTingListener;
 import com.dalravik.tingting.category.FastBlur;
 import com.dalravik.tingting.category.ShareType;
 import com.dalravik.tingting.common.config.ApiUrls;
-import com.dalravik.tingting.common.display.DensityUtil;
+import com.dalravik.tingting.common.util.DensityUtil;
 import com.dalravik.tingting.analytics.EventTracker;
 import com.dalravik.tingting.download.AlbumDownloadTask;
 import com.dalravik.tingting.favorite.FavoriteItem;
@@ -737,7 +737,7 @@ public class AlbumDetailActivity extends AbstractActivity implements AbsListView
 				popupWindow.dismiss();
 			} else {
 				popupWindow.showAtLocation(
-						findViewById(R.id.identview_album_performer),
+						(View) findViewById(R.id.identview_album_performer),
 						Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, getPopupYOffset());
 			}
 			// The key listener gets key events because the content view is focusable in touch mode
@@ -824,7 +824,7 @@ public class AlbumDetailActivity extends AbstractActivity implements AbsListView
 	 * setCompoundDrawables draws nothing unless bounds are set, so each helper below sets them
 	 * from the drawable's minimum size first.
 	 */
-	private void updateFavoriteState(boolean isFavorite){
+	void updateFavoriteState(boolean isFavorite){
 		if(isFavorite){
 			Drawable drawable = getResources().getDrawable(R.drawable.ic_favorited_pressed);
 			drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight()); 

@@ -55,7 +55,7 @@ class InstitutionAnchorCallback extends InstitutionAnchorTask {
 		}
 		// currentPage records the page just merged. Loading is stopped whatever the page size.
 		activity.currentPage = request.page;
-		activity.listView.stopLoading();
+		activity.listView.stopLoadMore();
 	}
 
 }

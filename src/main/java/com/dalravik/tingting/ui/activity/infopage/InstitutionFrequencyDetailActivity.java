@@ -15,7 +15,7 @@ import com.dalravik.tingting.R;
 import com.dalravik.tingting.bean.AnchorBean;
 import com.dalravik.tingting.bean.InstituRadioBean;
 import com.dalravik.tingting.bean.InstitutionFrequencyBean;
-import com.dalravik.tingting.common.display.DensityUtil;
+import com.dalravik.tingting.common.util.DensityUtil;
 import com.dalravik.tingting.mview.XListView;
 import com.dalravik.tingting.request.InstitutionAnchorRequest;
 import com.dalravik.tingting.request.InstitutionFrequencyRequest;
@@ -286,7 +286,7 @@ public class InstitutionFrequencyDetailActivity extends AbstractActivity
 	}
 
 	@Override
-	public void onPullRefresh() {
+	public void onRefresh() {
 		
 	}
 
@@ -319,11 +319,11 @@ public class InstitutionFrequencyDetailActivity extends AbstractActivity
 		// show the pinned tab bar once the header tabs reach the title bar
 		if (tabLocation[1] <= titleLocation[1]+tabOffset) {
 			// tintManager may be null. The status bar tint follows the title background.
-			if(tintManager!=null) tintManager.d(R.color.color_1fa7cb);
+			if(tintManager!=null) tintManager.setStatusBarTintResource(R.color.color_1fa7cb);
 			titleLayout.setBackgroundColor(getResources().getColor(R.color.color_1fa7cb));
 			tabLayout.setVisibility(View.VISIBLE);
 		}else {
-			if(tintManager!=null) tintManager.d(R.color.transparent);
+			if(tintManager!=null) tintManager.setStatusBarTintResource(R.color.transparent);
 			titleLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
 			tabLayout.setVisibility(View.GONE);
 		}

@@ -20,7 +20,7 @@ class ProgramAnchorItemClickListener implements AdapterView.OnItemClickListener 
 		// Popup row n maps to anchors_info_list entry n+3, so row 0 is entry 3. The first three
 		// anchors are never reached here.
 		ActivityLauncher.openUserForeground(activity, ((AnchorBean) activity.program.getAnchors_info_list().get(position + 3)).getUserid());
-		activity.anchorPopWindow.dismiss();
+		activity.popupWindow.dismiss();
 	}
 
 }

@@ -53,7 +53,7 @@ class ProgramAudioListCallback extends ProgramAudioListTask {
 		// page that replaces.
 		activity.loadedPage = request.page;
 		activity.basicHandler.obtainMessage(1).sendToTarget();
-		activity.listView.stopLoading();
+		activity.listView.stopLoadMore();
 		// An empty page turns pull-to-load off.
 		if(resp.data.program_vod_list.size() > 0)
 			activity.listView.setPullLoadEnable(true);

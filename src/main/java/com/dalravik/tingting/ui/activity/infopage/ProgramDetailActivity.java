@@ -131,8 +131,7 @@ public class ProgramDetailActivity extends AbstractActivity implements
     ProgramBean program;
     ProgramDetailResponse.ProgramDetailInfo programDetailInfo;
     /**
-     * Subtracted from list positions before indexing the adapter's list. It is also passed to
-     * updateData so both sides use the same offset.
+     * Passed to updateData with every list the adapter shows.
      */
     int listOffset = 0;
     private final int TYPE_AUDIO = 0;
@@ -173,7 +172,7 @@ public class ProgramDetailActivity extends AbstractActivity implements
         listView.addHeaderView(headerView);
         listView.setPullLoadEnable(true);
         listView.setPullRefreshEnable(false);
-        listView.setLoadListener(this);
+        listView.setOnLoadListener(this);
         listView.setOnScrollListener(this);
         listView.setDragEnabled(false);
         content.findViewById(R.id.title_left1).setOnClickListener(this);
@@ -619,36 +618,9 @@ public class ProgramDetailActivity extends AbstractActivity implements
         return anchorList;
     }
 
-    private UMShareListener shareListener = new UMShareListener() {
-        @Override
-        public void onResult(SHARE_MEDIA share_media) {
-            ProgramShareListener.shareResult(ProgramDetailActivity.this ,share_media);
-        }
+    private UMShareListener shareListener = new ProgramShareListener(this);
 
-        @Override
-        public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-            ProgramShareListener.shareError(ProgramDetailActivity.this ,share_media ,throwable);
-        }
-
-        @Override
-        public void onCancel(SHARE_MEDIA share_media) {
-            ProgramShareListener.shareCancel(ProgramDetailActivity.this ,share_media);
-        }
-    };
-
-    AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
-        @Override
-        public void onItemClick(AdapterView<?> parent, View view, int position,
-                long id) {
-            // Rows marked as titles are ignored, and so are clicks on an empty list. Playback
-            // starts only when SocialActions allows it.
-            if(audioAdapter != null && audioAdapter.mList != null && audioAdapter.mList.size() > 0 && !audioAdapter.mList.get(position - listOffset).isTitle()) {
-                if (SocialActions.isCanPlayByOrder()) {
-                    PlayOperationHelper.toAudioPlay(position - listOffset, audioAdapter.mList, getString(R.string.common_play_all, audioAdapter.mList.size()), "", SonicLog.ENTER_PAGE_INFORMATION);
-                }
-            }
-        }
-    };
+    AdapterView.OnItemClickListener itemClickListener = new ProgramAudioItemClickListener(this);
 
     @Override
     public void listenerMethod(int arg0, String arg1, int arg2) {
@@ -663,21 +635,7 @@ public class ProgramDetailActivity extends AbstractActivity implements
         }
     }
 
-    IdentityView.OnIdentityClickListener identityClickListener = new IdentityView.OnIdentityClickListener() {
-        @Override
-        public void onIdentityClick(int itemType, Object... obj) {
-            switch (itemType) {
-                case AnchorIdentityInfo.AnchorIconType.ICONTYPE_ONE:
-                    // For ICONTYPE_ONE obj[0] is the anchor id as a String. For ICONTYPE_POP it is
-                    // the anchor list.
-                    ActivityLauncher.openAnchor(true, (String) obj[0], ProgramDetailActivity.this);// obj[0]:id
-                    break;
-                case AnchorIdentityInfo.AnchorIconType.ICONTYPE_POP:
-                    showAnchorPop((ArrayList<AnchorIdentityInfo>) obj[0]);
-                    break;
-            }
-        }
-    };
+    IdentityView.OnIdentityClickListener identityClickListener = new ProgramIdentityChangeListener(this);
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -726,14 +684,14 @@ public class ProgramDetailActivity extends AbstractActivity implements
         // the pinned bar is hidden. This runs on every scroll callback, so it must stay cheap.
         if (location[1] <= locationFrist[1] + headTabHeight) {
             if (tintManager != null) {
-                tintManager.d(R.color.color_1fa7cb);
+                tintManager.setStatusBarTintResource(R.color.color_1fa7cb);
             }
             titleBarLayout.setBackgroundColor(getResources().getColor(
                     R.color.color_1fa7cb));
             rlayoutNew.setVisibility(View.VISIBLE);
         } else {
             if (tintManager != null) {
-                tintManager.d(R.color.transparent);
+                tintManager.setStatusBarTintResource(R.color.transparent);
             }
             titleBarLayout.setBackgroundColor(getResources().getColor(
                     R.color.transparent));
@@ -775,7 +733,7 @@ public class ProgramDetailActivity extends AbstractActivity implements
      * becomes a 20x20 bitmap, blurred with radius 10. Both sides are taken from the width, so the
      * result is square.
      */
-    private void blurCover(Bitmap bitmap) {
+    void blurCover(Bitmap bitmap) {
         this.bitmap = Bitmap.createBitmap(
                 (int) (bitmap.getWidth() / 20.0f),
                 (int) (bitmap.getWidth() / 20.0f), Bitmap.Config.ARGB_8888);
@@ -814,21 +772,13 @@ public class ProgramDetailActivity extends AbstractActivity implements
             // A background drawable lets the outside-touch setting above dismiss the popup on
             // older platforms.
             popupWindow.setBackgroundDrawable(new PaintDrawable());
-            listPopMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                public void onItemClick(AdapterView<?> parent, View view,
-                        int position, long id) {
-
-                    AnchorIdentityInfo anchors = (AnchorIdentityInfo) audioAdapter
-                            .getList().get(position);
-                    ActivityLauncher.openAnchor(true, anchors.getId(), ProgramDetailActivity.this);
-                }
-            });
+            listPopMenu.setOnItemClickListener(new ProgramAnchorItemClickListener(this));
             if (popupWindow.isShowing()) {
                 popupWindow.dismiss();
             } else {
                 popupWindow
                         .showAtLocation(
-                                this.findViewById(R.id.idenview_detail_program_creater),
+                                (View) this.findViewById(R.id.idenview_detail_program_creater),
                                 Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, getAnchorPopY());
             }
             popView.setOnKeyListener(new View.OnKeyListener() {

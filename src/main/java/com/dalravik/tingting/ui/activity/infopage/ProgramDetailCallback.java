@@ -30,13 +30,13 @@ class ProgramDetailCallback extends ProgramDetailTask {
 		if(resp == null || resp.data == null)
 			return;
 		activity.introList.clear();
-		activity.detailInfo = resp.data;
-		activity.program = activity.detailInfo.program_info;
+		activity.programDetailInfo = resp.data;
+		activity.program = activity.programDetailInfo.program_info;
 		activity.introList.add(activity.program);
 		// listOffset comes from the program's download flag and is passed to every updateData
 		// call.
 		activity.listOffset = activity.program.getIf_can_download();
-		activity.updateHeaderInfo(activity.detailInfo.isFavorite(), activity.detailInfo.isSubscribed());
+		activity.updateHeaderInfo(activity.programDetailInfo.isFavorite(), activity.programDetailInfo.isSubscribed());
 		activity.audioAdapter = new ProgramAudioAdapter(activity, activity.program.getAlbum_id());
 		activity.audioAdapter.setListener(activity);
 		activity.audioAdapter.updateData(activity.audioList, activity.listOffset, 0);

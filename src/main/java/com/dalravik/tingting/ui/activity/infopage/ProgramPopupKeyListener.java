@@ -15,7 +15,7 @@ class ProgramPopupKeyListener implements View.OnKeyListener {
 	public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
 		// Back closes the anchor popup and consumes the key; other keys pass through.
 		if(keyCode == KeyEvent.KEYCODE_BACK) {
-			activity.anchorPopWindow.dismiss();
+			activity.popupWindow.dismiss();
 			return true;
 		}
 		return false;

@@ -856,14 +856,14 @@ public class RadioFrequencyDetailActivity extends AbstractActivity implements
 		// transparent and the copy is hidden.
 		if (locationTab[1] <= locationTitle[1] + tabLayoutHeight) {
 			if (tintManager != null) {
-				tintManager.d(R.color.color_1fa7cb);
+				tintManager.setStatusBarTintResource(R.color.color_1fa7cb);
 			}
 			titleBar.setBackgroundColor(getResources().getColor(
 					R.color.color_1fa7cb));
 		    stickyTabLayout.setVisibility(View.VISIBLE);
 		} else {
 			if (tintManager != null) {
-				tintManager.d(R.color.transparent);
+				tintManager.setStatusBarTintResource(R.color.transparent);
 			}
 			titleBar.setBackgroundColor(getResources().getColor(
 					R.color.transparent));
@@ -885,7 +885,7 @@ public class RadioFrequencyDetailActivity extends AbstractActivity implements
 		MobclickAgent.onResume(this);
 	}
 
-	private void updateFavoriteState(boolean isFavorite) {
+	void updateFavoriteState(boolean isFavorite) {
 		if (isFavorite) {
 			Drawable topDrawable = getResources().getDrawable(
 					R.drawable.ic_favorited_pressed);
@@ -971,7 +971,7 @@ public class RadioFrequencyDetailActivity extends AbstractActivity implements
 		appointment.setStartTime(frequency.start_time);
 		appointment.setStartData(currentDay);
 		appointment.setEndData(currentDay);
-		appointment.setType(AppointmentInfo.AppointmentType.APPOINTMENT);
+		appointment.setType(AppointmentInfo.AppointmentType.APPOINTMENT_2);
 		return appointment;
 	}
 

@@ -34,8 +34,8 @@ class RadioFrequencyDetailCallback extends RadioFrequencyDetailTask {
 		activity.hostList.clear();
 		activity.hostList.addAll(activity.detailInfo.anchor_list);
 		activity.updateFavoriteState(activity.detailInfo.isFavorite());
-		// The schedule for dayIndex is requested only after the detail is stored.
-		activity.loadDayDetail(activity.dayIndex);
+		// The station's schedule is requested only after the detail is stored.
+		activity.loadDayDetail(activity.fmId);
 	}
 
 }

@@ -25,7 +25,7 @@ import com.device.bluetooth.DeviceConnection;
  * Sets the transmitter frequency with a slider where progress p maps to 87.5 + p * 0.01 MHz. The
  * radio takes hundredths of MHz, so progress 250 is 90.0 MHz and is sent as 9000.
  */
-public class FrequencySetActivity extends BaseOtherActivity implements OnPlayStateListener, ConnectionCallback {
+public class FrequencySetActivity extends BaseOtherActivity implements ConnectionCallback {
     /**
      * 读取到频率后的消息类型
      */
@@ -87,6 +87,21 @@ public class FrequencySetActivity extends BaseOtherActivity implements OnPlaySta
      * Set when taps arrive while a delayed send is already waiting.
      */
     boolean pendingChange = false;
+    /**
+     * 连接状态监听: onStart means connected, onStop disconnected. The activity cannot implement it
+     * itself, since both names clash with its lifecycle methods.
+     */
+    final OnPlayStateListener stateListener = new OnPlayStateListener() {
+        @Override
+        public void onStart() {
+            onConnected();
+        }
+
+        @Override
+        public void onStop() {
+            onDisconnected();
+        }
+    };
 
     @Override
     public View initContentView() {
@@ -229,12 +244,10 @@ public class FrequencySetActivity extends BaseOtherActivity implements OnPlaySta
     }
 
 
-    @Override
     public void onDisconnected() {
         showBluetoothDialog();
     }
 
-    @Override
     public void onConnected() {
         // Reads the radio frequency now that a connection exists, then hides the no-Bluetooth
         // dialog.

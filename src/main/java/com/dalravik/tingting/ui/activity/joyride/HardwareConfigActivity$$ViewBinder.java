@@ -15,8 +15,8 @@ public class HardwareConfigActivity$$ViewBinder<T extends HardwareConfigActivity
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         super.bind(finder, target, source);
-        finder.findRequiredView(source, R.id.rlayout_joy_ride, "method 'onClickListener'").setOnClickListener(new HardwareConfigClickListener(this, target));
-        finder.findRequiredView(source, R.id.rlayout_not_intelligence_hardware, "method 'onClickListener'").setOnClickListener(new HardwareConfigTapListener(this, target));
+        finder.<View>findRequiredView(source, R.id.rlayout_joy_ride, "method 'onClickListener'").setOnClickListener(new HardwareConfigClickListener(this, target));
+        finder.<View>findRequiredView(source, R.id.rlayout_not_intelligence_hardware, "method 'onClickListener'").setOnClickListener(new HardwareConfigTapListener(this, target));
     }
 
     @Override

@@ -20,9 +20,9 @@ public class JoyRideActivity$$ViewBinder<T extends JoyRideActivity> extends Base
         target.mJoyRideThree = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_joy_ride_three, "field 'mJoyRideThree'"), R.id.txt_joy_ride_three, "field 'mJoyRideThree'");
         // Each button gets its own listener class, and all of them forward to the one
         // onClickListener that switches on view id.
-        finder.findRequiredView(source, R.id.goto_set_mhz, "method 'onClickListener'").setOnClickListener(new JoyRideClickListener(this, target));
-        finder.findRequiredView(source, R.id.goto_set_bluetooth, "method 'onClickListener'").setOnClickListener(new JoyRideTapListener(this, target));
-        finder.findRequiredView(source, R.id.goto_home, "method 'onClickListener'").setOnClickListener(new JoyRideTouchListener(this, target));
+        finder.<View>findRequiredView(source, R.id.goto_set_mhz, "method 'onClickListener'").setOnClickListener(new JoyRideClickListener(this, target));
+        finder.<View>findRequiredView(source, R.id.goto_set_bluetooth, "method 'onClickListener'").setOnClickListener(new JoyRideTapListener(this, target));
+        finder.<View>findRequiredView(source, R.id.goto_home, "method 'onClickListener'").setOnClickListener(new JoyRideTouchListener(this, target));
     }
 
     @Override

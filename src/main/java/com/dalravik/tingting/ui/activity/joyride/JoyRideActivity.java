@@ -46,8 +46,8 @@ public class JoyRideActivity extends BaseOtherActivity implements ConnectionCall
         changeMiniPlayerVisible(false);
         mJoyRideTwo.setText(Html.fromHtml(getResources().getString(R.string.joy_ride_two)));
         mJoyRideThree.setText(Html.fromHtml(getResources().getString(R.string.joy_ride_three)));
-        // This only requests a connection; unlike FrequencySetActivity, it never passes itself to
-        // connect().
+        // This only requests a connection when none is up; unlike FrequencySetActivity, it does
+        // not connect again on every resume.
         if (!BluetoothConnector.getInstance().connected) {
             BluetoothConnector.getInstance().requestConnection(this);
         }

@@ -559,7 +559,7 @@ public class LiveActivity extends BaseOtherActivity {
 	 * Child index equals page index; the tail view is deselected like any other child that doesn't
 	 * match.
 	 */
-	private void setCurrentTab(int position) {
+	void setCurrentTab(int position) {
 		currentIndex = position;
 		for (int i = 0; i < mHorizontalViewContent.getChildCount(); i++) {
 			if (i == position) {

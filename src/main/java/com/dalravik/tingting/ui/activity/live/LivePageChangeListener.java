@@ -22,13 +22,13 @@ class LivePageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         // Set before any view changes, so the selection that follows is treated as one to track.
-        activity.followSelection = true;
+        activity.mFollowSelection = true;
         activity.mViewPager.setVisibility(View.VISIBLE);
         activity.mNoNetLayout.setVisibility(View.GONE);
-        activity.freshHorizontalColor(position);
+        activity.setCurrentTab(position);
 
         // Center the selected tab in the horizontal scroll view
-        if (activity.scrollOffsets.size() != 0) {
+        if (activity.scrollOffset.size() != 0) {
             View v = activity.mHorizontalViewContent.getChildAt(position);
             int width = v.getMeasuredWidth();
             int screenMiddle = activity.screenWidth / 2;

@@ -21,8 +21,8 @@ class AbroadItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
         this.activity.pageIndex = 1;
         this.activity.mAbroad.setChecked(false);
-        AddRadioActivity
-          .loadAreaRadiosOf(this.activity, this.activity.thirdAreaList.get(position - 1).id, 1);
+        this.activity
+          .loadAreaRadios(this.activity.thirdAreaList.get(position - 1).id, 1);
         this.activity.setLoadMoreListener(this.activity.thirdAreaList.get(position - 1).id);
         this.activity.mArea.setText(this.activity.thirdAreaList.get(position - 1).name);
         this.activity.mAbroad.setBackgroundResource(R.drawable.subscribe_select);

@@ -125,15 +125,15 @@ public class AddRadioActivity extends BaseOtherActivity implements OnPositionCha
 
     Context context;
 
-    ColorStateList blue_color;
-    ColorStateList black_color;
+    ColorStateList selectedTextColor;
+    ColorStateList normalTextColor;
 
     List<FavoriteMyFmBase> radiolist = new ArrayList<FavoriteMyFmBase>();
     AdapterView.OnItemClickListener fmItemClickListener = new AddRadioItemClickListener(this);
 
-    ArrayList<AddRadioAreaResponse.AreaInfo> list1 = new ArrayList<AddRadioAreaResponse.AreaInfo>();
-    ArrayList<AddRadioAreaResponse.AreaInfo> list2 = new ArrayList<AddRadioAreaResponse.AreaInfo>();
-    ArrayList<AddRadioAreaResponse.AreaInfo> list3 = new ArrayList<AddRadioAreaResponse.AreaInfo>();
+    ArrayList<AddRadioAreaResponse.AreaInfo> firstAreaList = new ArrayList<AddRadioAreaResponse.AreaInfo>();
+    ArrayList<AddRadioAreaResponse.AreaInfo> secondAreaList = new ArrayList<AddRadioAreaResponse.AreaInfo>();
+    ArrayList<AddRadioAreaResponse.AreaInfo> thirdAreaList = new ArrayList<AddRadioAreaResponse.AreaInfo>();
 
     List<NativeAreaResponse.NativeAreaList> nativelist = new ArrayList<NativeAreaResponse.NativeAreaList>();
     private ArrayList<FmAreaInfo> areaInfoList = new ArrayList<FmAreaInfo>();
@@ -142,10 +142,10 @@ public class AddRadioActivity extends BaseOtherActivity implements OnPositionCha
      */
     int areaid = 1005;
     int pagesize = 20;
-    int pageindex = 1;
+    int pageIndex = 1;
 
     /**
-     * Selects which of list1..list3 the area header shows. 0 keeps the header hidden in
+     * Selects which of firstAreaList..thirdAreaList the area header shows. 0 keeps the header hidden in
      * loadAreaRadios.
      */
     int currentTab = 1;
@@ -158,18 +158,18 @@ public class AddRadioActivity extends BaseOtherActivity implements OnPositionCha
 
     }
 
-    AdapterView.OnItemClickListener onItemClick2 = new CityItemClickListener(this);
+    AdapterView.OnItemClickListener areaItemClickListener = new CityItemClickListener(this);
 
-    AdapterView.OnItemClickListener onItemClick4 = new CentralItemClickListener(this);
+    AdapterView.OnItemClickListener netItemClickListener = new CentralItemClickListener(this);
 
-    AdapterView.OnItemClickListener onItemClick3 = new AbroadItemClickListener(this);
+    AdapterView.OnItemClickListener recommendItemClickListener = new AbroadItemClickListener(this);
 
     @Override
     public View initContentView() {
         context = this;
         r = context.getResources();
-        blue_color = r.getColorStateList(R.color.color_1fa7cb);
-        black_color = r.getColorStateList(R.color.color_555555);
+        selectedTextColor = r.getColorStateList(R.color.color_1fa7cb);
+        normalTextColor = r.getColorStateList(R.color.color_555555);
         return getContentView(R.layout.activity_fm_add);
     }
 
@@ -182,10 +182,10 @@ public class AddRadioActivity extends BaseOtherActivity implements OnPositionCha
         setLeftView2Content(R.string.edit_finish);
 
         loadRecommended(3);
-        loadAreas(pageindex);
+        loadAreas(pageIndex);
         mFMListView.setOnRefreshListener(new RecommendPullListener(this));
 
-        areaAdapter = new AddRadioAreaAdapter(context, list1);
+        areaAdapter = new AddRadioAreaAdapter(context, firstAreaList);
         mListView.setAdapter(areaAdapter);
         // Registered here and unregistered in onDestroy. The two calls must stay paired, or the
         // broadcast manager keeps a reference to this activity.
@@ -228,23 +228,23 @@ public class AddRadioActivity extends BaseOtherActivity implements OnPositionCha
 
     @OnClick(R.id.rlayout_fm_add_area)
     void OnClick() {
-        // Tabs 1 to 3 map to list1 to list3. Any other value leaves both lists as they are but
+        // Tabs 1 to 3 map to firstAreaList to thirdAreaList. Any other value leaves both lists as they are but
         // still hides the header.
         switch (currentTab) {
             case 1:
                 mFMListView.setVisibility(View.GONE);
                 mListView.setVisibility(View.VISIBLE);
-                areaAdapter.setAreaList(list1);
+                areaAdapter.setAreaList(firstAreaList);
                 break;
             case 2:
                 mFMListView.setVisibility(View.GONE);
                 mListView.setVisibility(View.VISIBLE);
-                areaAdapter.setAreaList(list2);
+                areaAdapter.setAreaList(secondAreaList);
                 break;
             case 3:
                 mFMListView.setVisibility(View.GONE);
                 mListView.setVisibility(View.VISIBLE);
-                areaAdapter.setAreaList(list3);
+                areaAdapter.setAreaList(thirdAreaList);
                 break;
 
         }
@@ -270,24 +270,24 @@ public class AddRadioActivity extends BaseOtherActivity implements OnPositionCha
     }
 
     final void loadRecommended(int pageType) {
-        AddRadioRecommendRequest request = new AddRadioRecommendRequest(pageindex, pagesize);
+        AddRadioRecommendRequest request = new AddRadioRecommendRequest(pageIndex, pagesize);
         RecommendCallback recommendCallback = new RecommendCallback(this, context, ApiUrls.ADD_RADIO_RECOMMEND, pageType);
         recommendCallback.execute(request);
     }
 
-    private void loadAreaRadios(int areaid, int pageType) {
+    void loadAreaRadios(int areaid, int pageType) {
         // The area header is shown for every tab except 0.
         if (currentTab != 0)
             mRela.setVisibility(View.VISIBLE);
         mListView.setVisibility(View.GONE);
         mFMListView.setVisibility(View.VISIBLE);
-        AddRadioByAreaListRequest radio = new AddRadioByAreaListRequest(areaid, pageindex, pagesize);
+        AddRadioByAreaListRequest radio = new AddRadioByAreaListRequest(areaid, pageIndex, pagesize);
         AddRadioCallback addRadioCallback = new AddRadioCallback(this, context, ApiUrls.ADD_RADIO_BY_AREA_LIST, pageType);
         addRadioCallback.execute(radio);
     }
 
     final void loadNetRadios(int pageType) {
-        AddRadioNetRequest request = new AddRadioNetRequest(pageindex, pagesize);
+        AddRadioNetRequest request = new AddRadioNetRequest(pageIndex, pagesize);
         FmListCallback fmListCallback = new FmListCallback(this, context, ApiUrls.ADD_RADIO_NET, pageType);
         fmListCallback.execute(request);
     }

@@ -31,7 +31,7 @@ class AddRadioCallback extends AddRadioByAreaListTask {
             if (null != response.data && response.data.size() > 0) {
                 // Example with pageSize 20: 7 items move pageIndex 1 to 2 and leave the mode; 20
                 // items also enable PULL_FROM_END.
-                if (response.data.size() < activity.pageSize) {
+                if (response.data.size() < activity.pagesize) {
                     activity.pageIndex++;
                 } else {
                     // A full page means more data may follow

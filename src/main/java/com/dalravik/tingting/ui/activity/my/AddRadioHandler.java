@@ -24,7 +24,7 @@ class AddRadioHandler extends Handler {
                 Bundle bundle = (Bundle) msg.obj;
                 int type = bundle.getInt("type");
                 int areaid = bundle.getInt("areaid");
-                AddRadioActivity.loadAreaRadiosOf(this.activity, areaid, type);
+                this.activity.loadAreaRadios(areaid, type);
                 break;
             default:
                 break;

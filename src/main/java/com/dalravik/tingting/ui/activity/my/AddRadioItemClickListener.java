@@ -24,6 +24,6 @@ class AddRadioItemClickListener implements AdapterView.OnItemClickListener {
         this.addRadioActivity.mFMListView.setVisibility(0);
         this.addRadioActivity.mListView.setVisibility(8);
         // Position is offset by one for the list header.
-        ActivityLauncher.startRadioDetail(this.addRadioActivity, ((FavoriteMyFmBase)this.addRadioActivity.radioList.get(position - 1)).getFmId());
+        ActivityLauncher.openRadioFrequency(this.addRadioActivity, ((FavoriteMyFmBase)this.addRadioActivity.radiolist.get(position - 1)).getFmId());
     }
 }

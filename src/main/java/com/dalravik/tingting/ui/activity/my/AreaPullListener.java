@@ -19,7 +19,7 @@ class AreaPullListener implements PullToRefreshBase.OnRefreshListener2<ListView>
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refresh) {
-        AddRadioActivity.loadAreaRadiosOf(this.activity, this.areaId, 2);
+        this.activity.loadAreaRadios(this.areaId, 2);
     }
 
     @Override

@@ -33,11 +33,11 @@ class BatchAddCheckListener implements View.OnClickListener {
                 this.activity.selectionState.put(((AudioBean)this.activity.audioBeans.get(this.position)).vod_id, Boolean.valueOf(true));
                 // The adapter gets the whole list plus selectionState, so every row's check state
                 // is rebuilt from the map.
-                this.activity.adapter.updateAudioBeans(this.activity.audioBeans, this.activity.selectionState);
+                this.activity.adapter.setVodData(this.activity.audioBeans, this.activity.selectionState);
             } else {
                 this.activity.selectedIds.add(Integer.valueOf(((AlbumAudioInfo)this.activity.albumInfos.get(this.position)).vod_id));
                 this.activity.selectionState.put(((AlbumAudioInfo)this.activity.albumInfos.get(this.position)).vod_id, Boolean.valueOf(true));
-                this.activity.adapter.updateAlbumAudios(this.activity.albumInfos, this.activity.selectionState);
+                this.activity.adapter.setAlbumData(this.activity.albumInfos, this.activity.selectionState);
             }
         } else if(!this.checkBox.isChecked()) {
             // Unticking removes every entry equal to the row's vod_id, so duplicates in
@@ -53,7 +53,7 @@ class BatchAddCheckListener implements View.OnClickListener {
                 }
 
                 this.activity.selectionState.put(((AudioBean)this.activity.audioBeans.get(this.position)).vod_id, Boolean.valueOf(false));
-                this.activity.adapter.updateAudioBeans(this.activity.audioBeans, this.activity.selectionState);
+                this.activity.adapter.setVodData(this.activity.audioBeans, this.activity.selectionState);
                 // The list is no longer fully selected, so select-all is cleared after the row is
                 // marked false.
                 this.activity.selectAllBox.setChecked(false);
@@ -67,7 +67,7 @@ class BatchAddCheckListener implements View.OnClickListener {
                 }
 
                 this.activity.selectionState.put(((AlbumAudioInfo)this.activity.albumInfos.get(this.position)).vod_id, Boolean.valueOf(false));
-                this.activity.adapter.updateAlbumAudios(this.activity.albumInfos, this.activity.selectionState);
+                this.activity.adapter.setAlbumData(this.activity.albumInfos, this.activity.selectionState);
                 this.activity.selectAllBox.setChecked(false);
             }
         }

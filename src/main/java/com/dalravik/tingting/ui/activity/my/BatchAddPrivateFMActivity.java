@@ -219,7 +219,7 @@ public class BatchAddPrivateFMActivity extends BaseOtherActivity implements
 				.execute(request);
 	}
 
-	private void loadProgramAudios(int programId, int currentPage) {
+	final void loadProgramAudios(int programId, int currentPage) {
 		ProgramAudioListRequest request = new ProgramAudioListRequest(programId,
 				currentPage, pageSize, listMode);
 		new ProgramAudioListCallback(this, this, request).execute(request);

@@ -17,11 +17,11 @@ class BatchAddRefreshListener implements PullToRefreshBase.OnRefreshListener2<Li
     }
 
     public void onPullUpToRefresh(final PullToRefreshBase<ListView> pullToRefreshBase) {
-        // sourceType 1 goes through access$5000 with programId, while 2 and 3 share the album
+        // sourceType 1 loads the program audios of programId, while 2 and 3 share the album
         // path. Any other value does nothing. Both paths always ask for page 1.
         switch (this.activity.sourceType) {
             case 1:
-                BatchAddPrivateFMActivity.access$5000(this.activity, this.activity.programId, 1);
+                this.activity.loadProgramAudios(this.activity.programId, 1);
                 break;
             case 2:
             case 3:

@@ -23,7 +23,7 @@ class CentralItemClickListener implements AdapterView.OnItemClickListener {
         this.activity.mCentral.setChecked(false);
         // Items are read at position - 1, so tap position 1 maps to the first entry of
         // secondAreaList.
-        AddRadioActivity.loadAreaRadiosOf(this.activity, this.activity.secondAreaList.get(position - 1).id, 1);
+        this.activity.loadAreaRadios(this.activity.secondAreaList.get(position - 1).id, 1);
         this.activity.setLoadMoreListener(this.activity.secondAreaList.get(position - 1).id);
         this.activity.mArea.setText(this.activity.secondAreaList.get(position - 1).name);
         this.activity.mCentral.setBackgroundResource(R.drawable.subscribe_select);

@@ -23,7 +23,7 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
         this.activity.pageIndex = 1;
         this.activity.mCity.setChecked(false);
         // Items are read at position - 1, so tap position 1 maps to the first area.
-        AddRadioActivity.loadAreaRadiosOf(this.activity, this.activity.firstAreaList.get(position - 1).id, 1);
+        this.activity.loadAreaRadios(this.activity.firstAreaList.get(position - 1).id, 1);
         this.activity.setLoadMoreListener(this.activity.firstAreaList.get(position - 1).id);
         this.activity.mArea.setText(this.activity.firstAreaList.get(position - 1).name);
 

@@ -11,11 +11,11 @@ class CommentCountdownTask2 extends TimerTask {
         @Override
         public void run()
         {
-            activity.remainingTime = activity.remainingTime - 1;//等待时间间隔
+            activity.countdown = activity.countdown - 1;//等待时间间隔
             activity.basicHandler.sendEmptyMessage(24852);
             // Once the time reaches zero or below, every tick sends the end message after the tick
             // message.
-            if (activity.remainingTime <= 0)
+            if (activity.countdown <= 0)
             {
                 activity.basicHandler.sendEmptyMessage(24857);
             }

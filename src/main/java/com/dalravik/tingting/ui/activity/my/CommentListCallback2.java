@@ -44,7 +44,7 @@ class CommentListCallback2 extends GetCommentListTask {
             }
             this.activity.comments.addAll(response.data.list);
             this.activity.listView.onRefreshComplete();
-            TingtingCommentActivity.updatePullStateOf(this.activity, response.data.list.size());
+            this.activity.updatePullState(response.data.list.size());
 
             this.activity.basicHandler.sendEmptyMessage(24849);
             LogUtil.log("Comment_test", "---- getAllCommentList success  ");

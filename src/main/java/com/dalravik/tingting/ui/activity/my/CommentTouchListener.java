@@ -56,11 +56,11 @@ class CommentTouchListener implements View.OnTouchListener {
                         // Recording allows 60 seconds. The shown count starts at that value, and
                         // the countdown starts last, after the player is paused and recording has
                         // begun.
-                        this.activity.countdownSeconds = 60;
+                        this.activity.countdown = 60;
                         this.activity.pausePlayer();
-                        this.activity.secondNumView.setText("" + this.activity.countdownSeconds);
+                        this.activity.secondNumView.setText("" + this.activity.countdown);
                         IntentExtras.startRecord();
-                        TingtingCommentActivity.hideViewOf(this.activity, this.activity.progressBar);
+                        this.activity.hideView(this.activity.progressBar);
                         this.activity.inputingImage.setVisibility(View.VISIBLE);
                         this.activity.timeShortImage.setVisibility(View.GONE);
                         this.activity.showView(this.activity.secondLayout);
@@ -82,7 +82,7 @@ class CommentTouchListener implements View.OnTouchListener {
                         if (this.activity.viewRect.contains((int)
                                         event.getX(), this.activity.sendState)) {
                             this.activity.inputingImage.setImageResource(R.drawable.inputing);
-                            TingtingCommentActivity.hideViewOf(this.activity, this.activity.progressBar);
+                            this.activity.hideView(this.activity.progressBar);
                             this.activity.showView(this.activity.secondLayout);
                             this.activity.promptText
                                     .setText(
@@ -91,8 +91,8 @@ class CommentTouchListener implements View.OnTouchListener {
                             this.activity.isScrolling = true;
                         } else {
                             this.activity.inputingImage.setImageResource(R.drawable.cancelvoice);
-                            TingtingCommentActivity.hideViewOf(this.activity, this.activity.secondLayout);
-                            TingtingCommentActivity.hideViewOf(this.activity, this.activity.progressBar);
+                            this.activity.hideView(this.activity.secondLayout);
+                            this.activity.hideView(this.activity.progressBar);
                             this.activity.promptText
                                     .setText(
                                             this.activity.getResources().getString(R.string.comment_loosen_cancel_send));

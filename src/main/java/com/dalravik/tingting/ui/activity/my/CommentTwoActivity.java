@@ -307,7 +307,7 @@ public class CommentTwoActivity extends BaseOtherActivity implements OnTingTingL
 	
 	private final int minVisibleCount = 5;
 
-	boolean touchMovedOut = false;
+	boolean isVoiceEnabled = false;
 
 	/**
 	 * 录制剩余秒数
@@ -455,7 +455,7 @@ public class CommentTwoActivity extends BaseOtherActivity implements OnTingTingL
         new CommentUploadCallback(this, getApplicationContext()).execute(new CommentRequest[] { commentRequest });
     }
     
-	private void hideView(View v) {
+	final void hideView(View v) {
 		v.setVisibility(View.GONE);
 	}
     
@@ -656,7 +656,7 @@ public class CommentTwoActivity extends BaseOtherActivity implements OnTingTingL
      *
      * @param listSize
      */
-    private void setPagingMode(int listSize) {
+    final void updateLoadMoreState(int listSize) {
         // Page size is 20. Only a full page enables pull-from-end and moves to the next page; for
         // example, 7 items disable loading more.
         if (listSize >= 20) {

@@ -98,7 +98,7 @@ public class FansAndFollowActivity extends BaseOtherActivity implements FansAndF
      * 获取粉丝列表信息
      * @param clear
      */
-    private void loadFans(boolean clear){
+    final void loadFans(boolean clear){
         FansAndFollowRequest request = new FansAndFollowRequest(userId, page);
         if (clear) {
             new FansListCallback(this, this, clear).execute(request);
@@ -125,7 +125,7 @@ public class FansAndFollowActivity extends BaseOtherActivity implements FansAndF
      *
      * @param itemCount 列表项个数。
      */
-    private void updateHasMore(int itemCount) {
+    final void updateHasMore(int itemCount) {
         // With PAGE_SIZE 20, a page of 20 items keeps hasMore true and moves on to the next page.
         // A page of 7 items, or none, ends paging and leaves page unchanged.
         if (itemCount < PAGE_SIZE) {

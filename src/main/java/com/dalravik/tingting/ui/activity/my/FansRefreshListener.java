@@ -16,7 +16,7 @@ class FansRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListVi
         // A listType of 0 loads fans, and any other value loads follows. The other callback does
         // nothing.
         if(this.activity.listType == 0) {
-            this.activity.loadFansList(false);
+            this.activity.loadFans(false);
         } else {
             this.activity.loadFollows(false);
         }

@@ -13,6 +13,6 @@ class FavoriteDeleteConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Confirming deletes favorites of the activity's favoriteType as it stands when the button
         // is clicked.
-        this.favoriteActivity.favoriteLoader.deleteFavorites(this.favoriteActivity.favoriteType.getValue());
+        this.favoriteActivity.favoriteLoader.cancelFavorite(this.favoriteActivity.favoriteType.getValue());
     }
 }

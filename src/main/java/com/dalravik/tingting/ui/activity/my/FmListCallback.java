@@ -29,7 +29,7 @@ class FmListCallback extends AddRadioNetTask {
         if (response.data != null && response.data.fm_list.size() > 0) {
             // pageIndex advances either way. Only a full page turns pull-up loading back on: with
             // pageSize 20, 20 items re-enable it and 19 do not.
-            if (response.data.fm_list.size() < activity.pageSize) {
+            if (response.data.fm_list.size() < activity.pagesize) {
                 // 下拉列表数据过少
                 activity.pageIndex = activity.pageIndex + 1;
             } else {

@@ -1,5 +1,6 @@
 package com.dalravik.tingting.ui.activity.my;
 
+import java.util.ArrayList;
 import java.util.List;
 
 class FmRefreshRunnable implements Runnable {
@@ -15,7 +16,7 @@ class FmRefreshRunnable implements Runnable {
     public void run() {
         // Reads the saved ids when run, not at construction, then merges them with the given
         // items.
-        List savedIds = this.fmActivity.getSavedIds();
+        ArrayList<Integer> savedIds = this.fmActivity.getSavedIds();
         this.fmActivity.mergeIds(savedIds, this.items);
     }
 }

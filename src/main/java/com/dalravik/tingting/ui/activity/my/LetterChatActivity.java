@@ -222,7 +222,7 @@ public class LetterChatActivity extends BaseOtherActivity implements
     }
 
     private void setTouchListener() {
-        pressTapeButton.setOnTouchListener(new PressTapeTouchListener(this));
+        pressTapeButton.setOnTouchListener(new LetterChatVoiceTouchListener(this));
     }
 
     /**
@@ -371,13 +371,13 @@ public class LetterChatActivity extends BaseOtherActivity implements
             mChatMessage.setAudio_text(mContent);
         }
         // The row is stored before the request so the message appears even if sending fails. Its
-        // rowId goes to SendChatTask together with the message.
+        // rowId goes to LetterChatRetrySendCallback together with the message.
         long rowId = LocalCacheDao.getInstance(this)
                 .insertMessage(anotherUserId, mChatMessage);
         // Broadcast after the insert so receivers can read the row that now exists.
         sendBroadcast(new Intent("com.ting_ting.letterChat"
                 + ".BroadCastReceiver"));
-        new SendChatTask(this, this, false, rowId, mChatMessage).execute(
+        new LetterChatRetrySendCallback(this, this, false, rowId, mChatMessage).execute(
                 mCommentChatRequest);
     }
 
@@ -386,7 +386,7 @@ public class LetterChatActivity extends BaseOtherActivity implements
         sending = false;
     }
 
-    private void hideView(View view) {
+    final void hideView(View view) {
         view.setVisibility(View.GONE);
     }
 
@@ -417,7 +417,7 @@ public class LetterChatActivity extends BaseOtherActivity implements
             chatAdapter = new GetChatAdapter(LetterChatActivity.this);
         }
         chatAdapter.setMessages(messages);
-        chatAdapter.setUserInfo(userInfo);
+        chatAdapter.setChatUser(userInfo);
         // 设置监听接口
         chatAdapter.setListener(this);
         listView.setAdapter(chatAdapter);
@@ -474,7 +474,7 @@ public class LetterChatActivity extends BaseOtherActivity implements
      * true, further calls return without a request, so a poll that overlaps a load is dropped
      * rather than queued.
      */
-    private synchronized void loadMessages(int min_id, final boolean pullToRef) {
+    synchronized void loadMessages(int min_id, final boolean pullToRef) {
         ((ListView) listView.getRefreshableView()).setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
         if (!requesting) {
             requesting = true;
@@ -485,7 +485,7 @@ public class LetterChatActivity extends BaseOtherActivity implements
         mChatRequest.setMin_id(min_id);
         mChatRequest.another_userid = anotherUserId;
         mChatRequest.limit = pageLimit;
-        new LoadChatTask(this, this, false, pullToRef).execute(mChatRequest);
+        new LetterChatFetchCallback(this, this, false, pullToRef).execute(mChatRequest);
     }
 
     /**
@@ -497,14 +497,14 @@ public class LetterChatActivity extends BaseOtherActivity implements
         mChatRequest.setMax_id(message_id);
         mChatRequest.another_userid = anotherUserId;
         mChatRequest.limit = pageLimit;
-        new LoadEarlierChatTask(this, this, true).execute(mChatRequest);
+        new LetterChatHistoryCallback(this, this, true).execute(mChatRequest);
     }
 
     /**
      * A page shorter than pageLimit means nothing older remains, so pull-to-refresh is turned off.
      * With a limit of 10, 7 results disable it and 10 keep it.
      */
-    private void updateRefreshMode(int count) {
+    final void updateRefreshMode(int count) {
         if (count >= pageLimit) {
             listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         } else {
@@ -739,7 +739,7 @@ public class LetterChatActivity extends BaseOtherActivity implements
         }
         LocalCacheDao.getInstance(this).updateSendFlag(
                 mChatMessage.get_id(), -2);
-        new ResendChatTask(this, this, true, mOldMessage, position).execute(mCommentChatRequest);
+        new LetterChatSendCallback(this, this, true, mOldMessage, position).execute(mCommentChatRequest);
     }
 
     @Override

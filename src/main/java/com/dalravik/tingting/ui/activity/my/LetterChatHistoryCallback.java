@@ -26,8 +26,8 @@ import com.dalravik.tingting.task.BaseGetChatCallback;
 		// data must not be null here; an empty list changes nothing.
 		if (response.data.message_list.size() > 0)
 		{
-			// Gets the fetched count before the list is rebuilt.
-			activity.loadPreviousMessages(response.data.message_list.size());
+			// A page shorter than the limit turns pull-to-refresh off.
+			activity.updateRefreshMode(response.data.message_list.size());
 			// Older messages go first, e.g. 10 fetched plus 30 shown gives 40, with the fetched 10
 			// at the front.
 			response.data.message_list.addAll(activity.messages);

@@ -62,12 +62,12 @@ import com.dalravik.tingting.util.ToastUtil;
 			activity.promptLayout.setVisibility(View.VISIBLE);
 			// Countdown starts at 60 seconds; LetterChatCountdownTask decrements it.
 			activity.recordSeconds = 60;
-			activity.cancelled = true;
+			activity.recording = true;
 			activity.secondNumText.setText(activity.recordSeconds + "");
 			IntentExtras.stopOthers(activity);
 			activity.hideView(activity.progressBar);
 			activity.inputingImage.setVisibility(View.VISIBLE);
-			activity.hintView.setVisibility(View.GONE);
+			activity.timeShortImage.setVisibility(View.GONE);
 			activity.showView(activity.secondLayout);
 			activity.startTimer();
 			break;
@@ -80,13 +80,13 @@ import com.dalravik.tingting.util.ToastUtil;
 			{
 				// Any y above -100 is clamped to 5, e.g. -50 becomes 5 and stays inside, while
 				// -150 falls outside.
-				activity.pendingCount = (int) event.getY();
-				if (activity.pendingCount > -100)
+				activity.lastTouchY = (int) event.getY();
+				if (activity.lastTouchY > -100)
 				{
-					activity.pendingCount = 5;
+					activity.lastTouchY = 5;
 				}
 
-				if (activity.buttonRect.contains((int) event.getX(), activity.pendingCount))
+				if (activity.buttonRect.contains((int) event.getX(), activity.lastTouchY))
 				{
 					activity.inputingImage.setImageResource(R.drawable.inputing);
 					activity.hideView(activity.progressBar);
@@ -95,7 +95,7 @@ import com.dalravik.tingting.util.ToastUtil;
 							R.string.comment_up_cancel_send));
 					activity.pressTapeButton
 							.setBackgroundResource(R.drawable.comment_shape_2);
-					activity.cancelled = true;
+					activity.recording = true;
 					break;
 				}
 				else
@@ -107,18 +107,18 @@ import com.dalravik.tingting.util.ToastUtil;
 							R.string.comment_loosen_cancel_send));
 					activity.pressTapeButton
 							.setBackgroundResource(R.drawable.comment_shape_1);
-					activity.cancelled = false;
+					activity.recording = false;
 					break;
 				}
 			}
 		case MotionEvent.ACTION_UP:
-			// Finishes only if the button is still pressed and cancelled is true; every other
+			// Finishes only if the button is still pressed and recording is true; every other
 			// release cancels.
 			if (activity.pressTapeButton.isPressed())
 			{
 				if (activity.playing || !activity.canceled)
 					break;
-				if (activity.cancelled)
+				if (activity.recording)
 				{
 					if (activity.sending)
 						break;

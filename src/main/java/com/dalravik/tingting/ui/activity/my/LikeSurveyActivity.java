@@ -54,8 +54,8 @@ public class LikeSurveyActivity extends BaseOtherActivity implements
         loadLikeOptions();
         loadLikeData();
         likeAdapter = new AddLikeAdapter(this);
-        likeAdapter.setLikes(likeBeans);
-        likeAdapter.setSelectedMap(selectedMap);
+        likeAdapter.setData(likeBeans);
+        likeAdapter.setSelectMap(selectedMap);
         gridView.setAdapter(likeAdapter);
     }
 
@@ -135,12 +135,12 @@ public class LikeSurveyActivity extends BaseOtherActivity implements
         // hasInterests records whether anything was chosen and is handed to the task.
         final boolean hasInterests = !TextUtils.isEmpty(likes);
         final LikeSearchRequest request = new LikeSearchRequest(likes);
-        new SubmitLikesTask(this, this, hasInterests).execute(request);
+        new LikeSearchCallback(this, this, hasInterests).execute(request);
     }
 
     private void loadLikeOptions() {
         GetLikeRequest request2 = new GetLikeRequest();
-        new LoadLikesTask(this, this, false).execute(request2);
+        new LikeListCallback(this, this, false).execute(request2);
     }
 
     @OnItemClick(R.id.grid_like)

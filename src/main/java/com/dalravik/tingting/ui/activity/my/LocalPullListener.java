@@ -5,7 +5,7 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
- * Pulling on the local tab reloads radios for activity.areaId with type 2. The id is read at pull
+ * Pulling on the local tab reloads radios for activity.areaid with type 2. The id is read at pull
  * time, so a later area change is picked up.
  */
 class LocalPullListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
@@ -18,7 +18,7 @@ class LocalPullListener implements PullToRefreshBase.OnRefreshListener2<ListView
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
-        AddRadioActivity.loadAreaRadiosOf(this.parentListener.activity, this.parentListener.activity.areaId, 2);
+        this.parentListener.activity.loadAreaRadios(this.parentListener.activity.areaid, 2);
     }
 
     @Override

@@ -24,27 +24,27 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> extends BaseOthe
     view = finder.findRequiredView(source, R.id.llayout_qq, "field 'qqLogin' and method 'OnClick'");
     target.qqLogin = finder.castView(view, R.id.llayout_qq, "field 'qqLogin'");
     view.setOnClickListener(
-      new QqLoginClickListener(this, target)
+      new LoginClickListenerA(this, target)
     );
     view = finder.findRequiredView(source, R.id.llayout_sina, "field 'sinaLogin' and method 'OnClick'");
     target.sinaLogin = finder.castView(view, R.id.llayout_sina, "field 'sinaLogin'");
     view.setOnClickListener(
-      new SinaLoginClickListener(this, target)
+      new LoginClickListenerB(this, target)
     );
     view = finder.findRequiredView(source, R.id.txt_forget, "field 'mForget' and method 'OnClick'");
     target.mForget = finder.castView(view, R.id.txt_forget, "field 'mForget'");
     view.setOnClickListener(
-      new ForgetClickListener(this, target)
+      new LoginFirstClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.txt_login, "field 'mLogin' and method 'OnClick'");
     target.mLogin = finder.castView(view, R.id.txt_login, "field 'mLogin'");
     view.setOnClickListener(
-      new LoginButtonClickListener(this, target)
+      new LoginSecondClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.edt_phone, "field 'mPhoneNum' and method 'OnClick'");
     target.mPhoneNum = finder.castView(view, R.id.edt_phone, "field 'mPhoneNum'");
     view.setOnClickListener(
-      new PhoneInputClickListener(this, target)
+      new LoginThirdClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.edt_pass, "field 'mPassword'");
     target.mPassword = finder.castView(view, R.id.edt_pass, "field 'mPassword'");

@@ -367,7 +367,7 @@ public class MyFavoriteActivity extends BaseOtherActivity implements AdapterView
      * finishes.
      */
     @Override
-    public void onFmIdsLoaded(List<Integer> fmids) {
+    public void onFavoriteIdsLoaded(List<Integer> fmids) {
         PageState pageState = pageStates.get(favoriteType.getValue());
         adapter = new FavoriteAdapter(MyFavoriteActivity.this, favoriteType);
         adapter.setFmItems(fmItems);
@@ -392,7 +392,7 @@ public class MyFavoriteActivity extends BaseOtherActivity implements AdapterView
      * advance pageIndex, and index 2 disables pulling. New rows are appended, never replaced.
      */
     @Override
-    public void onFmItemsLoaded(List<FavoriteMyRadioItem> items) {
+    public void onFavoriteListLoaded(List<FavoriteMyRadioItem> items) {
         mListView.onRefreshComplete();
         PageState pageState = pageStates.get(favoriteType.getValue());
         if (items.size() < pageState.pageSize) {
@@ -416,7 +416,7 @@ public class MyFavoriteActivity extends BaseOtherActivity implements AdapterView
      * A successful result empties the whole list of the current tab, not a single row.
      */
     @Override
-    public void onCancelFavoriteResult(CancelFavoriteResponse response) {
+    public void onFavoriteCanceled(CancelFavoriteResponse response) {
         dismissDlg();
         if (response.data.succ == 1) {
             // 去除item
@@ -451,7 +451,7 @@ public class MyFavoriteActivity extends BaseOtherActivity implements AdapterView
     }
 
     @Override
-    public void onLoadingStart() {
+    public void showLoading() {
         progressShown = true;
         showProgressDlg();
     }
@@ -461,7 +461,7 @@ public class MyFavoriteActivity extends BaseOtherActivity implements AdapterView
      * pull-up, which only needs the refresh indicator stopped.
      */
     @Override
-    public void onLoadingEnd() {
+    public void hideLoading() {
         if (progressShown) {
             progressShown = false;
             dismissDlg();
@@ -471,12 +471,12 @@ public class MyFavoriteActivity extends BaseOtherActivity implements AdapterView
     }
 
     /**
-     * Only code is toasted; msg is not shown.
+     * Only message is toasted; type is not shown.
      */
     @Override
-    public void showMessage(String msg, String code) {
-        if (!TextUtils.isEmpty(code)) {
-            ToastUtil.showToast(TTApplication.getInstance(), code);
+    public void showError(String type, String message) {
+        if (!TextUtils.isEmpty(message)) {
+            ToastUtil.showToast(TTApplication.getInstance(), message);
         }
     }
 
@@ -825,7 +825,7 @@ public class MyFavoriteActivity extends BaseOtherActivity implements AdapterView
     }
 
     /**
-     * Pull-up is enabled before the request. updatePageState or onFmItemsLoaded then set the final
+     * Pull-up is enabled before the request. updatePageState or onFavoriteListLoaded then set the final
      * mode. FM first fetches the full id list, and its rows follow page by page.
      */
     private void loadMore() {

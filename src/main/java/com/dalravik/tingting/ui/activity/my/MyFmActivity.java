@@ -154,7 +154,7 @@ public class MyFmActivity extends BaseOtherActivity implements AdapterView.OnIte
 		//开启上拉加载
 		mListView.setPullLoadEnable(true);
 		//初始化监听
-		mListView.setLoadListener(this);
+		mListView.setOnLoadListener(this);
 		//设置拖动为不可用
 		mListView.setDragEnabled(false);
 		//初始化拖动
@@ -203,14 +203,14 @@ public class MyFmActivity extends BaseOtherActivity implements AdapterView.OnIte
 	}
 
 	@Override
-	public void onLoadStart() {
+	public void showLoading() {
 		loading = true;
 		showProgressDlg();
 	}
 
 	@Override
-	public void onLoadFinished() {
-		// The flag tells a dialog-backed load, set by onLoadStart, from a pull-up load-more, which
+	public void hideLoading() {
+		// The flag tells a dialog-backed load, set by showLoading, from a pull-up load-more, which
 		// only needs stopLoadMore.
 		if (loading) {
 			loading = false;
@@ -226,7 +226,7 @@ public class MyFmActivity extends BaseOtherActivity implements AdapterView.OnIte
 	 * front. For example, old [3,1,2] and new [1,2,4,5] give [4,5,1,2]. oldIds is changed in place
 	 * and becomes allIds.
 	 */
-	private void mergeIds(ArrayList<Integer> oldIds,List<Integer> newIds){
+	final void mergeIds(ArrayList<Integer> oldIds,List<Integer> newIds){
 		ArrayList<Integer> pageIds=new ArrayList<Integer>();
 		oldIds.retainAll(newIds);
 		for(int id:newIds){
@@ -243,7 +243,7 @@ public class MyFmActivity extends BaseOtherActivity implements AdapterView.OnIte
 	}
 
 	@Override
-	public void onRequestError(String error, String msg) {
+	public void showError(String error, String msg) {
 		if(!TextUtils.isEmpty(msg)){
 			ToastUtil.show(TTApplication.getAppContext(), msg);
 		}
@@ -450,7 +450,7 @@ public class MyFmActivity extends BaseOtherActivity implements AdapterView.OnIte
 	/**
 	 * Writes ids with a trailing comma, such as "1,2,". getSavedIds skips the empty tail.
 	 */
-	private void saveIdList(ArrayList<Integer> oldIds){
+	final void saveIdList(ArrayList<Integer> oldIds){
 		StringBuffer buffer=new StringBuffer();
 		for(int i=0;i<oldIds.size();i++){
 			buffer.append(oldIds.get(i)).append(",");

@@ -12,6 +12,6 @@ class MyFmLoadRunnable implements Runnable {
      */
     @Override
     public void run() {
-        MyFmActivity.saveIdList(activity, activity.allIds);
+        activity.saveIdList(activity.allIds);
     }
 }

@@ -27,7 +27,7 @@ class NativeAreaCallback extends NativeAreaTask {
     protected void handleAreaResponse(NativeAreaResponse response) {
         // The list is assigned before start() is called, so it is already in place when the worker
         // thread begins.
-        this.activity.nativeAreaList = response.data.area_list;
+        this.activity.nativelist = response.data.area_list;
         ((TTApplication) this.activity.getApplication()).getWorkerThread().start();
     }
 }

@@ -12,7 +12,7 @@ import com.dalravik.tingting.bean.PlayHistoryBean;
 import com.dalravik.tingting.common.dialog.CommonDialog;
 import com.dalravik.tingting.listener.OnRefreshListener;
 import com.dalravik.tingting.presenter.PlayHistoryPresenter;
-import com.dalravik.tingting.ui.listener.AdapterItemListener;
+import com.dalravik.tingting.ui.view.AdapterItemListener;
 import com.dalravik.tingting.ui.activity.base.BaseOtherActivity;
 import com.dalravik.tingting.ui.adapter.PlayHistoryAdapter;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -118,7 +118,7 @@ public class PlayHistoryActivity extends BaseOtherActivity implements OnRefreshL
 
 	final void loadPage() {
 		mTxtEmptyView.setVisibility(View.GONE);
-		historyLoader.removeRange(pageIndex, pageSize);
+		historyLoader.loadHistoryPage(pageIndex, pageSize);
 	}
 
 	@Override
@@ -158,7 +158,7 @@ public class PlayHistoryActivity extends BaseOtherActivity implements OnRefreshL
 	}
 
 	@Override
-	public void onSuccess(List<PlayHistoryBean> result) {
+	public void showHistory(List<PlayHistoryBean> result) {
 		// A null or empty result leaves the list untouched and is treated as the end of data.
 		if (result == null || result.size() == 0) { // 如果为0，给出空界面显示
 			basicHandler.obtainMessage(MESSAGE_LOAD_END).sendToTarget();
@@ -175,13 +175,12 @@ public class PlayHistoryActivity extends BaseOtherActivity implements OnRefreshL
 		}
 	}
 
-	@Override
 	public void onItemAction(String actionName, String object) {
 
 	}
 
 	@Override
-	public void onClearAll(boolean isClear) {
+	public void onHistoryCleared(boolean isClear) {
 		// Clearing also leaves edit mode and resets the label. After this, onRightView3Click
 		// ignores taps until rows exist again.
 		if (isClear) {

@@ -39,7 +39,7 @@ class ProgramAudioListCallback extends ProgramAudioListTask {
 				activity.audioListView.setAdapter(activity.adapter);
 			} else if(activity.adapter != null && request.page == 1){
 				activity.audioBeans = response.data.program_vod_list;
-				activity.adapter.updateData(activity.audioBeans,activity.selectionState);
+				activity.adapter.setVodData(activity.audioBeans, activity.selectionState);
 				// A fresh first page starts with select-all unchecked.
 				activity.selectAllBox.setChecked(false);
 			} else if(activity.adapter == null && request.page != 1){
@@ -48,7 +48,7 @@ class ProgramAudioListCallback extends ProgramAudioListTask {
 				activity.audioListView.setAdapter(activity.adapter);
 			} else{
 				activity.audioBeans.addAll(response.data.program_vod_list);
-				activity.adapter.updateData(activity.audioBeans, activity.selectionState);
+				activity.adapter.setVodData(activity.audioBeans, activity.selectionState);
 			}
 			for (int i = 0; i < activity.audioBeans.size(); i++) {
 				// While the map has fewer entries than the list, every item is set unselected;

@@ -60,7 +60,7 @@ class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
                 this.activity.mCentral.setTextColor(this.activity.normalTextColor);
                 this.activity.mAbroad.setTextColor(this.activity.normalTextColor);
                 this.activity.areaAdapter
-                  .setList(this.activity.firstAreaList);
+                  .setAreaList(this.activity.firstAreaList);
                 this.activity.currentTab = 1;
                 break;
             case R.id.rbtn_fm_add_central:
@@ -75,7 +75,7 @@ class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
                 this.activity.mCity.setTextColor(this.activity.normalTextColor);
                 this.activity.mAbroad.setTextColor(this.activity.normalTextColor);
                 this.activity.areaAdapter
-                  .setList(this.activity.secondAreaList);
+                  .setAreaList(this.activity.secondAreaList);
                 this.activity.currentTab = 2;
                 break;
             case R.id.rbtn_fm_add_recommended:
@@ -103,7 +103,7 @@ class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
                 this.activity.mCentral.setTextColor(this.activity.normalTextColor);
                 this.activity.mCity.setTextColor(this.activity.normalTextColor);
                 this.activity.areaAdapter
-                  .setList(this.activity.thirdAreaList);
+                  .setAreaList(this.activity.thirdAreaList);
                 this.activity.currentTab = 3;
                 break;
             case R.id.rbtn_fm_add_net:
@@ -119,7 +119,7 @@ class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
                 this.activity.mAbroad.setTextColor(this.activity.normalTextColor);
                 // Cleared before loadNetRadios(5) runs, so anything that reads it during that load
                 // sees null.
-                this.activity.favoriteAdapter = null;
+                this.activity.frendAdatper = null;
                 this.activity.loadNetRadios(5);
                 // Pulling on the net tab loads with 6 through NetPullListener, while the first
                 // load uses 5.

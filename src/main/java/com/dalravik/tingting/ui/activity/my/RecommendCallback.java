@@ -32,7 +32,7 @@ class RecommendCallback extends AddRadioRecommendTask {
             if (response.data != null && response.data.recmmend_list.size() > 0) {
                 // pageIndex always advances. Only a full page of at least pageSize items turns
                 // pull-up loading back on.
-                if (response.data.recmmend_list.size() < activity.pageSize) {
+                if (response.data.recmmend_list.size() < activity.pagesize) {
                     // 下拉列表数据过少
                     activity.pageIndex = activity.pageIndex + 1;
                 } else {

@@ -271,7 +271,7 @@ public class TingtingCommentActivity extends BaseOtherActivity implements
 				.execute(request);
 	}
 
-	private void hideView(View view) {
+	final void hideView(View view) {
 		view.setVisibility(View.GONE);
 	}
 
@@ -372,7 +372,7 @@ public class TingtingCommentActivity extends BaseOtherActivity implements
 			loadComments();
 			break;
 		case MSG_REFRESH_LIST:
-			commentAdapter.setData(comments);
+			commentAdapter.setComments(comments);
 			commentAdapter.notifyDataSetChanged();
 			resetSendState();
 			updateEmptyView();
@@ -428,14 +428,14 @@ public class TingtingCommentActivity extends BaseOtherActivity implements
 			break;
 		case 1052930:
 			startPlayer();
-			commentAdapter.setPlayingId(0);
+			commentAdapter.setSelectedCommentId(0);
 			playingPosition = 0 ;
 			commentAdapter.notifyDataSetChanged();
 			break;
 		case 8737: 
 			// The path is cached by arg1 so replaying that comment skips the download.
 			downloadedPaths.put(msg.arg1, (String)msg.obj);
-			commentAdapter.setPlayingId(msg.arg1);
+			commentAdapter.setSelectedCommentId(msg.arg1);
 			IntentExtras.play(downloadedPaths.get(msg.arg1), basicHandler);
 			commentAdapter.notifyDataSetChanged();
 			break;
@@ -504,7 +504,7 @@ public class TingtingCommentActivity extends BaseOtherActivity implements
 				TingtingCommentActivity.this, firstLoad).execute(request);
 	}
 
-	private void updatePullState(int count) {
+	final void updatePullState(int count) {
 		// Twenty or more rows means another page may exist, so load-more stays on and page moves
 		// ahead; fewer turns loading off.
 		if (count >= 20) { // 从服务端返回的条目少于一页的最大条目数，则下次不需加载任何内容了
@@ -679,9 +679,9 @@ public class TingtingCommentActivity extends BaseOtherActivity implements
 			}
 		}
 		commentAdapter = new CommentListAdapter(this, true);
-		commentAdapter.setOnTingTingListener(this);
-		commentAdapter.setLikedMap(likedComments);
-		commentAdapter.setPraisedMap(praisedComments);
+		commentAdapter.setListener(this);
+		commentAdapter.setPeakedMap(likedComments);
+		commentAdapter.setFavoriteMap(praisedComments);
 		listView.setAdapter(commentAdapter);
 		// Loading goes through the handler, so it runs after the adapter is attached.
 		basicHandler.sendEmptyMessage(MSG_LOAD_COMMENTS);
@@ -729,14 +729,14 @@ public class TingtingCommentActivity extends BaseOtherActivity implements
 						audioDownloadTask.setHandler(basicHandler);
 						audioDownloadTask.download();
 					}else{
-						commentAdapter.setPlayingId(operation);
+						commentAdapter.setSelectedCommentId(operation);
 						IntentExtras.play(downloadedPaths.get(operation), basicHandler);
 						commentAdapter.notifyDataSetChanged();
 					}
 				}else{
 					IntentExtras.stopPlay() ;
 					startPlayer() ;
-					commentAdapter.setPlayingId(0);
+					commentAdapter.setSelectedCommentId(0);
 					playingPosition = 0 ;
 					commentAdapter.notifyDataSetChanged();
 				}
@@ -766,7 +766,7 @@ public class TingtingCommentActivity extends BaseOtherActivity implements
 			selectedPosition = position;
 			PopMenuDialog.getInstance().show(this, more, basicHandler);
 		} else if(module.equals("replyUserInfopage")||module.equals("faceUrl")){
-			ActivityLauncher.openUserInfo(TingtingCommentActivity.this, operation);
+			ActivityLauncher.openUserForeground(TingtingCommentActivity.this, operation);
 		} else {
 			basicHandler.sendEmptyMessage(MSG_NOTIFY_LIST);
 		}

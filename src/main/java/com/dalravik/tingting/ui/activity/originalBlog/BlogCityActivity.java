@@ -205,7 +205,7 @@ public class BlogCityActivity extends BaseOtherActivity implements BlogDataView,
      * A non-empty page is appended to blogs. An empty page shows the no-data view only when
      * nothing was loaded before, so earlier rows stay after an empty last page.
      */
-    public void onBlogDataLoaded(BlogDataListResponse.FmZzObj blogdatapayload)
+    public void onBlogDataListLoaded(BlogDataListResponse.FmZzObj blogdatapayload)
     {
         if (blogdatapayload.list != null && blogdatapayload.list.size() > 0)
         {
@@ -286,7 +286,7 @@ public class BlogCityActivity extends BaseOtherActivity implements BlogDataView,
         }
     }
 
-    public void showEmpty()
+    public void showLoading()
     {
         basicHandler.post(new CityEmptyShowTask(this));
     }
@@ -296,7 +296,7 @@ public class BlogCityActivity extends BaseOtherActivity implements BlogDataView,
         loadingView.setVisibility(8);
     }
 
-    public void onRequestError(String s, String s1) {}
+    public void showError(String s, String s1) {}
 
     public void onPullDownToRefresh(PullToRefreshBase<ListView> pulltorefreshbase) {}
 

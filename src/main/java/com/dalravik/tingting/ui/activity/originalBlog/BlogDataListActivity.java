@@ -203,7 +203,7 @@ public class BlogDataListActivity extends BaseOtherActivity implements BlogDataV
     }
 
     @Override
-    public void showToast(String error, String msg) {
+    public void showError(String error, String msg) {
 
         if (!TextUtils.isEmpty(msg)) {
             ToastUtil.show(BlogDataListActivity.this, msg);
@@ -212,7 +212,7 @@ public class BlogDataListActivity extends BaseOtherActivity implements BlogDataV
     }
 
     @Override
-    public void onAreaLoaded(BlogAreaResponse.AreaObj area) {
+    public void onBlogAreaLoaded(BlogAreaResponse.AreaObj area) {
 
     }
 
@@ -222,7 +222,7 @@ public class BlogDataListActivity extends BaseOtherActivity implements BlogDataV
     }
 
     @Override
-    public void onBlogsLoaded(BlogDataListResponse.FmZzObj blogs) {
+    public void onBlogDataListLoaded(BlogDataListResponse.FmZzObj blogs) {
 
         // A non-empty page is appended and updates the paging state. An empty page shows the
         // no-data text only when nothing was loaded before; otherwise the current list stays.

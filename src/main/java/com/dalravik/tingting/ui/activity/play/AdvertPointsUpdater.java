@@ -43,10 +43,12 @@ class AdvertPointsUpdater implements Runnable
             } while (true);
             // Each AdvertPointInfo becomes one AdvertSeekPoint, in list order. The invalidate
             // calls force the bar to redraw its markers.
-            activity.mSeekBar.setAdvertPoints(((List) (obj1)));
+            activity.advertPoints = (List<AdvertSeekPoint>) obj1;
+            activity.mSeekBar.setAdvertPoints(activity.advertPoints);
             activity.mSeekBar.invalidate();
         } else
         {
+            activity.advertPoints = null;
             activity.mSeekBar.setAdvertPoints(null);
             activity.mSeekBar.invalidate();
         }

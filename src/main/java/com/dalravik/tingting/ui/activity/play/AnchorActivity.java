@@ -55,7 +55,7 @@ public class AnchorActivity extends BaseOtherActivity implements AnchorView{
             title = getIntent().getStringExtra("title");
         }
         setCenterViewContent(title);
-        // anchors is still null at this point; the data arrives later in onAnchorsLoaded.
+        // anchors is still null at this point; the data arrives later in showAnchor.
         adapter = new AnchorAdapter(this, anchors);
         mAnchorList.setAdapter(adapter);
         mAnchorList.setOnItemClickListener(new AnchorItemClickListener(this));
@@ -73,12 +73,12 @@ public class AnchorActivity extends BaseOtherActivity implements AnchorView{
     }
 
     @Override
-    public void showToast(String errorNo, String errInfo) {
+    public void showError(String errorNo, String errInfo) {
 
     }
 
     @Override
-    public void onAnchorsLoaded(AnchorEntity anchorEntity) {
+    public void showAnchor(AnchorEntity anchorEntity) {
         // A non-zero programId always selects the program list. Otherwise the vod list is used,
         // falling back to the album list when the vod list is empty.
         if (programId != 0) {

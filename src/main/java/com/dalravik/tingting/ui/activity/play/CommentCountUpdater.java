@@ -1,6 +1,6 @@
 package com.dalravik.tingting.ui.activity.play;
 
-import com.dalravik.tingting.common.text.format.CommentCountFormatter;
+import com.dalravik.tingting.common.util.format.CommentCountFormatter;
 
 class CommentCountUpdater
     implements Runnable

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dalravik.tingting.R;
-import com.dalravik.tingting.common.display.ScreenUtil;
+import com.dalravik.tingting.common.util.ScreenUtil;
 import com.dalravik.tingting.listener.OnMoreWindowListener;
 import com.dalravik.tingting.play.operator.EnumPlayType;
 

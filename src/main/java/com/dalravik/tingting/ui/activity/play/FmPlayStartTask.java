@@ -44,11 +44,11 @@ class FmPlayStartTask implements Runnable {
         if (activity.playType == EnumPlayType.PLAYTYPE_DEMAND
                 || activity.playType == EnumPlayType.PLAYTYPE_VOD
                 || activity.playType == EnumPlayType.PLAYTYPE_TODAY) {
-            if (!activity.playerDelegate.playData.isValidData()) {
+            if (!activity.playerDelegate.playBase.isValidData()) {
                 activity.resetPlayer();
             }
         } else if (activity.playType == EnumPlayType.PLAYTYPE_LOCAL) {
-            if (!activity.playerDelegate.playData.isValidData()) {
+            if (!activity.playerDelegate.playBase.isValidData()) {
                 activity.showToast(R.string.play_download_data_error);
                 activity.resetPlayer();
             }
@@ -56,7 +56,7 @@ class FmPlayStartTask implements Runnable {
             // Skipped entirely while liveTimeReset is set. An empty URL resets the player.
             // Otherwise, playback starts at position when reloading and with -1 when not.
             if (!activity.liveTimeReset) {
-                if (TextUtils.isEmpty(activity.playerDelegate.playData.getPlayUrl())) {
+                if (TextUtils.isEmpty(activity.playerDelegate.playBase.getPlayUrl())) {
                     activity.resetPlayer();
                 } else {
 

@@ -67,9 +67,9 @@ import com.dalravik.tingting.ui.activity.base.AbstractActivity;
 import com.dalravik.tingting.ui.activity.base.ActivityStack;
 import com.dalravik.tingting.ui.activity.home.HomeActivity;
 import com.dalravik.tingting.ui.adapter.PlayerSelectionAdapter;
-import com.dalravik.tingting.ui.contract.CountView;
-import com.dalravik.tingting.ui.contract.PlayDataView;
-import com.dalravik.tingting.ui.contract.PlayerStatusListener;
+import com.dalravik.tingting.ui.view.CountView;
+import com.dalravik.tingting.ui.view.PlayDataView;
+import com.dalravik.tingting.ui.view.PlayerStatusListener;
 import com.dalravik.tingting.ui.navigation.ActivityLauncher;
 import com.dalravik.tingting.util.ImageLoader;
 import com.dalravik.tingting.util.ImageUrlUtil;
@@ -81,6 +81,7 @@ import com.dalravik.tingting.util.TimeUtils;
 import com.dalravik.tingting.view.PlayerAnchorView;
 import com.dalravik.tingting.view.SelectLinearLayout;
 import com.dalravik.tingting.view.SwitchIndicateView;
+import com.dalravik.tingting.view.advert.AdvertSeekPoint;
 import com.dalravik.tingting.view.seekbar.GeniusSeekBar;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
@@ -126,8 +127,8 @@ public class FmPlayerActivity extends AbstractActivity implements OnMoreWindowLi
 
     AdapterView.OnItemClickListener defaultItemClickListener = new FmTypeItemClickListener(this);
     UMShareListener shareListener = new ShareResultListener(this);
-    AdapterView.OnItemClickListener similarItemClickListener = new SimilarItemClickListener(this);
-    AdapterView.OnItemClickListener selectionItemClickListener = new SelectionItemClickListener(this);
+    AdapterView.OnItemClickListener similarItemClickListener = new GuessItemClickListener(this);
+    AdapterView.OnItemClickListener selectionItemClickListener = new TodaySelectItemClickListener(this);
 
     private int pendingSeekPosition = 0;
     boolean shouldResume = false;
@@ -140,6 +141,7 @@ public class FmPlayerActivity extends AbstractActivity implements OnMoreWindowLi
     long seekBarStart = 0L;
     int programMaxLength = 0;
     String seekBarEnd = "00:00:00";
+    List<AdvertSeekPoint> advertPoints;
     boolean isPlayerStopped = false;
     boolean isLoaded = false;
     Bitmap coverBitmap;
@@ -334,7 +336,7 @@ public class FmPlayerActivity extends AbstractActivity implements OnMoreWindowLi
                     LogUtil.debug(TAG + " : onresume/mCurrentLiveTime: " + playDate);
                 }
                 if (playerDelegate != null) {
-                    playerDelegate.play();
+                    playerDelegate.startPlayback();
                 }
             }
         } else if (playType == EnumPlayType.PLAYTYPE_LIVE && AppPrefs.isBoolValueAlt("reload_playlist")) {
@@ -752,10 +754,10 @@ public class FmPlayerActivity extends AbstractActivity implements OnMoreWindowLi
     }
 
     final void refreshSeekBarViews() {
-        runOnUiThread(new SeekBarViewsRefresher(this));
+        runOnUiThread(new AdvertPointsUpdater(this));
     }
 
-    private void showSimilarList(SimilarResponse response) {
+    void showSimilarList(SimilarResponse response) {
         // Marks the guess list as loaded and hides its loading view before the adapter is
         // refreshed.
         similarResponse = response;
@@ -915,7 +917,7 @@ public class FmPlayerActivity extends AbstractActivity implements OnMoreWindowLi
 
     private void requestFavoriteStatus() {
         // The count is cleared first so the previous item's number is not shown while loading.
-        updateCommentCount(0);
+        showCount(0);
         if (playerDelegate != null && playerDelegate.getPlayBase() != null) {
             // Live programs are counted by channel id, everything else by sub id
             int type = 2;
@@ -964,7 +966,7 @@ public class FmPlayerActivity extends AbstractActivity implements OnMoreWindowLi
         runOnUiThread(new LoadingDialogDismisser(this));
     }
 
-    private void showForwardToast(long position, long duration) {
+    void showForwardToast(long position, long duration) {
         // While the popup is showing, only its text changes. Otherwise a new layout is built. The
         // popup object is created once and later receives each new layout as its content.
         if (forwardPopup != null && forwardPopup.isShowing()) {
@@ -1153,7 +1155,7 @@ public class FmPlayerActivity extends AbstractActivity implements OnMoreWindowLi
                     break;
                 case 12290:
                     setRefreshVisibility(false);
-                    basicHandler.postDelayed(new PlayStateDelayedRunnable(this), 300L);
+                    basicHandler.postDelayed(new PlayerRefreshRunnable(this), 300L);
                     break;
                 case 12298:
                     setRefreshVisibility(true);
@@ -1204,9 +1206,9 @@ public class FmPlayerActivity extends AbstractActivity implements OnMoreWindowLi
         runOnUiThread(new PlayPauseVisibilityUpdater(this, visible));
     }
 
-    private void loadInBackground(int startPosition, int playListIndex) {
+    void start(int playListIndex, int startPosition) {
         // Each call starts a new thread running MediaLoadRunnable.
-        new Thread(new MediaLoadRunnable(this, startPosition, playListIndex)).start();
+        new Thread(new MediaLoadRunnable(this, playListIndex, startPosition)).start();
     }
 
     public void resetPlayer() {
@@ -1265,11 +1267,11 @@ public class FmPlayerActivity extends AbstractActivity implements OnMoreWindowLi
     }
 
     final void refreshAllViews() {
-        runOnUiThread(new PlayerRefreshRunnable(this));
+        runOnUiThread(new SeekBarUpdater(this));
     }
 
     @Override
-    public void onPlayerReload() {
+    public void onPlayDataSuccess() {
         restoreSeekBarState();
         refreshAllViews();
         // The type is reread from AppPrefs. With PLAYTYPE_NONE the old delegate stays and nothing
@@ -1277,13 +1279,13 @@ public class FmPlayerActivity extends AbstractActivity implements OnMoreWindowLi
         playType = AppPrefs.getPlayType();
         if (playType != EnumPlayType.PLAYTYPE_NONE) {
             playerDelegate = PlayFactory.getObject(this, playType);
-            playerDelegate.play();
+            playerDelegate.startPlayback();
             requestFavoriteStatus();
         }
     }
 
     @Override
-    public void updateCommentCount(int count) {
+    public void showCount(int count) {
         runOnUiThread(new CommentCountUpdater(this, count));
     }
 
@@ -1300,14 +1302,14 @@ public class FmPlayerActivity extends AbstractActivity implements OnMoreWindowLi
     }
 
     @Override
-    public void showToast(String message, String extra) {
+    public void showError(String message, String extra) {
         // Only rereads the play type; the message and extra are not shown.
         playType = AppPrefs.getPlayType();
         LogUtil.debug(TAG + " showFailedError " + playType);
     }
 
     @Override
-    public void onPlayIndexChanged() {
+    public void onComplete() {
         if (playType != EnumPlayType.PLAYTYPE_NONE && playerDelegate != null) {
             // The cache holds the current index, and the delegate and views are moved to it.
             playIndex = PlayerDataCacheManager.getInstance().getPlayIndex();
@@ -1344,7 +1346,7 @@ public class FmPlayerActivity extends AbstractActivity implements OnMoreWindowLi
     public FlingViewGroup.ViewSwitchListener viewSwitchListener = new PlayerViewSwitchListener(this);
 
     @Override
-    public void onTodaySelectLoaded(List<TodaySelectInfo> list) {
+    public void showTodaySelect(List<TodaySelectInfo> list) {
         selectionLoaded = true;
         selectionAdapter.setData(list);
         selectionAdapter.notifyDataSetChanged();
@@ -1356,7 +1358,7 @@ public class FmPlayerActivity extends AbstractActivity implements OnMoreWindowLi
             case 0:
                 if (playType != EnumPlayType.PLAYTYPE_NONE && playerDelegate != null) {
                     window.onclickCloseView();
-                    ActivityLauncher.toRadioDetail(this, playerDelegate.playBase.getId());
+                    ActivityLauncher.openRadioFrequency(this, playerDelegate.playBase.getId());
                     EventTracker.getInstance().trackRadioInformation(this, "player");
                 }
                 break;
@@ -1371,7 +1373,7 @@ public class FmPlayerActivity extends AbstractActivity implements OnMoreWindowLi
                             int id = ((AnchorIdentityInfo) playerDelegate.playBase.getAnchorList().get(0)).getId();
                             if (id != 0) {
                                 window.onclickCloseView();
-                                ActivityLauncher.toAnchorDetail(this, id);
+                                ActivityLauncher.openUserForeground(this, id);
                             }
                         } else {
                             window.onclickCloseView();
@@ -1391,7 +1393,7 @@ public class FmPlayerActivity extends AbstractActivity implements OnMoreWindowLi
                 break;
             case 2:
                 window.onclickCloseView();
-                ActivityLauncher.toFeedback(this);
+                ActivityLauncher.openFeedback(this);
                 break;
             default:
                 break;

@@ -31,7 +31,7 @@ import butterknife.OnClick;
 import com.dalravik.tingting.R;
 import com.dalravik.tingting.account.AppPrefs;
 import com.dalravik.tingting.category.FastBlur;
-import com.dalravik.tingting.common.screen.ScreenUtil;
+import com.dalravik.tingting.common.util.ScreenUtil;
 import com.dalravik.tingting.play.AudioServiceController;
 import com.dalravik.tingting.play.EnumPAOperation;
 import com.dalravik.tingting.play.PlayRecordUtils;
@@ -241,7 +241,7 @@ public final class PlayerListWindow implements OnOperationListener {
         if (playType == EnumPlayType.PLAYTYPE_LIVE) {
             liveAdapter = new FmLivePlayListAdapter(context);
             liveAdapter.setOperationListener(this);
-            liveAdapter.setKeyword(playData.getId());
+            liveAdapter.setKeyword(String.valueOf(playData.getId()));
             PlayLiveResponse.PlayLiveInfo data = (PlayLiveResponse.PlayLiveInfo) playData.getData();
             liveAdapter.setProgramList(data.fm_program_list);
 
@@ -421,7 +421,7 @@ public final class PlayerListWindow implements OnOperationListener {
     /**
      * 按当前排序方式换算列表位置，越界时返回0
      */
-    private int toDisplayIndex(int index) {
+    int toDisplayIndex(int index) {
         // sortOrder -1 keeps list order, and any other value reverses it. With 5 items, index 1
         // maps to 3 when reversed. An index outside 0..size-1, or any index on an empty list,
         // falls back to 0.
@@ -586,7 +586,7 @@ public final class PlayerListWindow implements OnOperationListener {
     /**
      * 处理背景模糊
      */
-    private void applyBlur(Bitmap image) {
+    void applyBlur(Bitmap image) {
         // The image is shrunk by 20 before blurring, which keeps the blur cheap. A 1080-wide image
         // gives a 54x54 overlay.
         Bitmap overlay = Bitmap.createBitmap((int) (image.getWidth() / 20f),

@@ -19,7 +19,7 @@ class PlayerSeekBarListener
         // Only changes with flag set update the preview and seekBarPosition.
         if (flag)
         {
-            FmPlayerActivity.showSeekBarProgress(activity, i, activity.programMaxLength);
+            activity.showForwardToast(i, activity.programMaxLength);
             activity.seekBarPosition = i;
         }
     }
@@ -27,7 +27,7 @@ class PlayerSeekBarListener
     @Override
     public void onStartTrackingTouch(GeniusSeekBar geniusseekbar)
     {
-        FmPlayerActivity.showSeekBarProgress(activity, activity.seekBarPosition, activity.programMaxLength);
+        activity.showForwardToast(activity.seekBarPosition, activity.programMaxLength);
     }
 
     @Override

@@ -18,7 +18,7 @@ class SeekBarUpdater
         // The label shows seekBarStart + seekBarPosition (start 60 and position 15 show 75), but
         // the bar itself uses only the position.
         activity.mTvSeekBarTime.setText(TimeUtils.format(activity.seekBarStart + activity.seekBarPosition));
-        activity.mTvSeekBarLength.setText(activity.seekBarLengthText);
+        activity.mTvSeekBarLength.setText(activity.seekBarEnd);
         // A value of -1 means unknown, so the bar keeps its previous max or progress.
         if (activity.programMaxLength != -1)
         {

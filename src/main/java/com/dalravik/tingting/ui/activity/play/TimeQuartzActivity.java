@@ -162,6 +162,7 @@ public class TimeQuartzActivity extends BaseOtherActivity {
 	class SleepTimeAdapter extends BaseAdapter {
 
 		private Context context;
+		final TimeQuartzActivity activity = TimeQuartzActivity.this;
 
 		public SleepTimeAdapter(Context context) {
 			this.context = context;

@@ -35,13 +35,13 @@ class ChangeSingleToMoreCallback extends ChangeSingleToMoreTask {
 			activity.showToast(R.string.my_private_radio_control_change_succ);
 			// Form values are read from the views when the reply arrives, not when the request was
 			// sent. Empty fields go as "".
-			activity.updateUserFm(activity.radioData.user_fm.user_fm_id
-					, TextUtils.isEmpty(activity.radioNameEdit.getText()) ? "" : activity.radioNameEdit.getText().toString()
+			activity.updateUserFm(activity.editRadio.user_fm.user_fm_id
+					, TextUtils.isEmpty(activity.nameEdit.getText()) ? "" : activity.nameEdit.getText().toString()
 					, activity.selectedCategory.getId()
-					, activity.coverImage
-					, activity.publicCheckBox.isChecked()? 0 :1
-					, TextUtils.isEmpty(activity.descriptionEdit.getText())? "" : activity.descriptionEdit.getText().toString()
-					, activity.joinTags(activity.radioData.user_fm.tags_list)); 
+					, activity.editRadio.user_fm.relative_cover_url
+					, activity.openCheckBox.isChecked()? 0 :1
+					, TextUtils.isEmpty(activity.descEdit.getText())? "" : activity.descEdit.getText().toString()
+					, activity.joinTagIds(activity.editRadio.user_fm.tags_list)); 
 		} else {
 			activity.showToast(R.string.my_private_radio_control_change_failed);
 			activity.dismissDlg();

@@ -15,13 +15,13 @@ class ConfirmFmTypeClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.needTypeConfirm = false;
-		activity.programTypeRadio.setChecked(true);
-		activity.vodTypeRadio.setChecked(false);
-		activity.fmTypeChanged = true;
+		activity.fmTypeLeft = false;
+		activity.rightTypeButton.setChecked(true);
+		activity.leftTypeButton.setChecked(false);
+		activity.fmTypeFixed = true;
 		// fm_type is set to 1 right away only in control mode 82198.
-		if (activity.controlMode == 82198) {
-			activity.radioData.user_fm.fm_type = 1;
+		if (activity.pageMode == 82198) {
+			activity.editRadio.user_fm.fm_type = 1;
 		}
 	}
 

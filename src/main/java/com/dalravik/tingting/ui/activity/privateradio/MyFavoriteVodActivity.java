@@ -172,6 +172,8 @@ public class MyFavoriteVodActivity extends BaseOtherActivity implements
 	 * A Thread to perform initialize the selection state for user
 	 */
 	public class InitSelectionThread extends Thread {
+		final MyFavoriteVodActivity activity = MyFavoriteVodActivity.this;
+
 		@Override
 		public void run() {
 			super.run();
@@ -183,14 +185,7 @@ public class MyFavoriteVodActivity extends BaseOtherActivity implements
 			}
 			// The click is posted through basicHandler so the view work runs on that handler's
 			// thread. It happens only after the map is filled.
-			basicHandler.post(new Runnable() {
-				@Override
-				public void run() {
-					// The adapter is still null here, so this click requests page 1 of the audio
-					// collection.
-					vodRadio.performClick();
-				}
-			});
+			basicHandler.post(new PerformClickRunnable(this));
 		}
 	}
 

@@ -13,6 +13,8 @@ class PerformClickRunnable implements Runnable {
 
 	@Override
 	public void run() {
+		// The adapter is still null here, so this click requests page 1 of the audio
+		// collection.
 		holder.activity.vodRadio.performClick();
 	}
 }

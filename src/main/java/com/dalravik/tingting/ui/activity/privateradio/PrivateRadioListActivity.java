@@ -494,7 +494,7 @@ public class PrivateRadioListActivity extends BaseOtherActivity implements
 	}
 
 	/** 删除数据 */
-	private void deleteItem(int user_fm_id, boolean b) {
+	void deleteItem(int user_fm_id, boolean b) {
 		PrivateRadioListDelItemRequest request = new PrivateRadioListDelItemRequest(
 				user_fm_id);
 		DeleteItemCallback deleteItemCallback = new DeleteItemCallback(this,

@@ -163,7 +163,7 @@ class PrivateRadioProgramCallback extends GetPrivateRadioProgramTask {
             }
         }
         // Always reached after a success, so loading and the dialog both end.
-        activity.listView.stopLoad();
+        activity.listView.stopLoadMore();
         activity.dismissDlg();
         if (activity.programCreated) {
         }
@@ -173,18 +173,18 @@ class PrivateRadioProgramCallback extends GetPrivateRadioProgramTask {
     protected void onNoNetWorkException() {
         // On an error only the loading state stops, and the shown list is kept.
         super.onNoNetWorkException();
-        activity.listView.stopLoad();
+        activity.listView.stopLoadMore();
     }
 
     @Override
     protected void onDataException(ErrorCodeResp errorCodeResp) {
         super.onDataException(errorCodeResp);
-        activity.listView.stopLoad();
+        activity.listView.stopLoadMore();
     }
 
     @Override
     protected void onServerException() {
         super.onServerException();
-        activity.listView.stopLoad();
+        activity.listView.stopLoadMore();
     }
 }

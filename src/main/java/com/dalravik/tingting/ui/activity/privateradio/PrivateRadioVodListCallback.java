@@ -182,7 +182,7 @@ class PrivateRadioVodListCallback extends MyPrivateRadioVodListTask {
         }
         // This runs on every success path, so the load indicator and the progress dialog always
         // close.
-        activity.listView.stopLoad();
+        activity.listView.stopLoadMore();
         activity.dismissDlg();
     }
 
@@ -191,18 +191,18 @@ class PrivateRadioVodListCallback extends MyPrivateRadioVodListTask {
         // The error callbacks only stop the list loading after the base handling. Lists, counts
         // and nextPage keep their previous values.
         super.onNoNetWorkException();
-        activity.listView.stopLoad();
+        activity.listView.stopLoadMore();
     }
 
     @Override
     protected void onDataException(ErrorCodeResp errorCodeResp) {
         super.onDataException(errorCodeResp);
-        activity.listView.stopLoad();
+        activity.listView.stopLoadMore();
     }
 
     @Override
     protected void onServerException() {
         super.onServerException();
-        activity.listView.stopLoad();
+        activity.listView.stopLoadMore();
     }
 }

@@ -103,25 +103,25 @@ class PrivateRadioVodMoreCallback extends MyPrivateRadioVodListTask {
             }
         }
         // Runs after every successful response, whether or not anything was appended.
-        activity.listView.stopLoad();
+        activity.listView.stopLoadMore();
         activity.dismissDlg();
     }
 
     @Override
     protected void onNoNetWorkException() {
         super.onNoNetWorkException();
-        activity.listView.stopLoad();
+        activity.listView.stopLoadMore();
     }
 
     @Override
     protected void onDataException(ErrorCodeResp errorCodeResp) {
         super.onDataException(errorCodeResp);
-        activity.listView.stopLoad();
+        activity.listView.stopLoadMore();
     }
 
     @Override
     protected void onServerException() {
         super.onServerException();
-        activity.listView.stopLoad();
+        activity.listView.stopLoadMore();
     }
 }

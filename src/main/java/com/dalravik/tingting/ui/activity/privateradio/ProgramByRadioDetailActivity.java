@@ -272,7 +272,7 @@ public class ProgramByRadioDetailActivity extends AbstractActivity implements
     private void requestProgramInfo(final int radioId) {
         showProgressDlg(R.string.loading_message);
         PrivateFmProgramRequest programRequest = new PrivateFmProgramRequest(radioId);
-        new ProgramLoadTask(this, this, false).execute(new PrivateFmProgramRequest[] { programRequest });
+        new ProgramDetailCallback(this, this, false).execute(new PrivateFmProgramRequest[] { programRequest });
     }
 
     protected void updateHeaderView() {
@@ -341,7 +341,7 @@ public class ProgramByRadioDetailActivity extends AbstractActivity implements
 
     protected void requestVodList(final int mRadioId, int page, int pageSize, boolean refresh) {
         PrivateFmVodRequest request = new PrivateFmVodRequest(mRadioId, page, pageSize);
-        new VodLoadTask(this, this, refresh, request).execute(new PrivateFmVodRequest[] { request });
+        new VodListLoadCallback(this, this, refresh, request).execute(new PrivateFmVodRequest[] { request });
     }
 
     @Override
@@ -356,7 +356,7 @@ public class ProgramByRadioDetailActivity extends AbstractActivity implements
                 showToast(R.string.my_private_radio_detail_delete_vod_success);
                 dataChanged = true;
                 // This removes by index, so selectedPosition must still hold the row that
-                // onVodDelete stored before the delete request went out.
+                // onItemClick stored before the delete request went out.
                 vodList.remove(selectedPosition);
                 // The stored order is resent only when syncVodIds is set and an id list already
                 // exists. updateVodIds leaves vodIds as it was when vodList is empty.
@@ -752,7 +752,7 @@ public class ProgramByRadioDetailActivity extends AbstractActivity implements
     }
 
     @Override
-    public void onVodDelete(int position) {
+    public void onItemClick(int position) {
         selectedPosition = position;
         // The position is stored before the asynchronous delete, because the success message
         // removes that row from vodList.
@@ -798,7 +798,7 @@ public class ProgramByRadioDetailActivity extends AbstractActivity implements
 
     private void requestMoreVodList(int radioId, int page, int pageSize, boolean showLoading) {
         PrivateFmVodRequest moreVodRequest = new PrivateFmVodRequest(radioId, page, pageSize);
-        new VodPageLoadTask(this, this, showLoading, pageSize, moreVodRequest).execute(new PrivateFmVodRequest[] { moreVodRequest });
+        new VodListAppendCallback(this, this, showLoading, pageSize, moreVodRequest).execute(new PrivateFmVodRequest[] { moreVodRequest });
     }
 
     @Override
@@ -823,7 +823,7 @@ public class ProgramByRadioDetailActivity extends AbstractActivity implements
     }
 
     @Override
-    public void onAddVod() {
+    public void onEmptyAction() {
         openFavoriteVodPicker();
     }
 
@@ -881,11 +881,11 @@ public class ProgramByRadioDetailActivity extends AbstractActivity implements
 
     private void requestProgramAudioList(int radioId, int page, String vodIds) {
         PrivateFmProgramAudioListRequest request = new PrivateFmProgramAudioListRequest(radioId, page, vodIds);
-        new AudioListLoadTask(this, this).execute(new PrivateFmProgramAudioListRequest[] { request });
+        new VodSortCallback2(this, this).execute(new PrivateFmProgramAudioListRequest[] { request });
     }
 
     @Override
-    public void onVodRename(int position) {
+    public void onPositionChange(int position) {
         selectedPosition = position;
         showRenameDialog();
     }
@@ -905,8 +905,8 @@ public class ProgramByRadioDetailActivity extends AbstractActivity implements
         title.setText(R.string.my_private_radio_change_name_text_value);
         final EditText editText = (EditText) dialogview.findViewById(R.id.dialog_ceter_view_edit_private_radio_text);
         mAlertDialog = new CommonDialog.Builder(this).setView(dialogview)
-                .setNegativeButton(getResources().getString(R.string.cancel), new RenameCancelListener(this))
-                .setPositiveButton(getResources().getString(R.string.ok), new RenameConfirmListener(this, editText))
+                .setNegativeButton(getResources().getString(R.string.cancel), new ProgramByRadioDetailCancelListener(this))
+                .setPositiveButton(getResources().getString(R.string.ok), new VodRenameDialogListener(this, editText))
                 .create();
         Display diaplay = getWindowManager().getDefaultDisplay();
         Window window = mAlertDialog.getWindow();
@@ -919,10 +919,10 @@ public class ProgramByRadioDetailActivity extends AbstractActivity implements
     }
 
     protected void requestRenameVod(int radioId, String vodName, int position, boolean showLoading) {
-        // position must be a valid index into vodList. It comes from onVodRename through
+        // position must be a valid index into vodList. It comes from onPositionChange through
         // selectedPosition.
         ProgramChangeVodNameRequest request = new ProgramChangeVodNameRequest(radioId, vodList.get(position).vod_id, vodName);
-        new ChangeVodNameTask(this, this, showLoading, vodName).execute(new ProgramChangeVodNameRequest[] { request });
+        new VodRenameCallback(this, this, showLoading, vodName).execute(new ProgramChangeVodNameRequest[] { request });
     }
 
     @Override

@@ -36,6 +36,6 @@ class ProgramDetailCallback extends PrivateFmProgramTask {
 			activity.userStatus = activity.programInfo.programme.fm_verify_status;
 		}
 		activity.updateHeaderView();
-		activity.requestVodList(activity.albumId, 1, 20, false);
+		activity.requestVodList(activity.radioId, 1, 20, false);
 	}
 }

@@ -34,9 +34,9 @@ class RenameVodCallback extends ChangeVodNameTask {
 	protected void handleChangeVodNameResult(ChangeVodNameResponse resp){
 		if (resp.data.succ == 1) {
 			activity.showToast(R.string.my_private_radio_edit_succ);
-			// editPosition is read at reply time and must still index the renamed vod in vodList.
-			activity.vodList.get(activity.editPosition).audio_name = vodName;
-			activity.vodAdapter.notifyDataSetChanged();
+			// editPosition is read at reply time and must still index the renamed vod in audioList.
+			activity.audioList.get(activity.editPosition).audio_name = vodName;
+			activity.audioAdapter.notifyDataSetChanged();
 		} else {
 			activity.showToast(R.string.my_private_radio_edit_failed);
 		}

@@ -3,7 +3,7 @@ package com.dalravik.tingting.ui.activity.privateradio;
 import android.content.DialogInterface;
 
 /**
- * Declining the type change restores the vod radio button. fmTypeChanged and needTypeConfirm stay
+ * Declining the type change restores the vod radio button. fmTypeFixed and fmTypeLeft stay
  * as they were.
  */
 class RevertCheckClickListener implements DialogInterface.OnClickListener {
@@ -16,8 +16,8 @@ class RevertCheckClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.programTypeRadio.setChecked(false);
-		activity.vodTypeRadio.setChecked(true);
+		activity.rightTypeButton.setChecked(false);
+		activity.leftTypeButton.setChecked(true);
 	}
 
 }

@@ -436,7 +436,7 @@ public class StyleSelectManagerActivity extends BaseOtherActivity implements
 	 * before the item is removed from the list.
 	 */
 	@Override
-	public void removeStyleAt(int pos) {
+	public void onItemDelete(int pos) {
 		LocalCacheDao.getInstance(this).deleteCustomStyle(
 				styleItems.get(pos).getId(), AccountManager.getUserId());
 		styleItems.remove(pos);

@@ -12,7 +12,7 @@ import com.dalravik.tingting.response.UpDateProgramResponse;
 import com.dalravik.tingting.task.UpdateProgramTask;
 
 /**
- * Saves program edits. It closes the dialog first, returns programData with RESULT_OK on success
+ * Saves program edits. It closes the dialog first, returns editProgram with RESULT_OK on success
  * and finishes either way.
  */
 class UpdateProgramCallback extends UpdateProgramTask {
@@ -42,7 +42,7 @@ class UpdateProgramCallback extends UpdateProgramTask {
 			// started.
 			Intent intent = new Intent(activity,ProgramByRadioDetailActivity.class);
 			Bundle bundle = new Bundle();
-			bundle.putSerializable(IntentExtras.EXTRA_DATA, activity.programData);
+			bundle.putSerializable(IntentExtras.EXTRA_DATA, activity.editProgram);
 			intent.putExtras(bundle);
 			activity.setResult(Activity.RESULT_OK, intent);
 		} else {

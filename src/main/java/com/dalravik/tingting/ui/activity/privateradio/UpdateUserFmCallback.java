@@ -12,7 +12,7 @@ import com.dalravik.tingting.response.UpdateUserFmResponse;
 import com.dalravik.tingting.task.UpdateUserFmTask;
 
 /**
- * Last step of saving radio edits. It closes the dialog, returns radioData on success and finishes
+ * Last step of saving radio edits. It closes the dialog, returns editRadio on success and finishes
  * the screen either way.
  */
 class UpdateUserFmCallback extends UpdateUserFmTask {
@@ -41,13 +41,13 @@ class UpdateUserFmCallback extends UpdateUserFmTask {
 			Bundle bundle = new Bundle();
 
 			// On success the extra is always present, telling the caller whether the type changed.
-			if (activity.fmTypeChanged) {
+			if (activity.fmTypeFixed) {
 				bundle.putBoolean(IntentExtras.EXTRA_FM_TYPE_CHANGED, true);
 				
 			} else {
 				bundle.putBoolean(IntentExtras.EXTRA_FM_TYPE_CHANGED, false);				
 			}
-			bundle.putSerializable(IntentExtras.EXTRA_DATA,activity.radioData);
+			bundle.putSerializable(IntentExtras.EXTRA_DATA,activity.editRadio);
 			intent.putExtras(bundle);
 			activity.setResult(Activity.RESULT_OK, intent);
 		} else {

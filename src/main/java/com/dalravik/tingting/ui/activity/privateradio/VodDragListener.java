@@ -19,13 +19,13 @@ class VodDragListener implements DragSortListView.DropListener {
     public void drop(int from, int to) {
         // Dropping on the same position skips the move, but the order is still saved.
         if (from != to) {
-            MyPrivateRadioVodListResponse.PrivateRadioVod item = activity.vodList.get(from);
+            MyPrivateRadioVodListResponse.PrivateRadioVod item = activity.audioList.get(from);
             // The item is removed by object match, not by index, before it is reinserted at to.
-            activity.vodList.remove(item);
-            activity.vodList.add(to, item);
-            activity.adapter.notifyDataSetChanged();
+            activity.audioList.remove(item);
+            activity.audioList.add(to, item);
+            activity.audioAdapter.notifyDataSetChanged();
             activity.isModifyPrivateRadioOrder = true;
         }
-        activity.savePrivateRadioVodOrder(activity.vodList);
+        activity.savePrivateRadioVodOrder(activity.audioList);
     }
 }

@@ -66,10 +66,10 @@ class VodListAppendCallback extends PrivateFmVodTask {
 			if (activity.editLayout.getVisibility() == View.GONE) {
 				activity.editLayout.setVisibility(View.VISIBLE);
 			}
-			// Without an adapter, onVodDelete(0) and updateTabState(0) run before the first rows
-			// are added.
+			// Without an adapter, updateFloatingTabState(0) and updateTabState(0) run before the first
+			// rows are added.
 			if (activity.audioAdapter == null) {
-				activity.onVodDelete(0);
+				activity.updateFloatingTabState(0);
 				activity.updateTabState(0);
 				for (int i = 0; i < dataCount; i++) {
 					res.data.list.get(i).setViewtype(1);
@@ -79,7 +79,7 @@ class VodListAppendCallback extends PrivateFmVodTask {
 					activity.vodList.add(res.data.list.get(i));
 				}
 				activity.audioAdapter = new MyPrivateRadioAudioAdapter02(
-						activity, activity.vodList, activity.albumId);
+						activity, activity.vodList, activity.radioId);
 				activity.audioAdapter
 						.setTingTingListener((OnTingTingListener) activity);
 				activity.audioAdapter
@@ -106,7 +106,7 @@ class VodListAppendCallback extends PrivateFmVodTask {
 		} else {
 			activity.listView.setPullLoadEnable(false);
 		}
-		activity.listView.b();
+		activity.listView.stopLoadMore();
 		activity.dismissDlg();
 	}
 
@@ -115,7 +115,7 @@ class VodListAppendCallback extends PrivateFmVodTask {
 	 */
 	@Override
 	protected void onException(Throwable throwable) {
-		activity.listView.b();
+		activity.listView.stopLoadMore();
 		activity.dismissDlg();
 	}
 }

@@ -69,9 +69,9 @@ class VodListLoadCallback extends PrivateFmVodTask {
 				activity.editLayout.setVisibility(View.VISIBLE);
 			}
 			if (activity.audioAdapter == null && request.page == 1) {
-				// Only the first adapter creation on page 1 calls onVodDelete(0) and
+				// Only the first adapter creation on page 1 calls updateFloatingTabState(0) and
 				// updateTabState(0).
-				activity.onVodDelete(0);
+				activity.updateFloatingTabState(0);
 				activity.updateTabState(0);
 				activity.vodList.clear();
 				for (int i = 0; i < dataCount; i++) {
@@ -81,7 +81,7 @@ class VodListLoadCallback extends PrivateFmVodTask {
 				}
 				activity.vodList = res.data.list;
 				activity.audioAdapter = new MyPrivateRadioAudioAdapter02(
-						activity, activity.vodList, activity.albumId);
+						activity, activity.vodList, activity.radioId);
 				// The activity is cast to four listener interfaces. It must implement all of them
 				// or this throws ClassCastException.
 				activity.audioAdapter
@@ -106,7 +106,7 @@ class VodListLoadCallback extends PrivateFmVodTask {
 				}
 				activity.vodList.addAll(res.data.list);
 				activity.audioAdapter = new MyPrivateRadioAudioAdapter02(
-						activity, activity.vodList, activity.albumId);
+						activity, activity.vodList, activity.radioId);
 				activity.audioAdapter
 						.setTingTingListener((OnTingTingListener) activity);
 				activity.audioAdapter
@@ -123,7 +123,7 @@ class VodListLoadCallback extends PrivateFmVodTask {
 				activity.vodList.addAll(res.data.list);
 				if (activity.audioAdapter == null) {
 					activity.audioAdapter = new MyPrivateRadioAudioAdapter02(
-							activity, activity.vodList, activity.albumId);
+							activity, activity.vodList, activity.radioId);
 					activity.audioAdapter
 							.setTingTingListener((OnTingTingListener) activity);
 					activity.audioAdapter
@@ -166,7 +166,7 @@ class VodListLoadCallback extends PrivateFmVodTask {
 						activity.emptyList.add(e);
 					}
 					activity.audioAdapter = new MyPrivateRadioAudioAdapter02(
-							activity, activity.emptyList, activity.albumId);
+							activity, activity.emptyList, activity.radioId);
 					activity.audioAdapter
 							.setTingTingListener((OnTingTingListener) activity);
 					activity.audioAdapter
@@ -179,27 +179,27 @@ class VodListLoadCallback extends PrivateFmVodTask {
 				}
 			}
 		}
-		// The success path ends with b() and dismissDlg(). The failure handlers below call only
-		// b().
-		activity.listView.b();
+		// The success path ends with stopLoadMore() and dismissDlg(). The failure handlers below
+		// call only stopLoadMore().
+		activity.listView.stopLoadMore();
 		activity.dismissDlg();
 	}
 
 	@Override
 	protected void onNoNetWorkException() {
 		super.onNoNetWorkException();
-		activity.listView.b();
+		activity.listView.stopLoadMore();
 	}
 
 	@Override
 	protected void onDataException(ErrorCodeResp errorcoderesp) {
 		super.onDataException(errorcoderesp);
-		activity.listView.b();
+		activity.listView.stopLoadMore();
 	}
 
 	@Override
 	protected void onServerException() {
 		super.onServerException();
-		activity.listView.b();
+		activity.listView.stopLoadMore();
 	}
 }

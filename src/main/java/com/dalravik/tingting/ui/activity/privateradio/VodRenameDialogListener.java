@@ -23,7 +23,7 @@ class VodRenameDialogListener implements DialogInterface.OnClickListener {
 		if(TextUtils.isEmpty(editText.getText().toString())){
 			activity.showToast(R.string.my_private_radio_dialog_no_edit_vod_text);
 		}else{
-			activity.requestRenameVod(activity.albumId, editText.getText().toString(), activity.selectedPosition, true);
+			activity.requestRenameVod(activity.radioId, editText.getText().toString(), activity.selectedPosition, true);
 		}
 		
 	}

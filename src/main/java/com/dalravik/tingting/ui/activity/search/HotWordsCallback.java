@@ -136,6 +136,6 @@ class HotWordsCallback extends HotWordsTask
 
 		activity.historyAdapter.setHelpListener(activity);
 		activity.mHotView.setAdapter(activity.historyAdapter);
-		activity.loadHotWords(false);
+		activity.requestSuggestions(false);
 	}
 }

@@ -377,15 +377,15 @@ public class SearchHomePageActivity extends AbstractActivity implements View.OnF
 			// The first tab needs only the user FM id; other sub types also need programmeId. Both
 			// stay -1 when absent.
 			searchSubType = this.getIntent().getExtras()
-					.getInt(IntentExtras.EXTRA_SEARCH_SUB_TYPE, TAB_FIRST);
+					.getInt(IntentExtras.ADD_TARGET_TYPE, TAB_FIRST);
 			if (searchSubType == TAB_FIRST) {
 				userFmId = this.getIntent().getExtras()
-						.getInt(IntentExtras.EXTRA_USERFM_ID, -1);
+						.getInt(IntentExtras.RADIO_ID, -1);
 			} else {
 				userFmId = this.getIntent().getExtras()
-						.getInt(IntentExtras.EXTRA_USERFM_ID, -1);
+						.getInt(IntentExtras.RADIO_ID, -1);
 				programmeId =this.getIntent().getExtras()
-						.getInt(IntentExtras.EXTRA_PROGRAMME_ID, -1);
+						.getInt(IntentExtras.PROGRAM_ID, -1);
 			}
 			mSearchEditView
 					.setHint(R.string.select_selectbar_hint_audio);
@@ -981,15 +981,15 @@ public class SearchHomePageActivity extends AbstractActivity implements View.OnF
 				case TYPE_SUBSCRIBE:
 
 					if (subscribeResults.get(position - 1).album_type == 1) {
-						ActivityLauncher.openProgram(this,
+						ActivityLauncher.openProgramDetailForResult(this,
 								subscribeResults.get(position - 1).program_id, 8);
 					} else {
-						ActivityLauncher.openAlbum(this,
+						ActivityLauncher.openAlbumDetailForResult(this,
 								subscribeResults.get(position - 1).album_id, 8);
 					}
 					break;
 				case TYPE_RADIO:
-					ActivityLauncher.openFm(this, radioResults.get(position - 1).id);
+					ActivityLauncher.openRadioFrequency(this, radioResults.get(position - 1).id);
 					break;
 				case TYPE_VOD:
 					if(!isVodTabSelected) {
@@ -1008,22 +1008,22 @@ public class SearchHomePageActivity extends AbstractActivity implements View.OnF
 		// result.type is matched against EnumSearchResultType names; any other type does nothing.
 		if (result.type.equals(EnumSearchResultType.album.toString())) {
 			if (result.album_type == 1) {
-				ActivityLauncher.openProgram(this, result.program_id, 8);
+				ActivityLauncher.openProgramDetailForResult(this, result.program_id, 8);
 				EventTracker.getInstance().trackProgramOpen(this, "search");
 			} else {
-				ActivityLauncher.openAlbum(this, result.album_id, 8);
+				ActivityLauncher.openAlbumDetailForResult(this, result.album_id, 8);
 				EventTracker.getInstance().trackAlbumOpen(this, "search");
 			}
 		} else if (result.type.equals(EnumSearchResultType.vod.toString())) {
 			PlayOperationHelper.toPlayVod("", result.id);
 			EventTracker.getInstance().trackVodPlay(this, "search");
 		} else if (result.type.equals(EnumSearchResultType.user.toString())) {
-			ActivityLauncher.openUserHome(this, result.id);
+			ActivityLauncher.openUserForeground(this, result.id);
 		} else if (result.type.equals(EnumSearchResultType.radio.toString())) {
-			ActivityLauncher.openRadio(this, result.id);
+			ActivityLauncher.openInstitutionFrequency(this, result.id);
 			EventTracker.getInstance().trackRadioOpen(this, "search");
 		} else if (result.type.equals(EnumSearchResultType.fm.toString())) {
-			ActivityLauncher.openFm(this, result.id);
+			ActivityLauncher.openRadioFrequency(this, result.id);
 			EventTracker.getInstance().trackFmOpen(this, "search");
 		}
 	}
@@ -1066,9 +1066,9 @@ public class SearchHomePageActivity extends AbstractActivity implements View.OnF
 
 	/**
 	 * Posts a message that shows the search history in place of the result
-	 * list; used when the input field is cleared.
+	 * list; used when the input field is cleared and once the hot words are shown.
 	 */
-	private void requestSuggestions(boolean showDialog) {
+	void requestSuggestions(boolean showDialog) {
 		Message message = basicHandler.obtainMessage(MSG_LOAD_SUGGEST);
 		Bundle bundle = new Bundle();
 		bundle.putBoolean(KEY_SHOW_DIALOG, showDialog);
@@ -1094,7 +1094,7 @@ public class SearchHomePageActivity extends AbstractActivity implements View.OnF
 		item.setType(position);
 		item.setSubscribed(stateBoolean);
 
-		SocialActions.changeSubscription(this, basicHandler, item, false);
+		SocialActions.subscribe(this, basicHandler, item, false);
 		// Tracked only when state is 0.
 		if (!stateBoolean) {
 			EventTracker.getInstance().trackSubscribe(this, "subscription_search");
@@ -1193,14 +1193,14 @@ public class SearchHomePageActivity extends AbstractActivity implements View.OnF
 	private void openBatchAdd(int albumId){
 		Intent intent = new Intent(SearchHomePageActivity.this, BatchAddPrivateFMActivity.class);
 		intent.putExtra(IntentExtras.EXTRA_ALBUM_ID, albumId);
-		intent.putExtra(IntentExtras.EXTRA_BATCH_TYPE, 2);
+		intent.putExtra(IntentExtras.EXTRA_ADD_TYPE, 2);
 		// The batch target is the user FM for TAB_FIRST, otherwise the programme.
 		if (searchSubType == TAB_FIRST) {
-			intent.putExtra(IntentExtras.EXTRA_IS_USERFM, true);
-			intent.putExtra(IntentExtras.EXTRA_BATCH_TARGET_ID, userFmId);
+			intent.putExtra(IntentExtras.EXTRA_ADD_AS_NEW, true);
+			intent.putExtra(IntentExtras.EXTRA_TARGET_ID, userFmId);
 		} else {
-			intent.putExtra(IntentExtras.EXTRA_IS_USERFM, false);
-			intent.putExtra(IntentExtras.EXTRA_BATCH_TARGET_ID, programmeId);
+			intent.putExtra(IntentExtras.EXTRA_ADD_AS_NEW, false);
+			intent.putExtra(IntentExtras.EXTRA_TARGET_ID, programmeId);
 		}
 		startActivityForResult(intent, REQUEST_BATCH_ADD);
 	}

@@ -204,13 +204,13 @@ class SearchResultCallback extends SearchByKeyWordTask
 
 			// add data tracking
 			String path = "";
-			// searchSource 1, 2 and 3 map to fixed path labels; any other value is reported as
+			// clickSource 1, 2 and 3 map to fixed path labels; any other value is reported as
 			// user_input.
-			if (activity.searchSource == 1)
+			if (activity.clickSource == 1)
 				path = "hot_words";
-			else if (activity.searchSource == 2)
+			else if (activity.clickSource == 2)
 				path = "search_history";
-			else if (activity.searchSource == 3)
+			else if (activity.clickSource == 3)
 				path = "search_follow";
 			else
 				path = "user_input";

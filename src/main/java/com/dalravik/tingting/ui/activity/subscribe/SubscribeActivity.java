@@ -158,7 +158,7 @@ public class SubscribeActivity extends BaseOtherActivity implements AdapterView.
   }
 
   @Override
-  public void showSubscribeIds(List<Integer> subscribeIds) {
+  public void onSubscribeIdsLoaded(List<Integer> subscribeIds) {
     dismissDlg();
     // An empty id list goes straight to the empty view. Paging it would give one empty page, and
     // loadPage cannot build an id string from an empty page.
@@ -170,7 +170,7 @@ public class SubscribeActivity extends BaseOtherActivity implements AdapterView.
   }
 
   //合并数据
-  private void mergeSubscribeIds(ArrayList<Integer> subscribedIdsInPrefs, List<Integer> newItemIds) {
+  void mergeSubscribeIds(ArrayList<Integer> subscribedIdsInPrefs, List<Integer> newItemIds) {
     ArrayList<Integer> toAddedIds = new ArrayList<Integer>();
 
     subscribedIdsInPrefs.retainAll(newItemIds);
@@ -208,7 +208,7 @@ public class SubscribeActivity extends BaseOtherActivity implements AdapterView.
   }
 
   @Override
-  public void showSubscribeInfos(List<SubscribeGetResponse.SubscribeInfo2> results) {
+  public void onSubscribeListLoaded(List<SubscribeGetResponse.SubscribeInfo2> results) {
     // A short page means nothing is left to load. A full page moves pageIndex to the next page
     // unless it was the last one, so pageIndex always names the next page to request.
     if (results.size() < pageSize) {
@@ -255,7 +255,7 @@ public class SubscribeActivity extends BaseOtherActivity implements AdapterView.
    * 刷新列表
    */
   @Override
-  public void refreshAdapter(int type) {
+  public void onSubscribeAdded(int type) {
     if (adapter != null) {
       adapter.notifyDataSetChanged();
     }
@@ -411,7 +411,7 @@ public class SubscribeActivity extends BaseOtherActivity implements AdapterView.
       progressShowing = false;
       dismissDlg();
     } else {
-      mListView.stopLoading();
+      mListView.stopLoadMore();
     }
   }
 
@@ -421,12 +421,12 @@ public class SubscribeActivity extends BaseOtherActivity implements AdapterView.
 
   @Override
   public void onLoadMore() {
-    // Uses the pageIndex already advanced by showSubscribeInfos.
+    // Uses the pageIndex already advanced by onSubscribeListLoaded.
     loadPage();
   }
 
   @Override
-  public void showMessage(String title, String msg) {
+  public void showError(String title, String msg) {
     // Empty or null messages produce no toast.
     if (!TextUtils.isEmpty(msg)) {
       ToastUtil.show(TTApplication.getContext(), msg);
@@ -468,7 +468,7 @@ public class SubscribeActivity extends BaseOtherActivity implements AdapterView.
   /**
    * 排序后,重新保存订阅信息
    */
-  private void persistSubscribeIds(ArrayList<Integer> subscribeIds) {
+  void persistSubscribeIds(ArrayList<Integer> subscribeIds) {
     // Writes the same trailing-comma format that getSubscribedIdsFromPrefs reads. Example: [5,4]
     // gives "5,4,".
     StringBuffer subIds = new StringBuffer();

@@ -10,7 +10,7 @@ class SubscribeActivityLoadTask implements Runnable {
 
   @Override
   public void run() {
-    // Reads subscribeData when run, so it uses whatever the field holds at that time.
-    this.activity.handleSubscribeData(this.activity.subscribeData);
+    // Reads subscribedIds when run, so it uses whatever the field holds at that time.
+    this.activity.persistSubscribeIds(this.activity.subscribedIds);
   }
 }

@@ -14,7 +14,7 @@ class SubscribeActivityRefreshTask implements Runnable {
 
   @Override
   public void run() {
-    // The user id is read when the task runs, not when it is built.
-    this.activity.saveSubscribeData(this.activity.getUserId(), this.list);
+    // The stored ids are read when the task runs, not when it is built.
+    this.activity.mergeSubscribeIds(this.activity.getSubscribedIdsFromPrefs(), this.list);
   }
 }

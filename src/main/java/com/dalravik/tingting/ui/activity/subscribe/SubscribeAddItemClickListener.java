@@ -18,10 +18,10 @@ class SubscribeAddItemClickListener implements AdapterView.OnItemClickListener {
 
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-    // A listType of 0 reads the recommend list, and any other value reads the album list. Both are
+    // A currentTab of 0 reads the recommend list, and any other value reads the album list. Both are
     // indexed by the row id, not the position, so ids must match list indexes.
-    if (this.activity.listType == 0) {
-      SubscribeRecommendResponse.RecommendItem item = (SubscribeRecommendResponse.RecommendItem)this.activity.recommendList.get((int)id);
+    if (this.activity.currentTab == 0) {
+      SubscribeRecommendResponse.RecommendItem item = (SubscribeRecommendResponse.RecommendItem)this.activity.recommendItems.get((int)id);
       // An album_type of 1 opens the program detail, and 2 or 3 open the album detail, both with
       // request code 9. Other types open nothing but are still tracked.
       if (item.album_type == 1) {
@@ -30,7 +30,7 @@ class SubscribeAddItemClickListener implements AdapterView.OnItemClickListener {
         ActivityLauncher.openAlbumDetailForResult(this.activity, item.album_id, 9);
       }
     } else {
-      SubscribeAlbumByTypeResponse.AlbumList_Type album = (SubscribeAlbumByTypeResponse.AlbumList_Type)this.activity.albumList.get((int)id);
+      SubscribeAlbumByTypeResponse.AlbumList_Type album = (SubscribeAlbumByTypeResponse.AlbumList_Type)this.activity.albumTypes.get((int)id);
       int albumId = album.album_id;
       if (album.album_type == 1) {
         ActivityLauncher.openProgramDetailForResult(this.activity, album.program_id, 9);

@@ -23,11 +23,11 @@ class SubscribeAddRefreshListener implements PullToRefreshBase.OnRefreshListener
    */
   @Override
   public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-    if (this.activity.isRecommend) {
-      if (this.activity.recommendList != null) {
+    if (this.activity.currentTab == 0) {
+      if (this.activity.recommendItems != null) {
         this.activity.basicHandler.sendEmptyMessage(4);
       }
-    } else if (this.activity.albumList != null) {
+    } else if (this.activity.albumTypes != null) {
       Message message = this.activity.basicHandler.obtainMessage();
       message.what = 1;
       this.activity.basicHandler.sendMessage(message);

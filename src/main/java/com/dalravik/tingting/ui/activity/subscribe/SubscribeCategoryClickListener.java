@@ -18,24 +18,22 @@ class SubscribeCategoryClickListener implements AdapterView.OnItemClickListener 
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     // Position 0 is the recommend entry that SubscribeTypeCallback inserts. Every switch resets
     // the page to 1.
-    this.activity.typeAdapter.setSelectedPosition(position);
+    this.activity.typeAdapter.setSelectedIndex(position);
     this.activity.typeAdapter.notifyDataSetChanged();
-    this.activity.currentPage = 1;
+    this.activity.page = 1;
     if (position == 0) {
-      this.activity.listType = 0;
-      this.activity.albumList.clear();
-      this.activity.mRight_list.setMode(this.activity.recommendMode);
-      this.activity.isRecommend = true;
+      this.activity.currentTab = 0;
+      this.activity.albumTypes.clear();
+      this.activity.mRight_list.setAdapter(this.activity.recommendAdapter);
       this.activity.basicHandler.sendEmptyMessage(4);
       return;
     }
-    this.activity.listType = 1;
-    this.activity.recommendList.clear();
-    this.activity.albumList.clear();
-    this.activity.mRight_list.setMode(this.activity.albumMode);
-    this.activity.isRecommend = false;
+    this.activity.currentTab = 1;
+    this.activity.recommendItems.clear();
+    this.activity.albumTypes.clear();
+    this.activity.mRight_list.setAdapter(this.activity.albumByTypeAdapter);
     // typeId is set before the message is sent, so the handler sees the chosen type.
-    SubscribeInfo info = (SubscribeInfo)this.activity.typeList.get(position);
+    SubscribeInfo info = (SubscribeInfo)this.activity.typeItems.get(position);
     Message message = this.activity.basicHandler.obtainMessage();
     message.what = 1;
     this.activity.typeId = info.id;

@@ -14,15 +14,15 @@ class SubscribeDragListener implements DragSortListView.DropListener {
   @Override
   public void drop(int from, int to) {
     // Both album ids are read before the list is reordered, because removing the item shifts the
-    // indexes. The local list and adapter change first, then sortSubscribe is called.
+    // indexes. The local list and adapter change first, then reorderSubscribe is called.
     if (from != to) {
-      SubscribeGetResponse.SubscribeInfo2 info = (SubscribeGetResponse.SubscribeInfo2)this.activity.subscribeList.get(from);
+      SubscribeGetResponse.SubscribeInfo2 info = (SubscribeGetResponse.SubscribeInfo2)this.activity.subscribeInfos.get(from);
       int fromAlbumId = info.album_id;
-      int toAlbumId = ((SubscribeGetResponse.SubscribeInfo2)this.activity.subscribeList.get(to)).album_id;
-      this.activity.subscribeList.remove(info);
-      this.activity.subscribeList.add(to, info);
-      this.activity.subscribeAdapter.notifyDataSetChanged();
-      this.activity.sortSubscribe(from, to, fromAlbumId, toAlbumId);
+      int toAlbumId = ((SubscribeGetResponse.SubscribeInfo2)this.activity.subscribeInfos.get(to)).album_id;
+      this.activity.subscribeInfos.remove(info);
+      this.activity.subscribeInfos.add(to, info);
+      this.activity.adapter.notifyDataSetChanged();
+      this.activity.reorderSubscribe(from, to, fromAlbumId, toAlbumId);
     }
   }
 }

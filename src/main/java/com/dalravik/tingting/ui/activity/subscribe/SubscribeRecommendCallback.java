@@ -24,9 +24,9 @@ class SubscribeRecommendCallback extends SubscribeRecommendTask {
     // New items are appended, not replaced, so earlier pages stay in the list. Null data or an
     // empty list adds nothing and sends no message 0.
     if ((response.data != null) && (response.data.recmmend_list.size() > 0)) {
-      this.activity.recommendList.addAll(response.data.recmmend_list);
+      this.activity.recommendItems.addAll(response.data.recmmend_list);
       this.activity.mRight_list.onRefreshComplete();
-      this.activity.setPageInfo(response.data.page, response.data.total_page);
+      this.activity.updateLoadMode(response.data.page, response.data.total_page);
       this.activity.basicHandler.sendEmptyMessage(0);
     } else {
       this.activity.mRight_list.onRefreshComplete();

@@ -23,16 +23,16 @@ class SubscribeTypeCallback extends SubscribeTypeTask {
   }
 
   protected void showTypeList(SubscribetypeResponse response) {
-    // Replaces typeList and inserts a recommend entry with id 0 at index 0. For example, three
+    // Replaces typeItems and inserts a recommend entry with id 0 at index 0. For example, three
     // server types give four rows, where position 1 is the first server type.
     if ((response.data != null) && (response.data.size() > 0)) {
-      this.activity.typeList = response.data;
-      this.activity.typeList.add(0, new SubscribeInfo(0, this.activity.getResources().getString(
+      this.activity.typeItems = response.data;
+      this.activity.typeItems.add(0, new SubscribeInfo(0, this.activity.getResources().getString(
               R.string.home_tuijian)));
       this.activity.basicHandler.sendEmptyMessage(4);
       this.activity.basicHandler.sendEmptyMessage(5);
     } else {
-      // An empty or missing type list leaves typeList unchanged and sends no messages.
+      // An empty or missing type list leaves typeItems unchanged and sends no messages.
       Toast.makeText(this.activity, R.string.download_not_data, Toast.LENGTH_LONG).show();
     }
   }

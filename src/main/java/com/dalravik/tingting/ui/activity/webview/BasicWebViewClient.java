@@ -12,7 +12,7 @@ import com.dalravik.tingting.R;
 import com.dalravik.tingting.account.AccountManager;
 import com.dalravik.tingting.account.AppPrefs;
 import com.dalravik.tingting.account.PlayerState;
-import com.dalravik.tingting.common.helper.crypto.ParamEncryptor;
+import com.dalravik.tingting.common.util.crypto.ParamEncryptor;
 import com.dalravik.tingting.common.helper.LogoutHelper;
 import com.dalravik.tingting.util.CountFormatter;
 import com.dalravik.tingting.util.DeviceInfo;

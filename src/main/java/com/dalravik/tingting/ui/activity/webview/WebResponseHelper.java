@@ -2,6 +2,7 @@ package com.dalravik.tingting.ui.activity.webview;
 
 import android.text.TextUtils;
 
+import com.dalravik.tingting.common.http.TrustAllSocketFactory;
 import com.dalravik.tingting.util.CountFormatter;
 
 import java.net.URI;
@@ -89,7 +90,7 @@ public class WebResponseHelper {
 	 */
 	private static HttpClient getNewHttpClient() {
 		try {
-			SSLSocketFactory sf = MySSLSocketFactory.getFixedSocketFactory();
+			SSLSocketFactory sf = new TrustAllSocketFactory(null);
 			SchemeRegistry registry = new SchemeRegistry();
 			registry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
 			registry.register(new Scheme("https", sf, 443));

@@ -36,7 +36,7 @@ class PlayLiveCallback extends PlayLiveTask {
 			owner.playData = new PlayLiveDataImpl();
 			owner.playData.setData(liveResp.data);
 			
-			owner.activity.refreshPlaybackViews();
+			owner.activity.refreshMediaInfo();
 		}
 
 	}

@@ -1,0 +1,70 @@
+package com.dalravik.tingting.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * 地区选择列表中的一个地区：id、名称和分组字母（sortKey，"@" 为定位城市）。
+ */
+public class FmAreaInfo implements Parcelable {
+	private int id;
+	private String name;
+	private String sortKey;
+
+	public FmAreaInfo() {
+	}
+
+	protected FmAreaInfo(Parcel in) {
+		id = in.readInt();
+		name = in.readString();
+		sortKey = in.readString();
+	}
+
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public String getSortKey() {
+		return sortKey;
+	}
+
+	public void setSortKey(String sortKey) {
+		this.sortKey = sortKey;
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeInt(id);
+		dest.writeString(name);
+		dest.writeString(sortKey);
+	}
+
+	public static final Creator<FmAreaInfo> CREATOR = new Creator<FmAreaInfo>() {
+		@Override
+		public FmAreaInfo createFromParcel(Parcel in) {
+			return new FmAreaInfo(in);
+		}
+
+		@Override
+		public FmAreaInfo[] newArray(int size) {
+			return new FmAreaInfo[size];
+		}
+	};
+}

@@ -1,0 +1,32 @@
+package com.dalravik.tingting.bean;
+
+import com.google.gson.annotations.Expose;
+
+import java.io.Serializable;
+
+/**
+ * 收录电台时可选的语言。
+ */
+public class LanguageValue implements Serializable {
+	private static final long serialVersionUID = 6306429712815694352L;
+	@Expose
+	public int lang_id;
+	@Expose
+	public String lang_name;
+
+	public int getLang_id() {
+		return lang_id;
+	}
+
+	public void setLang_id(int lang_id) {
+		this.lang_id = lang_id;
+	}
+
+	public String getLang_name() {
+		return lang_name;
+	}
+
+	public void setLang_name(String lang_name) {
+		this.lang_name = lang_name;
+	}
+}

@@ -1,0 +1,20 @@
+package com.dalravik.tingting.mview;
+
+import android.view.View;
+
+/**
+ * A tap on the footer loads the next page, as a pull past the threshold does.
+ */
+class FooterClickListener implements View.OnClickListener {
+
+	final MyXListView listView;
+
+	FooterClickListener(MyXListView listView) {
+		this.listView = listView;
+	}
+
+	@Override
+	public void onClick(View v) {
+		listView.startLoadMore();
+	}
+}

@@ -1,0 +1,32 @@
+package com.dalravik.tingting.task;
+
+import android.content.Context;
+
+import com.dalravik.tingting.common.config.ApiUrls;
+import com.dalravik.tingting.request.GetAreaByAnchorRequest;
+import com.dalravik.tingting.response.GetAreaByAnchorResponse;
+import com.dalravik.tingting.util.ProcessUtils;
+
+/**
+ * 获取主播所在地区列表.
+ */
+public class BaseAreaDataCallback extends BaseTask {
+
+    public BaseAreaDataCallback(Context context, boolean showLoading) {
+        super(context, showLoading);
+    }
+
+    @Override
+    protected Object doLogic(Object... args) throws Throwable {
+        return loadAreas((GetAreaByAnchorRequest[]) args);
+    }
+
+    /**
+     * Only requests[0] is sent.
+     */
+    protected GetAreaByAnchorResponse loadAreas(GetAreaByAnchorRequest... requests)
+            throws Throwable {
+        return (GetAreaByAnchorResponse) ProcessUtils.request(ApiUrls.ANCHOR_AREA_URL, requests[0],
+                GetAreaByAnchorResponse.class);
+    }
+}

@@ -1,0 +1,31 @@
+package com.dalravik.tingting.task;
+
+import android.content.Context;
+
+import com.dalravik.tingting.common.config.ApiUrls;
+import com.dalravik.tingting.request.FmByHotRequest;
+import com.dalravik.tingting.response.FmByHotResponse;
+import com.dalravik.tingting.util.ProcessUtils;
+
+/**
+ * 获取热门电台列表: loads a page of popular stations.
+ */
+public class BaseDataTask extends BaseTask {
+
+    public BaseDataTask(Context context, boolean showLoading) {
+        super(context, showLoading);
+    }
+
+    @Override
+    protected Object doLogic(Object... args) throws Throwable {
+        return loadFmByHot((FmByHotRequest[]) args);
+    }
+
+    /**
+     * Only requests[0] is sent.
+     */
+    protected FmByHotResponse loadFmByHot(FmByHotRequest... requests) throws Throwable {
+        return (FmByHotResponse) ProcessUtils.request(ApiUrls.FM_BY_HOT_URL, requests[0],
+                FmByHotResponse.class);
+    }
+}

@@ -1,0 +1,32 @@
+package com.dalravik.tingting.task;
+
+import android.content.Context;
+
+import com.dalravik.tingting.common.config.ApiUrls;
+import com.dalravik.tingting.request.ForwardAddFollwersRequest;
+import com.dalravik.tingting.response.ForwardAddFollwersResponse;
+import com.dalravik.tingting.util.ProcessUtils;
+
+/**
+ * 获取转发时可@的关注用户列表.
+ */
+public class BaseRequestTask extends BaseTask {
+
+    public BaseRequestTask(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected Object doLogic(Object... args) throws Throwable {
+        return loadFollwers((ForwardAddFollwersRequest[]) args);
+    }
+
+    /**
+     * Only requests[0] is sent.
+     */
+    protected ForwardAddFollwersResponse loadFollwers(ForwardAddFollwersRequest... requests)
+            throws Throwable {
+        return (ForwardAddFollwersResponse) ProcessUtils.request(
+                ApiUrls.FORWARD_FOLLOWERS_URL, requests[0], ForwardAddFollwersResponse.class);
+    }
+}

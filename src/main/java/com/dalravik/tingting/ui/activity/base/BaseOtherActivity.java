@@ -1,0 +1,175 @@
+package com.dalravik.tingting.ui.activity.base;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dalravik.tingting.R;
+import com.dalravik.tingting.ui.navigation.ActivityLauncher;
+import com.dalravik.tingting.view.MiniPlayerView;
+
+/**
+ * 二级页面基类：标题栏 + initContentView()返回的内容 + 底部MiniPlayer
+ * */
+public abstract class BaseOtherActivity extends AbstractActivity {
+
+	/**
+	 * 关键词搜索，与SearchHomePageActivity.TYPE_KEYWORD相同
+	 */
+	private static final int SEARCH_TYPE_KEYWORD = 0x1100;
+
+	/**
+	 * 标题栏根布局
+	 */
+	private View titleView;
+
+	/** 左侧返回按钮 */
+	ImageView leftView1;
+	/** 左侧文字按钮 */
+	TextView leftView2;
+	/** 标题 */
+	TextView centerView;
+	/** 右侧图标按钮（搜索） */
+	ImageView rightView1;
+	/** 右侧文字按钮 */
+	TextView rightView3;
+
+	/**
+	 * 标题栏以外的点击事件
+	 */
+	protected abstract void onCustomClick(View v);
+
+	/**
+	 * Wraps the page content between the title bar and the mini player. AbstractActivity calls
+	 * this with initContentView()'s view before binding and handleCreate, so miniPlayerView is
+	 * set by then.
+	 */
+	@Override
+	public void setContentView(View view) {
+		LinearLayout root = new LinearLayout(this);
+		root.setOrientation(LinearLayout.VERTICAL);
+		titleView = getContentView(R.layout.tt_basic_titlebar_lay);
+		root.addView(titleView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+				ViewGroup.LayoutParams.WRAP_CONTENT));
+		root.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+		miniPlayerView = new MiniPlayerView(this, null);
+		root.addView(miniPlayerView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+				ViewGroup.LayoutParams.WRAP_CONTENT));
+		super.setContentView(root);
+	}
+
+	/**
+	 * 标题栏按钮分发到对应的回调，其余交给onCustomClick
+	 */
+	@Override
+	protected void customOnClick(View v) {
+		int id = v.getId();
+		if (id == R.id.title_left1) {
+			onLeftView1Click();
+		} else if (id == R.id.title_left2) {
+			onLeftView2Click();
+		} else if (id == R.id.title_content) {
+			onCenterViewClick();
+		} else if (id == R.id.title_right1) {
+			onRightView1Click();
+		} else if (id == R.id.title_right2) {
+			onRightView3Click();
+		} else {
+			onCustomClick(v);
+		}
+	}
+
+	/**
+	 * 左侧返回按钮：关闭页面
+	 */
+	protected void onLeftView1Click() {
+		finish();
+	}
+
+	protected void onLeftView2Click() {
+	}
+
+	protected void onCenterViewClick() {
+	}
+
+	/**
+	 * 右侧搜索按钮：打开关键词搜索
+	 */
+	protected void onRightView1Click() {
+		ActivityLauncher.openSearchHome(this, SEARCH_TYPE_KEYWORD);
+	}
+
+	protected void onRightView3Click() {
+	}
+
+	public void setCenterViewContent(String content) {
+		centerView.setText(content);
+	}
+
+	public void setCenterViewContent(int resId) {
+		centerView.setText(resId);
+	}
+
+	public TextView getCenTextView() {
+		return centerView;
+	}
+
+	/**
+	 * Same view as getCenTextView().
+	 */
+	public TextView setCenterContentView() {
+		return getCenTextView();
+	}
+
+	public void setTitleVisiable(int visibility) {
+		titleView.setVisibility(visibility);
+	}
+
+	public void setLeftView2Visibility(int visibility) {
+		leftView2.setVisibility(visibility);
+	}
+
+	public void setLeftView2Content(int resId) {
+		leftView2.setText(resId);
+	}
+
+	public void setRightView1Visibility(int visibility) {
+		rightView1.setVisibility(visibility);
+	}
+
+	public void setRightView3Visibility(int visibility) {
+		rightView3.setVisibility(visibility);
+	}
+
+	public void setRightView3Content(int resId) {
+		rightView3.setText(resId);
+	}
+
+	public void setRightView3Content(String content) {
+		rightView3.setText(content);
+	}
+
+	public void setRightView3TextColor(int colorResId) {
+		rightView3.setTextColor(getResources().getColor(colorResId));
+	}
+
+	public void setRightView3Enable(boolean enable) {
+		rightView3.setEnabled(enable);
+	}
+
+	/**
+	 * 隐藏标题栏右侧的全部按钮
+	 */
+	public void setRightLayoutHide() {
+		rightView1.setVisibility(View.GONE);
+		rightView3.setVisibility(View.GONE);
+	}
+
+	public void changeMiniPlayerVisible(boolean visible) {
+		if (miniPlayerView != null) {
+			miniPlayerView.setVisibility(visible ? View.VISIBLE : View.GONE);
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package com.dalravik.tingting.ui.view;
+
+import com.dalravik.tingting.bean.playentity.TodaySelectInfo;
+
+import java.util.List;
+
+/**
+ * Screen side of TodaySelectPresenter.
+ */
+public interface PlayerStatusListener {
+    public void showLoading();
+
+    public void hideLoading();
+
+    public void showTodaySelect(List<TodaySelectInfo> list);
+}

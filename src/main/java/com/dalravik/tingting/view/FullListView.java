@@ -1,0 +1,27 @@
+package com.dalravik.tingting.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+/**
+ * ListView that takes the height of all its rows, so it can sit inside a ScrollView or a list row
+ * without scrolling on its own.
+ */
+public class FullListView extends ListView {
+
+    public FullListView(Context context) {
+        super(context);
+    }
+
+    public FullListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // AT_MOST with the largest size a spec can hold makes the list measure every row.
+        int fullHeightSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
+        super.onMeasure(widthMeasureSpec, fullHeightSpec);
+    }
+}

@@ -1,0 +1,19 @@
+package com.quavador.common;
+
+/**
+ * 引擎回调消息类型
+ */
+public final class AIConstant {
+
+    /**
+     * The payload is UTF-8 JSON text.
+     */
+    public static final int AIENGINE_MESSAGE_TYPE_JSON = 1;
+    /**
+     * The payload is binary, e.g. synthesized audio; an empty chunk ends it.
+     */
+    public static final int AIENGINE_MESSAGE_TYPE_BIN = 2;
+
+    private AIConstant() {
+    }
+}

@@ -1,0 +1,28 @@
+package com.quavador.common;
+
+import android.util.Log;
+
+/**
+ * SDK 日志输出
+ */
+public final class AiLog {
+
+    private AiLog() {
+    }
+
+    public static void debug(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
+
+    public static void info(String tag, String msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
+
+    public static void warn(String tag, String msg) {
+        Log.w(tag, String.valueOf(msg));
+    }
+
+    public static void error(String tag, String msg) {
+        Log.e(tag, String.valueOf(msg));
+    }
+}

@@ -1,0 +1,25 @@
+package com.quavador.export.listeners;
+
+import com.quavador.AIError;
+import com.quavador.AIResult;
+import com.quavador.speech.SpeechReadyInfo;
+
+/**
+ * 云端对话引擎回调
+ */
+public interface AIDialogListener {
+
+    void onInit(int status);
+
+    void onError(AIError error);
+
+    void onResults(AIResult result);
+
+    void onReadyForSpeech(SpeechReadyInfo info);
+
+    void onBeginningOfSpeech();
+
+    void onEndOfSpeech();
+
+    void onRmsChanged(float rmsdB);
+}

@@ -1,0 +1,20 @@
+package com.quavador.tts;
+
+import com.quavador.AIError;
+
+/**
+ * 语音合成回调
+ */
+public interface TtsCallback {
+
+    void onInit(int status);
+
+    void onError(AIError error);
+
+    /**
+     * Playback of the synthesized audio begins.
+     */
+    void onReady();
+
+    void onCompletion();
+}
