@@ -25,7 +25,7 @@ public class TimedStringCache {
 		return store.getValue(key, flag);
 	}
 
-	public void putValue(String key, String flag, String value) {
+	public void putValue(String key, String value, String flag) {
 		store.putValue(key, value, flag);
 	}
 
