@@ -712,14 +712,23 @@ class HomeModule {
 
 	// ---- live tab ----
 
-	/** LiveCategoryConfigResponse: the live tabs, the areas and the next seven days. */
+	/**
+	 * LiveCategoryConfigResponse: the live tabs, the areas and the last seven days (today first,
+	 * then yesterday: the filter's days, which the app labels so). The areas go
+	 * by their short names (北京, 广东), which the app finds in the user's province, after 全部
+	 * (id 0, any area).
+	 */
 	Object liveCategory(Req req) {
 		List<Object> days = new ArrayList<Object>();
 		for (int i = 0; i < 7; i++) {
-			days.add(LocalDate.now().plusDays(i).toString());
+			days.add(LocalDate.now().minusDays(i).toString());
 		}
-		return Seed.map("class_list", idNames(items.all("live_categories")), "area_list", idNames(items.all("areas")),
-				"day_list", days);
+		List<Object> areas = new ArrayList<Object>();
+		areas.add(Seed.map("id", 0, "name", "全部"));
+		for (Map<String, Object> a : items.all("areas")) {
+			areas.add(Seed.map("id", a.get("id"), "name", Seed.str(a.get("name")).replaceAll("(省|市|自治区)$", "")));
+		}
+		return Seed.map("class_list", idNames(items.all("live_categories")), "area_list", areas, "day_list", days);
 	}
 
 	/** The station types a live tab stands for (by name, e.g. 音乐 the music types); empty for any. */

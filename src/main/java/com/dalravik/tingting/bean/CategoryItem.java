@@ -93,6 +93,19 @@ public class CategoryItem implements Parcelable, Comparable<CategoryItem> {
 		return orderId < another.orderId ? -1 : (orderId == another.orderId ? 0 : 1);
 	}
 
+	/**
+	 * 同一 id 即同一分类（合并缓存的分类顺序时按 id 比较）
+	 */
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof CategoryItem && ((CategoryItem) o).id == id;
+	}
+
+	@Override
+	public int hashCode() {
+		return id;
+	}
+
 	@Override
 	public int describeContents() {
 		return 0;

@@ -5,14 +5,23 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.location.Address;
 
+import com.baidu.android.pushservice.PushConstants;
+import com.baidu.android.pushservice.PushManager;
 import com.dalravik.tingting.account.AppContextProvider;
 import com.dalravik.tingting.play.AudioUtil;
+import com.dalravik.tingting.services.ServiceHelper;
 import com.dalravik.tingting.util.ImageLoader;
 
 /**
- * 应用入口：保存全局 Context，启动时初始化配置、图片加载和播放缓存目录，并持有定位客户端与最近一次定位结果。
+ * 应用入口：保存全局 Context，启动时初始化配置、图片加载和播放缓存目录，启动推送服务和心跳闹钟，
+ * 并持有定位客户端与最近一次定位结果。
  */
 public class TTApplication extends Application {
+	/**
+	 * 推送服务的 api key
+	 */
+	private static final String PUSH_API_KEY = "tingting_push_api_key";
+
 	private static TTApplication instance;
 
 	/**
@@ -35,6 +44,8 @@ public class TTApplication extends Application {
 		AudioUtil.prepareCacheFolder(this);
 		locationClient = new LocationClient(this);
 		locationService = locationClient;
+		PushManager.startWork(this, PushConstants.LOGIN_TYPE_API_KEY, PUSH_API_KEY);
+		ServiceHelper.scheduleHeartbeatAlarm(this);
 	}
 
 	public static TTApplication getInstance() {

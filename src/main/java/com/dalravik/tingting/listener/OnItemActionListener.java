@@ -2,7 +2,7 @@ package com.dalravik.tingting.listener;
 
 import android.view.View;
 
-import com.dalravik.tingting.category.ContentType;
+import com.dalravik.tingting.util.ContentType;
 
 public interface OnItemActionListener {
 	/**

@@ -19,9 +19,8 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if(popup.showingFavorites) {
-        	// Favorites index favoriteItems directly, so one is subtracted from the adapter-view
-        	// position. History reads through parent's adapter at the unadjusted position.
-        	FavoriteMyRadioItem bean = popup.favoriteItems.get(position - 1);
+        	// Both tabs read through parent's adapter, which allows for any header row.
+        	FavoriteMyRadioItem bean = (FavoriteMyRadioItem) parent.getAdapter().getItem(position);
         	PlayOperationHelper.toPlayLive(bean.getFmId());
         	EventTracker.getInstance().trackPlayLive(popup.context, "myradio");
         } else {

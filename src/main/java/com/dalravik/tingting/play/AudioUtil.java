@@ -96,7 +96,7 @@ public class AudioUtil {
 	}
     
     /**
-     * Choose the cache dir
+     * Choose the cache dir and create it
      */
     @SuppressLint("NewApi")
     public static void prepareCacheFolder(Context context) {
@@ -107,6 +107,7 @@ public class AudioUtil {
             // Fallback path, built even when external storage is not mounted.
             CACHE_DIR = Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + context.getPackageName() + "/cache";
         }
+        new File(CACHE_DIR).mkdirs();
     }
     
     public static String getCurrentPlayContent() {

@@ -13,6 +13,7 @@ import com.dalravik.tingting.R;
 import com.dalravik.tingting.account.PlayCache;
 import com.dalravik.tingting.common.config.ApiUrls;
 import com.dalravik.tingting.common.config.Platform;
+import com.dalravik.tingting.common.util.format.CommentCountFormatter;
 
 import java.util.Locale;
 
@@ -22,17 +23,10 @@ import java.util.Locale;
 public class CountFormatter {
 
 	/**
-	 * 计数：一万以下原样，一万及以上以"万"为单位保留一位小数，例如 12345 为 "1.2万"，20000 为 "2万"
+	 * 计数：与 CommentCountFormatter.format 相同，例如 12345 为 "1.2万"，20000 为 "2万"
 	 */
 	public static String formatCount(int count) {
-		if (count < 10000) {
-			return String.valueOf(count);
-		}
-		String text = String.format(Locale.CHINA, "%.1f", count / 10000.0);
-		if (text.endsWith(".0")) {
-			text = text.substring(0, text.length() - 2);
-		}
-		return text + "万";
+		return CommentCountFormatter.format(count);
 	}
 
 	/**

@@ -18,7 +18,6 @@ import com.dalravik.tingting.R;
 import com.dalravik.tingting.account.AlbumCache;
 import com.dalravik.tingting.account.PlayerState;
 import com.dalravik.tingting.bean.Forward;
-import com.dalravik.tingting.category.ContentType;
 import com.dalravik.tingting.common.config.ApiUrls;
 import com.dalravik.tingting.favorite.SubscribeItem;
 import com.dalravik.tingting.request.AddSubscribeRequest;

@@ -117,6 +117,9 @@ public class CategoryManagerView implements AdapterView.OnItemClickListener {
      */
     void finish(boolean close) {
         boolean changed = isOrderChanged();
+        if (changed) {
+            renumber();
+        }
         rememberOrder();
         if (close) {
             if (isEditMode) {
@@ -127,6 +130,15 @@ public class CategoryManagerView implements AdapterView.OnItemClickListener {
             handler.obtainMessage(MSG_CLOSE, changed ? MSG_SAVE : 0, 0).sendToTarget();
         } else if (changed) {
             handler.sendEmptyMessage(MSG_SAVE);
+        }
+    }
+
+    /**
+     * The hosts sort their tabs by orderId, so a category's orderId follows its new place.
+     */
+    private void renumber() {
+        for (int i = 0; i < categoryItems.size(); i++) {
+            categoryItems.get(i).setOrderId(i);
         }
     }
 

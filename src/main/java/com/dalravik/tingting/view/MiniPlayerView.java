@@ -166,6 +166,7 @@ public class MiniPlayerView extends RelativeLayout implements OnCompleteListener
         // 初始化最新的Mini Player的UI状态
         handler.obtainMessage(MSG_UPDATE_PLAY_STATUS).sendToTarget();
         handler.obtainMessage(MSG_UPDATE_CENTER_CONTENT).sendToTarget();
+        refreshLeftView();
     }
 
     @OnClick(R.id.mini_player_left_tv)

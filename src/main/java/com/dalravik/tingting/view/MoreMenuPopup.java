@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dalravik.tingting.R;
-import com.dalravik.tingting.category.ContentType;
+import com.dalravik.tingting.util.ContentType;
 
 /**
  * Popup menu offering favorite, download, comment and close. Each choice is posted to the handler

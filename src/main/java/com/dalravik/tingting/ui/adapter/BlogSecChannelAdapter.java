@@ -36,7 +36,7 @@ public class BlogSecChannelAdapter extends CommonAdapter<BlogInfo> {
     public void bindView(CommonViewHolder helper, BlogInfo info) {
 
         TextView favTv = helper.getView(R.id.top_right_title);
-        ImageView cover = helper.getView(R.id.level_3);
+        ImageView cover = helper.getView(R.id.image_coverUrl);
         LinearLayout dateLayout = helper.getView(R.id.listview_item_layout);
         TextView tag = helper.getView(R.id.channel_sec_tag);
 

@@ -29,6 +29,11 @@ public class ChannelPagerAdapter extends FragmentStatePagerAdapter {
     private FragmentManager fragmentManager;
     private int type;
     private String title;
+    /**
+     * The page last shown; support-v4 r7 tells no page that it became visible, so this adapter
+     * does, as later versions of the library do.
+     */
+    private Fragment primaryItem;
 
     public ChannelPagerAdapter(FragmentManager fm, int type, String mTitle) {
         super(fm);
@@ -124,6 +129,21 @@ public class ChannelPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         return super.instantiateItem(container, position);
+    }
+
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        super.setPrimaryItem(container, position, object);
+        Fragment fragment = (Fragment) object;
+        if (fragment != primaryItem) {
+            if (primaryItem != null) {
+                primaryItem.setUserVisibleHint(false);
+            }
+            if (fragment != null) {
+                fragment.setUserVisibleHint(true);
+            }
+            primaryItem = fragment;
+        }
     }
 
 }

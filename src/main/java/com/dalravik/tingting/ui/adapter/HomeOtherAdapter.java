@@ -23,7 +23,7 @@ import com.dalravik.tingting.analytics.EventTracker;
 import com.dalravik.tingting.bean.RecommendInfo;
 import com.dalravik.tingting.bean.Tags;
 import com.dalravik.tingting.category.CategoryKeys;
-import com.dalravik.tingting.category.ContentType;
+import com.dalravik.tingting.util.ContentType;
 import com.dalravik.tingting.listener.OnChildClickListener;
 import com.dalravik.tingting.listener.OnDataChangedListener;
 import com.dalravik.tingting.play.operator.PlayOperationHelper;

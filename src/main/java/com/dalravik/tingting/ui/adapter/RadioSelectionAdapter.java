@@ -26,7 +26,7 @@ import com.dalravik.tingting.bean.RadioData;
 import com.dalravik.tingting.bean.RadioInfo;
 import com.dalravik.tingting.bean.RecommendInfo;
 import com.dalravik.tingting.bean.Tags;
-import com.dalravik.tingting.category.ContentType;
+import com.dalravik.tingting.util.ContentType;
 import com.dalravik.tingting.play.operator.PlayOperationHelper;
 import com.dalravik.tingting.response.RadioTypeResponse;
 import com.dalravik.tingting.response.SecondClass;

@@ -3,7 +3,7 @@ package com.dalravik.tingting.ui.adapter;
 import android.view.View;
 
 import com.dalravik.tingting.bean.RecommendInfo;
-import com.dalravik.tingting.category.ContentType;
+import com.dalravik.tingting.util.ContentType;
 import com.dalravik.tingting.analytics.EventTracker;
 import com.dalravik.tingting.ui.navigation.ActivityLauncher;
 

@@ -4,7 +4,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.dalravik.tingting.bean.RecommendInfo;
-import com.dalravik.tingting.category.ContentType;
+import com.dalravik.tingting.util.ContentType;
 
 /**
  * Click handler for a RecommendInfo item. It routes on belong_album_type only: code 14 carries a

@@ -7,7 +7,7 @@ import com.dalravik.tingting.bean.RecommendInfo;
 import com.dalravik.tingting.category.CategoryKeys;
 import com.dalravik.tingting.play.operator.PlayOperationHelper;
 
-import static com.dalravik.tingting.util.TimeUtils.compareDate;
+import static com.dalravik.tingting.util.TimeUtils.compare;
 import static com.dalravik.tingting.util.TimeUtils.getToday;
 import static com.dalravik.tingting.util.TimeUtils.isExpired;
 import static com.dalravik.tingting.util.TimeUtils.isShowTimeNow;
@@ -30,10 +30,10 @@ class RecommendPlayClickListener implements View.OnClickListener {
         String beginTime = info.begin_time;
         if (beginTime != null) {
             String todayTime = getToday();
-            compare = compareDate(todayTime, beginTime);
+            compare = compare(todayTime, beginTime);
         }
-        // Only templates 5, 6 and 7 with compareDate(today, begin_time) negative take the
-        // reservation path.
+        // Only templates 5, 6 and 7 with compare(today, begin_time) negative, a begin time of
+        // today or later, take the reservation path.
         if ((info.tpl == CategoryKeys.typeCode6
                 || info.tpl == CategoryKeys.typeCode7
                 || info.tpl == CategoryKeys.typeCode5)

@@ -6,7 +6,7 @@ import android.view.View;
 import com.dalravik.tingting.bean.RecommendInfo;
 import com.dalravik.tingting.category.CategoryKeys;
 
-import static com.dalravik.tingting.util.TimeUtils.compareDate;
+import static com.dalravik.tingting.util.TimeUtils.compare;
 import static com.dalravik.tingting.util.TimeUtils.getToday;
 import static com.dalravik.tingting.util.TimeUtils.isExpired;
 
@@ -28,11 +28,11 @@ class RecommendSubscribeClickListener implements View.OnClickListener {
         String beginTime = info.begin_time;
         if (beginTime != null) {
             String todayTime = getToday();
-            compare = compareDate(todayTime, beginTime);
+            compare = compare(todayTime, beginTime);
         }
 
         // Same reservation condition as RecommendPlayClickListener: templates 5, 6 and 7 with a
-        // negative date comparison.
+        // begin time of today or later.
         if ((info.tpl == CategoryKeys.typeCode6
                 || info.tpl == CategoryKeys.typeCode7
                 || info.tpl == CategoryKeys.typeCode5)

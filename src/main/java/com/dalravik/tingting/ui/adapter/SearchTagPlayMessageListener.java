@@ -3,7 +3,7 @@ package com.dalravik.tingting.ui.adapter;
 import android.os.Message;
 import android.view.View;
 
-import com.dalravik.tingting.category.ContentType;
+import com.dalravik.tingting.util.ContentType;
 import com.dalravik.tingting.response.SearchTagInfo;
 
 class SearchTagPlayMessageListener implements View.OnClickListener {

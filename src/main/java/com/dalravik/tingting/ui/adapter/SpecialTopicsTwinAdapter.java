@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.dalravik.tingting.R;
 import com.dalravik.tingting.analytics.EventTracker;
 import com.dalravik.tingting.bean.Tags;
-import com.dalravik.tingting.category.ContentType;
+import com.dalravik.tingting.util.ContentType;
 import com.dalravik.tingting.play.operator.PlayOperationHelper;
 import com.dalravik.tingting.response.SecondClass;
 import com.dalravik.tingting.response.Speakers;

@@ -166,9 +166,10 @@ public class DownloadFragment extends BaseAudioFragment implements OnTingTingLis
     }
 
     private void bindDownloadService() {
-        // The service is found by its action string. BIND_AUTO_CREATE starts it if it is not
-        // running.
+        // The service is found by its action string within this package. BIND_AUTO_CREATE starts
+        // it if it is not running.
         Intent mIntent = new Intent("com.dalravik.tingting.DOWNLOADSERVICE");
+        mIntent.setPackage(activity.getPackageName());
         mIntent.putExtra("sendInfo", "fragment");
         activity.bindService(mIntent, serviceConnection,
                 Activity.BIND_AUTO_CREATE);
@@ -391,11 +392,15 @@ public class DownloadFragment extends BaseAudioFragment implements OnTingTingLis
 
 
     /**
-     * Umeng page tracking follows visibility; each start is paired with an end when hidden.
+     * Umeng page tracking follows visibility; each start is paired with an end when hidden. The
+     * pager sets the hint before the page is attached, when there is no activity to track yet.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        if (activity == null) {
+            return;
+        }
         if (isVisibleToUser) {
             MobclickAgent.onPageStart("DownloadFragment");
             MobclickAgent.onResume(activity);

@@ -39,7 +39,7 @@ import com.dalravik.tingting.bean.RecommendInfo;
 import com.dalravik.tingting.bean.Tags;
 import com.dalravik.tingting.category.CategoryItemWrapper;
 import com.dalravik.tingting.category.CategoryKeys;
-import com.dalravik.tingting.category.ContentType;
+import com.dalravik.tingting.util.ContentType;
 import com.dalravik.tingting.category.SelectionState;
 import com.dalravik.tingting.common.config.ApiUrls;
 import com.dalravik.tingting.common.database.LocalCacheDao;

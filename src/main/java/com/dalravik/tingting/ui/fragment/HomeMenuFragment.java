@@ -25,7 +25,7 @@ import com.dalravik.tingting.account.AccountManager;
 import com.dalravik.tingting.analytics.EventTracker;
 import com.dalravik.tingting.bean.HomeInfoItem;
 import com.dalravik.tingting.bean.HomeMenuParams;
-import com.dalravik.tingting.category.ContentType;
+import com.dalravik.tingting.util.ContentType;
 import com.dalravik.tingting.category.SelectionState;
 import com.dalravik.tingting.common.config.ApiUrls;
 import com.dalravik.tingting.common.util.ScreenUtil;

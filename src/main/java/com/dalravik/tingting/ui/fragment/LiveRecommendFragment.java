@@ -32,7 +32,7 @@ public class LiveRecommendFragment extends LiveMenuFragment {
         text = arguments != null ? arguments.getString("text") : "";
         adapter = new LiveAdapter(activity, 408, handler);
         mListView.setAdapter(adapter);
-        cancelAppointment(true);
+        setMiniPlayerVisible(true);
         mListView.setOnRefreshListener(new LiveRecommendRefreshListener(this));
     }
 

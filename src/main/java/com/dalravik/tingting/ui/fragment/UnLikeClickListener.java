@@ -2,7 +2,7 @@ package com.dalravik.tingting.ui.fragment;
 
 import android.view.View;
 
-import com.dalravik.tingting.category.ContentType;
+import com.dalravik.tingting.util.ContentType;
 import com.dalravik.tingting.listener.OnChildClickListener;
 import com.dalravik.tingting.response.HomeItemInfo;
 import com.dalravik.tingting.view.UnLikeDialogView;

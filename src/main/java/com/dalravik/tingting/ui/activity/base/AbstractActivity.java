@@ -228,10 +228,12 @@ public abstract class AbstractActivity extends FragmentActivity implements
 		super.onResume();
 		ActivityStack.getInstance().notifyResume();
 		ActivityStack.getInstance().addResumed(this);
-		// The mini player listens for play events only while this activity is resumed; onPause
-		// unregisters it.
-		if (miniPlayerView != null)
+		// The mini player listens for play events, and gets the player's callbacks through this
+		// activity, only while it is resumed; onPause unregisters both.
+		if (miniPlayerView != null) {
 			miniPlayerView.registerPlayEvent();
+			mAudioController.addAudioPlayer(this);
+		}
 	}
 
 	@Override
@@ -239,8 +241,10 @@ public abstract class AbstractActivity extends FragmentActivity implements
 		super.onPause();
 		ActivityStack.getInstance().notifyPause();
 		ActivityStack.getInstance().removeResumed(this);
-		if (miniPlayerView != null)
+		if (miniPlayerView != null) {
 			miniPlayerView.unregisterPlayEvent();
+			mAudioController.removeAudioPlayer(this);
+		}
 	}
 
 	@Override

@@ -24,6 +24,7 @@ import com.dalravik.tingting.ui.fragment.DownloadFragment;
 import com.dalravik.tingting.ui.fragment.FragmentTabs;
 import com.dalravik.tingting.ui.fragment.RadioFragment;
 import com.dalravik.tingting.ui.navigation.ActivityLauncher;
+import com.dalravik.tingting.update.UpdateManager;
 import com.dalravik.tingting.view.MiniPlayerView;
 
 import java.util.ArrayList;
@@ -108,6 +109,8 @@ public class HomeActivity extends AbstractActivity {
 
         loadGlobalConfig();
         commitPushRecords();
+        // Silent check: a newer version is offered once a day, a forced one each time.
+        UpdateManager.getInstance().checkUpdate(false);
         // The pages are created on the pager's first layout, so the requested page is chosen after
         // it.
         mHomeViewPager.post(new StartPageRunnable());

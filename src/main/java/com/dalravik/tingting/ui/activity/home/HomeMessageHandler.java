@@ -48,6 +48,7 @@ class HomeMessageHandler extends Handler {
                 // and showDownloadPrompt returns 0.
                 if (LocalCacheDao.getInstance(homeActivity).getWaitingDownloads().size() > 0 && DownloadUtil.showDownloadPrompt() == 0) {
                     Intent intent = new Intent("com.dalravik.tingting.DOWNLOADSERVICE");
+                    intent.setPackage(homeActivity.getPackageName());
                     intent.putExtra("sendInfo", "WifiStart");
                     homeActivity.startService(intent);
                 }

@@ -24,7 +24,7 @@ class LoadSearchHistoryTask extends	AsyncTask {
 	
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return queryHistory((Integer[]) params);
+		return queryHistory((Integer) params[0]);
 	}
 	
 	@Override

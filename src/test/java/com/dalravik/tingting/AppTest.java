@@ -1,0 +1,156 @@
+package com.dalravik.tingting;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dalravik.tingting.account.AccountManager;
+import com.dalravik.tingting.common.config.Platform;
+import com.dalravik.tingting.common.database.LocalCacheDao;
+import com.dalravik.tingting.play.AudioService;
+import com.dalravik.tingting.play.AudioServiceController;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.util.concurrent.Callable;
+
+import apistub.ApiStubServer;
+
+/**
+ * Base of the tests that run the app's screens under Robolectric against the API stand-in, started
+ * on a free port for each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+	protected ApiStubServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		// each test starts as a new install: singletons would keep the last test's database and user
+		clearStatic(LocalCacheDao.class, "instance");
+		clearStatic(AccountManager.class, "userInfo");
+		server = ApiStubServer.start(0);
+		Platform.setBaseUrl(server.getBaseUrl());
+		// the device is on Wi-Fi (Robolectric starts it on mobile data, which the app's guard pauses
+		// playback on), and binding to the AudioService reaches a running one, as on a device
+		Application app = RuntimeEnvironment.getApplication();
+		ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		Shadows.shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		AudioServiceController.getInstance().unbindAudioService(app);
+		AudioService service = Robolectric.buildService(AudioService.class).create().get();
+		Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioService.class),
+				service.onBind(null));
+	}
+
+	@After
+	public void stopServer() throws Exception {
+		// what the last click left queued (the views' shared click guard is let go there), and the
+		// answers of calls still on their way, while their screens are alive
+		settle();
+		// screens left running keep their timers (the home page's advert wheel) going into the next test
+		for (int i = controllers.size() - 1; i >= 0; i--) {
+			try {
+				controllers.get(i).pause().stop().destroy();
+			} catch (RuntimeException ignored) {
+				// already finished by the test
+			}
+		}
+		controllers.clear();
+		server.stop();
+	}
+
+	private static final java.util.List<ActivityController<?>> controllers = new java.util.ArrayList<ActivityController<?>>();
+
+	/** Runs the main looper (and lets background tasks answer) until the condition holds. */
+	public static boolean waitFor(Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 100; i++) {
+			ShadowLooper.idleMainLooper();
+			if (condition.call()) {
+				return true;
+			}
+			Thread.sleep(50);
+		}
+		return false;
+	}
+
+	private static void clearStatic(Class<?> type, String field) throws Exception {
+		java.lang.reflect.Field f = type.getDeclaredField(field);
+		f.setAccessible(true);
+		f.set(null, null);
+	}
+
+	/** Moves the clock on, running what falls due (delayed posts). */
+	public static void advance(long millis) {
+		ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+	}
+
+	/** Lets queued work and background tasks run for a while. */
+	public static void settle() throws Exception {
+		for (int i = 0; i < 20; i++) {
+			ShadowLooper.idleMainLooper();
+			Thread.sleep(25);
+		}
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** Starts the activity as the system does (create, start, resume, visible). */
+	public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+		ActivityController<T> controller = intent == null ? Robolectric.buildActivity(type)
+				: Robolectric.buildActivity(type, intent);
+		controllers.add(controller);
+		return controller.setup().get();
+	}
+
+	/** Starts the activity the given one started last, as the system would. */
+	public static Activity follow(Activity from) throws Exception {
+		Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+		if (next == null) {
+			return null;
+		}
+		@SuppressWarnings("unchecked")
+		Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+		ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next);
+		controllers.add(controller);
+		return controller.setup().get();
+	}
+
+	/** The texts the screen shows, one per line, in layout order. */
+	public static String screenText(Activity activity) {
+		StringBuilder out = new StringBuilder();
+		collect(activity.getWindow().getDecorView(), out);
+		return out.toString();
+	}
+
+	private static void collect(View view, StringBuilder out) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			out.append(((TextView) view).getText()).append('\n');
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				collect(group.getChildAt(i), out);
+			}
+		}
+	}
+}
