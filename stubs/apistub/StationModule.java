@@ -62,7 +62,7 @@ class StationModule {
 		server.route("/institution/anchor", m::institutionAnchors);
 		// areas and filters
 		server.route("/native/area", req -> m.areaIndex(m.cityAreas()));
-		server.route("/native/area/list", req -> m.areaIndex(server.seed.list("blog_areas")));
+		server.route("/native/area/list", req -> m.areaIndex(m.cityAreas()));
 		server.route("/radio/conditions", m::conditions);
 		server.route("/radio/country", req -> Seed.map("country_list", m.idNames(server.seed.list("countries"), "country")));
 		server.route("/radio/language", req -> Seed.map("lang_list", m.idNames(server.seed.list("languages"), "lang")));
@@ -570,17 +570,20 @@ class StationModule {
 		return new ArrayList<Map<String, Object>>(d.seed.list(key));
 	}
 
-	/** Every city of the seed's provinces. */
+	/** Every city of the seed's provinces, named as the server lists them: without 市 or 县. */
 	private List<Map<String, Object>> cityAreas() {
 		List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
 		for (Map<String, Object> p : all("areas")) {
-			out.addAll(StationModuleData.cities(p));
+			for (Map<String, Object> c : StationModuleData.cities(p)) {
+				out.add(Seed.map("id", c.get("id"), "name", Seed.str(c.get("name")).replaceAll("[市县]$", "")));
+			}
 		}
 		return out;
 	}
 
 	/**
-	 * NATIVE_AREA_URL (cities) and NATIVE_AREA_LIST_URL (podcast cities) → NativeAreaResponse: the
+	 * NATIVE_AREA_URL (cities) and NATIVE_AREA_LIST_URL (podcast cities, the ids the podcast list of a
+	 * city, BLOG_DATA_LIST_TYPE3_URL, takes) → NativeAreaResponse: the
 	 * areas grouped under the first letter of their pinyin (c), the same groups under area_list
 	 * and list.
 	 */

@@ -199,13 +199,13 @@ class StationModuleShapes {
 				d.favorite(req, StationModuleData.FAV_ALBUM, id), "album_type", a.get("type"), "download_num", 0);
 	}
 
-	/** bean.PlayVodInfo of the on-demand playlist. */
+	/** bean.PlayVodInfo of the on-demand playlist (ad_area: the audio's advert ranges, when it has any). */
 	Map<String, Object> playVodInfo(Map<String, Object> audio, Map<String, Object> album, Req req) {
 		int id = Seed.num(audio.get("id"));
 		int duration = Seed.num(audio.get("duration"));
 		List<Map<String, Object>> anchors = anchorsList(album == null ? null : album.get("anchor_ids"));
 		return Seed.map("vod_id", id, "audio_name", audio.get("title"), "belong_album_id", audio.get("album_id"),
-				"play_times", audio.get("play_num"), "ad_area", new ArrayList<Object>(), "dislike", 0, "vod_source",
+				"play_times", audio.get("play_num"), "ad_area", audio.containsKey("ad_area") ? audio.get("ad_area") : new ArrayList<Object>(), "dislike", 0, "vod_source",
 				album == null ? "" : album.get("title"), "duration", duration, "duration_fmt",
 				StationModuleData.duration(duration), "is_favorite", d.favorite(req, StationModuleData.FAV_AUDIO, id) ? 1 : 0,
 				"if_can_download", album == null ? 1 : Seed.num(album.get("if_can_download")), "performer",

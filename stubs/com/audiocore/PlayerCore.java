@@ -1,7 +1,7 @@
 /* Stand-in for the native audio core's player (com.audiocore.PlayerCore, a JNI engine that no
    registry serves). It outputs no sound: Prepare opens the source on a worker thread (a local file,
-   or an http(s) URL once the "m3u8live:"/"m3u8:" prefix is stripped), reads a WAV or MP3 header for
-   the duration, and reports buffering, prepared, completion and errors to the listener with the
+   or an http(s) URL once the "m3u8live:"/"m3u8:" prefix is stripped), reads a WAV header for the
+   duration, and reports buffering, prepared, completion and errors to the listener with the
    codes of com.evlarex.StaticCls. The play position is kept by the clock. */
 package com.audiocore;
 
@@ -42,12 +42,6 @@ public class PlayerCore
 	private static final int ERR_IO = 300;
 
 	private static final int TIMEOUT_MS = 15000;
-
-	/**
-	 * Layer III bit rates in kbit/s by bit-rate index, for MPEG-1 and for MPEG-2/2.5.
-	 */
-	private static final int[] MP3_KBPS_V1 = {0, 32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320};
-	private static final int[] MP3_KBPS_V2 = {0, 8, 16, 24, 32, 40, 48, 56, 64, 80, 96, 112, 128, 144, 160};
 
 	private PlayerInterface m_listener = null;
 	/**
@@ -380,14 +374,14 @@ public class PlayerCore
 	}
 
 	/**
-	 * Duration in ms from a WAV or MP3 header; 0 when the format or the length is unknown.
+	 * Duration in ms from a WAV header (the stand-in serves WAV); 0 for any other format.
 	 */
 	private static int durationOf(InputStream in, long length) throws IOException
 	{
 		byte[] head = new byte[12];
 		if (readFully(in, head, 0, head.length) < head.length)
 			return 0;
-		long ms = tag(head, 0, "RIFF") && tag(head, 8, "WAVE") ? wavDuration(in, length) : mp3Duration(in, head, length);
+		long ms = tag(head, 0, "RIFF") && tag(head, 8, "WAVE") ? wavDuration(in, length) : 0;
 		return (int) Math.min(ms, Integer.MAX_VALUE);
 	}
 
@@ -424,58 +418,6 @@ public class PlayerCore
 			pos += size + (size & 1);
 		}
 		return 0;
-	}
-
-	/**
-	 * Audio bytes after the ID3v2 tag times 8 over the bit rate of the first Layer III frame header.
-	 */
-	private static long mp3Duration(InputStream in, byte[] head, long length) throws IOException
-	{
-		if (length <= 0)
-			return 0;
-		byte[] buf = new byte[4096];
-		long offset = 0;
-		int n;
-		if (tag(head, 0, "ID3"))
-		{
-			long tagSize = 10 + ((head[6] & 0x7f) << 21 | (head[7] & 0x7f) << 14 | (head[8] & 0x7f) << 7 | (head[9] & 0x7f));
-			if ((head[5] & 0x10) != 0)
-				tagSize += 10;
-			if (!skipFully(in, tagSize - head.length))
-				return 0;
-			offset = Math.max(tagSize, head.length);
-			n = readFully(in, buf, 0, buf.length);
-		}
-		else
-		{
-			System.arraycopy(head, 0, buf, 0, head.length);
-			n = head.length + readFully(in, buf, head.length, buf.length - head.length);
-		}
-		for (int i = 0; i + 2 < n; i++)
-		{
-			int kbps = mp3Kbps(buf[i], buf[i + 1], buf[i + 2]);
-			if (kbps > 0)
-			{
-				long audio = length - offset - i;
-				return audio > 0 ? audio * 8 / kbps : 0;
-			}
-		}
-		return 0;
-	}
-
-	/**
-	 * Bit rate of an MPEG Layer III frame header starting with b0, or 0 if it is none.
-	 */
-	private static int mp3Kbps(byte b0, byte b1, byte b2)
-	{
-		if ((b0 & 0xff) != 0xff || (b1 & 0xe0) != 0xe0)
-			return 0;
-		int version = (b1 >> 3) & 3; // 3 MPEG-1, 2 MPEG-2, 0 MPEG-2.5, 1 reserved
-		int layer = (b1 >> 1) & 3; // 1 Layer III
-		int index = (b2 >> 4) & 0x0f;
-		if (version == 1 || layer != 1 || index == 0 || index == 15 || ((b2 >> 2) & 3) == 3)
-			return 0;
-		return version == 3 ? MP3_KBPS_V1[index] : MP3_KBPS_V2[index];
 	}
 
 	private static boolean tag(byte[] b, int off, String id)

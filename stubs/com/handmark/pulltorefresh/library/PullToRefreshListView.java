@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -28,6 +29,9 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
         // view is shown or hidden.
         listView.setId(android.R.id.list);
         listView.setVisibility(View.VISIBLE);
+        // The pull-down indicator stands at the head of the list as its header row, so the rows'
+        // positions count from 1, as the app's click listeners expect.
+        listView.addHeaderView(new FrameLayout(context), null, false);
         if (getBackground() != null) {
             listView.setBackground(null);
         }
@@ -40,7 +44,9 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
         if (listView.getCount() == 0 || listView.getChildCount() == 0) {
             return true;
         }
-        return listView.getFirstVisiblePosition() == 0
+        // As the library does: the header row may be scrolled off (or skipped by a selection, as
+        // it cannot be selected), so the first row after it at the top counts as the start.
+        return listView.getFirstVisiblePosition() <= listView.getHeaderViewsCount()
                 && listView.getChildAt(0).getTop() >= listView.getPaddingTop();
     }
 

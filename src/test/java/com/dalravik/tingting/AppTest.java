@@ -6,6 +6,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +16,10 @@ import android.widget.TextView;
 import com.dalravik.tingting.account.AccountManager;
 import com.dalravik.tingting.common.config.Platform;
 import com.dalravik.tingting.common.database.LocalCacheDao;
+import com.dalravik.tingting.favorite.FavoriteHelper;
 import com.dalravik.tingting.play.AudioService;
 import com.dalravik.tingting.play.AudioServiceController;
+import com.dalravik.tingting.util.SocialActions;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +31,9 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import java.util.concurrent.Callable;
 
@@ -46,6 +53,8 @@ public abstract class AppTest {
 		// each test starts as a new install: singletons would keep the last test's database and user
 		clearStatic(LocalCacheDao.class, "instance");
 		clearStatic(AccountManager.class, "userInfo");
+		FavoriteHelper.inProgress = false;
+		setStatic(SocialActions.class, "subscribing", false);
 		server = ApiStubServer.start(0);
 		Platform.setBaseUrl(server.getBaseUrl());
 		// the device is on Wi-Fi (Robolectric starts it on mobile data, which the app's guard pauses
@@ -82,7 +91,7 @@ public abstract class AppTest {
 	/** Runs the main looper (and lets background tasks answer) until the condition holds. */
 	public static boolean waitFor(Callable<Boolean> condition) throws Exception {
 		for (int i = 0; i < 100; i++) {
-			ShadowLooper.idleMainLooper();
+			idleMain();
 			if (condition.call()) {
 				return true;
 			}
@@ -92,23 +101,49 @@ public abstract class AppTest {
 	}
 
 	private static void clearStatic(Class<?> type, String field) throws Exception {
+		setStatic(type, field, null);
+	}
+
+	private static void setStatic(Class<?> type, String field, Object value) throws Exception {
 		java.lang.reflect.Field f = type.getDeclaredField(field);
 		f.setAccessible(true);
-		f.set(null, null);
+		f.set(null, value);
 	}
 
 	/** Moves the clock on, running what falls due (delayed posts). */
 	public static void advance(long millis) {
-		ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+		ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
+		long end = SystemClock.uptimeMillis() + millis;
+		for (int i = 0; i < 10000; i++) {
+			idleMain();
+			long next = looper.getNextScheduledTaskTime().toMillis();
+			if (next == 0 || next > end) {
+				break;
+			}
+			ShadowSystemClock.advanceBy(Duration.ofMillis(Math.max(0, next - SystemClock.uptimeMillis())));
+		}
+		ShadowSystemClock.advanceBy(Duration.ofMillis(Math.max(0, end - SystemClock.uptimeMillis())));
+		idleMain();
+	}
+
+	/**
+	 * Runs what is due on the main looper. Bounded: a view that re-posts itself at once (a gallery's
+	 * fling, which ends only as time moves on) would otherwise hold the test, as the clock stands still.
+	 */
+	public static void idleMain() {
+		ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
+		for (int i = 0; i < 5000 && !looper.isIdle(); i++) {
+			looper.runOneTask();
+		}
 	}
 
 	/** Lets queued work and background tasks run for a while. */
 	public static void settle() throws Exception {
 		for (int i = 0; i < 20; i++) {
-			ShadowLooper.idleMainLooper();
+			idleMain();
 			Thread.sleep(25);
 		}
-		ShadowLooper.idleMainLooper();
+		idleMain();
 	}
 
 	/** Starts the activity as the system does (create, start, resume, visible). */

@@ -88,6 +88,7 @@ public abstract class BaseDownloadTask {
 		// The service only reloads its queue when "sendInfo" is "home_add_success".
 		Intent serviceIntent = new Intent("com.dalravik.tingting.DOWNLOADSERVICE");
 		serviceIntent.putExtra("sendInfo", "home_add_success");
+		serviceIntent.setPackage("com.dalravik.tingting");
 		context.startService(serviceIntent);
 	}
 	

@@ -305,6 +305,8 @@ public class DownloadService extends Service implements OnDownloadListener {
 
 			// Completed downloads are counted per album in shared preferences.
 			incrementDownloadCount(Album_id + "");
+			// An open album page (AlbumShowListActivity) reloads its finished audios.
+			sendBroadcast(new Intent("com.Tt.receive.album.data"));
 
 			// With a UI attached only the listener is notified; without one the service drops the
 			// finished item and starts the next itself.

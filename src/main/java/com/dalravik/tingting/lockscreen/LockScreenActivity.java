@@ -345,10 +345,16 @@ public class LockScreenActivity extends Activity implements View.OnClickListener
 
 	@Override
 	public void updateState(int state) {
-		// 12288: 播放信息已更新
+		// 12288: 播放信息已更新. The player may report from its loading thread, so the views are
+		// updated on the UI thread.
 		if (state == 12288) {
-			refreshInfo();
-			updatePlayState();
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					refreshInfo();
+					updatePlayState();
+				}
+			});
 		}
 	}
 

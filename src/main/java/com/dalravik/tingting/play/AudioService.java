@@ -1016,7 +1016,9 @@ public class AudioService extends Service implements PlayerEngine.OnBufferingUpd
 
                 if (!TextUtils.isEmpty(currentMedia.getPictureUrl())) {
 
-                    ImageLoader.getInstance().displayImage(currentMedia.getPictureUrl(), new com.nostra13.universalimageloader.core.imageaware.ImageViewAware(new ImageView(this)), new com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener() {
+                    // loaded for no view: a view held only by the loader's weak reference may be
+                    // collected first, and the load then ends without a notification
+                    ImageLoader.getInstance().loadImage(currentMedia.getPictureUrl(), new com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener() {
                         @Override
                         public void onLoadingComplete(String url, View view, Bitmap loadedBitmap) {
 

@@ -45,6 +45,22 @@ import apistub.ApiStubServer;
 @Config(qualifiers = "h1600dp")
 public class ChannelScreenTest extends AppTest {
 
+	/** AppTest's waitFor, the advert wheels stopped first (their Gallery step never ends here). */
+	public static boolean waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+		return HomeFeedTest.waitOn(null, condition);
+	}
+
+	/** AppTest's settle, the advert wheels stopped. */
+	public static void settle() throws Exception {
+		HomeFeedTest.idle(null);
+		HomeFeedTest.idle(null);
+	}
+
+	@org.junit.After
+	public void stopWheels() throws Exception {
+		HomeFeedTest.stopWheels();
+	}
+
 	@Test
 	public void channelShowsFeedAndSubChannelLists() throws Exception {
 		HomeChannelActivity channel = openNewsChannel();

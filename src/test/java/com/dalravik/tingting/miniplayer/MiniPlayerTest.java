@@ -88,7 +88,7 @@ public class MiniPlayerTest extends AppTest {
 		popup.findViewById(R.id.mini_player_pop_top_left).performClick();
 		assertTrue(waitFor(() -> "京华交通广播FM99.6".equals(title(list))));
 
-		list.performItemClick(list.getChildAt(0), 0, 0);
+		list.performItemClick(list.getChildAt(list.getHeaderViewsCount()), list.getHeaderViewsCount(), 0);
 		assertFalse(popup.isShowing());
 		assertTrue(waitFor(() -> call("/play/live") != null));
 		assertEquals("3", call("/play/live").get("fm_id"));
@@ -110,17 +110,17 @@ public class MiniPlayerTest extends AppTest {
 		history(2, "FM90.0");
 		Dialog popup = openPopup(page);
 		ListView list = list(popup);
-		assertTrue(waitFor(() -> list.getChildCount() == 1));
+		assertTrue(waitFor(() -> list.getChildCount() == list.getHeaderViewsCount() + 1));
 
-		list.getChildAt(0).findViewById(R.id.mini_player_pop_item_close).performClick();
+		list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.mini_player_pop_item_close).performClick();
 		confirm();
 		assertTrue(waitFor(() -> popup.findViewById(R.id.mini_player_pop_empty).isShown()));
 		assertEquals("3", call("/favorite/cancel").get("favorite_id"));
 		assertTrue(server.seed.list("favorites").isEmpty());
 
 		popup.findViewById(R.id.mini_player_pop_top_right).performClick();
-		assertTrue(waitFor(() -> list.isShown() && list.getChildCount() == 1));
-		list.getChildAt(0).findViewById(R.id.mini_player_pop_item_close).performClick();
+		assertTrue(waitFor(() -> list.isShown() && list.getChildCount() == list.getHeaderViewsCount() + 1));
+		list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.mini_player_pop_item_close).performClick();
 		confirm();
 		assertTrue(waitFor(() -> popup.findViewById(R.id.mini_player_pop_empty).isShown()));
 		assertTrue(LocalCacheDao.getInstance(page).getPlayHistories(1, 20).isEmpty());
@@ -158,10 +158,10 @@ public class MiniPlayerTest extends AppTest {
 		Dialog popup = openPopup(page);
 		popup.findViewById(R.id.mini_player_pop_top_right).performClick();
 		ListView list = list(popup);
-		assertTrue(waitFor(() -> list.getCount() == 20));
+		assertTrue(waitFor(() -> list.getCount() == list.getHeaderViewsCount() + 20));
 
 		pullUp((PullToRefreshListView) popup.findViewById(R.id.mini_player_pop_listview));
-		assertTrue(waitFor(() -> list.getCount() == 25));
+		assertTrue(waitFor(() -> list.getCount() == list.getHeaderViewsCount() + 25));
 	}
 
 	@Test
@@ -228,8 +228,8 @@ public class MiniPlayerTest extends AppTest {
 
 	/** The title of the list's first row, or "" while the list is hidden or empty. */
 	private static String title(ListView list) {
-		return list.isShown() && list.getChildCount() > 0
-				? ((TextView) list.getChildAt(0).findViewById(R.id.mini_player_pop_item_title)).getText().toString() : "";
+		return list.isShown() && list.getChildCount() > list.getHeaderViewsCount()
+				? ((TextView) list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.mini_player_pop_item_title)).getText().toString() : "";
 	}
 
 	private static String text(Dialog popup, int id) {

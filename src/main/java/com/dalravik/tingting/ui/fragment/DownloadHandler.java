@@ -191,6 +191,8 @@ class DownloadHandler extends Handler {
          }
 
          this.fragment.updateStorageInfo();
+         // The last album gone shows the empty hint (listenerMethod checked before the delete).
+         this.fragment.updateEmptyView();
          break;
       case 2049:
          // pendingOperation 1 runs deleteAll and 2 runs suspendAll. It is then reset to -1, so a

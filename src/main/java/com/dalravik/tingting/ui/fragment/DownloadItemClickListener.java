@@ -34,8 +34,9 @@ class DownloadItemClickListener implements AdapterView.OnItemClickListener {
          if(position < this.fragment.albumList.size()) {
             AlbumInfo2 info = (AlbumInfo2)this.fragment.albumList.get(position);
             SharedPreferences preferences = this.fragment.activity.getSharedPreferences("downloadAlbumFlag_int", 0);
-            // The album's audioOrder entry is removed only when this read returns more than 0.
-            if(preferences.getInt("", 0) > 0) {
+            // Audios finished since the album was last opened drop its audioOrder entry, so the
+            // order is synced again.
+            if(preferences.getInt("" + info.getAlbumId(), 0) > 0) {
                PreferenceUtil.removeKey(this.fragment.activity, "audioOrder", info.getAlbumId());
             }
 

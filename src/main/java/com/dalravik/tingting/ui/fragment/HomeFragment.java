@@ -663,8 +663,8 @@ public class HomeFragment extends BaseAudioFragment implements View.OnClickListe
 
     /**
      * Returns 0 both for a match at index 0 and for no match or an empty list. RecommendInfo is
-     * matched by id and title, and param.title must be non-null. Other objects are matched by id
-     * only, and the first match wins.
+     * matched by id and title, and param.title must be non-null. Other objects are feed items,
+     * matched by id and type (an album and a station may share an id), and the first match wins.
      */
     protected int findItemPosition(int itemId, Object o) {
         int position = 0;
@@ -686,7 +686,7 @@ public class HomeFragment extends BaseAudioFragment implements View.OnClickListe
             }
             for (int i = 0; i < homeItems.size(); i++) {
                 HomeItemInfo homeItem = homeItems.get(i);
-                if (homeItem.id == itemId) {
+                if (homeItem.id == itemId && homeItem.type.equals(((HomeItemInfo) o).type)) {
                     position = i;
                     break;
                 }

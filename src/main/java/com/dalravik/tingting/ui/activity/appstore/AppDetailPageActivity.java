@@ -238,7 +238,7 @@ public class AppDetailPageActivity extends BaseOtherActivity {
                 TTApplication.getInstance().getSystemService(Context.DOWNLOAD_SERVICE);
         if (!TextUtils.isEmpty(versionName)) {
             // 存在旧版本
-            if (versionName.compareTo(info.getVersion()) < 0) {
+            if (AppStoreInstallHelper.compareVersions(versionName, info.getVersion()) < 0) {
                 // 需要更新
                 //最新版本是否有在下载
                 if (downloadId > 0) {
@@ -327,7 +327,8 @@ public class AppDetailPageActivity extends BaseOtherActivity {
             dir.mkdirs();
         }
         name += info.getVersion();
-        req.setDestinationInExternalPublicDir("tingting/apktemp", name + ".apk");
+        // the same file as setDestinationInExternalPublicDir, which takes only standard directories from Android 10 on
+        req.setDestinationUri(Uri.fromFile(new File(dir, name + ".apk")));
         long id = downloadManager.enqueue(req);
         AppPrefs.setLongValue(name, id);
         if (id != 0){

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -40,6 +41,24 @@ public class AppStoreInstallHelper {
 		} catch (Exception e) {
 		}
 		return versionName;
+	}
+
+	/**
+	 * 比较两个版本号，按 "." 分段，数字段按数值比较（2.10.0 新于 2.9.1），其余按字符串；返回负数、0 或正数
+	 */
+	public static int compareVersions(String version, String other) {
+		String[] parts = version.split("\\.");
+		String[] otherParts = other.split("\\.");
+		for (int i = 0; i < Math.max(parts.length, otherParts.length); i++) {
+			String part = i < parts.length ? parts[i] : "0";
+			String otherPart = i < otherParts.length ? otherParts[i] : "0";
+			int result = part.matches("\\d{1,9}") && otherPart.matches("\\d{1,9}")
+					? Integer.parseInt(part) - Integer.parseInt(otherPart) : part.compareTo(otherPart);
+			if (result != 0) {
+				return result;
+			}
+		}
+		return 0;
 	}
 
 	/**
@@ -90,8 +109,10 @@ public class AppStoreInstallHelper {
 			if (cursor != null && cursor.moveToFirst()) {
 				int statusIdx = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
 				status = cursor.getInt(statusIdx);
-				int addressIdx = cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME);
-				address = cursor.getString(addressIdx);
+				// COLUMN_LOCAL_FILENAME is refused from Android 7 on: the path is read from the local URI
+				int addressIdx = cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI);
+				String localUri = cursor.getString(addressIdx);
+				address = localUri == null ? null : Uri.parse(localUri).getPath();
 			}
 		} finally {
 			if (cursor != null) {

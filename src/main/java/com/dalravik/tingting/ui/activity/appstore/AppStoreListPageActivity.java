@@ -264,7 +264,8 @@ public class AppStoreListPageActivity extends BaseOtherActivity implements Adapt
             }
 
             String apkId = title + app.getVersion();
-            request.setDestinationInExternalPublicDir("tingting/apktemp", apkId + ".apk");
+            // the same file as setDestinationInExternalPublicDir, which takes only standard directories from Android 10 on
+            request.setDestinationUri(Uri.fromFile(new File(myDir, apkId + ".apk")));
             long enqueueId = dm.enqueue(request);
             AppPrefs.setLongValue(apkId, enqueueId);
             if (enqueueId != 0) {
@@ -299,7 +300,7 @@ public class AppStoreListPageActivity extends BaseOtherActivity implements Adapt
         DownloadManager dm = (DownloadManager) TTApplication.g().getSystemService(Context.DOWNLOAD_SERVICE);
         if (!TextUtils.isEmpty(installedVersion)) {
             // 手机已安装该应用
-            if (installedVersion.compareTo(app.getVersion()) < 0) {
+            if (AppStoreInstallHelper.compareVersions(installedVersion, app.getVersion()) < 0) {
                 if (downloadId > 0) {
                     // 手机安装的版本小于匹配的版本号（可升级）
                     Object[] downloadInfos = AppStoreInstallHelper.queryDownloadStatus(downloadId);

@@ -8,9 +8,9 @@ import android.net.NetworkInfo;
 
 /**
  * Turns connectivity broadcasts into the network codes of HomeMessageHandler: 257 Wi-Fi
- * connected, 258 Wi-Fi disconnected, 259 mobile connected, 260 mobile disconnected. Only changes
- * against the last known state are sent, so the sticky broadcast delivered on registration sends
- * nothing.
+ * connected, 258 Wi-Fi disconnected, 259 mobile connected, 260 mobile disconnected (mobile only
+ * while there is no Wi-Fi). Only changes against the last known state are sent, so the sticky
+ * broadcast delivered on registration sends nothing.
  */
 class HomeNetworkReceiver extends BroadcastReceiver {
     final HomeActivity homeActivity;
@@ -37,7 +37,10 @@ class HomeNetworkReceiver extends BroadcastReceiver {
         }
         if (mobile != mobileConnected) {
             mobileConnected = mobile;
-            homeActivity.handler.sendEmptyMessage(mobile ? 259 : 260);
+            // Mobile data counts only without Wi-Fi: its loss as Wi-Fi takes over pauses nothing.
+            if (!wifi) {
+                homeActivity.handler.sendEmptyMessage(mobile ? 259 : 260);
+            }
         }
     }
 

@@ -34,7 +34,7 @@ class AlbumAudioDetailCallback extends AlbumAudioDetailTask {
 		// Both lists are added to without clearing, so each successful load makes them longer.
 		activity.introList.add(detailInfo);
 		activity.albumList.addAll(activity.albumDetail.related_album_list);
-		activity.updateFavoriteState(activity.albumDetail.isFavorite());
+		activity.refreshViews(true);
 		// A sequence that is neither ORDER_ASC nor ORDER_DESC leaves orderMode unchanged and loads
 		// no audio list.
 		if(activity.albumDetail.sequence == activity.ORDER_ASC) {

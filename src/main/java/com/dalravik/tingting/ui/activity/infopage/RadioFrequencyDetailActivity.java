@@ -744,7 +744,7 @@ public class RadioFrequencyDetailActivity extends AbstractActivity implements
 	 * detailInfo and fm_info must be non-null before this runs. The title joins the station name
 	 * and its frequency directly. The performer row is hidden when there is no radio name.
 	 */
-	private void updateHeader(boolean isFavor) {
+	void updateHeader(boolean isFavor) {
 		updateFavoriteState(isFavor);
 		titleText.setText( detailInfo.fm_info.getName()+detailInfo.fm_info.getFrequency());
 		if(detailInfo.fm_info.getRadio_name()!=null){

@@ -33,7 +33,7 @@ class RadioFrequencyDetailCallback extends RadioFrequencyDetailTask {
 		// Cleared before refilling, so a reload does not double the hosts.
 		activity.hostList.clear();
 		activity.hostList.addAll(activity.detailInfo.anchor_list);
-		activity.updateFavoriteState(activity.detailInfo.isFavorite());
+		activity.updateHeader(activity.detailInfo.isFavorite());
 		// The station's schedule is requested only after the detail is stored.
 		activity.loadDayDetail(activity.fmId);
 	}

@@ -111,8 +111,9 @@ public class FrequencySetActivity extends BaseOtherActivity implements Connectio
     @Override
     public void handleCreate() {
         setCenterViewContent(getString(R.string.btn_up_mhz));
-        // The connector gets this activity here and in onResume, and null in onDestroy.
-        BluetoothConnector.getInstance().connect(this);
+        // The connector's connection notifications reach this screen from here and onResume until
+        // onDestroy.
+        BluetoothConnector.getInstance().setStateListener(stateListener);
         // When not yet connected, the frequency is read later from onConnected or
         // onDeviceConnected.
         if (BluetoothConnector.getInstance().connected) {
@@ -184,7 +185,7 @@ public class FrequencySetActivity extends BaseOtherActivity implements Connectio
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        BluetoothConnector.getInstance().connect(null);
+        BluetoothConnector.getInstance().setStateListener(null);
     }
 
     @Override
@@ -196,7 +197,7 @@ public class FrequencySetActivity extends BaseOtherActivity implements Connectio
                 // 100 = 250. setProgress also fires the seek bar listener, which refreshes the
                 // label and arrows.
                 double setMHz = frequency * progressScale;
-                int progress = (int) ((setMHz - minFrequency) * 100);
+                int progress = (int) Math.round((setMHz - minFrequency) * 100);
                 mSeekbarFrequency.setProgress(progress);
                 break;
         }
@@ -219,7 +220,7 @@ public class FrequencySetActivity extends BaseOtherActivity implements Connectio
     @Override
     protected void onResume() {
         super.onResume();
-        BluetoothConnector.getInstance().connect(this);
+        BluetoothConnector.getInstance().setStateListener(stateListener);
         // Checked on every resume, so returning while disconnected shows the dialog again.
         if (!BluetoothConnector.getInstance().connected) {
             showBluetoothDialog();

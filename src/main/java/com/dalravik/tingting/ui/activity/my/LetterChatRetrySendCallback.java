@@ -102,6 +102,8 @@ import com.dalravik.tingting.util.ToastUtil;
 		activity.inputEdit.setText("");
 		activity.sending = false;
 		message.setSendflag(-1);
+		// The local row goes with the message, so a resend finds it by get_id.
+		message.set_id((int) id);
 
 		LocalCacheDao.getInstance(activity).updateLetterChatSendFlag((int) id, -1);
 		activity.messages.add(message);

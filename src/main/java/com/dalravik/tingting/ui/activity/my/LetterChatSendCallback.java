@@ -45,7 +45,7 @@ import com.dalravik.tingting.util.ToastUtil;
 				activity.messages.remove(position);
 				// Scans from the end for the newest message with a non-negative id and reloads
 				// from it.
-				for (int i = activity.messages.size() - 1; i > 0; i--)
+				for (int i = activity.messages.size() - 1; i >= 0; i--)
 				{
 					if (activity.messages.get(i).getMessage_id() >= 0)
 					{

@@ -333,6 +333,7 @@ public class MyFavoriteActivity extends BaseOtherActivity implements AdapterView
                 if (commentAdapter == null) {
                     commentAdapter = new CommentShowAdapter(MyFavoriteActivity.this);
                     commentAdapter.setListener(MyFavoriteActivity.this);
+                    commentAdapter.setPeakedMap(diggedComments);
                     mListView.setAdapter(commentAdapter);
                 }
                 commentAdapter.setComments(commentItems);
@@ -605,7 +606,9 @@ public class MyFavoriteActivity extends BaseOtherActivity implements AdapterView
             // Only the special tab passes false as the last argument to cancelFavoriteAsync; the
             // other deletes here pass true.
             favoriteItem.setSortOrder(position);
-            if (itemId.equals("deleteId")) {
+            // Every item of a speech row (peak, voice, more, face, delete) is handled below; only
+            // the FM rows' detail arrow takes the else branch.
+            if (itemId.equals("deleteId") || favoriteType == FavoriteType.FAVORITETYPE_SPEECK) {
                 switch (favoriteType) {
                     case FAVORITETYPE_AUDIO:
                         FavoriteAudioItem audio = audioItems.get(position);

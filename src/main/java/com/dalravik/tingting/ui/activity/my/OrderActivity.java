@@ -64,7 +64,7 @@ public class OrderActivity extends BaseOtherActivity implements OnTingTingListen
 	}
 
 	@Override
-	public void listenerMethod(int type, String data, int position) {
+	public void listenerMethod(int position, String data, int type) {
 		// type and data are ignored. Only the adapter-reported position goes to the confirm
 		// listener.
 		final CommonDialog.Builder customBuilder = new CommonDialog.Builder(OrderActivity.this).setMessage(R.string.title_delete_order)

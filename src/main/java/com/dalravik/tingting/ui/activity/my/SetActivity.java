@@ -268,6 +268,7 @@ public class SetActivity extends BaseOtherActivity {
             btn.setChecked(true);
             if (NetworkUtil.isWifiConnected()) {
                 Intent intentWifiStart = new Intent("com.dalravik.tingting.DOWNLOADSERVICE");
+                intentWifiStart.setPackage(getPackageName());
                 intentWifiStart.putExtra("sendInfo", "WifiStart");
                 startService(intentWifiStart);
             }
@@ -275,6 +276,7 @@ public class SetActivity extends BaseOtherActivity {
             btn.setChecked(false);
             if (NetworkUtil.getNetworkState(this) != 1) {
                 Intent intentWifiStop = new Intent("com.dalravik.tingting.DOWNLOADSERVICE");
+                intentWifiStop.setPackage(getPackageName());
                 intentWifiStop.putExtra("sendInfo", "WifiStop");
                 startService(intentWifiStop);
 

@@ -1164,7 +1164,13 @@ public class FmPlayerActivity extends AbstractActivity implements OnMoreWindowLi
                     // On a mobile network without permission to play, pause and ask the user
                     if (!AppPrefs.isPlayOn4G() && 2 == NetworkUtil.getNetworkType(this) && playType != EnumPlayType.PLAYTYPE_LOCAL) {
                         audioService.pause();
-                        showPlayFlagDialog();
+                        // The state may arrive on the loading thread: the dialog is built on the UI thread
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                showPlayFlagDialog();
+                            }
+                        });
                     }
                     setRefreshVisibility(true);
                     break;

@@ -241,7 +241,7 @@ public final class PlayerListWindow implements OnOperationListener {
         if (playType == EnumPlayType.PLAYTYPE_LIVE) {
             liveAdapter = new FmLivePlayListAdapter(context);
             liveAdapter.setOperationListener(this);
-            liveAdapter.setKeyword(String.valueOf(playData.getId()));
+            liveAdapter.setSelectedPosition(playData.getId());
             PlayLiveResponse.PlayLiveInfo data = (PlayLiveResponse.PlayLiveInfo) playData.getData();
             liveAdapter.setProgramList(data.fm_program_list);
 

@@ -353,6 +353,13 @@ public class TimeQuartzActivity extends BaseOtherActivity {
         MobclickAgent.onPause(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The tick thread ends with the screen; the alarm stays scheduled.
+		timer.cancel();
+	}
+
     Handler handler = new Handler() {
 		public void handleMessage(android.os.Message msg) {
 			refreshCountdown();
@@ -362,12 +369,14 @@ public class TimeQuartzActivity extends BaseOtherActivity {
 
 	/**
 	 * Starts a fresh countdown from now with the selected preset. Clearing timerActive makes
-	 * startCountdown overwrite the saved state and reschedule the alarm.
+	 * startCountdown overwrite the saved state and reschedule the alarm; the timer then runs, so
+	 * the switch turns it off.
 	 */
 	final void restartCountdown() {
 		startTime = System.currentTimeMillis();
 		durationSeconds = presetDurations[selectedIndex];
 		timerActive = false;
 		startCountdown();
+		timerActive = true;
 	}
 }

@@ -130,7 +130,13 @@ public class BatchAddVodActivity extends BaseOtherActivity implements
 				showToast(R.string.my_private_radio_add_vod_no_value);
 				return;
 			}
-
+			// The chosen audios go to a radio picked from my radio list, which adds them to a
+			// single-kind radio or opens the programmes of a multi-kind one.
+			Intent intent = new Intent(this, PrivateRadioListActivity.class);
+			intent.putExtra(IntentExtras.KEY_LIST_TYPE, 69907);
+			intent.putExtra(IntentExtras.KEY_VOD_ID, joinVodIds(selectedVods));
+			intent.putExtra(IntentExtras.KEY_SOURCE_TYPE, 1);
+			startActivityForResult(intent, activityRequestCode);
 		}
 			break;
 		case R.id.batch_add_vod_all: {

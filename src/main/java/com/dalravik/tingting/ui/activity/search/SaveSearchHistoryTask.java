@@ -19,7 +19,7 @@ class SaveSearchHistoryTask extends AsyncTask {
 	
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return saveHistory((String[]) params);
+		return saveHistory((String) params[0]);
 	}
 	
 	protected Boolean saveHistory(String... params) {

@@ -221,7 +221,6 @@ public class SubscribeActivity extends BaseOtherActivity implements AdapterView.
         mListView.setPullLoadEnable(false);
       }
     }
-    subscribeInfos.clear();
     subscribeInfos.addAll(results);
     adapter.setData(subscribeInfos);
     adapter.notifyDataSetChanged();

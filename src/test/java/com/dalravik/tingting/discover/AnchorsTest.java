@@ -1,0 +1,62 @@
+package com.dalravik.tingting.discover;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.dalravik.tingting.R;
+import com.dalravik.tingting.ui.activity.fm.FrequencyAgencyActivity;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Test;
+
+/** Finding anchors by area or by frequency (FrequencyAgencyActivity, AnchorResultActivity) and following one. */
+public class AnchorsTest extends DiscoverTest {
+
+	private static android.view.View rowWith(ListView list, String holding) {
+		for (int i = 0; i < list.getChildCount(); i++) {
+			if (text(list.getChildAt(i)).contains(holding)) {
+				return list.getChildAt(i);
+			}
+		}
+		throw new AssertionError("no " + holding + " in\n" + text(list));
+	}
+
+	@Test
+	public void anchorsByAreaAndFrequencyAndFollow() throws Exception {
+		FrequencyAgencyActivity agency = launch(FrequencyAgencyActivity.class, null);
+		settle();
+		// an area: its stations with their anchor counts
+		tapRow((ListView) agency.findViewById(R.id.anchor_left_listview), "北京市");
+		settle();
+		ListView frequencies = ((PullToRefreshListView) agency.findViewById(R.id.anchor_right_slistview)).getRefreshableView();
+		assertTrue(text(frequencies), text(frequencies).contains("京华交通广播"));
+
+		// all the area's anchors
+		agency.findViewById(R.id.anchor_right_top_text).performClick();
+		Activity byArea = follow(agency);
+		settle();
+		assertEquals("11", lastCall("/anchor/by_area").get("area_id"));
+		assertTrue(screenText(byArea), screenText(byArea).startsWith("北京市\n"));
+		assertTrue(screenText(byArea).contains("林晓\n"));
+
+		// a station's anchors, one followed, one opened
+		login(1);
+		tapRow(frequencies, "京华交通广播");
+		Activity byFrequency = follow(agency);
+		settle();
+		assertEquals("3", lastCall("/anchor/by_fm").get("fm_id"));
+		ListView anchors = ((PullToRefreshListView) byFrequency.findViewById(R.id.list_result_by_anchor)).getRefreshableView();
+		assertTrue(text(anchors), text(anchors).startsWith("周明\n"));
+		rowWith(anchors, "周明").findViewById(R.id.item_anchor_subscribe_layout).performClick();
+		settle();
+		assertEquals("4", lastCall("/follow/album").get("follow_userid"));
+		tapRow(anchors, "林晓");
+		Intent user = started(byFrequency);
+		assertTrue(user.getComponent().getClassName().endsWith("ForegroundPageActivity"));
+		assertEquals(3, user.getIntExtra("userId", 0));
+	}
+}

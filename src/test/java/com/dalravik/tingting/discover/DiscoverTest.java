@@ -1,0 +1,99 @@
+package com.dalravik.tingting.discover;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.dalravik.tingting.AppTest;
+
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import apistub.ApiStubServer;
+
+/**
+ * Helpers of the discovery tests: what the stand-in received, list rows and the screen a tap
+ * started. A tall screen, so that lists lay out all their rows.
+ */
+@Config(qualifiers = "h2000dp")
+public abstract class DiscoverTest extends AppTest {
+
+	/** The user is logged in as after the login call: a session the stand-in knows, kept by AccountManager. */
+	protected void login(int userId) {
+		server.sessions.put("s" + userId, userId);
+		com.dalravik.tingting.bean.UserInfo user = new com.dalravik.tingting.bean.UserInfo();
+		user.userid = userId;
+		user.session_key = "s" + userId;
+		com.dalravik.tingting.account.AccountManager.saveUserInfo(user);
+	}
+
+	/** The calls the stand-in received on the path. */
+	protected List<ApiStubServer.Req> calls(String path) {
+		List<ApiStubServer.Req> out = new ArrayList<ApiStubServer.Req>();
+		synchronized (server.calls) {
+			for (ApiStubServer.Req r : server.calls) {
+				if (r.path.equals(path)) {
+					out.add(r);
+				}
+			}
+		}
+		return out;
+	}
+
+	/** The parameters of the last call on the path, or null. */
+	protected Map<String, String> lastCall(String path) {
+		List<ApiStubServer.Req> l = calls(path);
+		return l.isEmpty() ? null : l.get(l.size() - 1).params;
+	}
+
+	/** The texts of a view and its children, one per line. */
+	protected static String text(View view) {
+		StringBuilder out = new StringBuilder();
+		collect(view, out);
+		return out.toString();
+	}
+
+	private static void collect(View view, StringBuilder out) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			out.append(((TextView) view).getText()).append('\n');
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				collect(((ViewGroup) view).getChildAt(i), out);
+			}
+		}
+	}
+
+	/** Taps the list's row (its position, header rows counted) whose texts hold the given text. */
+	protected static void tapRow(AdapterView<?> list, String holding) {
+		for (int i = 0; i < list.getChildCount(); i++) {
+			View row = list.getChildAt(i);
+			if (text(row).contains(holding)) {
+				int position = list.getFirstVisiblePosition() + i;
+				list.performItemClick(row, position, list.getItemIdAtPosition(position));
+				return;
+			}
+		}
+		throw new AssertionError("no row with " + holding + " in\n" + text(list));
+	}
+
+	/** The screen the activity started last (its class name), or null. */
+	protected static Intent started(Activity from) {
+		return Shadows.shadowOf(from).getNextStartedActivity();
+	}
+
+	protected static String startedName(Activity from) {
+		Intent next = started(from);
+		return next == null ? null : next.getComponent().getClassName();
+	}
+}

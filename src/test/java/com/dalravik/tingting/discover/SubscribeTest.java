@@ -1,0 +1,149 @@
+package com.dalravik.tingting.discover;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.dalravik.tingting.R;
+import com.dalravik.tingting.ui.activity.subscribe.SubscribeActivity;
+import com.dalravik.tingting.ui.activity.subscribe.SubscribeAlbumListShowActivity;
+import com.mobeta.android.dslv.DragSortListView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** Subscriptions (SubscribeActivity, from the home page's subscribe tile): add, list, reorder, episodes. */
+public class SubscribeTest extends DiscoverTest {
+
+	/** Taps the subscribe mark of an album's row. */
+	private static void subscribeRow(ListView list, String album) {
+		for (int i = 0; i < list.getChildCount(); i++) {
+			if (text(list.getChildAt(i)).contains(album)) {
+				list.getChildAt(i).findViewById(R.id.img_subscribe_selected).performClick();
+				done();
+				return;
+			}
+		}
+		throw new AssertionError("no " + album + " in\n" + text(list));
+	}
+
+	/** Lets the subscribe call answer and its guard (kept 500 ms after the answer) go. */
+	private static void done() {
+		try {
+			settle();
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+		advance(600);
+	}
+
+	/** Ends a drag of the row at from onto the row at to, as the list reports it to its drop listener. */
+	private static void drop(ListView list, int from, int to) throws Exception {
+		java.lang.reflect.Field f = DragSortListView.class.getDeclaredField("dropListener");
+		f.setAccessible(true);
+		((DragSortListView.DropListener) f.get(list)).drop(from, to);
+	}
+
+	/** The album titles of the list's rows, in order. */
+	private static String titles(ListView list) {
+		StringBuilder out = new StringBuilder();
+		for (int i = 0; i < list.getChildCount(); i++) {
+			android.widget.TextView title = (android.widget.TextView) list.getChildAt(i).findViewById(R.id.txt_subscribe_title);
+			if (title != null) {
+				out.append(out.length() == 0 ? "" : ",").append(title.getText());
+			}
+		}
+		return out.toString();
+	}
+
+	@Test
+	public void addReorderAndOpenEpisodes() throws Exception {
+		login(1);
+		ActivityController<SubscribeActivity> screen = Robolectric.buildActivity(SubscribeActivity.class).setup();
+		try {
+			addReorderAndOpenEpisodes(screen);
+		} finally {
+			screen.pause().stop().destroy();
+		}
+	}
+
+	private void addReorderAndOpenEpisodes(ActivityController<SubscribeActivity> screen) throws Exception {
+		SubscribeActivity subs = screen.get();
+		settle();
+		assertTrue(screenText(subs).contains("还没有订阅"));
+
+		// add: from the recommendations, then from a category
+		subs.findViewById(R.id.llayout_subscribe_add).performClick();
+		Activity add = follow(subs);
+		settle();
+		ListView albums = ((com.handmark.pulltorefresh.library.PullToRefreshListView) add.findViewById(R.id.xlist_subscribe_right)).getRefreshableView();
+		subscribeRow(albums, "三国演义评书");
+		settle();
+		subscribeRow(albums, "民谣时光");
+		settle();
+		ListView categories = (ListView) add.findViewById(R.id.list_subscribe_left);
+		tapRow(categories, "相声");
+		settle();
+		assertEquals("4", lastCall("/subscribe/album/by_type").get("type"));
+		subscribeRow(albums, "相声大会");
+		settle();
+		assertEquals(3, calls("/subscribe/add").size());
+		add.onBackPressed();
+		screen.pause().resume();
+		settle();
+
+		// the list, newest first
+		ListView list = (ListView) subs.findViewById(R.id.xlist_subscribe);
+		assertEquals("相声大会,民谣时光,三国演义评书", titles(list));
+
+		// edit: 三国演义评书 dragged to the top; the order is kept for the next visit
+		subs.findViewById(R.id.llayout_subscribe_edit).performClick();
+		drop(list, 2, 0);
+		settle();
+		assertEquals("三国演义评书,相声大会,民谣时光", titles(list));
+		subs.findViewById(R.id.llayout_subscribe_edit).performClick();
+		SubscribeActivity again = launch(SubscribeActivity.class, null);
+		settle();
+		list = (ListView) again.findViewById(R.id.xlist_subscribe);
+		assertEquals("三国演义评书,相声大会,民谣时光", titles(list));
+
+		// a subscription's episodes
+		tapRow(list, "相声大会");
+		Activity episodes = follow(again);
+		assertTrue(episodes instanceof SubscribeAlbumListShowActivity);
+		settle();
+		ListView audios = (ListView) episodes.findViewById(R.id.xlist_subscribe);
+		assertTrue(text(audios), text(audios).contains("相声大会 12-14"));
+		tapRow(audios, "相声大会 12-14");
+		assertTrue(waitFor(() -> lastCall("/play/vod") != null));
+	}
+	/** More than a page of subscriptions: the next page comes on pulling up, below the first. */
+	@Test
+	public void nextPageOfSubscriptionsIsAppended() throws Exception {
+		login(1);
+		java.util.List<java.util.Map<String, Object>> albums = server.seed.list("albums");
+		for (int id = 101; id <= 111; id++) {
+			java.util.Map<String, Object> copy = new java.util.HashMap<String, Object>(apistub.Seed.byId(albums, 5));
+			copy.put("id", id);
+			copy.put("title", "专辑" + id);
+			albums.add(copy);
+		}
+		long time = 1000;
+		for (java.util.Map<String, Object> a : new java.util.ArrayList<java.util.Map<String, Object>>(albums)) {
+			server.seed.list("subscriptions").add(apistub.Seed.map("owner", "u1", "album_id", a.get("id"), "timestamp", time++, "seen", 0));
+		}
+		SubscribeActivity subs = launch(SubscribeActivity.class, null);
+		settle();
+		com.dalravik.tingting.mview.XListView list = (com.dalravik.tingting.mview.XListView) subs.findViewById(R.id.xlist_subscribe);
+		assertEquals(20, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+		String first = titles(list).split(",")[0];
+		subs.onLoadMore();
+		settle();
+		assertEquals(23, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+		assertEquals(first, titles(list).split(",")[0]);
+	}
+}

@@ -1,0 +1,67 @@
+package com.dalravik.tingting.discover;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.dalravik.tingting.R;
+import com.dalravik.tingting.ui.activity.search.SearchTagActivity;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import com.dalravik.tingting.ui.activity.originalBlog.BlogCityActivity;
+import com.dalravik.tingting.ui.activity.originalBlog.BlogDataListActivity;
+import com.dalravik.tingting.ui.activity.originalBlog.BlogJoinActivity;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+
+/** Browsing by a tag (SearchTagActivity, from a row's tag) and the original-podcast screens. */
+public class TagAndPodcastTest extends DiscoverTest {
+
+	@Test
+	public void tagListsItsAlbums() throws Exception {
+		SearchTagActivity tag = launch(SearchTagActivity.class, new Intent().putExtra("tag_id", 301).putExtra("name", "评书"));
+		settle();
+		assertEquals("301", lastCall("/search/tag").get("tag_id"));
+		String shown = screenText(tag);
+		assertTrue(shown, shown.startsWith("标签：评书\n"));
+		assertTrue(shown, shown.contains("[专辑]三国演义评书\n"));
+		ListView list = ((PullToRefreshListView) tag.findViewById(R.id.select_tag_list)).getRefreshableView();
+		list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.listview_item_layout).performClick();
+		assertTrue(waitFor(() -> lastCall("/play/vod") != null));
+	}
+
+	@Test
+	public void podcastsOfMyCityAndOfTheApp() throws Exception {
+		BlogCityActivity city = launch(BlogCityActivity.class, null);
+		settle();
+		// located in 北京, which has no podcasts yet; 广州 picked from the A-Z list has
+		assertEquals("1101", lastCall("/blog/data/type3").get("area_id"));
+		assertTrue(screenText(city).startsWith("北京\n"));
+		city.getCenTextView().performClick();
+		Activity choose = follow(city);
+		settle();
+		tapRow((ListView) choose.findViewById(R.id.list_choose_area_native_choose), "广州");
+		Shadows.shadowOf(city).receiveResult(Shadows.shadowOf(city).getNextStartedActivityForResult().intent,
+				Shadows.shadowOf(choose).getResultCode(), Shadows.shadowOf(choose).getResultIntent());
+		settle();
+		assertEquals("4401", lastCall("/blog/data/type3").get("area_id"));
+		String shown = screenText(city);
+		assertTrue(shown, shown.startsWith("广州\n") && shown.contains("王磊说历史\n"));
+
+		// the app's own podcasts (the 听听FM tile)
+		BlogDataListActivity list = launch(BlogDataListActivity.class, new Intent().putExtra("areaName", city.getString(R.string.blog_tingtingfm)));
+		settle();
+		shown = screenText(list);
+		assertTrue(shown, shown.startsWith("听听FM\n"));
+		assertTrue(shown, shown.indexOf("王磊说历史") < shown.indexOf("晚安小眉") && shown.contains("近代风云"));
+
+		// how to join
+		BlogJoinActivity join = launch(BlogJoinActivity.class, null);
+		settle();
+		assertTrue(screenText(join).contains("播客入驻\n"));
+	}
+}

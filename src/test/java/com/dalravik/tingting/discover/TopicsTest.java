@@ -1,0 +1,71 @@
+package com.dalravik.tingting.discover;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.TextView;
+import android.widget.ListView;
+
+import com.dalravik.tingting.R;
+import com.dalravik.tingting.ui.activity.fm.TopicsListActivity;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import com.dalravik.tingting.ui.activity.special.SpecialTopicActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Topics (TopicsListActivity, the home page's topics channel) and a special topic's page. */
+public class TopicsTest extends DiscoverTest {
+
+	private static android.view.View rowWith(ListView list, String holding) {
+		for (int i = 0; i < list.getChildCount(); i++) {
+			if (text(list.getChildAt(i)).contains(holding)) {
+				return list.getChildAt(i);
+			}
+		}
+		throw new AssertionError("no " + holding + " in\n" + text(list));
+	}
+
+	@Test
+	public void topicsListOpensSpecialTopic() throws Exception {
+		TopicsListActivity topics = launch(TopicsListActivity.class, null);
+		settle();
+		String shown = screenText(topics);
+		assertTrue(shown, shown.contains("读懂历史\n收藏\n听历史，知兴替。\n"));
+		assertTrue(shown, shown.indexOf("读懂历史") < shown.indexOf("睡前时光"));
+		ListView list = ((PullToRefreshListView) topics.findViewById(R.id.list_topics)).getRefreshableView();
+		rowWith(list, "睡前时光").findViewById(R.id.listview_item_layout).performClick();
+		Activity special = follow(topics);
+		settle();
+		assertTrue(special instanceof SpecialTopicActivity);
+		assertEquals("2", lastCall("/special/topics").get("special_id"));
+		shown = screenText(special);
+		assertTrue(shown, shown.startsWith("睡前时光\n"));
+		assertTrue(shown, shown.contains("[专辑]晚安小眉") && shown.contains("[电台]申江经典音乐台\n"));
+
+		// favourite, comment, share
+		login(1);
+		special.findViewById(R.id.favorite_layout).performClick();
+		settle();
+		assertEquals("2", lastCall("/favorite/add").get("favorite_id"));
+		assertEquals("已收藏", ((TextView) special.findViewById(R.id.favorite_layout)).getText().toString());
+		special.findViewById(R.id.comment_layout).performClick();
+		Intent comment = started(special);
+		assertTrue(comment.getComponent().getClassName().endsWith("TingtingCommentActivity"));
+		special.findViewById(R.id.share_layout).performClick();
+		AlertDialog panel = ShadowAlertDialog.getLatestAlertDialog();
+		panel.getListView().performItemClick(null, 0, 0);
+		assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+
+		// the station of the topic plays
+		ListView items = ((PullToRefreshListView) special.findViewById(R.id.special_topics_listview)).getRefreshableView();
+		rowWith(items, "申江经典音乐台").findViewById(R.id.listview_item_layout).performClick();
+		assertTrue(waitFor(() -> lastCall("/play/live") != null));
+		assertEquals("6", lastCall("/play/live").get("fm_id"));
+	}
+}

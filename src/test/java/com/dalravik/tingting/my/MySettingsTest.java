@@ -1,0 +1,378 @@
+package com.dalravik.tingting.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dalravik.tingting.AppTest;
+import com.dalravik.tingting.R;
+import com.dalravik.tingting.account.AccountManager;
+import com.dalravik.tingting.account.AppPrefs;
+import com.dalravik.tingting.bean.UserInfo;
+import com.dalravik.tingting.download.DownloadService;
+import com.dalravik.tingting.download.DownloadUtil;
+import com.dalravik.tingting.ui.activity.home.HomeActivity;
+import com.dalravik.tingting.ui.activity.my.AboutTTActivity;
+import com.dalravik.tingting.ui.activity.my.DownLoadPathActivity;
+import com.dalravik.tingting.ui.activity.my.FeedBackActivity;
+import com.dalravik.tingting.ui.activity.my.HelpActivity;
+import com.dalravik.tingting.ui.activity.my.LikeSurveyActivity;
+import com.dalravik.tingting.ui.activity.my.MyAuthActivity;
+import com.dalravik.tingting.ui.activity.my.MyCollectionRadioActivity;
+import com.dalravik.tingting.ui.activity.my.MyCollectionRadioDetailActivity;
+import com.dalravik.tingting.ui.activity.my.PrivateActivity;
+import com.dalravik.tingting.ui.activity.my.RateActivity;
+import com.dalravik.tingting.ui.activity.my.SelectManagerActivity;
+import com.dalravik.tingting.ui.activity.my.SetActivity;
+import com.dalravik.tingting.util.DeviceInfo;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import apistub.ApiStubServer;
+
+/**
+ * The settings screen of the My tab: its pages, the image cache, the download storage, the
+ * toggles and logging out.
+ */
+public class MySettingsTest extends AppTest {
+
+	private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+
+	/** Closes the screens the test opened, the main screen with its timers among them. */
+	@After
+	public void closeScreens() throws Exception {
+		// the screens pause (the main screen's advert wheel stops), then what they have queued runs
+		// while they are alive
+		for (ActivityController<? extends Activity> screen : screens) {
+			try {
+				screen.pause();
+			} catch (RuntimeException alreadyPaused) {
+				// paused or finished by the test
+			}
+		}
+		advance(200);
+		for (int i = screens.size() - 1; i >= 0; i--) {
+			try {
+				screens.get(i).stop().destroy();
+			} catch (RuntimeException alreadyClosed) {
+				// finished by the test
+			}
+		}
+	}
+
+	/** Lets the Download tab's bind to the download service reach the service, as the system does. */
+	@Before
+	public void bindDownloadService() {
+		DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
+		Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+				new ComponentName(RuntimeEnvironment.getApplication(), DownloadService.class), service.onBind(null));
+	}
+
+	@Test
+	public void settingsPagesCacheAndStorage() throws Exception {
+		// 300 KB of cached images
+		File cache = new File(com.nostra13.universalimageloader.utils.StorageUtils.getCacheDirectory(
+				RuntimeEnvironment.getApplication()), "uil-images");
+		cache.mkdirs();
+		java.nio.file.Files.write(new File(cache, "a.png").toPath(), new byte[300 * 1024]);
+		ActivityController<? extends Activity> setScreen = settings();
+		SetActivity set = (SetActivity) setScreen.get();
+		assertTrue(screenText(set).contains("关于听听"));
+
+		assertOpens(set, R.id.rlayout_set_about, AboutTTActivity.class);
+		assertOpens(set, R.id.rlayout_set_help, HelpActivity.class);
+		assertOpens(set, R.id.rlayout_set_feedback, FeedBackActivity.class);
+
+		// the image cache: its size, cleared after the confirmation
+		TextView size = (TextView) set.findViewById(R.id.cache_num);
+		assertTrue(size.getText().toString(), size.getText().toString().endsWith("K"));
+		set.findViewById(R.id.rlayout_set_clear).performClick();
+		confirm();
+		settle();
+		assertEquals(0, cache.list().length);
+		assertEquals("0B", size.getText().toString());
+
+		// the download storage: a root picked after the confirmation
+		set.findViewById(R.id.rlayout_down_load).performClick();
+		DownLoadPathActivity storage = (DownLoadPathActivity) open(setScreen).get();
+		ListView roots = (ListView) storage.findViewById(R.id.item_download_path_listview);
+		assertTrue(roots.getCount() > 0);
+		String root = (String) roots.getItemAtPosition(roots.getCount() - 1);
+		roots.performItemClick(roots.getChildAt(roots.getCount() - 1), roots.getCount() - 1, 0);
+		confirm();
+		settle();
+		assertEquals(root, DownloadUtil.readPreference("downlaodPaht"));
+	}
+
+	@Test
+	public void togglesAreSavedAndReadBack() throws Exception {
+		ActivityController<? extends Activity> setScreen = settings();
+		SetActivity set = (SetActivity) setScreen.get();
+		boolean download = AppPrefs.isAutoDownloadEnabled();
+		boolean mobile = AppPrefs.isMobilePlayEnabled();
+		boolean advert = AppPrefs.isAdvertEnabled();
+		boolean lock = AppPrefs.isLockScreenEnabled();
+		assertEquals(download, box(set, R.id.chk_set_down).isChecked());
+		assertEquals(lock, box(set, R.id.chk_lock_open).isChecked());
+		assertFalse(box(set, R.id.chk_push_open).isChecked());
+
+		for (int id : new int[] {R.id.chk_set_down, R.id.chk_set_play, R.id.chk_advert, R.id.chk_lock_open,
+				R.id.chk_push_open}) {
+			box(set, id).performClick();
+			later();
+		}
+		// the push switch goes through the server, which turns push on
+		assertTrue(waitFor(() -> call("/push/on") != null && AppPrefs.isPushEnabled()));
+		assertEquals(!download, AppPrefs.isAutoDownloadEnabled());
+		assertEquals(!mobile, AppPrefs.isMobilePlayEnabled());
+		assertEquals(!advert, AppPrefs.isAdvertEnabled());
+		assertEquals(!lock, AppPrefs.isLockScreenEnabled());
+
+		// a new settings screen shows what was saved
+		SetActivity again = launch(SetActivity.class, null);
+		assertEquals(!download, box(again, R.id.chk_set_down).isChecked());
+		assertEquals(!mobile, box(again, R.id.chk_set_play).isChecked());
+		assertEquals(!advert, box(again, R.id.chk_advert).isChecked());
+		assertEquals(!lock, box(again, R.id.chk_lock_open).isChecked());
+		assertTrue(box(again, R.id.chk_push_open).isChecked());
+
+		// and push off again
+		box(again, R.id.chk_push_open).performClick();
+		later();
+		assertTrue(waitFor(() -> call("/push/off") != null && !AppPrefs.isPushEnabled()));
+		assertFalse(box(again, R.id.chk_push_open).isChecked());
+	}
+
+	@Test
+	public void logOutUnbindsPushAndClearsTheAccount() throws Exception {
+		logIn();
+		AppPrefs.setBaiduChannelId("3558342210959188522");
+		ActivityController<? extends Activity> setScreen = settings();
+		SetActivity set = (SetActivity) setScreen.get();
+		assertTrue(set.findViewById(R.id.rlayout_set_private).isShown());
+		assertOpens(set, R.id.rlayout_set_private, PrivateActivity.class);
+
+		set.findViewById(R.id.btn_set_getout).performClick();
+		assertTrue(set.isFinishing());
+		assertFalse(AccountManager.isLoggedIn());
+		assertTrue(waitFor(() -> call("/push/unbind_user") != null));
+		assertEquals("session-1", call("/push/unbind_user").get("session_key"));
+	}
+
+	@Test
+	public void interestSurveyFromMyShowsEarlierAnswersAndSendsTheChoice() throws Exception {
+		server.seed.list("likes").add(apistub.Seed.map("owner", "c" + DeviceInfo.getClientId(), "ids", "2"));
+		LikeSurveyActivity survey = (LikeSurveyActivity) openFromMy(R.id.rlayout_like);
+		GridView grid = (GridView) survey.findViewById(R.id.grid_like);
+		assertTrue(waitFor(() -> grid.getChildCount() > 3));
+		// the earlier answer (music, the second entry) is ticked; tick news too
+		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		survey.findViewById(R.id.txt_like_commit).performClick();
+		assertTrue(waitFor(() -> call("/like/search") != null));
+		assertEquals("1,2", call("/like/search").get("like_ids"));
+		assertTrue(waitFor(survey::isFinishing));
+		assertTrue(AppPrefs.isLikeSurveyDone());
+		// the survey had not been taken on this device: the main screen (a single task) comes back
+		assertTrue(AppPrefs.isHomeEntered());
+		assertEquals(HomeActivity.class.getName(), Shadows.shadowOf(survey).getNextStartedActivity().getComponent()
+				.getClassName());
+	}
+
+	@Test
+	public void verificationPageForUsersNotYetVerified() throws Exception {
+		logIn();
+		MyAuthActivity page = (MyAuthActivity) openFromMy(R.id.rlayout_myauth);
+		String text = screenText(page);
+		assertTrue(text, text.contains("如何获得认证") && text.contains("service@dalravik.com"));
+		CharSequence mail = ((TextView) page.findViewById(R.id.my_auth_youxiang)).getText();
+		assertEquals(1, ((android.text.Spanned) mail).getSpans(0, mail.length(), android.text.style.ForegroundColorSpan.class).length);
+
+		// a verified user has no such row
+		UserInfo user = AccountManager.getUserInfo();
+		user.auth_state = 1;
+		AccountManager.saveUserInfo(user);
+		ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
+				new Intent().putExtra("pageIndex", 3)).setup();
+		screens.add(home);
+		settle();
+		assertFalse(home.get().findViewById(R.id.rlayout_myauth).isShown());
+	}
+
+	@Test
+	public void submitAStationAndFollowItsApproval() throws Exception {
+		logIn();
+		MyCollectionRadioActivity list = (MyCollectionRadioActivity) openFromMy(R.id.rlayout_mycollect_radio);
+		ActivityController<? extends Activity> listScreen = screens.get(screens.size() - 1);
+		assertTrue(waitFor(() -> screenText(list).contains("申江经济广播")));
+		list.findViewById(R.id.rbtn_collection_radio_not_approved).performClick();
+		assertTrue(waitFor(() -> screenText(list).contains("海风音乐台") && !screenText(list).contains("申江经济广播")));
+
+		// a new station: name and address are needed, country and frequency are picked
+		list.findViewById(R.id.title_right2).performClick();
+		ActivityController<? extends Activity> detailScreen = open(listScreen);
+		MyCollectionRadioDetailActivity detail = (MyCollectionRadioDetailActivity) detailScreen.get();
+		detail.findViewById(R.id.btn_update_create_radio).performClick();
+		assertEquals(detail.getString(R.string.my_collection_radio_edit_no_radio_name), ShadowToast.getTextOfLatestToast());
+		((EditText) detail.findViewById(R.id.edt_add_myradio)).setText("山城之声");
+		((EditText) detail.findViewById(R.id.edt_add_radio_load)).setText("http://radio.example/live.m3u8");
+
+		detail.findViewById(R.id.add_nation).performClick();
+		SelectManagerActivity countries = (SelectManagerActivity) open(detailScreen).get();
+		GridView grid = (GridView) countries.findViewById(R.id.private_radio_type_tag_gridView);
+		assertTrue(waitFor(() -> grid.getCount() > 0));
+		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		countries.onBackPressed();
+		returnResult(countries, detailScreen);
+		assertEquals("中国", ((TextView) detail.findViewById(R.id.txt_add_nation_name)).getText().toString());
+
+		detail.findViewById(R.id.rlayout_add_pinlv).performClick();
+		RateActivity rate = (RateActivity) open(detailScreen).get();
+		((EditText) rate.findViewById(R.id.my_collection_radio_add_load)).setText("FM88.8");
+		rate.onBackPressed();
+		returnResult(rate, detailScreen);
+		assertEquals("FM88.8", ((TextView) detail.findViewById(R.id.txt_add_pinlv_name)).getText().toString());
+
+		detail.findViewById(R.id.btn_update_create_radio).performClick();
+		assertTrue(waitFor(() -> call("/collection/radio/add") != null));
+		Map<String, String> sent = call("/collection/radio/add");
+		assertEquals("山城之声", sent.get("name"));
+		assertEquals("9001", sent.get("country_id"));
+		assertEquals("FM88.8", sent.get("frequency"));
+		assertTrue(waitFor(detail::isFinishing));
+
+		// back on the list, the pending tab holds it; a pending one opens for editing
+		detailScreen.pause().stop().destroy();
+		listScreen.restart().start().resume();
+		assertTrue(waitFor(() -> screenText(list).contains("山城之声")));
+		ListView rows = ((PullToRefreshListView) list.findViewById(R.id.plist_collection_radio)).getRefreshableView();
+		rows.performItemClick(rows.getChildAt(0), 1, 0);
+		MyCollectionRadioDetailActivity edit = (MyCollectionRadioDetailActivity) open(listScreen).get();
+		assertEquals("山城之声", ((EditText) edit.findViewById(R.id.edt_add_myradio)).getText().toString());
+		((EditText) edit.findViewById(R.id.edt_add_radio_desc)).setText("新的介绍");
+		edit.findViewById(R.id.btn_update_create_radio).performClick();
+		assertTrue(waitFor(() -> call("/collection/radio/edit") != null));
+		assertEquals("新的介绍", call("/collection/radio/edit").get("intro"));
+	}
+
+	// ---- helpers ----
+
+	/** Opens the My tab and taps the row, following to the screen it opens. */
+	private Activity openFromMy(int row) throws Exception {
+		ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
+				new Intent().putExtra("pageIndex", 3)).setup();
+		screens.add(home);
+		settle();
+		home.get().findViewById(row).performClick();
+		return open(home).get();
+	}
+
+	/** Starts the screen the one behind started last, which goes to the background as under the system. */
+	private ActivityController<? extends Activity> open(ActivityController<? extends Activity> behind) throws Exception {
+		Intent next = Shadows.shadowOf(behind.get()).getNextStartedActivity();
+		assertNotNull(next);
+		@SuppressWarnings("unchecked")
+		Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+		ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, next).setup();
+		screens.add(screen);
+		// the screen behind pauses (the main screen's advert wheel stops there)
+		behind.pause().stop();
+		settle();
+		return screen;
+	}
+
+	/** Logs user 1 in with a session the stand-in knows. */
+	private void logIn() {
+		server.sessions.put("session-1", 1);
+		UserInfo user = new UserInfo();
+		user.userid = 1;
+		user.session_key = "session-1";
+		user.nickname = "小雨";
+		AccountManager.saveUserInfo(user);
+	}
+
+	/** Hands the result of the finished screen to the screen that started it, which comes back. */
+	private void returnResult(Activity finished, ActivityController<? extends Activity> caller) throws Exception {
+		assertTrue(finished.isFinishing());
+		org.robolectric.shadows.ShadowActivity shadow = Shadows.shadowOf(finished);
+		Shadows.shadowOf(caller.get()).receiveResult(finished.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+		caller.start().resume();
+		settle();
+	}
+
+	/** Opens the settings from the My tab. */
+	private ActivityController<? extends Activity> settings() throws Exception {
+		openFromMy(R.id.rlayout_myset);
+		return screens.get(screens.size() - 1);
+	}
+
+	/** Taps the row and checks the screen it opens, which is then closed again. */
+	private void assertOpens(Activity from, int row, Class<? extends Activity> type) throws Exception {
+		from.findViewById(row).performClick();
+		Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+		assertNotNull(next);
+		assertEquals(type.getName(), next.getComponent().getClassName());
+		ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, next).setup();
+		settle();
+		screen.pause().stop().destroy();
+	}
+
+	private static CheckBox box(Activity page, int id) {
+		return (CheckBox) page.findViewById(id);
+	}
+
+
+
+
+
+
+	private static void later() throws Exception {
+		ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+		settle();
+	}
+
+	private static void confirm() {
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+	}
+
+	/** The parameters of the stand-in's last call of the path, or null. */
+	private Map<String, String> call(String path) {
+		synchronized (server.calls) {
+			for (int i = server.calls.size() - 1; i >= 0; i--) {
+				ApiStubServer.Req req = server.calls.get(i);
+				if (req.path.endsWith(path)) {
+					return req.params;
+				}
+			}
+		}
+		return null;
+	}
+}

@@ -1,0 +1,65 @@
+package com.dalravik.tingting.play;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.dalravik.tingting.AppTest;
+import com.dalravik.tingting.play.operator.PlayOperationHelper;
+import com.dalravik.tingting.play.operator.PlayerDataCacheManager;
+import com.dalravik.tingting.ui.activity.my.HelpActivity;
+import com.dalravik.tingting.ui.activity.play.FmPlayerActivity;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import apistub.ApiStubServer;
+
+/** Helpers of the player tests. */
+final class PlayerTests {
+
+	private PlayerTests() {
+	}
+
+	/** The player's data cache is a singleton: each test starts without the last one's play. */
+	static void reset() throws Exception {
+		Field f = PlayerDataCacheManager.class.getDeclaredField("ourInstance");
+		f.setAccessible(true);
+		f.set(null, null);
+	}
+
+	/** A page with the mini player bar; opening it binds the app to the AudioService. */
+	static Activity page() throws Exception {
+		Activity page = AppTest.launch(HelpActivity.class, null);
+		AppTest.settle();
+		return page;
+	}
+
+	/** Opens the player from the page as the mini player bar does (PlayOperationHelper.gotoPlayActivity). */
+	static FmPlayerActivity open(Activity page) throws Exception {
+		PlayOperationHelper.gotoPlayActivity(page);
+		return (FmPlayerActivity) AppTest.follow(page);
+	}
+
+	/** The parameters of the stand-in's last call of the path, or null. */
+	static Map<String, String> call(ApiStubServer server, String path) {
+		synchronized (server.calls) {
+			for (int i = server.calls.size() - 1; i >= 0; i--) {
+				ApiStubServer.Req req = server.calls.get(i);
+				if (req.path.endsWith(path)) {
+					return req.params;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** A finger put on the seek bar at the fraction of its width and lifted. */
+	static void touch(View bar, float fraction) {
+		long t = SystemClock.uptimeMillis();
+		float x = bar.getWidth() * fraction;
+		bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 1, 0));
+		bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 1, 0));
+	}
+}

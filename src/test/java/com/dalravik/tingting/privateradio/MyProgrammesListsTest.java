@@ -1,0 +1,63 @@
+package com.dalravik.tingting.privateradio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.dalravik.tingting.R;
+import com.dalravik.tingting.ui.activity.my.AlbumListActivity;
+import com.dalravik.tingting.ui.activity.my.BokeListActivity;
+import com.dalravik.tingting.ui.activity.my.ForegroundPageActivity;
+import com.dalravik.tingting.ui.activity.my.ProgramListActivity;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+
+/**
+ * A user's programmes, podcasts and albums, from the "more" rows of the user's page (the My tab
+ * opens the same lists with the user's own id).
+ */
+public class MyProgrammesListsTest extends PrivateRadioTestBase {
+
+	private ForegroundPageActivity userPage(int userId) throws Exception {
+		ForegroundPageActivity page = launch(ForegroundPageActivity.class,
+				intent(ForegroundPageActivity.class).putExtra("userId", userId));
+		assertTrue(waitFor(() -> call("/user/info") != null));
+		settle();
+		return page;
+	}
+
+	@Test
+	public void presentersProgrammesAndAlbums() throws Exception {
+		login(1, "小雨");
+		ForegroundPageActivity page = userPage(3);
+		page.findViewById(R.id.my_foreground_program_more).performClick();
+		ProgramListActivity programmes = (ProgramListActivity) next(page);
+		assertTrue(waitFor(() -> call("/program/list") != null));
+		assertEquals("3", call("/program/list").get("view_userid"));
+		assertTrue(waitFor(() -> screenText(programmes).contains("早间新闻")));
+		tapRow(((PullToRefreshListView) programmes.findViewById(R.id.plist_my_program)).getRefreshableView(), 0);
+		Intent programme = Shadows.shadowOf(programmes).getNextStartedActivity();
+		assertEquals("ProgramDetailActivity", programme.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+		assertTrue(programme.getIntExtra("program_id", 0) > 0);
+
+		page.findViewById(R.id.my_foreground_album_more).performClick();
+		AlbumListActivity albums = (AlbumListActivity) next(page);
+		assertTrue(waitFor(() -> screenText(albums).contains("早间新闻精选")));
+	}
+
+	@Test
+	public void podcastersPodcasts() throws Exception {
+		login(1, "小雨");
+		ForegroundPageActivity page = userPage(6);
+		page.findViewById(R.id.my_foreground_boke_more).performClick();
+		BokeListActivity podcasts = (BokeListActivity) next(page);
+		assertTrue(waitFor(() -> call("/boke/list") != null));
+		assertEquals("6", call("/boke/list").get("userid"));
+		settle();
+		assertTrue(screenText(podcasts).contains("王磊说历史"));
+	}
+}
