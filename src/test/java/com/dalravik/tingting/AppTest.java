@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.dalravik.tingting.account.AccountManager;
 import com.dalravik.tingting.common.config.Platform;
 import com.dalravik.tingting.common.database.LocalCacheDao;
+import com.dalravik.tingting.download.DownloadService;
 import com.dalravik.tingting.favorite.FavoriteHelper;
 import com.dalravik.tingting.play.AudioService;
 import com.dalravik.tingting.play.AudioServiceController;
@@ -135,6 +136,35 @@ public abstract class AppTest {
 		for (int i = 0; i < 5000 && !looper.isIdle(); i++) {
 			looper.runOneTask();
 		}
+	}
+
+	/** The stand-in's calls to the path (ending with it), oldest first. */
+	protected java.util.List<ApiStubServer.Req> stubCalls(String path) {
+		java.util.List<ApiStubServer.Req> found = new java.util.ArrayList<ApiStubServer.Req>();
+		synchronized (server.calls) {
+			for (ApiStubServer.Req req : server.calls) {
+				if (req.path.endsWith(path)) {
+					found.add(req);
+				}
+			}
+		}
+		return found;
+	}
+
+	/** The parameters of the stand-in's last call to the path, or null. */
+	protected java.util.Map<String, String> lastStubCall(String path) {
+		java.util.List<ApiStubServer.Req> found = stubCalls(path);
+		return found.isEmpty() ? null : found.get(found.size() - 1).params;
+	}
+
+	/** Lets a bind to the download service (the Download tab's) reach the service, as the system does. */
+	protected static void registerDownloadService() {
+		Application app = RuntimeEnvironment.getApplication();
+		DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
+		// for its own intent only: the default binding is the audio service's
+		Intent bind = new Intent("com.dalravik.tingting.DOWNLOADSERVICE").setPackage(app.getPackageName());
+		Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
+				new ComponentName(app, DownloadService.class), service.onBind(null));
 	}
 
 	/** Lets queued work and background tasks run for a while. */

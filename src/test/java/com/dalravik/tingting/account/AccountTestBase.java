@@ -3,30 +3,28 @@ package com.dalravik.tingting.account;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.dalravik.tingting.AppTest;
 import com.dalravik.tingting.R;
-import com.dalravik.tingting.download.DownloadService;
 import com.dalravik.tingting.ui.activity.home.HomeActivity;
 import com.dalravik.tingting.ui.activity.my.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.List;
 import java.util.Map;
 
-import apistub.ApiStubServer;
-
 /**
- * Helpers of the account tests: the main screen on the My tab, logging in through the login screen, the
- * stand-in's calls.
+ * Helpers of the account tests: the main screen on the My tab, logging in through the login screen, recording a
+ * voice, the stand-in's records.
  */
 public abstract class AccountTestBase extends AppTest {
 
@@ -35,9 +33,7 @@ public abstract class AccountTestBase extends AppTest {
 	/** Lets the Download tab's bind to the download service reach the service, as the system does. */
 	@Before
 	public void bindDownloadService() {
-		DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
-		Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-				new ComponentName(RuntimeEnvironment.getApplication(), DownloadService.class), service.onBind(null));
+		registerDownloadService();
 	}
 
 	@After
@@ -77,16 +73,26 @@ public abstract class AccountTestBase extends AppTest {
 		settle();
 	}
 
-	/** The parameters of the stand-in's last call of the path, or null. */
-	protected Map<String, String> call(String path) {
-		synchronized (server.calls) {
-			for (int i = server.calls.size() - 1; i >= 0; i--) {
-				ApiStubServer.Req req = server.calls.get(i);
-				if (req.path.endsWith(path)) {
-					return req.params;
-				}
-			}
+	/** Holds the record button down for a while and lets it go, recording a voice. */
+	protected static void pressAndHold(View press) throws Exception {
+		touch(press, MotionEvent.ACTION_DOWN);
+		Thread.sleep(1500);
+		settle();
+		touch(press, MotionEvent.ACTION_UP);
+	}
+
+	private static void touch(View view, int action) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, 5, 5, 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	/** The last record of the stand-in's list. */
+	protected Map<String, Object> lastSeed(String list) {
+		List<Map<String, Object>> records = server.seed.list(list);
+		synchronized (records) {
+			return records.get(records.size() - 1);
 		}
-		return null;
 	}
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -21,7 +19,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 import java.util.Map;
 
 import apistub.Seed;
@@ -43,8 +40,8 @@ public class CommentTest extends AccountTestBase {
 		// a text comment
 		((EditText) page.findViewById(R.id.comment_editText)).setText("好节目");
 		page.findViewById(R.id.comment_bottom_send).performClick();
-		assertTrue(waitFor(() -> "好节目".equals(lastComment().get("text"))));
-		assertEquals("[{type=2, id=1}, {type=3, id=1}]", String.valueOf(lastComment().get("objs")).replace(".0", ""));
+		assertTrue(waitFor(() -> "好节目".equals(lastSeed("comments").get("text"))));
+		assertEquals("[{type=2, id=1}, {type=3, id=1}]", String.valueOf(lastSeed("comments").get("objs")).replace(".0", ""));
 		assertTrue(waitFor(() -> screenText(page).contains("好节目")
 				&& ((EditText) page.findViewById(R.id.comment_editText)).length() == 0));
 		settle();
@@ -58,8 +55,8 @@ public class CommentTest extends AccountTestBase {
 		assertEquals("@阿杰：", input.getText().toString());
 		input.append("谢谢");
 		page.findViewById(R.id.comment_bottom_send).performClick();
-		assertTrue(waitFor(() -> "谢谢".equals(lastComment().get("text"))));
-		assertEquals(2, Seed.num(lastComment().get("reply_user_id")));
+		assertTrue(waitFor(() -> "谢谢".equals(lastSeed("comments").get("text"))));
+		assertEquals(2, Seed.num(lastSeed("comments").get("reply_user_id")));
 		// the reply heads the list, which the answer scrolled down to 阿杰's row: back at its top
 		assertTrue(waitFor(() -> {
 			rows(page).setSelection(0);
@@ -85,7 +82,7 @@ public class CommentTest extends AccountTestBase {
 		page.findViewById(R.id.comment_bottom_send).performClick();
 		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
 		settle();
-		assertNull(call("/comment/add"));
+		assertNull(lastStubCall("/comment/add"));
 	}
 
 	/**
@@ -102,21 +99,18 @@ public class CommentTest extends AccountTestBase {
 		View press = page.findViewById(R.id.comment_press_tape);
 		assertTrue(press.isShown());
 		settle();
-		touch(press, MotionEvent.ACTION_DOWN);
-		Thread.sleep(1500);
-		settle();
-		touch(press, MotionEvent.ACTION_UP);
+		pressAndHold(press);
 		// the text recognition is waited for 4 s
-		assertTrue(waitFor(() -> call("/upload/file") != null));
-		for (int i = 0; i < 6 && call("/comment/add") == null; i++) {
-			waitFor(() -> call("/comment/add") != null);
+		assertTrue(waitFor(() -> lastStubCall("/upload/file") != null));
+		for (int i = 0; i < 6 && lastStubCall("/comment/add") == null; i++) {
+			waitFor(() -> lastStubCall("/comment/add") != null);
 		}
-		Map<String, String> sent = call("/comment/add");
+		Map<String, String> sent = lastStubCall("/comment/add");
 		assertEquals("0", sent.get("content_type"));
 		assertEquals("", sent.get("audio_text"));
-		assertEquals("cm", call("/upload/file").get("sub"));
-		assertTrue(String.valueOf(lastComment().get("audio_url")).endsWith(".amr"));
-		assertTrue(Seed.num(lastComment().get("duration")) >= 1);
+		assertEquals("cm", lastStubCall("/upload/file").get("sub"));
+		assertTrue(String.valueOf(lastSeed("comments").get("audio_url")).endsWith(".amr"));
+		assertTrue(Seed.num(lastSeed("comments").get("duration")) >= 1);
 	}
 
 	/**
@@ -134,12 +128,12 @@ public class CommentTest extends AccountTestBase {
 		assertEquals("@阿杰：", input.getText().toString());
 		input.append("同感");
 		page.findViewById(R.id.comment_bottom_send).performClick();
-		assertTrue(waitFor(() -> "同感".equals(lastComment().get("text"))));
-		assertEquals(2, Seed.num(lastComment().get("reply_user_id")));
+		assertTrue(waitFor(() -> "同感".equals(lastSeed("comments").get("text"))));
+		assertEquals(2, Seed.num(lastSeed("comments").get("reply_user_id")));
 		assertTrue(waitFor(() -> screenText(page).contains("@阿杰：同感")));
 		settle();
 
-		Map<String, Object> reply = lastComment();
+		Map<String, Object> reply = lastSeed("comments");
 		row(rows(page), "同感").findViewById(R.id.comment_item_peaktext).performClick();
 		assertTrue(waitFor(() -> Seed.num(reply.get("digg")) == 1));
 		settle();
@@ -154,9 +148,9 @@ public class CommentTest extends AccountTestBase {
 		ListView menu = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.menu_listview);
 		assertEquals(4, menu.getCount());
 		menu.performItemClick(menu.getChildAt(1), 1, 1);
-		assertTrue(waitFor(() -> call("/favorite/add") != null));
+		assertTrue(waitFor(() -> lastStubCall("/favorite/add") != null));
 		// the first row, the newest: the reply
-		assertEquals(String.valueOf(Seed.num(reply.get("id"))), call("/favorite/add").get("favorite_id"));
+		assertEquals(String.valueOf(Seed.num(reply.get("id"))), lastStubCall("/favorite/add").get("favorite_id"));
 	}
 
 	private TingtingCommentActivity openComments() throws Exception {
@@ -181,19 +175,5 @@ public class CommentTest extends AccountTestBase {
 			}
 		}
 		throw new AssertionError("no row " + text);
-	}
-
-	private Map<String, Object> lastComment() {
-		List<Map<String, Object>> comments = server.seed.list("comments");
-		synchronized (comments) {
-			return comments.get(comments.size() - 1);
-		}
-	}
-
-	private static void touch(View view, int action) {
-		long now = SystemClock.uptimeMillis();
-		MotionEvent event = MotionEvent.obtain(now, now, action, 5, 5, 0);
-		view.dispatchTouchEvent(event);
-		event.recycle();
 	}
 }

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaFormat;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -27,7 +25,6 @@ import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 import java.util.Map;
 
 import apistub.Seed;
@@ -56,11 +53,11 @@ public class LetterTest extends AccountTestBase {
 
 		((EditText) chat.findViewById(R.id.comment_editText)).setText("一定准时收听");
 		chat.findViewById(R.id.comment_bottom_send).performClick();
-		assertTrue(waitFor(() -> "一定准时收听".equals(lastLetter().get("text"))));
+		assertTrue(waitFor(() -> "一定准时收听".equals(lastSeed("letters").get("text"))));
 		// the sent letter in the conversation, the input emptied
 		assertTrue(waitFor(() -> ((EditText) chat.findViewById(R.id.comment_editText)).length() == 0
 				&& screenText(chat).contains("一定准时收听")));
-		assertEquals(3, Seed.num(lastLetter().get("to")));
+		assertEquals(3, Seed.num(lastSeed("letters").get("to")));
 
 		// 林晓 answers: the open conversation asks every 10 s and shows it
 		server.seed.list("letters").add(Seed.map("id", server.seed.newId(), "from", 3, "to", 1, "type", 1,
@@ -84,14 +81,11 @@ public class LetterTest extends AccountTestBase {
 		assertTrue(press.isShown());
 		settle();
 
-		touch(press, MotionEvent.ACTION_DOWN);
-		Thread.sleep(1500);
-		settle();
-		touch(press, MotionEvent.ACTION_UP);
-		assertTrue(waitFor(() -> Seed.num(lastLetter().get("from")) == 1 && Seed.num(lastLetter().get("type")) == 2));
-		assertTrue(call("/upload/audio").get("sub").equals("um"));
-		assertTrue(String.valueOf(lastLetter().get("audio_url")).endsWith(".amr"));
-		assertTrue(Seed.num(lastLetter().get("duration")) >= 1);
+		pressAndHold(press);
+		assertTrue(waitFor(() -> Seed.num(lastSeed("letters").get("from")) == 1 && Seed.num(lastSeed("letters").get("type")) == 2));
+		assertTrue(lastStubCall("/upload/audio").get("sub").equals("um"));
+		assertTrue(String.valueOf(lastSeed("letters").get("audio_url")).endsWith(".amr"));
+		assertTrue(Seed.num(lastSeed("letters").get("duration")) >= 1);
 	}
 
 	/** The letter fails (the session was lost on the server); tapping its mark sends it again. */
@@ -118,7 +112,7 @@ public class LetterTest extends AccountTestBase {
 
 		server.sessions.putAll(saved);
 		failed.performClick();
-		assertTrue(waitFor(() -> "再试一次".equals(lastLetter().get("text"))));
+		assertTrue(waitFor(() -> "再试一次".equals(lastSeed("letters").get("text"))));
 		assertTrue(waitFor(() -> count(screenText(chat), "再试一次") == 1 && !anyFailMark(rows)));
 
 		// opened again, from what the device keeps: the letter once, delivered
@@ -194,13 +188,6 @@ public class LetterTest extends AccountTestBase {
 		return chat;
 	}
 
-	private Map<String, Object> lastLetter() {
-		List<Map<String, Object>> letters = server.seed.list("letters");
-		synchronized (letters) {
-			return letters.get(letters.size() - 1);
-		}
-	}
-
 	private static boolean anyFailMark(ListView rows) {
 		for (int i = 0; i < rows.getChildCount(); i++) {
 			View mark = rows.getChildAt(i).findViewById(R.id.get_chat_flag);
@@ -217,12 +204,5 @@ public class LetterTest extends AccountTestBase {
 			n++;
 		}
 		return n;
-	}
-
-	private static void touch(View view, int action) {
-		long now = SystemClock.uptimeMillis();
-		MotionEvent event = MotionEvent.obtain(now, now, action, 5, 5, 0);
-		view.dispatchTouchEvent(event);
-		event.recycle();
 	}
 }

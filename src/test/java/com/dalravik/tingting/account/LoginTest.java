@@ -42,11 +42,11 @@ public class LoginTest extends AccountTestBase {
 		typeLogin(login, "13800000001", "123456");
 		assertTrue(waitFor(login::isFinishing));
 
-		Map<String, String> sent = call("/user/login");
+		Map<String, String> sent = lastStubCall("/user/login");
 		assertEquals("1", sent.get("pass_encrypt"));
 		assertFalse(sent.get("password").contains("123456"));
 		assertTrue(AccountManager.isLoggedIn());
-		assertTrue(waitFor(() -> call("/like/sync") != null));
+		assertTrue(waitFor(() -> lastStubCall("/like/sync") != null));
 
 		// back on the My tab: the logged-in header with the user's counts
 		back();
@@ -82,17 +82,17 @@ public class LoginTest extends AccountTestBase {
 		LoginActivity login = launch(LoginActivity.class, null);
 		login.findViewById(R.id.llayout_qq).performClick();
 		assertTrue(waitFor(login::isFinishing));
-		assertTrue(call("/user/login/qq").get("tencent_token").length() > 0);
+		assertTrue(lastStubCall("/user/login/qq").get("tencent_token").length() > 0);
 		assertTrue(AccountManager.getNickname(), AccountManager.getNickname().startsWith("QQ用户"));
-		assertTrue(waitFor(() -> call("/favorite/sync") != null));
-		assertTrue(call("/favorite/cancel/all") != null);
-		assertTrue(call("/favorite/sync").get("vod2album").contains("3,1"));
-		assertTrue(waitFor(() -> call("/like/sync") != null));
+		assertTrue(waitFor(() -> lastStubCall("/favorite/sync") != null));
+		assertTrue(lastStubCall("/favorite/cancel/all") != null);
+		assertTrue(lastStubCall("/favorite/sync").get("vod2album").contains("3,1"));
+		assertTrue(waitFor(() -> lastStubCall("/like/sync") != null));
 
 		LoginActivity again = launch(LoginActivity.class, null);
 		again.findViewById(R.id.llayout_sina).performClick();
 		assertTrue(waitFor(again::isFinishing));
-		assertTrue(call("/user/login/weibo").get("weibo_token").length() > 0);
+		assertTrue(lastStubCall("/user/login/weibo").get("weibo_token").length() > 0);
 		assertTrue(AccountManager.getNickname(), AccountManager.getNickname().startsWith("微博用户"));
 	}
 
@@ -103,7 +103,7 @@ public class LoginTest extends AccountTestBase {
 		typeLogin(login, "1540000000", "123456");
 		settle();
 		assertEquals(login.getString(R.string.pass_zh_empty), ShadowToast.getTextOfLatestToast());
-		assertNull(call("/user/login"));
+		assertNull(lastStubCall("/user/login"));
 
 		// no password: the button stays off
 		((EditText) login.findViewById(R.id.edt_pass)).setText("");

@@ -44,7 +44,7 @@ public class ProfileTest extends AccountTestBase {
 		Activity page = follow(home);
 		assertTrue(page instanceof ForegroundPageActivity);
 		assertTrue(waitFor(() -> page.findViewById(R.id.my_foreground_edit_info).isShown()));
-		assertTrue(screenText(page).contains("小雨"));
+		assertTrue(waitFor(() -> screenText(page).contains("小雨")));
 
 		page.findViewById(R.id.my_foreground_edit_info).performClick();
 		Activity edit = follow(page);
@@ -66,7 +66,7 @@ public class ProfileTest extends AccountTestBase {
 		((EditText) edit.findViewById(R.id.edit_signatrue)).setText("早安");
 		edit.findViewById(R.id.title_right2).performClick();
 		assertTrue(waitFor(edit::isFinishing));
-		assertEquals("pic", call("/upload/file").get("type"));
+		assertEquals("pic", lastStubCall("/upload/file").get("type"));
 		Map<String, Object> me = Seed.byId(server.users, 1);
 		assertEquals("小雨点", me.get("nickname"));
 		assertEquals("早安", me.get("signature"));

@@ -52,7 +52,7 @@ public class RegisterTest extends AccountTestBase {
 		assertTrue(AccountManager.isLoggedIn());
 		assertEquals("新听友", AccountManager.getNickname());
 		assertTrue(setCode.isFinishing() && register.isFinishing() && login.isFinishing());
-		assertEquals("1", call("/user/register").get("pass_encrypt"));
+		assertEquals("1", lastStubCall("/user/register").get("pass_encrypt"));
 	}
 
 	/** The password must have 6 characters and be typed twice alike; a wrong code keeps the user on the code screen. */
@@ -80,7 +80,7 @@ public class RegisterTest extends AccountTestBase {
 		assertEquals(setCode.getString(R.string.register_password_different),
 				((android.widget.TextView) setCode.findViewById(R.id.txt_password_error_message)).getText().toString());
 		settle();
-		assertNull(call("/user/register"));
+		assertNull(lastStubCall("/user/register"));
 	}
 
 	@Test
@@ -111,7 +111,7 @@ public class RegisterTest extends AccountTestBase {
 	private String requestCode(Activity register, String phone) throws Exception {
 		type(register, R.id.edt_phone_num, phone);
 		register.findViewById(R.id.btn_getcode).performClick();
-		assertTrue(waitFor(() -> AccountModule.lastCode(phone) != null && call("/user/code/send") != null));
+		assertTrue(waitFor(() -> AccountModule.lastCode(phone) != null && lastStubCall("/user/code/send") != null));
 		settle();
 		assertFalse(register.findViewById(R.id.btn_getcode).isEnabled());
 		String code = AccountModule.lastCode(phone);

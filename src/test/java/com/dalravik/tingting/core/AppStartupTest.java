@@ -50,15 +50,9 @@ public class AppStartupTest extends AppTest {
 				Shadows.shadowOf(app).getNextStartedService().getComponent().getClassName());
 	}
 
-
-	private ApiStubServer.Req bindCall(String path) {
-		synchronized (server.calls) {
-			for (ApiStubServer.Req req : server.calls) {
-				if (req.path.equals(path)) {
-					return req;
-				}
-			}
-		}
-		return null;
+	/** The parameters of the stand-in's first call to the path, or null. */
+	private java.util.Map<String, String> bindCall(String path) {
+		java.util.List<ApiStubServer.Req> calls = stubCalls(path);
+		return calls.isEmpty() ? null : calls.get(0).params;
 	}
 }

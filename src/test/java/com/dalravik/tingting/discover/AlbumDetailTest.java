@@ -32,18 +32,18 @@ public class AlbumDetailTest extends DiscoverTest {
 		// sort: newest first
 		album.findViewById(R.id.img_detail_album_order).performClick();
 		settle();
-		assertEquals("2", lastCall("/album/audio/list").get("sequence"));
+		assertEquals("2", lastStubCall("/album/audio/list").get("sequence"));
 		assertTrue(text(list), text(list).indexOf("第5集") < text(list).indexOf("第1集"));
 
 		// one audio plays
 		tapRow(list, "第3集 草船借箭");
-		assertTrue(waitFor(() -> lastCall("/play/vod") != null));
-		assertEquals("album_7", lastCall("/play/vod").get("playlist_id"));
+		assertTrue(waitFor(() -> lastStubCall("/play/vod") != null));
+		assertEquals("album_7", lastStubCall("/play/vod").get("playlist_id"));
 
 		// favourite
 		album.findViewById(R.id.txt_favorite).performClick();
 		settle();
-		assertEquals("7", lastCall("/favorite/add").get("favorite_id"));
+		assertEquals("7", lastStubCall("/favorite/add").get("favorite_id"));
 
 		// comment opens the comments of the album
 		album.findViewById(R.id.txt_comment).performClick();
@@ -60,6 +60,6 @@ public class AlbumDetailTest extends DiscoverTest {
 		// download all
 		album.findViewById(R.id.txt_all_download).performClick();
 		settle();
-		assertNotNull(lastCall("/download/album"));
+		assertNotNull(lastStubCall("/download/album"));
 	}
 }

@@ -16,15 +16,6 @@ import org.junit.Test;
 /** Finding anchors by area or by frequency (FrequencyAgencyActivity, AnchorResultActivity) and following one. */
 public class AnchorsTest extends DiscoverTest {
 
-	private static android.view.View rowWith(ListView list, String holding) {
-		for (int i = 0; i < list.getChildCount(); i++) {
-			if (text(list.getChildAt(i)).contains(holding)) {
-				return list.getChildAt(i);
-			}
-		}
-		throw new AssertionError("no " + holding + " in\n" + text(list));
-	}
-
 	@Test
 	public void anchorsByAreaAndFrequencyAndFollow() throws Exception {
 		FrequencyAgencyActivity agency = launch(FrequencyAgencyActivity.class, null);
@@ -39,7 +30,7 @@ public class AnchorsTest extends DiscoverTest {
 		agency.findViewById(R.id.anchor_right_top_text).performClick();
 		Activity byArea = follow(agency);
 		settle();
-		assertEquals("11", lastCall("/anchor/by_area").get("area_id"));
+		assertEquals("11", lastStubCall("/anchor/by_area").get("area_id"));
 		assertTrue(screenText(byArea), screenText(byArea).startsWith("北京市\n"));
 		assertTrue(screenText(byArea).contains("林晓\n"));
 
@@ -48,12 +39,12 @@ public class AnchorsTest extends DiscoverTest {
 		tapRow(frequencies, "京华交通广播");
 		Activity byFrequency = follow(agency);
 		settle();
-		assertEquals("3", lastCall("/anchor/by_fm").get("fm_id"));
+		assertEquals("3", lastStubCall("/anchor/by_fm").get("fm_id"));
 		ListView anchors = ((PullToRefreshListView) byFrequency.findViewById(R.id.list_result_by_anchor)).getRefreshableView();
 		assertTrue(text(anchors), text(anchors).startsWith("周明\n"));
 		rowWith(anchors, "周明").findViewById(R.id.item_anchor_subscribe_layout).performClick();
 		settle();
-		assertEquals("4", lastCall("/follow/album").get("follow_userid"));
+		assertEquals("4", lastStubCall("/follow/album").get("follow_userid"));
 		tapRow(anchors, "林晓");
 		Intent user = started(byFrequency);
 		assertTrue(user.getComponent().getClassName().endsWith("ForegroundPageActivity"));

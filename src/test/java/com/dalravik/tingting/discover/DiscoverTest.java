@@ -12,14 +12,10 @@ import com.dalravik.tingting.AppTest;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-
 import apistub.ApiStubServer;
 
 /**
- * Helpers of the discovery tests: what the stand-in received, list rows and the screen a tap
+ * Helpers of the discovery tests: logging in, list rows and the screen a tap
  * started. A tall screen, so that lists lay out all their rows.
  */
 @Config(qualifiers = "h2000dp")
@@ -27,6 +23,10 @@ public abstract class DiscoverTest extends AppTest {
 
 	/** The user is logged in as after the login call: a session the stand-in knows, kept by AccountManager. */
 	protected void login(int userId) {
+		login(server, userId);
+	}
+
+	static void login(ApiStubServer server, int userId) {
 		server.sessions.put("s" + userId, userId);
 		com.dalravik.tingting.bean.UserInfo user = new com.dalravik.tingting.bean.UserInfo();
 		user.userid = userId;
@@ -34,23 +34,14 @@ public abstract class DiscoverTest extends AppTest {
 		com.dalravik.tingting.account.AccountManager.saveUserInfo(user);
 	}
 
-	/** The calls the stand-in received on the path. */
-	protected List<ApiStubServer.Req> calls(String path) {
-		List<ApiStubServer.Req> out = new ArrayList<ApiStubServer.Req>();
-		synchronized (server.calls) {
-			for (ApiStubServer.Req r : server.calls) {
-				if (r.path.equals(path)) {
-					out.add(r);
-				}
+	/** The list's row whose texts hold the given text. */
+	static View rowWith(AdapterView<?> list, String holding) {
+		for (int i = 0; i < list.getChildCount(); i++) {
+			if (text(list.getChildAt(i)).contains(holding)) {
+				return list.getChildAt(i);
 			}
 		}
-		return out;
-	}
-
-	/** The parameters of the last call on the path, or null. */
-	protected Map<String, String> lastCall(String path) {
-		List<ApiStubServer.Req> l = calls(path);
-		return l.isEmpty() ? null : l.get(l.size() - 1).params;
+		throw new AssertionError("no " + holding + " in\n" + text(list));
 	}
 
 	/** The texts of a view and its children, one per line. */

@@ -3,7 +3,6 @@ package com.dalravik.tingting.discover;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 
@@ -27,11 +26,11 @@ public class ProgrammeAndBroadcasterTest extends DiscoverTest {
 		assertTrue(text(audios).indexOf("相声大会 12-") < text(audios).indexOf("第4集"));
 
 		tapRow(audios, "第4集 卖布头");
-		assertTrue(waitFor(() -> lastCall("/play/vod") != null));
+		assertTrue(waitFor(() -> lastStubCall("/play/vod") != null));
 		login(1);
 		programme.findViewById(R.id.txt_detail_program_subc).performClick();
 		settle();
-		assertEquals("2", lastCall("/subscribe/add").get("album_id"));
+		assertEquals("2", lastStubCall("/subscribe/add").get("album_id"));
 		advance(600);
 		programme.findViewById(R.id.txt_detail_program_comment).performClick();
 		assertTrue(started(programme).getComponent().getClassName().endsWith("TingtingCommentActivity"));
@@ -45,8 +44,8 @@ public class ProgrammeAndBroadcasterTest extends DiscoverTest {
 		assertTrue(screenText(radio).startsWith("京华广播电视台\n"));
 		assertTrue(text(list), text(list).contains("京华交通广播FM99.6") && text(list).contains("京华文艺广播FM87.6"));
 		tapRow(list, "京华文艺广播");
-		assertTrue(waitFor(() -> lastCall("/play/live") != null));
-		assertEquals("4", lastCall("/play/live").get("fm_id"));
+		assertTrue(waitFor(() -> lastStubCall("/play/live") != null));
+		assertEquals("4", lastStubCall("/play/live").get("fm_id"));
 
 		// its anchors
 		radio.findViewById(R.id.institution_select_option_center).performClick();

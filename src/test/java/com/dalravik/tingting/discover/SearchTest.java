@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 
 import com.dalravik.tingting.AppTest;
@@ -64,7 +63,7 @@ public class SearchTest extends AppTest {
 		assertTrue(screenText(search), screenText(search).contains("民谣时光"));
 
 		submit(search);
-		assertEquals("all", lastCall("/search/keyword").get("type"));
+		assertEquals("all", lastStubCall("/search/keyword").get("type"));
 		ListView list = results(search);
 		assertTrue(screenText(search).contains("民谣时光\n专辑"));
 		list.performItemClick(list.getChildAt(1), 1, 1);
@@ -75,7 +74,7 @@ public class SearchTest extends AppTest {
 		// the filter reruns the search for albums only
 		search.findViewById(R.id.select_option_user).performClick();
 		settle();
-		assertEquals("user", lastCall("/search/keyword").get("type"));
+		assertEquals("user", lastStubCall("/search/keyword").get("type"));
 
 		// an emptied input shows the history, newest first
 		type(search, "相声");
@@ -101,7 +100,7 @@ public class SearchTest extends AppTest {
 		String firstRows = rows(search);
 		search.onPullUpToRefresh(null);
 		settle();
-		assertEquals("2", lastCall("/search/keyword").get("page"));
+		assertEquals("2", lastStubCall("/search/keyword").get("page"));
 		assertTrue(list.getAdapter().getCount() > first);
 		// page 2 follows page 1, which stays on top
 		assertTrue(rows(search), rows(search).startsWith(firstRows));
@@ -121,11 +120,11 @@ public class SearchTest extends AppTest {
 		type(albums, "三国");
 		albums.findViewById(R.id.select_titlebar_search_btn).performClick();
 		settle();
-		assertEquals("三国", lastCall("/search/subscribe").get("keyword"));
+		assertEquals("三国", lastStubCall("/search/subscribe").get("keyword"));
 		assertTrue(screenText(albums).contains("三国演义评书\n"));
 		rowWith(albums, "三国演义评书").findViewById(R.id.item_search_subscribe_subscribe_btn).performClick();
 		settle();
-		assertEquals("7", lastCall("/subscribe/add").get("album_id"));
+		assertEquals("7", lastStubCall("/subscribe/add").get("album_id"));
 		advance(600);
 
 		SearchHomePageActivity stations = launch(SearchHomePageActivity.class, new Intent().putExtra(IntentExtras.KEY_SEARCH_TYPE, 0x1102));
@@ -136,7 +135,7 @@ public class SearchTest extends AppTest {
 		assertTrue(screenText(stations), screenText(stations).contains("京华交通广播\n正在播："));
 		rowWith(stations, "京华交通广播").findViewById(R.id.item_search_radio_subscribe_btn).performClick();
 		settle();
-		assertEquals("3", lastCall("/favorite/add").get("favorite_id"));
+		assertEquals("3", lastStubCall("/favorite/add").get("favorite_id"));
 
 		SearchHomePageActivity audios = launch(SearchHomePageActivity.class, new Intent().putExtra(IntentExtras.KEY_SEARCH_TYPE, 0x1103)
 				.putExtra(IntentExtras.RADIO_ID, 1).putExtra(IntentExtras.ADD_TARGET_TYPE, 1));
@@ -144,42 +143,20 @@ public class SearchTest extends AppTest {
 		type(audios, "晚安");
 		audios.findViewById(R.id.select_titlebar_search_btn).performClick();
 		settle();
-		assertEquals("1", lastCall("/search/vod").get("user_fm_id"));
+		assertEquals("1", lastStubCall("/search/vod").get("user_fm_id"));
 		assertTrue(screenText(audios), screenText(audios).contains("晚安故事 第1集 小熊找朋友\n"));
 		rowWith(audios, "第1集 小熊找朋友").findViewById(R.id.my_favorite_item_fav_btn).performClick();
 		settle();
-		assertEquals("12", lastCall("/userfm/vod/add").get("audio_list"));
-		assertEquals("1", lastCall("/userfm/vod/add").get("user_fm_id"));
+		assertEquals("12", lastStubCall("/userfm/vod/add").get("audio_list"));
+		assertEquals("1", lastStubCall("/userfm/vod/add").get("user_fm_id"));
 	}
 
 	/** The result row that shows the text. */
 	private static android.view.View rowWith(Activity search, String holding) {
-		ListView list = results(search);
-		for (int i = 0; i < list.getChildCount(); i++) {
-			if (DiscoverTest.text(list.getChildAt(i)).contains(holding)) {
-				return list.getChildAt(i);
-			}
-		}
-		throw new AssertionError("no row with " + holding);
+		return DiscoverTest.rowWith(results(search), holding);
 	}
 
 	private void login(int userId) {
-		server.sessions.put("s" + userId, userId);
-		com.dalravik.tingting.bean.UserInfo user = new com.dalravik.tingting.bean.UserInfo();
-		user.userid = userId;
-		user.session_key = "s" + userId;
-		com.dalravik.tingting.account.AccountManager.saveUserInfo(user);
-	}
-
-	private java.util.Map<String, String> lastCall(String path) {
-		java.util.Map<String, String> last = null;
-		synchronized (server.calls) {
-			for (apistub.ApiStubServer.Req r : server.calls) {
-				if (r.path.equals(path)) {
-					last = r.params;
-				}
-			}
-		}
-		return last;
+		DiscoverTest.login(server, userId);
 	}
 }

@@ -48,8 +48,8 @@ public class StationDetailTest extends DiscoverTest {
 
 		// live
 		station.findViewById(R.id.detail_frequency_count_layout_play).performClick();
-		assertTrue(waitFor(() -> lastCall("/play/live") != null));
-		assertEquals("5", lastCall("/play/live").get("fm_id"));
+		assertTrue(waitFor(() -> lastStubCall("/play/live") != null));
+		assertEquals("5", lastStubCall("/play/live").get("fm_id"));
 
 		// booking the programme to come, then cancelling it
 		rowButton(list, "理财课堂").performClick();
@@ -69,8 +69,8 @@ public class StationDetailTest extends DiscoverTest {
 		settle();
 		assertEquals("昨天", ((android.widget.TextView) station.findViewById(R.id.detail_radio_frequency_date)).getText().toString());
 		rowButton(list, "理财课堂").performClick();
-		assertTrue(waitFor(() -> lastCall("/play/live").get("program_list_date") != null));
-		assertEquals(java.time.LocalDate.now().minusDays(1).toString(), lastCall("/play/live").get("program_list_date"));
+		assertTrue(waitFor(() -> lastStubCall("/play/live").get("program_list_date") != null));
+		assertEquals(java.time.LocalDate.now().minusDays(1).toString(), lastStubCall("/play/live").get("program_list_date"));
 	}
 
 	/** The tap area of a programme's row. */

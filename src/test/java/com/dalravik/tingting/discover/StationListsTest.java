@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,15 +12,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalravik.tingting.R;
-import com.dalravik.tingting.download.DownloadService;
 import com.dalravik.tingting.ui.activity.fm.NativeFmActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.dalravik.tingting.ui.activity.home.HomeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /** The station lists the radio tab's grid opens: my city, central, by province, by type, network. */
@@ -30,9 +26,7 @@ public class StationListsTest extends DiscoverTest {
 	/** Lets a bind to the download service reach the service, as the system does. */
 	@Before
 	public void bindDownloadService() {
-		DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
-		Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-				new ComponentName(RuntimeEnvironment.getApplication(), DownloadService.class), service.onBind(null));
+		registerDownloadService();
 	}
 
 	/** Opens the radio tab and taps the grid cell of the group; returns the screen it opened. */
@@ -98,13 +92,13 @@ public class StationListsTest extends DiscoverTest {
 		Activity city = openGroup("本地台");
 		assertTrue(city instanceof NativeFmActivity);
 		// located in 北京市: its stations
-		assertEquals("1101", lastCall("/native/area/fm").get("area_id"));
+		assertEquals("1101", lastStubCall("/native/area/fm").get("area_id"));
 		ListView stations = list(city, R.id.list_native_receiver);
 		assertTrue(text(stations), text(stations).contains("京华交通广播 FM99.6"));
 		assertTrue(screenText(city).startsWith("北京"));
 		tapRow(stations, "京华交通广播");
-		assertTrue(waitFor(() -> lastCall("/play/live") != null));
-		assertEquals("3", lastCall("/play/live").get("fm_id"));
+		assertTrue(waitFor(() -> lastStubCall("/play/live") != null));
+		assertEquals("3", lastStubCall("/play/live").get("fm_id"));
 
 		// another city, picked from the A-Z list
 		((NativeFmActivity) city).getCenTextView().performClick();
@@ -115,7 +109,7 @@ public class StationListsTest extends DiscoverTest {
 		Shadows.shadowOf(city).receiveResult(Shadows.shadowOf(city).getNextStartedActivityForResult().intent,
 				Shadows.shadowOf(choose).getResultCode(), Shadows.shadowOf(choose).getResultIntent());
 		settle();
-		assertEquals("3101", lastCall("/native/area/fm").get("area_id"));
+		assertEquals("3101", lastStubCall("/native/area/fm").get("area_id"));
 		assertTrue(text(stations), text(stations).contains("申江经济广播"));
 		assertTrue(!text(stations).contains("京华交通广播"));
 	}
@@ -125,8 +119,8 @@ public class StationListsTest extends DiscoverTest {
 		ListView stations = list(central, R.id.list_the_central_fm);
 		assertTrue(text(stations), text(stations).contains("声海中央广播总台\n声海中央新闻台 FM101.1\n"));
 		tapRow(stations, "声海中央音乐台");
-		assertTrue(waitFor(() -> lastCall("/play/live") != null));
-		assertEquals("2", lastCall("/play/live").get("fm_id"));
+		assertTrue(waitFor(() -> lastStubCall("/play/live") != null));
+		assertEquals("2", lastStubCall("/play/live").get("fm_id"));
 	}
 
 	@Test
@@ -136,7 +130,7 @@ public class StationListsTest extends DiscoverTest {
 		Activity province = follow(provinces);
 		settle();
 		// by area: the stations under their cities
-		assertEquals("44", lastCall("/fm/area").get("area_id"));
+		assertEquals("44", lastStubCall("/fm/area").get("area_id"));
 		String shown = screenText(province);
 		assertTrue(shown, shown.contains("广州市\n羊城新闻广播 FM96.2\n"));
 		assertTrue(shown, shown.contains("深圳市\n鹏城音乐广播 FM97.1\n"));
@@ -145,13 +139,13 @@ public class StationListsTest extends DiscoverTest {
 		View star = rowOf(province, "鹏城音乐广播").findViewById(R.id.radio_fav);
 		star.performClick();
 		settle();
-		assertEquals("8", lastCall("/favorite/add").get("favorite_id"));
+		assertEquals("8", lastStubCall("/favorite/add").get("favorite_id"));
 		assertEquals("已收藏", ((TextView) rowOf(province, "鹏城音乐广播").findViewById(R.id.radio_fav)).getText().toString());
 
 		// hot: the province's stations, most listened first
 		province.findViewById(R.id.fm_by_area_option_hot).performClick();
 		settle();
-		assertEquals("44", lastCall("/fm/hot").get("area_id"));
+		assertEquals("44", lastStubCall("/fm/hot").get("area_id"));
 		shown = screenText(province);
 		assertTrue(shown, shown.indexOf("羊城新闻广播") < shown.indexOf("鹏城音乐广播"));
 		assertTrue(shown, !shown.contains("广州市"));
@@ -163,7 +157,7 @@ public class StationListsTest extends DiscoverTest {
 		tapRow((android.widget.GridView) types.findViewById(R.id.discover_leixing_gridView), "交通台");
 		Activity type = follow(types);
 		settle();
-		assertEquals("3", lastCall("/fm/type").get("fm_content_class_id"));
+		assertEquals("3", lastStubCall("/fm/type").get("fm_content_class_id"));
 		String shown = screenText(type);
 		assertTrue(shown, shown.startsWith("交通台\n"));
 		assertTrue(shown, shown.contains("京华交通广播 FM99.6") && shown.contains("钱塘交通之声 FM91.8"));
@@ -173,7 +167,7 @@ public class StationListsTest extends DiscoverTest {
 		shown = screenText(net);
 		assertTrue(shown, shown.contains("声海网络电台 网络"));
 		tapRow(list(net, R.id.list_network), "声海网络电台");
-		assertTrue(waitFor(() -> lastCall("/play/live") != null));
-		assertEquals("10", lastCall("/play/live").get("fm_id"));
+		assertTrue(waitFor(() -> lastStubCall("/play/live") != null));
+		assertEquals("10", lastStubCall("/play/live").get("fm_id"));
 	}
 }

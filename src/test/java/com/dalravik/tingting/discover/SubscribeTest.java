@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.ListView;
 
 import com.dalravik.tingting.R;
@@ -88,10 +87,10 @@ public class SubscribeTest extends DiscoverTest {
 		ListView categories = (ListView) add.findViewById(R.id.list_subscribe_left);
 		tapRow(categories, "相声");
 		settle();
-		assertEquals("4", lastCall("/subscribe/album/by_type").get("type"));
+		assertEquals("4", lastStubCall("/subscribe/album/by_type").get("type"));
 		subscribeRow(albums, "相声大会");
 		settle();
-		assertEquals(3, calls("/subscribe/add").size());
+		assertEquals(3, stubCalls("/subscribe/add").size());
 		add.onBackPressed();
 		screen.pause().resume();
 		settle();
@@ -119,7 +118,7 @@ public class SubscribeTest extends DiscoverTest {
 		ListView audios = (ListView) episodes.findViewById(R.id.xlist_subscribe);
 		assertTrue(text(audios), text(audios).contains("相声大会 12-14"));
 		tapRow(audios, "相声大会 12-14");
-		assertTrue(waitFor(() -> lastCall("/play/vod") != null));
+		assertTrue(waitFor(() -> lastStubCall("/play/vod") != null));
 	}
 	/** More than a page of subscriptions: the next page comes on pulling up, below the first. */
 	@Test

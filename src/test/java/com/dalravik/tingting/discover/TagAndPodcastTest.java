@@ -25,13 +25,13 @@ public class TagAndPodcastTest extends DiscoverTest {
 	public void tagListsItsAlbums() throws Exception {
 		SearchTagActivity tag = launch(SearchTagActivity.class, new Intent().putExtra("tag_id", 301).putExtra("name", "评书"));
 		settle();
-		assertEquals("301", lastCall("/search/tag").get("tag_id"));
+		assertEquals("301", lastStubCall("/search/tag").get("tag_id"));
 		String shown = screenText(tag);
 		assertTrue(shown, shown.startsWith("标签：评书\n"));
 		assertTrue(shown, shown.contains("[专辑]三国演义评书\n"));
 		ListView list = ((PullToRefreshListView) tag.findViewById(R.id.select_tag_list)).getRefreshableView();
 		list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.listview_item_layout).performClick();
-		assertTrue(waitFor(() -> lastCall("/play/vod") != null));
+		assertTrue(waitFor(() -> lastStubCall("/play/vod") != null));
 	}
 
 	@Test
@@ -39,7 +39,7 @@ public class TagAndPodcastTest extends DiscoverTest {
 		BlogCityActivity city = launch(BlogCityActivity.class, null);
 		settle();
 		// located in 北京, which has no podcasts yet; 广州 picked from the A-Z list has
-		assertEquals("1101", lastCall("/blog/data/type3").get("area_id"));
+		assertEquals("1101", lastStubCall("/blog/data/type3").get("area_id"));
 		assertTrue(screenText(city).startsWith("北京\n"));
 		city.getCenTextView().performClick();
 		Activity choose = follow(city);
@@ -48,7 +48,7 @@ public class TagAndPodcastTest extends DiscoverTest {
 		Shadows.shadowOf(city).receiveResult(Shadows.shadowOf(city).getNextStartedActivityForResult().intent,
 				Shadows.shadowOf(choose).getResultCode(), Shadows.shadowOf(choose).getResultIntent());
 		settle();
-		assertEquals("4401", lastCall("/blog/data/type3").get("area_id"));
+		assertEquals("4401", lastStubCall("/blog/data/type3").get("area_id"));
 		String shown = screenText(city);
 		assertTrue(shown, shown.startsWith("广州\n") && shown.contains("王磊说历史\n"));
 

@@ -22,15 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Topics (TopicsListActivity, the home page's topics channel) and a special topic's page. */
 public class TopicsTest extends DiscoverTest {
 
-	private static android.view.View rowWith(ListView list, String holding) {
-		for (int i = 0; i < list.getChildCount(); i++) {
-			if (text(list.getChildAt(i)).contains(holding)) {
-				return list.getChildAt(i);
-			}
-		}
-		throw new AssertionError("no " + holding + " in\n" + text(list));
-	}
-
 	@Test
 	public void topicsListOpensSpecialTopic() throws Exception {
 		TopicsListActivity topics = launch(TopicsListActivity.class, null);
@@ -43,7 +34,7 @@ public class TopicsTest extends DiscoverTest {
 		Activity special = follow(topics);
 		settle();
 		assertTrue(special instanceof SpecialTopicActivity);
-		assertEquals("2", lastCall("/special/topics").get("special_id"));
+		assertEquals("2", lastStubCall("/special/topics").get("special_id"));
 		shown = screenText(special);
 		assertTrue(shown, shown.startsWith("睡前时光\n"));
 		assertTrue(shown, shown.contains("[专辑]晚安小眉") && shown.contains("[电台]申江经典音乐台\n"));
@@ -52,7 +43,7 @@ public class TopicsTest extends DiscoverTest {
 		login(1);
 		special.findViewById(R.id.favorite_layout).performClick();
 		settle();
-		assertEquals("2", lastCall("/favorite/add").get("favorite_id"));
+		assertEquals("2", lastStubCall("/favorite/add").get("favorite_id"));
 		assertEquals("已收藏", ((TextView) special.findViewById(R.id.favorite_layout)).getText().toString());
 		special.findViewById(R.id.comment_layout).performClick();
 		Intent comment = started(special);
@@ -65,7 +56,7 @@ public class TopicsTest extends DiscoverTest {
 		// the station of the topic plays
 		ListView items = ((PullToRefreshListView) special.findViewById(R.id.special_topics_listview)).getRefreshableView();
 		rowWith(items, "申江经典音乐台").findViewById(R.id.listview_item_layout).performClick();
-		assertTrue(waitFor(() -> lastCall("/play/live") != null));
-		assertEquals("6", lastCall("/play/live").get("fm_id"));
+		assertTrue(waitFor(() -> lastStubCall("/play/live") != null));
+		assertEquals("6", lastStubCall("/play/live").get("fm_id"));
 	}
 }

@@ -1,6 +1,5 @@
 package com.dalravik.tingting.discover;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -60,8 +59,8 @@ public class WebAndShareTest extends DiscoverTest {
 
 		// a page of the app's server is checked first with the encrypted device data (and then posted)
 		WebViewActivity share = launch(WebViewActivity.class, new Intent().putExtra("wv_url", server.getBaseUrl() + "/share/album/7"));
-		assertTrue(waitFor(() -> lastCall("/share/album/7") != null));
-		assertTrue(lastCall("/share/album/7").get("data").length() > 0);
+		assertTrue(waitFor(() -> lastStubCall("/share/album/7") != null));
+		assertTrue(lastStubCall("/share/album/7").get("data").length() > 0);
 		settle();
 		assertTrue(!screenText(share).contains("重新加载"));
 
@@ -69,9 +68,9 @@ public class WebAndShareTest extends DiscoverTest {
 		WebViewActivity broken = launch(WebViewActivity.class, new Intent().putExtra("wv_url", missing));
 		assertTrue(waitFor(() -> screenText(broken).contains("网络错误\n重新加载\n返回\n")));
 		// retry checks the address again
-		int probes = calls("/no/such/page").size();
+		int probes = stubCalls("/no/such/page").size();
 		findText(broken.getWindow().getDecorView(), "重新加载").performClick();
-		assertTrue(waitFor(() -> calls("/no/such/page").size() > probes));
+		assertTrue(waitFor(() -> stubCalls("/no/such/page").size() > probes));
 		assertTrue(waitFor(() -> screenText(broken).contains("重新加载")));
 	}
 	/** The screen Weibo comes back to after a share made from the panel closes and leaves the page. */

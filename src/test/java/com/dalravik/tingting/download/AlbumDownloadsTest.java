@@ -43,9 +43,9 @@ public class AlbumDownloadsTest extends DownloadTestBase {
 
 		ListView list = page.findViewById(R.id.download_album_list);
 		assertTrue(waitOn(() -> names(list).equals("audio 16,audio 17")));
-		assertEquals("17,16", call("/album/audio/order").get("vod_id_list"));
-		assertEquals("1", call("/album/audio/order").get("subject_type"));
-		assertEquals("5", call("/album/audio/order").get("subject_id"));
+		assertEquals("17,16", lastStubCall("/album/audio/order").get("vod_id_list"));
+		assertEquals("1", lastStubCall("/album/audio/order").get("subject_type"));
+		assertEquals("5", lastStubCall("/album/audio/order").get("subject_id"));
 		page.findViewById(R.id.album_show_Linear).performClick();
 		assertEquals("audio 17,audio 16", names(list));
 
@@ -78,7 +78,7 @@ public class AlbumDownloadsTest extends DownloadTestBase {
 		Activity again = follow(home);
 		ListView list2 = again.findViewById(R.id.download_album_list);
 		assertTrue(waitOn(() -> names(list2).equals("audio 16,audio 18")));
-		assertEquals("18,16", call("/album/audio/order").get("vod_id_list"));
+		assertEquals("18,16", lastStubCall("/album/audio/order").get("vod_id_list"));
 	}
 
 	private static String names(ListView list) {

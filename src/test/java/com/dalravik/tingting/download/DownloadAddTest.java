@@ -52,7 +52,7 @@ public class DownloadAddTest extends DownloadTestBase {
 		assertTrue(waitOn(() -> row(list, "旅途") != null));
 		row(list, "旅途").findViewById(R.id.img_ablum_audio_down).performClick();
 		assertTrue(waitOn(() -> waiting().size() == 1));
-		assertEquals("17", call("/download/album").get("vod_id_list"));
+		assertEquals("17", lastStubCall("/download/album").get("vod_id_list"));
 		assertEquals(page.getString(R.string.download_add_success), ShadowToast.getTextOfLatestToast());
 		// the service started with the new row fetches it
 		assertEquals(1, deliverStarts());
@@ -61,7 +61,7 @@ public class DownloadAddTest extends DownloadTestBase {
 
 		page.findViewById(R.id.txt_all_download).performClick();
 		assertTrue(waitOn(() -> waiting().size() == 2));
-		assertEquals("", call("/download/album").get("vod_id_list"));
+		assertEquals("", lastStubCall("/download/album").get("vod_id_list"));
 		assertEquals("民谣时光", LocalCacheDao.getInstance(page).getDownloadAlbum(5).title);
 		assertEquals(1, deliverStarts());
 		assertTrue(waitOn(() -> finished(16) && finished(18) && !DownloadService.isCurrentLoading()));
@@ -80,7 +80,7 @@ public class DownloadAddTest extends DownloadTestBase {
 		page.findViewById(R.id.my_program_detail_download_all).performClick();
 
 		assertTrue(waitOn(() -> waiting().size() == 2));
-		assertEquals("1", call("/download/programme").get("fm_programme_id"));
+		assertEquals("1", lastStubCall("/download/programme").get("fm_programme_id"));
 		assertEquals("秦汉风云", LocalCacheDao.getInstance(page).getDownloadAlbum(1).title);
 		assertEquals(1, deliverStarts());
 		assertTrue(waitOn(() -> finished(34) && finished(35) && !DownloadService.isCurrentLoading()));
@@ -99,7 +99,7 @@ public class DownloadAddTest extends DownloadTestBase {
 		prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idleScreens();
 		assertEquals(SetActivity.class.getName(), Shadows.shadowOf(page).getNextStartedActivity().getComponent().getClassName());
-		assertNull(call("/download/album"));
+		assertNull(lastStubCall("/download/album"));
 		assertTrue(waiting().isEmpty());
 
 		// with mobile-data downloads allowed, the prompt only warns and the album is queued
@@ -114,7 +114,7 @@ public class DownloadAddTest extends DownloadTestBase {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlbumDetailActivity.class);
 		intent.putExtra("albumid", id);
 		AlbumDetailActivity page = open(AlbumDetailActivity.class, intent);
-		assertTrue(waitOn(() -> call("/album/detail") != null));
+		assertTrue(waitOn(() -> lastStubCall("/album/detail") != null));
 		idleScreens();
 		return page;
 	}

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Environment;
 import android.view.MotionEvent;
 import android.widget.ListView;
@@ -20,7 +19,6 @@ import com.dalravik.tingting.bean.DownloadAudioListInfo;
 import com.dalravik.tingting.ui.activity.home.HomeActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -40,7 +38,7 @@ public class DownloadTabTest extends DownloadTestBase {
 		queue(5, "民谣时光", 16, 17);
 		// 200 MB free on the storage
 		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 51200, 51200);
-		HomeActivity home = openTab();
+		HomeActivity home = openDownloadTab();
 		ListView list = home.findViewById(R.id.download_listview);
 		assertTrue(waitOn(() -> rows(list) == 2));
 		assertTrue(screenText(home).contains("audio 16\n"));
@@ -82,7 +80,7 @@ public class DownloadTabTest extends DownloadTestBase {
 	@Test
 	public void deleteQueuedAudio() throws Exception {
 		queue(5, "民谣时光", 16, 17);
-		HomeActivity home = openTab();
+		HomeActivity home = openDownloadTab();
 		ListView list = home.findViewById(R.id.download_listview);
 		assertTrue(waitOn(() -> rows(list) == 2));
 		home.findViewById(R.id.download_delete).performClick();
@@ -101,7 +99,7 @@ public class DownloadTabTest extends DownloadTestBase {
 	public void deleteDownloadedAlbum() throws Exception {
 		fetch(16);
 		String path = row(16).getFile_path();
-		HomeActivity home = openTab();
+		HomeActivity home = openDownloadTab();
 		ListView list = home.findViewById(R.id.download_listview);
 		assertTrue(waitOn(() -> rows(list) == 1 && screenText(home).contains("民谣时光")));
 		home.findViewById(R.id.download_delete).performClick();
@@ -111,14 +109,6 @@ public class DownloadTabTest extends DownloadTestBase {
 		assertNull(row(16));
 		assertFalse(new File(path).exists());
 		assertTrue(screenText(home).contains(home.getString(R.string.download_no_data)));
-	}
-
-	private HomeActivity openTab() throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
-		intent.putExtra("pageIndex", 2);
-		HomeActivity home = open(HomeActivity.class, intent);
-		idleScreens();
-		return home;
 	}
 
 	private static int rows(ListView list) {

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,6 +17,7 @@ import com.dalravik.tingting.bean.DownloadAudioListInfo;
 import com.dalravik.tingting.common.database.LocalCacheDao;
 import com.dalravik.tingting.play.operator.PlayerDataCacheManager;
 import com.dalravik.tingting.response.DownLoadObjResponse;
+import com.dalravik.tingting.ui.activity.home.HomeActivity;
 import com.dalravik.tingting.view.GuideGallery;
 
 import org.junit.After;
@@ -26,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.ByteArrayOutputStream;
@@ -37,10 +36,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Callable;
-
-import apistub.ApiStubServer;
 
 /**
  * What the download tests share: a running DownloadService the screens bind to and that gets the
@@ -96,6 +92,15 @@ abstract class DownloadTestBase extends AppTest {
 		return screen;
 	}
 
+	/** Opens the home page on its Download tab. */
+	protected HomeActivity openDownloadTab() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
+		intent.putExtra("pageIndex", 2);
+		HomeActivity home = open(HomeActivity.class, intent);
+		idleScreens();
+		return home;
+	}
+
 	/**
 	 * Runs the main looper until the condition holds (at most 5 s), first stopping the home page's
 	 * advert wheels: a wheel's step is a Gallery fling that re-posts itself while the paused
@@ -104,7 +109,7 @@ abstract class DownloadTestBase extends AppTest {
 	protected boolean waitOn(Callable<Boolean> condition) throws Exception {
 		for (int i = 0; i < 100; i++) {
 			stopWheels();
-			runDue();
+			idleMain();
 			if (condition.call()) {
 				return true;
 			}
@@ -117,16 +122,8 @@ abstract class DownloadTestBase extends AppTest {
 	protected void idleScreens() throws Exception {
 		for (int i = 0; i < 20; i++) {
 			stopWheels();
-			runDue();
+			idleMain();
 			Thread.sleep(25);
-		}
-	}
-
-	/** Runs what is due on the main looper, bounded (a fling re-posts itself while the clock stands still). */
-	private static void runDue() {
-		ShadowLooper looper = Shadows.shadowOf(Looper.getMainLooper());
-		for (int i = 0; i < 5000 && !looper.isIdle(); i++) {
-			looper.runOneTask();
 		}
 	}
 
@@ -273,18 +270,5 @@ abstract class DownloadTestBase extends AppTest {
 		} else if (network.getActiveNetworkInfo() != null && network.getActiveNetworkInfo().getType() == type) {
 			Shadows.shadowOf(network).setActiveNetworkInfo(null);
 		}
-	}
-
-	/** The parameters of the stand-in's last call of the path, or null. */
-	protected Map<String, String> call(String path) {
-		synchronized (server.calls) {
-			for (int i = server.calls.size() - 1; i >= 0; i--) {
-				ApiStubServer.Req req = server.calls.get(i);
-				if (req.path.endsWith(path)) {
-					return req.params;
-				}
-			}
-		}
-		return null;
 	}
 }

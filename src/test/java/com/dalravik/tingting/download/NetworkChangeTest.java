@@ -31,7 +31,7 @@ public class NetworkChangeTest extends DownloadTestBase {
 	@Test
 	public void wifiDownPausesAndWifiUpResumes() throws Exception {
 		queue(5, "民谣时光", 16, 17);
-		HomeActivity home = openHome();
+		HomeActivity home = openDownloadTab();
 
 		// the service's callbacks are held while the first transfer starts, so Wi-Fi drops mid-way
 		synchronized (service) {
@@ -65,7 +65,7 @@ public class NetworkChangeTest extends DownloadTestBase {
 	@Test
 	public void mobileDataObeysTheDownloadSetting() throws Exception {
 		queue(5, "民谣时光", 16);
-		HomeActivity home = openHome();
+		HomeActivity home = openDownloadTab();
 		change(ConnectivityManager.TYPE_WIFI, false);
 		deliverStarts();
 
@@ -84,7 +84,7 @@ public class NetworkChangeTest extends DownloadTestBase {
 	/** A stream that stalled while it should play resumes when Wi-Fi is back, not on mobile data. */
 	@Test
 	public void wifiBackResumesPlayback() throws Exception {
-		openHome();
+		openDownloadTab();
 		AudioServiceController player = AudioServiceController.getInstance();
 		PlayOperationHelper.toPlayLive(3);
 		assertTrue(waitOn(player::isPlaying));
@@ -97,14 +97,6 @@ public class NetworkChangeTest extends DownloadTestBase {
 		assertFalse(player.isPlaying());
 		change(ConnectivityManager.TYPE_WIFI, true);
 		assertTrue(waitOn(player::isPlaying));
-	}
-
-	private HomeActivity openHome() throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class);
-		intent.putExtra("pageIndex", 2);
-		HomeActivity home = open(HomeActivity.class, intent);
-		idleScreens();
-		return home;
 	}
 
 	/** The network changes and the system announces it. */

@@ -147,12 +147,12 @@ public class ChannelScreenTest extends AppTest {
 	public void channelFeedComesFromTheDayCacheOnTheNextVisit() throws Exception {
 		HomeChannelActivity channel = openNewsChannel();
 		assertTrue(waitFor(() -> text(page(channel)).contains("[节目]早间新闻精选")));
-		int feedCalls = count("/home/host");
+		int feedCalls = stubCalls("/home/host").size();
 
 		HomeChannelActivity again = launch(HomeChannelActivity.class,
 				new Intent().putExtra("id", 1).putExtra("title", "新闻"));
 		assertTrue(waitFor(() -> text(page(again)).contains("[节目]早间新闻精选")));
-		assertEquals(feedCalls, count("/home/host"));
+		assertEquals(feedCalls, stubCalls("/home/host").size());
 	}
 
 	@Test
@@ -232,45 +232,17 @@ public class ChannelScreenTest extends AppTest {
 	}
 
 	private static String text(View view) {
-		StringBuilder out = new StringBuilder();
-		collectText(view, out);
-		return out.toString();
-	}
-
-	private static void collectText(View view, StringBuilder out) {
-		if (view == null || view.getVisibility() != View.VISIBLE) {
-			return;
-		}
-		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-			out.append(((TextView) view).getText()).append('\n');
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				collectText(((ViewGroup) view).getChildAt(i), out);
-			}
-		}
+		return HomeFeedTest.viewText(view);
 	}
 
 	/** The parameters of the last call the stand-in got on the path (with the given value), or null. */
 	private Map<String, String> called(String path, String name, String value) {
-		synchronized (server.calls) {
-			for (int i = server.calls.size() - 1; i >= 0; i--) {
-				ApiStubServer.Req r = server.calls.get(i);
-				if (r.path.equals(path) && (name == null || value.equals(r.params.get(name)))) {
-					return r.params;
-				}
+		java.util.List<ApiStubServer.Req> calls = stubCalls(path);
+		for (int i = calls.size() - 1; i >= 0; i--) {
+			if (name == null || value.equals(calls.get(i).params.get(name))) {
+				return calls.get(i).params;
 			}
 		}
 		return null;
-	}
-
-	private int count(String path) {
-		int n = 0;
-		synchronized (server.calls) {
-			for (ApiStubServer.Req r : server.calls) {
-				n += r.path.equals(path) ? 1 : 0;
-			}
-		}
-		return n;
 	}
 }

@@ -3,7 +3,6 @@ package com.dalravik.tingting.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
@@ -19,15 +18,12 @@ import com.dalravik.tingting.AppTest;
 import com.dalravik.tingting.R;
 import com.dalravik.tingting.bean.CategoryItem;
 import com.dalravik.tingting.common.database.LocalCacheDao;
-import com.dalravik.tingting.download.DownloadService;
 import com.dalravik.tingting.ui.activity.home.HomeActivity;
 import com.dalravik.tingting.ui.activity.home.HomeChannelActivity;
 import com.dalravik.tingting.ui.activity.fm.TopicsListActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
@@ -49,9 +45,7 @@ public class ChannelStripTest extends AppTest {
 
 	@Before
 	public void bindDownloadService() {
-		DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
-		Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-				new ComponentName(RuntimeEnvironment.getApplication(), DownloadService.class), service.onBind(null));
+		registerDownloadService();
 	}
 
 	@Test
@@ -110,32 +104,20 @@ public class ChannelStripTest extends AppTest {
 		assertEquals(1, Shadows.shadowOf(home).getNextStartedActivity().getIntExtra("id", -1));
 
 		// the next start the same day shows the stored order without asking again
-		int asked = count("/home/category");
+		int asked = stubCalls("/home/category").size();
 		HomeActivity again = launch(HomeActivity.class, new Intent());
 		assertTrue(HomeFeedTest.waitOn(again, () -> tabs(again).contains("新闻")));
 		assertTrue(tabs(again).indexOf("音乐") < tabs(again).indexOf("新闻"));
-		assertEquals(asked, count("/home/category"));
+		assertEquals(asked, stubCalls("/home/category").size());
 
 		// a later day asks for the categories again and merges them into the user's order
 		com.dalravik.tingting.util.PreferenceUtil.putString(
 				com.dalravik.tingting.account.AppContextProvider.getAppContext(), "category_time", "2000-01-01");
 		HomeActivity nextDay = launch(HomeActivity.class, new Intent());
 		assertTrue(HomeFeedTest.waitOn(nextDay, () -> tabs(nextDay).contains("新闻")));
-		assertEquals(asked + 1, count("/home/category"));
+		assertEquals(asked + 1, stubCalls("/home/category").size());
 		List<String> merged = tabs(nextDay);
 		assertTrue(merged.toString(), merged.indexOf("音乐") < merged.indexOf("新闻") && merged.contains("儿童"));
-	}
-
-	private int count(String path) {
-		int n = 0;
-		synchronized (server.calls) {
-			for (apistub.ApiStubServer.Req req : server.calls) {
-				if (req.path.equals(path)) {
-					n++;
-				}
-			}
-		}
-		return n;
 	}
 
 	// ---- helpers ----

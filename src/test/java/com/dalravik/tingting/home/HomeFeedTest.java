@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -24,7 +23,6 @@ import com.dalravik.tingting.R;
 import com.dalravik.tingting.account.HomeDataCache;
 import com.dalravik.tingting.response.HomeItemInfo;
 import com.dalravik.tingting.common.database.LocalCacheDao;
-import com.dalravik.tingting.download.DownloadService;
 import com.dalravik.tingting.ui.activity.home.HomeActivity;
 import com.dalravik.tingting.ui.activity.home.HomeChannelActivity;
 import com.dalravik.tingting.ui.activity.live.LiveActivity;
@@ -37,7 +35,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -59,9 +56,7 @@ public class HomeFeedTest extends AppTest {
 
 	@Before
 	public void bindDownloadService() throws Exception {
-		DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
-		Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-				new ComponentName(RuntimeEnvironment.getApplication(), DownloadService.class), service.onBind(null));
+		registerDownloadService();
 		resetShared();
 	}
 
@@ -155,18 +150,18 @@ public class HomeFeedTest extends AppTest {
 		}
 		assertEquals(30, feed(home).size());
 		assertEquals("为您更新了10条内容", ((android.widget.TextView) home.findViewById(R.id.notify_view_text)).getText().toString());
-		int feedCalls = count("/home/host/alt");
+		int feedCalls = stubCalls("/home/host/alt").size();
 
 		// the app is started again the same day: the memory cache is gone, the day cache is not
 		HomeDataCache.getInstance().clearItems("推荐");
 		HomeActivity again = launch(HomeActivity.class, new Intent());
 		assertTrue(waitOn(again, () -> feed(again).size() == 20));
-		assertEquals(feedCalls, count("/home/host/alt"));
+		assertEquals(feedCalls, stubCalls("/home/host/alt").size());
 		list(again).setSelection(feed(again).size() + 6);
 		idle(again);
 		pull(again, false);
 		assertTrue(waitOn(again, () -> feed(again).size() == 30));
-		assertEquals(feedCalls, count("/home/host/alt"));
+		assertEquals(feedCalls, stubCalls("/home/host/alt").size());
 	}
 
 	@Test
@@ -218,22 +213,53 @@ public class HomeFeedTest extends AppTest {
 	}
 
 	private static List<Object> items(HomeActivity home) {
+		return adapterItems(list(home));
+	}
+
+	private static List<HomeItemInfo> feed(HomeActivity home) {
+		return ofType(items(home), HomeItemInfo.class);
+	}
+
+	/** The items of the list's adapter (none while the list or its adapter is missing). */
+	static List<Object> adapterItems(ListView list) {
 		List<Object> out = new ArrayList<Object>();
-		ListAdapter adapter = list(home).getAdapter();
+		ListAdapter adapter = list == null ? null : list.getAdapter();
 		for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
 			out.add(adapter.getItem(i));
 		}
 		return out;
 	}
 
-	private static List<HomeItemInfo> feed(HomeActivity home) {
-		List<HomeItemInfo> out = new ArrayList<HomeItemInfo>();
-		for (Object o : items(home)) {
-			if (o instanceof HomeItemInfo) {
-				out.add((HomeItemInfo) o);
+	/** The items of the given type, in order. */
+	static <T> List<T> ofType(List<Object> items, Class<T> type) {
+		List<T> out = new ArrayList<T>();
+		for (Object o : items) {
+			if (type.isInstance(o)) {
+				out.add(type.cast(o));
 			}
 		}
 		return out;
+	}
+
+	/** The texts the view (a page) shows, one per line, in layout order. */
+	static String viewText(View view) {
+		StringBuilder out = new StringBuilder();
+		collectText(view, out);
+		return out.toString();
+	}
+
+	private static void collectText(View view, StringBuilder out) {
+		if (view == null || view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().length() > 0) {
+			out.append(((android.widget.TextView) view).getText()).append('\n');
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				collectText(((ViewGroup) view).getChildAt(i), out);
+			}
+		}
 	}
 
 	private static HomeItemInfo firstFeedItem(HomeActivity home) {
@@ -242,27 +268,14 @@ public class HomeFeedTest extends AppTest {
 		return feed.get(0);
 	}
 
+	/** Whether the stand-in got a call on exactly the path ("/recommend" ends others too), with the value. */
 	private boolean called(String path, String param, String value) {
-		synchronized (server.calls) {
-			for (ApiStubServer.Req req : server.calls) {
-				if (req.path.equals(path) && (param == null || value.equals(req.get(param)))) {
-					return true;
-				}
+		for (ApiStubServer.Req req : stubCalls(path)) {
+			if (req.path.equals(path) && (param == null || value.equals(req.get(param)))) {
+				return true;
 			}
 		}
 		return false;
-	}
-
-	private int count(String path) {
-		int n = 0;
-		synchronized (server.calls) {
-			for (ApiStubServer.Req req : server.calls) {
-				if (req.path.equals(path)) {
-					n++;
-				}
-			}
-		}
-		return n;
 	}
 
 	/**

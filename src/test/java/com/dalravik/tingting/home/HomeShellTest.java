@@ -5,19 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.dalravik.tingting.AppTest;
 import com.dalravik.tingting.R;
-import com.dalravik.tingting.download.DownloadService;
 import com.dalravik.tingting.ui.activity.home.HomeActivity;
 import com.dalravik.tingting.ui.activity.search.SearchHomePageActivity;
 import com.dalravik.tingting.ui.fragment.DownloadFragment;
@@ -26,18 +22,12 @@ import com.dalravik.tingting.ui.fragment.MyFragment;
 import com.dalravik.tingting.ui.fragment.RadioFragment;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -53,30 +43,15 @@ public class HomeShellTest extends AppTest {
 		HomeFeedTest.stopWheels();
 	}
 
-	private final List<ActivityController<?>> screens = new ArrayList<>();
-
 	/** Lets a bind to the download service reach the service, as the system does. */
 	@Before
 	public void bindDownloadService() {
-		DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
-		Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-				new ComponentName(RuntimeEnvironment.getApplication(), DownloadService.class), service.onBind(null));
-	}
-
-	/**
-	 * Closes the screens, so that the home page's advert wheel, whose timer outlives the test,
-	 * scrolls no view of a later test.
-	 */
-	@After
-	public void closeScreens() {
-		for (ActivityController<?> screen : screens) {
-			screen.pause().stop().destroy();
-		}
+		registerDownloadService();
 	}
 
 	@Test
 	public void pageIndexPicksTheStartPageAndTabsSwitchPages() throws Exception {
-		final HomeActivity home = start(HomeActivity.class, new Intent().putExtra("pageIndex", 3));
+		final HomeActivity home = launch(HomeActivity.class, new Intent().putExtra("pageIndex", 3));
 		idle(home);
 		ViewPager pager = (ViewPager) home.findViewById(R.id.home_viewpager);
 		assertEquals(3, pager.getCurrentItem());
@@ -116,7 +91,7 @@ public class HomeShellTest extends AppTest {
 
 	@Test
 	public void scrolledFeedShowsToTopAndTabOneScrollsBack() throws Exception {
-		HomeActivity home = start(HomeActivity.class, new Intent());
+		HomeActivity home = launch(HomeActivity.class, new Intent());
 		ListView feed = ((PullToRefreshListView) page(home, 0).getView().findViewById(R.id.home_listview))
 				.getRefreshableView();
 		assertTrue(waitOn(home, () -> feed.getAdapter() != null && feed.getAdapter().getCount() > 10));
@@ -135,17 +110,17 @@ public class HomeShellTest extends AppTest {
 
 	@Test
 	public void searchBarOpensSearch() throws Exception {
-		HomeActivity home = start(HomeActivity.class, new Intent());
+		HomeActivity home = launch(HomeActivity.class, new Intent());
 		idle(home);
 		home.findViewById(R.id.search_titlebar_text).performClick();
 		Intent next = Shadows.shadowOf(home).getNextStartedActivity();
 		assertEquals(SearchHomePageActivity.class.getName(), next.getComponent().getClassName());
-		assertFalse(start(SearchHomePageActivity.class, next).isFinishing());
+		assertFalse(launch(SearchHomePageActivity.class, next).isFinishing());
 	}
 
 	@Test
 	public void backTwiceWithinTwoSecondsExits() throws Exception {
-		HomeActivity home = start(HomeActivity.class, new Intent());
+		HomeActivity home = launch(HomeActivity.class, new Intent());
 		idle(home);
 		home.onBackPressed();
 		assertFalse(home.isFinishing());
@@ -168,13 +143,6 @@ public class HomeShellTest extends AppTest {
 		HomeFeedTest.idle(screen);
 	}
 
-	/** Starts the screen as launch does, and keeps it to close it after the test. */
-	private <T extends Activity> T start(Class<T> type, Intent intent) {
-		ActivityController<T> screen = Robolectric.buildActivity(type, intent);
-		screens.add(screen);
-		return screen.setup().get();
-	}
-
 	private static Fragment page(HomeActivity home, int index) {
 		return home.getSupportFragmentManager()
 				.findFragmentByTag("android:switcher:" + R.id.home_viewpager + ":" + index);
@@ -182,22 +150,6 @@ public class HomeShellTest extends AppTest {
 
 	/** The texts a page shows, as screenText gives them for the whole screen. */
 	private static String pageText(HomeActivity home, int index) {
-		StringBuilder out = new StringBuilder();
-		collect(page(home, index).getView(), out);
-		return out.toString();
-	}
-
-	private static void collect(View view, StringBuilder out) {
-		if (view.getVisibility() != View.VISIBLE) {
-			return;
-		}
-		if (view instanceof TextView) {
-			out.append(((TextView) view).getText()).append('\n');
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				collect(((ViewGroup) view).getChildAt(i), out);
-			}
-		}
+		return HomeFeedTest.viewText(page(home, index).getView());
 	}
 }

@@ -3,31 +3,24 @@ package com.dalravik.tingting.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.dalravik.tingting.AppTest;
 import com.dalravik.tingting.R;
 import com.dalravik.tingting.bean.RadioInfo;
 import com.dalravik.tingting.bean.RecommendInfo;
-import com.dalravik.tingting.download.DownloadService;
 import com.dalravik.tingting.ui.activity.home.HomeActivity;
 import com.dalravik.tingting.ui.fragment.RadioFragment;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.List;
-
-import apistub.ApiStubServer;
 
 /**
  * The radio tab (A7): the radio categories, my radios, the recommendations and the selected
@@ -44,9 +37,7 @@ public class RadioTabTest extends AppTest {
 
 	@Before
 	public void bindDownloadService() {
-		DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
-		Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-				new ComponentName(RuntimeEnvironment.getApplication(), DownloadService.class), service.onBind(null));
+		registerDownloadService();
 	}
 
 	@Test
@@ -75,7 +66,7 @@ public class RadioTabTest extends AppTest {
 		// its 收藏 button makes it one of my radios, shown in the head of the list
 		android.view.View stationRow = list.getChildAt(items(home).indexOf(station) - list.getFirstVisiblePosition());
 		stationRow.findViewById(R.id.radio_fav).performClick();
-		assertTrue(HomeFeedTest.waitOn(home, () -> called("/favorite/fm/ids") && count("/favorite/fm/ids") >= 2));
+		assertTrue(HomeFeedTest.waitOn(home, () -> called("/favorite/fm/ids") && stubCalls("/favorite/fm/ids").size() >= 2));
 		list.setSelection(0);
 		assertTrue(HomeFeedTest.waitOn(home, () -> pageText(home).contains(station.name)));
 	}
@@ -88,11 +79,11 @@ public class RadioTabTest extends AppTest {
 	public void dayCacheAsksForTheProgrammesNowOnAndMoreFindsNothingNew() throws Exception {
 		HomeActivity home = launch(HomeActivity.class, new Intent().putExtra("pageIndex", 1));
 		assertTrue(HomeFeedTest.waitOn(home, () -> stations(home).size() == 10));
-		int selections = count("/radio/selection");
+		int selections = stubCalls("/radio/selection").size();
 
 		HomeActivity again = launch(HomeActivity.class, new Intent().putExtra("pageIndex", 1));
 		assertTrue(HomeFeedTest.waitOn(again, () -> stations(again).size() == 10 && called("/home/fm/range")));
-		assertEquals(selections, count("/radio/selection"));
+		assertEquals(selections, stubCalls("/radio/selection").size());
 		assertTrue(HomeFeedTest.waitOn(again, () -> stations(again).get(0).fm_current_program != null
 				&& stations(again).get(0).fm_current_program.program_name != null));
 		assertEquals(stations(home).get(0).fm_current_program.program_name,
@@ -106,7 +97,7 @@ public class RadioTabTest extends AppTest {
 		android.view.View head = list.getChildAt(first - list.getFirstVisiblePosition());
 		assertEquals("精选电台", ((android.widget.TextView) head.findViewById(R.id.time_top_radio_title)).getText().toString());
 		head.findViewById(R.id.radio_listView_item_more).performClick();
-		assertTrue(HomeFeedTest.waitOn(again, () -> count("/radio/selection") == selections + 1));
+		assertTrue(HomeFeedTest.waitOn(again, () -> stubCalls("/radio/selection").size() == selections + 1));
 		android.widget.TextView notify = (android.widget.TextView) fragment(again).getView().findViewById(R.id.txt_radio_notity);
 		assertTrue(HomeFeedTest.waitOn(again, () -> "暂无更新".equals(notify.getText().toString())));
 		assertEquals(10, stations(again).size());
@@ -136,50 +127,16 @@ public class RadioTabTest extends AppTest {
 	}
 
 	private boolean called(String path) {
-		return count(path) > 0;
-	}
-
-	private int count(String path) {
-		int n = 0;
-		synchronized (server.calls) {
-			for (ApiStubServer.Req req : server.calls) {
-				if (req.path.equals(path)) {
-					n++;
-				}
-			}
-		}
-		return n;
+		return !stubCalls(path).isEmpty();
 	}
 
 	/** The texts the radio page shows. */
 	private static String pageText(HomeActivity home) {
-		StringBuilder out = new StringBuilder();
-		collect(fragment(home).getView(), out);
-		return out.toString();
-	}
-
-	private static void collect(android.view.View view, StringBuilder out) {
-		if (view.getVisibility() != android.view.View.VISIBLE) {
-			return;
-		}
-		if (view instanceof android.widget.TextView) {
-			out.append(((android.widget.TextView) view).getText()).append('\n');
-		}
-		if (view instanceof android.view.ViewGroup) {
-			for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-				collect(((android.view.ViewGroup) view).getChildAt(i), out);
-			}
-		}
+		return HomeFeedTest.viewText(fragment(home).getView());
 	}
 
 	private static List<RecommendInfo> recommendations(HomeActivity home) {
-		List<RecommendInfo> out = new ArrayList<RecommendInfo>();
-		for (Object o : items(home)) {
-			if (o instanceof RecommendInfo) {
-				out.add((RecommendInfo) o);
-			}
-		}
-		return out;
+		return HomeFeedTest.ofType(items(home), RecommendInfo.class);
 	}
 
 	private static RadioFragment fragment(HomeActivity home) {
@@ -189,22 +146,10 @@ public class RadioTabTest extends AppTest {
 	}
 
 	private static List<Object> items(HomeActivity home) {
-		List<Object> out = new ArrayList<Object>();
-		ListView list = fragment(home).innerListView;
-		ListAdapter adapter = list == null ? null : list.getAdapter();
-		for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-			out.add(adapter.getItem(i));
-		}
-		return out;
+		return HomeFeedTest.adapterItems(fragment(home).innerListView);
 	}
 
 	private static List<RadioInfo> stations(HomeActivity home) {
-		List<RadioInfo> out = new ArrayList<RadioInfo>();
-		for (Object o : items(home)) {
-			if (o instanceof RadioInfo) {
-				out.add((RadioInfo) o);
-			}
-		}
-		return out;
+		return HomeFeedTest.ofType(items(home), RadioInfo.class);
 	}
 }

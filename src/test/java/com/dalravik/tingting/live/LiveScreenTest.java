@@ -31,14 +31,10 @@ import org.robolectric.shadows.ShadowLooper;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
-
-import apistub.ApiStubServer;
 
 /**
  * The live screen (LiveActivity) against the stand-in: its tabs and their programmes, reserving
@@ -87,7 +83,7 @@ public class LiveScreenTest extends AppTest {
 
 		show(live, "地方");
 		// the user's province (北京, from the location) picks the area
-		assertEquals("11", lastCall("/live/sec").get("area_id"));
+		assertEquals("11", lastStubCall("/live/sec").get("area_id"));
 		assertTrue(screenText(live).contains("晚间焦点"));
 	}
 
@@ -145,8 +141,8 @@ public class LiveScreenTest extends AppTest {
 		page.findViewById(R.id.txt_finish).performClick();
 		settle();
 
-		assertEquals("31", lastCall("/live/sec").get("area_id"));
-		assertEquals(LocalDate.now().minusDays(1).toString(), lastCall("/live/sec").get("day"));
+		assertEquals("31", lastStubCall("/live/sec").get("area_id"));
+		assertEquals(LocalDate.now().minusDays(1).toString(), lastStubCall("/live/sec").get("day"));
 		assertEquals("上海", ((TextView) page.findViewById(R.id.btn_screen_txt)).getText().toString().trim());
 		assertEquals("昨天", ((TextView) page.findViewById(R.id.btn_screen_week_txt)).getText().toString());
 		String shown = screenText(live);
@@ -159,14 +155,14 @@ public class LiveScreenTest extends AppTest {
 		settle();
 		LiveActivity again = launch(LiveActivity.class, null);
 		settle();
-		assertEquals(1, calls("/live/category").size());
+		assertEquals(1, stubCalls("/live/category").size());
 		assertEquals("推荐 赛事 综艺 地方 音乐", tabNames(again));
 
 		// the stamp of another day
 		AppContextProvider.getAppContext().edit().putString("live_category_time", "01-01".equals(today()) ? "01-02" : "01-01").commit();
 		launch(LiveActivity.class, null);
 		settle();
-		assertEquals(2, calls("/live/category").size());
+		assertEquals(2, stubCalls("/live/category").size());
 	}
 
 	@Test
@@ -197,23 +193,6 @@ public class LiveScreenTest extends AppTest {
 
 	private static String today() {
 		return new SimpleDateFormat("MM-dd").format(new Date());
-	}
-
-	private List<ApiStubServer.Req> calls(String path) {
-		List<ApiStubServer.Req> out = new ArrayList<ApiStubServer.Req>();
-		synchronized (server.calls) {
-			for (ApiStubServer.Req r : server.calls) {
-				if (r.path.equals(path)) {
-					out.add(r);
-				}
-			}
-		}
-		return out;
-	}
-
-	private Map<String, String> lastCall(String path) {
-		List<ApiStubServer.Req> l = calls(path);
-		return l.get(l.size() - 1).params;
 	}
 
 	private static ViewGroup tabStrip(LiveActivity live) {

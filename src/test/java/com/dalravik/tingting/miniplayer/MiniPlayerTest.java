@@ -5,14 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ListView;
@@ -22,7 +17,6 @@ import com.dalravik.tingting.AppTest;
 import com.dalravik.tingting.R;
 import com.dalravik.tingting.bean.PlayHistoryBean;
 import com.dalravik.tingting.common.database.LocalCacheDao;
-import com.dalravik.tingting.play.AudioService;
 import com.dalravik.tingting.play.AudioServiceController;
 import com.dalravik.tingting.ui.activity.home.HomeActivity;
 import com.dalravik.tingting.ui.activity.my.HelpActivity;
@@ -32,15 +26,12 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import apistub.ApiStubServer;
@@ -51,21 +42,10 @@ import apistub.Seed;
  */
 public class MiniPlayerTest extends AppTest {
 
-	/**
-	 * The device is on Wi-Fi with no play history, and the app binds to a running AudioService as
-	 * the system does.
-	 */
+	/** No play history (AppTest puts the device on Wi-Fi and lets the app bind to a running AudioService). */
 	@Before
 	public void startPlayer() {
-		Application app = RuntimeEnvironment.getApplication();
-		LocalCacheDao.getInstance(app).clearPlayHistory();
-		ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-		Shadows.shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-		AudioServiceController.getInstance().unbindAudioService(app);
-		AudioService service = Robolectric.buildService(AudioService.class).create().get();
-		Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioService.class),
-				service.onBind(null));
+		LocalCacheDao.getInstance(RuntimeEnvironment.getApplication()).clearPlayHistory();
 	}
 
 	/** Runs what the last click left queued (the views' shared click guard is let go there). */
@@ -90,8 +70,8 @@ public class MiniPlayerTest extends AppTest {
 
 		list.performItemClick(list.getChildAt(list.getHeaderViewsCount()), list.getHeaderViewsCount(), 0);
 		assertFalse(popup.isShowing());
-		assertTrue(waitFor(() -> call("/play/live") != null));
-		assertEquals("3", call("/play/live").get("fm_id"));
+		assertTrue(waitFor(() -> lastStubCall("/play/live") != null));
+		assertEquals("3", lastStubCall("/play/live").get("fm_id"));
 		AudioServiceController player = AudioServiceController.getInstance();
 		assertTrue(waitFor(() -> screenText(page).contains("京华交通广播 FM99.6") && player.isPlaying()));
 
@@ -115,7 +95,7 @@ public class MiniPlayerTest extends AppTest {
 		list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.mini_player_pop_item_close).performClick();
 		confirm();
 		assertTrue(waitFor(() -> popup.findViewById(R.id.mini_player_pop_empty).isShown()));
-		assertEquals("3", call("/favorite/cancel").get("favorite_id"));
+		assertEquals("3", lastStubCall("/favorite/cancel").get("favorite_id"));
 		assertTrue(server.seed.list("favorites").isEmpty());
 
 		popup.findViewById(R.id.mini_player_pop_top_right).performClick();
@@ -234,18 +214,5 @@ public class MiniPlayerTest extends AppTest {
 
 	private static String text(Dialog popup, int id) {
 		return ((TextView) popup.findViewById(id)).getText().toString();
-	}
-
-	/** The parameters of the stand-in's last call of the path, or null. */
-	private Map<String, String> call(String path) {
-		synchronized (server.calls) {
-			for (int i = server.calls.size() - 1; i >= 0; i--) {
-				ApiStubServer.Req req = server.calls.get(i);
-				if (req.path.endsWith(path)) {
-					return req.params;
-				}
-			}
-		}
-		return null;
 	}
 }

@@ -1,13 +1,11 @@
 package com.dalravik.tingting.my;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -24,7 +22,6 @@ import com.dalravik.tingting.bean.AppointmentInfo;
 import com.dalravik.tingting.bean.PlayHistoryBean;
 import com.dalravik.tingting.bean.UserInfo;
 import com.dalravik.tingting.common.database.LocalCacheDao;
-import com.dalravik.tingting.download.DownloadService;
 import com.dalravik.tingting.ui.activity.home.HomeActivity;
 import com.dalravik.tingting.ui.activity.my.AddRadioActivity;
 import com.dalravik.tingting.ui.activity.my.MyFavoriteActivity;
@@ -46,10 +43,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import apistub.ApiStubServer;
 import apistub.Seed;
 
 /**
@@ -62,8 +57,14 @@ public class MyListsTest extends AppTest {
 	/** Closes the screens the test opened, the main screen with its timers among them. */
 	@After
 	public void closeScreens() throws Exception {
-		// the screens pause (the main screen's advert wheel stops), then what they have queued runs
-		// while they are alive
+		closeScreens(screens);
+	}
+
+	/**
+	 * Closes the screens: they pause (the main screen's advert wheel stops), then what they have queued
+	 * runs while they are alive.
+	 */
+	static void closeScreens(List<ActivityController<? extends Activity>> screens) throws Exception {
 		for (ActivityController<? extends Activity> screen : screens) {
 			try {
 				screen.pause();
@@ -84,9 +85,7 @@ public class MyListsTest extends AppTest {
 	/** Lets the Download tab's bind to the download service reach the service, as the system does. */
 	@Before
 	public void bindDownloadService() {
-		DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
-		Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-				new ComponentName(RuntimeEnvironment.getApplication(), DownloadService.class), service.onBind(null));
+		registerDownloadService();
 	}
 
 	@Test
@@ -102,13 +101,13 @@ public class MyListsTest extends AppTest {
 
 		// a tap plays the audio
 		list.performItemClick(list.getChildAt(1), 1, 0);
-		assertTrue(waitFor(() -> call("/play/vod") != null));
+		assertTrue(waitFor(() -> lastStubCall("/play/vod") != null));
 
 		// edit: delete the first row
 		later();
 		page.findViewById(R.id.title_right2).performClick();
 		list.getChildAt(1).findViewById(R.id.img_favorite_delete).performClick();
-		assertTrue(waitFor(() -> call("/favorite/cancel") != null));
+		assertTrue(waitFor(() -> lastStubCall("/favorite/cancel") != null));
 		assertTrue(waitFor(() -> server.seed.list("favorites").size() == 2));
 
 		// the album tab, then clear it
@@ -133,8 +132,8 @@ public class MyListsTest extends AppTest {
 
 		// a tap plays the station
 		list.performItemClick(list.getChildAt(1), 1, 0);
-		assertTrue(waitFor(() -> call("/play/live") != null));
-		String first = call("/play/live").get("fm_id");
+		assertTrue(waitFor(() -> lastStubCall("/play/live") != null));
+		String first = lastStubCall("/play/live").get("fm_id");
 
 		// edit: drag the first row by its handle below the second
 		later();
@@ -148,7 +147,7 @@ public class MyListsTest extends AppTest {
 		// delete the row now first, after the confirmation
 		list.getChildAt(1).findViewById(R.id.img_myfm_delete).performClick();
 		confirm();
-		assertTrue(waitFor(() -> call("/favorite/cancel") != null));
+		assertTrue(waitFor(() -> lastStubCall("/favorite/cancel") != null));
 		assertTrue(waitFor(() -> rows(list, R.id.txt_myfm_title).size() == 1));
 		assertEquals(1, server.seed.list("favorites").size());
 		assertEquals(first + ",", AppPrefs.getFmIds());
@@ -175,19 +174,19 @@ public class MyListsTest extends AppTest {
 		assertTrue(waitFor(() -> areas.isShown() && rows(areas, R.id.add_radio_area_text).size() > 0));
 		String area = rows(areas, R.id.add_radio_area_text).get(0);
 		areas.performItemClick(areas.getChildAt(1), 1, 0);
-		assertTrue(waitFor(() -> call("/addradio/by_area") != null && stations.isShown()
+		assertTrue(waitFor(() -> lastStubCall("/addradio/by_area") != null && stations.isShown()
 				&& rows(stations, R.id.txt_myfm_title).size() > 0));
 		assertEquals(area, ((TextView) page.findViewById(R.id.txt_fm_add_name)).getText().toString());
 
 		// the stations of the city the device is in
 		server.calls.clear();
 		page.findViewById(R.id.rbtn_fm_add_local).performClick();
-		assertTrue(waitFor(() -> call("/native/area") != null && call("/addradio/by_area") != null
+		assertTrue(waitFor(() -> lastStubCall("/native/area") != null && lastStubCall("/addradio/by_area") != null
 				&& stations.isShown() && rows(stations, R.id.txt_myfm_title).size() > 0));
 
 		// network stations
 		page.findViewById(R.id.rbtn_fm_add_net).performClick();
-		assertTrue(waitFor(() -> call("/addradio/net") != null && rows(stations, R.id.txt_myfm_title).size() > 0));
+		assertTrue(waitFor(() -> lastStubCall("/addradio/net") != null && rows(stations, R.id.txt_myfm_title).size() > 0));
 
 		// back in my radio, the list holds the station added
 		later();
@@ -209,8 +208,8 @@ public class MyListsTest extends AppTest {
 		assertTrue(waitFor(() -> list.getCount() == list.getHeaderViewsCount() + 1));
 
 		list.performItemClick(list.getChildAt(list.getHeaderViewsCount()), list.getHeaderViewsCount(), 0);
-		assertTrue(waitFor(() -> call("/play/live") != null));
-		assertEquals("4", call("/play/live").get("fm_id"));
+		assertTrue(waitFor(() -> lastStubCall("/play/live") != null));
+		assertEquals("4", lastStubCall("/play/live").get("fm_id"));
 
 		later();
 		page.findViewById(R.id.title_right2).performClick();
@@ -263,23 +262,32 @@ public class MyListsTest extends AppTest {
 		ListView list = ((PullToRefreshListView) page.findViewById(R.id.plist_favorite_listview)).getRefreshableView();
 		assertTrue(waitFor(() -> screenText(page).contains("早上听新闻，一天都精神。")));
 		list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.comment_item_peaktext).performClick();
-		assertTrue(waitFor(() -> call("/comment/digg") != null));
+		assertTrue(waitFor(() -> lastStubCall("/comment/digg") != null));
 	}
 
 	// ---- helpers ----
 
-	/** Opens the My tab and taps the row, following to the screen it opens. */
 	private Activity openFromMy(int row) throws Exception {
+		return MyListsTest.openFromMy(screens, row);
+	}
+
+	private ActivityController<? extends Activity> open(ActivityController<? extends Activity> behind) throws Exception {
+		return MyListsTest.open(screens, behind);
+	}
+
+	/** Opens the My tab and taps the row, following to the screen it opens; both join the screens. */
+	static Activity openFromMy(List<ActivityController<? extends Activity>> screens, int row) throws Exception {
 		ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
 				new Intent().putExtra("pageIndex", 3)).setup();
 		screens.add(home);
 		settle();
 		home.get().findViewById(row).performClick();
-		return open(home).get();
+		return open(screens, home).get();
 	}
 
 	/** Starts the screen the one behind started last, which goes to the background as under the system. */
-	private ActivityController<? extends Activity> open(ActivityController<? extends Activity> behind) throws Exception {
+	static ActivityController<? extends Activity> open(List<ActivityController<? extends Activity>> screens,
+			ActivityController<? extends Activity> behind) throws Exception {
 		Intent next = Shadows.shadowOf(behind.get()).getNextStartedActivity();
 		assertNotNull(next);
 		@SuppressWarnings("unchecked")
@@ -349,26 +357,13 @@ public class MyListsTest extends AppTest {
 		return info;
 	}
 
-	private static void later() throws Exception {
+	static void later() throws Exception {
 		ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
 		settle();
 	}
 
-	private static void confirm() {
+	static void confirm() {
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-	}
-
-	/** The parameters of the stand-in's last call of the path, or null. */
-	private Map<String, String> call(String path) {
-		synchronized (server.calls) {
-			for (int i = server.calls.size() - 1; i >= 0; i--) {
-				ApiStubServer.Req req = server.calls.get(i);
-				if (req.path.endsWith(path)) {
-					return req.params;
-				}
-			}
-		}
-		return null;
 	}
 }

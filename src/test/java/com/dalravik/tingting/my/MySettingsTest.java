@@ -1,14 +1,13 @@
 package com.dalravik.tingting.my;
 
+import static com.dalravik.tingting.my.MyListsTest.confirm;
+import static com.dalravik.tingting.my.MyListsTest.later;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.ComponentName;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -21,7 +20,6 @@ import com.dalravik.tingting.R;
 import com.dalravik.tingting.account.AccountManager;
 import com.dalravik.tingting.account.AppPrefs;
 import com.dalravik.tingting.bean.UserInfo;
-import com.dalravik.tingting.download.DownloadService;
 import com.dalravik.tingting.download.DownloadUtil;
 import com.dalravik.tingting.ui.activity.home.HomeActivity;
 import com.dalravik.tingting.ui.activity.my.AboutTTActivity;
@@ -46,15 +44,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import apistub.ApiStubServer;
 
@@ -69,31 +64,13 @@ public class MySettingsTest extends AppTest {
 	/** Closes the screens the test opened, the main screen with its timers among them. */
 	@After
 	public void closeScreens() throws Exception {
-		// the screens pause (the main screen's advert wheel stops), then what they have queued runs
-		// while they are alive
-		for (ActivityController<? extends Activity> screen : screens) {
-			try {
-				screen.pause();
-			} catch (RuntimeException alreadyPaused) {
-				// paused or finished by the test
-			}
-		}
-		advance(200);
-		for (int i = screens.size() - 1; i >= 0; i--) {
-			try {
-				screens.get(i).stop().destroy();
-			} catch (RuntimeException alreadyClosed) {
-				// finished by the test
-			}
-		}
+		MyListsTest.closeScreens(screens);
 	}
 
 	/** Lets the Download tab's bind to the download service reach the service, as the system does. */
 	@Before
 	public void bindDownloadService() {
-		DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
-		Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-				new ComponentName(RuntimeEnvironment.getApplication(), DownloadService.class), service.onBind(null));
+		registerDownloadService();
 	}
 
 	@Test
@@ -150,7 +127,7 @@ public class MySettingsTest extends AppTest {
 			later();
 		}
 		// the push switch goes through the server, which turns push on
-		assertTrue(waitFor(() -> call("/push/on") != null && AppPrefs.isPushEnabled()));
+		assertTrue(waitFor(() -> lastStubCall("/push/on") != null && AppPrefs.isPushEnabled()));
 		assertEquals(!download, AppPrefs.isAutoDownloadEnabled());
 		assertEquals(!mobile, AppPrefs.isMobilePlayEnabled());
 		assertEquals(!advert, AppPrefs.isAdvertEnabled());
@@ -167,7 +144,7 @@ public class MySettingsTest extends AppTest {
 		// and push off again
 		box(again, R.id.chk_push_open).performClick();
 		later();
-		assertTrue(waitFor(() -> call("/push/off") != null && !AppPrefs.isPushEnabled()));
+		assertTrue(waitFor(() -> lastStubCall("/push/off") != null && !AppPrefs.isPushEnabled()));
 		assertFalse(box(again, R.id.chk_push_open).isChecked());
 	}
 
@@ -183,8 +160,8 @@ public class MySettingsTest extends AppTest {
 		set.findViewById(R.id.btn_set_getout).performClick();
 		assertTrue(set.isFinishing());
 		assertFalse(AccountManager.isLoggedIn());
-		assertTrue(waitFor(() -> call("/push/unbind_user") != null));
-		assertEquals("session-1", call("/push/unbind_user").get("session_key"));
+		assertTrue(waitFor(() -> lastStubCall("/push/unbind_user") != null));
+		assertEquals("session-1", lastStubCall("/push/unbind_user").get("session_key"));
 	}
 
 	@Test
@@ -196,8 +173,8 @@ public class MySettingsTest extends AppTest {
 		// the earlier answer (music, the second entry) is ticked; tick news too
 		grid.performItemClick(grid.getChildAt(0), 0, 0);
 		survey.findViewById(R.id.txt_like_commit).performClick();
-		assertTrue(waitFor(() -> call("/like/search") != null));
-		assertEquals("1,2", call("/like/search").get("like_ids"));
+		assertTrue(waitFor(() -> lastStubCall("/like/search") != null));
+		assertEquals("1,2", lastStubCall("/like/search").get("like_ids"));
 		assertTrue(waitFor(survey::isFinishing));
 		assertTrue(AppPrefs.isLikeSurveyDone());
 		// the survey had not been taken on this device: the main screen (a single task) comes back
@@ -261,8 +238,8 @@ public class MySettingsTest extends AppTest {
 		assertEquals("FM88.8", ((TextView) detail.findViewById(R.id.txt_add_pinlv_name)).getText().toString());
 
 		detail.findViewById(R.id.btn_update_create_radio).performClick();
-		assertTrue(waitFor(() -> call("/collection/radio/add") != null));
-		Map<String, String> sent = call("/collection/radio/add");
+		assertTrue(waitFor(() -> lastStubCall("/collection/radio/add") != null));
+		Map<String, String> sent = lastStubCall("/collection/radio/add");
 		assertEquals("山城之声", sent.get("name"));
 		assertEquals("9001", sent.get("country_id"));
 		assertEquals("FM88.8", sent.get("frequency"));
@@ -278,43 +255,32 @@ public class MySettingsTest extends AppTest {
 		assertEquals("山城之声", ((EditText) edit.findViewById(R.id.edt_add_myradio)).getText().toString());
 		((EditText) edit.findViewById(R.id.edt_add_radio_desc)).setText("新的介绍");
 		edit.findViewById(R.id.btn_update_create_radio).performClick();
-		assertTrue(waitFor(() -> call("/collection/radio/edit") != null));
-		assertEquals("新的介绍", call("/collection/radio/edit").get("intro"));
+		assertTrue(waitFor(() -> lastStubCall("/collection/radio/edit") != null));
+		assertEquals("新的介绍", lastStubCall("/collection/radio/edit").get("intro"));
 	}
 
 	// ---- helpers ----
 
-	/** Opens the My tab and taps the row, following to the screen it opens. */
 	private Activity openFromMy(int row) throws Exception {
-		ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class,
-				new Intent().putExtra("pageIndex", 3)).setup();
-		screens.add(home);
-		settle();
-		home.get().findViewById(row).performClick();
-		return open(home).get();
+		return MyListsTest.openFromMy(screens, row);
 	}
 
-	/** Starts the screen the one behind started last, which goes to the background as under the system. */
 	private ActivityController<? extends Activity> open(ActivityController<? extends Activity> behind) throws Exception {
-		Intent next = Shadows.shadowOf(behind.get()).getNextStartedActivity();
-		assertNotNull(next);
-		@SuppressWarnings("unchecked")
-		Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-		ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, next).setup();
-		screens.add(screen);
-		// the screen behind pauses (the main screen's advert wheel stops there)
-		behind.pause().stop();
-		settle();
-		return screen;
+		return MyListsTest.open(screens, behind);
 	}
 
 	/** Logs user 1 in with a session the stand-in knows. */
 	private void logIn() {
+		logIn(server, "小雨");
+	}
+
+	/** Logs user 1 (with the nickname, or none) in with a session the stand-in knows. */
+	static void logIn(ApiStubServer server, String nickname) {
 		server.sessions.put("session-1", 1);
 		UserInfo user = new UserInfo();
 		user.userid = 1;
 		user.session_key = "session-1";
-		user.nickname = "小雨";
+		user.nickname = nickname;
 		AccountManager.saveUserInfo(user);
 	}
 
@@ -346,33 +312,5 @@ public class MySettingsTest extends AppTest {
 
 	private static CheckBox box(Activity page, int id) {
 		return (CheckBox) page.findViewById(id);
-	}
-
-
-
-
-
-
-	private static void later() throws Exception {
-		ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
-		settle();
-	}
-
-	private static void confirm() {
-		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-	}
-
-	/** The parameters of the stand-in's last call of the path, or null. */
-	private Map<String, String> call(String path) {
-		synchronized (server.calls) {
-			for (int i = server.calls.size() - 1; i >= 0; i--) {
-				ApiStubServer.Req req = server.calls.get(i);
-				if (req.path.endsWith(path)) {
-					return req.params;
-				}
-			}
-		}
-		return null;
 	}
 }

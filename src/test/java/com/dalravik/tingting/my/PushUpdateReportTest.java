@@ -11,7 +11,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -20,13 +19,10 @@ import android.widget.TextView;
 import com.baidu.android.pushservice.PushMessageReceiver;
 import com.dalravik.tingting.AppTest;
 import com.dalravik.tingting.R;
-import com.dalravik.tingting.account.AccountManager;
 import com.dalravik.tingting.account.AppPrefs;
-import com.dalravik.tingting.bean.UserInfo;
 import com.dalravik.tingting.common.config.Platform;
 import com.dalravik.tingting.common.helper.LogoutHelper;
 import com.dalravik.tingting.datacollect.ChannelOperation;
-import com.dalravik.tingting.download.DownloadService;
 import com.dalravik.tingting.receiver.KeepStartingReceiver;
 import com.dalravik.tingting.services.HeartbeatService;
 import com.dalravik.tingting.ui.activity.home.HomeActivity;
@@ -53,8 +49,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import apistub.ApiStubServer;
-
 /**
  * Push binding and messages, the update check with its download and install, and the usage
  * reports with the heartbeat.
@@ -67,30 +61,14 @@ public class PushUpdateReportTest extends AppTest {
 	/** Lets the Download tab's bind to the download service reach the service, as the system does. */
 	@Before
 	public void bindDownloadService() {
-		DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
-		Shadows.shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), DownloadService.class),
-				service.onBind(null));
+		registerDownloadService();
 	}
 
 	/** Closes the screens and services the test started; the stand-in answers its own version again. */
 	@After
 	public void closeAll() throws Exception {
 		System.clearProperty("apistub.version");
-		for (ActivityController<? extends Activity> screen : screens) {
-			try {
-				screen.pause();
-			} catch (RuntimeException alreadyPaused) {
-				// paused or finished by the test
-			}
-		}
-		advance(200);
-		for (int i = screens.size() - 1; i >= 0; i--) {
-			try {
-				screens.get(i).stop().destroy();
-			} catch (RuntimeException alreadyClosed) {
-				// finished by the test
-			}
-		}
+		MyListsTest.closeScreens(screens);
 		for (ServiceController<?> service : services) {
 			service.destroy();
 		}
@@ -101,15 +79,15 @@ public class PushUpdateReportTest extends AppTest {
 	@Test
 	public void bindingRegistersTheDeviceAndTheGuestThenTheUser() throws Exception {
 		// the application starts the push service, whose bind answer reaches the receiver
-		assertTrue(waitFor(() -> call("/push/bind_device") != null && call("/push/bind_user/direct") != null));
+		assertTrue(waitFor(() -> lastStubCall("/push/bind_device") != null && lastStubCall("/push/bind_user/direct") != null));
 		String channel = AppPrefs.getBaiduChannelId();
 		assertFalse(channel.isEmpty());
-		assertEquals(channel, call("/push/bind_device").get("channel_id"));
+		assertEquals(channel, lastStubCall("/push/bind_device").get("channel_id"));
 
 		logIn();
 		bind("4444444444444444444");
-		assertTrue(waitFor(() -> call("/push/bind_user") != null));
-		assertEquals("session-1", call("/push/bind_user").get("session_key"));
+		assertTrue(waitFor(() -> lastStubCall("/push/bind_user") != null));
+		assertEquals("session-1", lastStubCall("/push/bind_user").get("session_key"));
 		assertEquals("4444444444444444444", AppPrefs.getBaiduChannelId());
 	}
 
@@ -131,8 +109,8 @@ public class PushUpdateReportTest extends AppTest {
 			Notification n = Shadows.shadowOf(notifications).getNotification(Integer.parseInt(c[2]) + 0x7f020135);
 			assertNotNull(c[0], n);
 			assertEquals("标题" + c[0], Shadows.shadowOf(n).getContentTitle().toString());
-			assertTrue(waitFor(() -> call("/push/record_open") != null));
-			assertEquals(c[2], call("/push/record_open").get("task_id"));
+			assertTrue(waitFor(() -> lastStubCall("/push/record_open") != null));
+			assertEquals(c[2], lastStubCall("/push/record_open").get("task_id"));
 
 			// its tap reports the open and starts the page of the type
 			n.contentIntent.send();
@@ -140,7 +118,7 @@ public class PushUpdateReportTest extends AppTest {
 			Intent started = shadowApp().getNextStartedActivity();
 			assertNotNull(c[0], started);
 			assertEquals(c[0], c[3], started.getComponent().getClassName());
-			assertTrue(waitFor(() -> call("/push/record_open/secondary") != null));
+			assertTrue(waitFor(() -> lastStubCall("/push/record_open/secondary") != null));
 			switch (c[0]) {
 			case "vod":
 				assertEquals(6, started.getIntExtra("playType", 0));
@@ -187,7 +165,7 @@ public class PushUpdateReportTest extends AppTest {
 		Intent started = shadowApp().getNextStartedActivity();
 		assertEquals(SpecialTopicActivity.class.getName(), started.getComponent().getClassName());
 		assertEquals(1, started.getIntExtra("specialId", 0));
-		assertTrue(waitFor(() -> call("/push/record_open/secondary") != null));
+		assertTrue(waitFor(() -> lastStubCall("/push/record_open/secondary") != null));
 	}
 
 	// ---- update ----
@@ -252,7 +230,7 @@ public class PushUpdateReportTest extends AppTest {
 		offered.dismiss();
 		server.calls.clear();
 		com.dalravik.tingting.update.UpdateManager.getInstance().checkUpdate(false);
-		assertTrue(waitFor(() -> call("/version/update") != null));
+		assertTrue(waitFor(() -> lastStubCall("/version/update") != null));
 		settle();
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
@@ -301,11 +279,7 @@ public class PushUpdateReportTest extends AppTest {
 
 	/** Logs user 1 in with a session the stand-in knows. */
 	private void logIn() {
-		server.sessions.put("session-1", 1);
-		UserInfo user = new UserInfo();
-		user.userid = 1;
-		user.session_key = "session-1";
-		AccountManager.saveUserInfo(user);
+		MySettingsTest.logIn(server, null);
 	}
 
 	/** The push service's answer to a bind, as it broadcasts it. */
@@ -356,18 +330,5 @@ public class PushUpdateReportTest extends AppTest {
 			n += kind.equals(r.get("kind")) ? 1 : 0;
 		}
 		return n;
-	}
-
-	/** The parameters of the stand-in's last call of the path, or null. */
-	private Map<String, String> call(String path) {
-		synchronized (server.calls) {
-			for (int i = server.calls.size() - 1; i >= 0; i--) {
-				ApiStubServer.Req req = server.calls.get(i);
-				if (req.path.endsWith(path)) {
-					return req.params;
-				}
-			}
-		}
-		return null;
 	}
 }

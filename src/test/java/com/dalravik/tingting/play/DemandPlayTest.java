@@ -42,12 +42,12 @@ public class DemandPlayTest extends AppTest {
 		Activity page = PlayerTests.page();
 		PlayOperationHelper.toPlayDemand(2, 2, 0, 7, 3000);
 		assertTrue(waitFor(player::isPlaying));
-		assertEquals("album_2", PlayerTests.call(server, "/play/vod").get("playlist_id"));
+		assertEquals("album_2", lastStubCall("/play/vod").get("playlist_id"));
 		assertEquals(2, player.getCurrentMediaIndex());
 		assertEquals(7, player.getVodId());
 		assertTrue(player.getCurrentPosition() >= 3000);
-		assertTrue(waitFor(() -> PlayerTests.call(server, "/counter/vod") != null));
-		assertEquals("7", PlayerTests.call(server, "/counter/vod").get("vod_id"));
+		assertTrue(waitFor(() -> lastStubCall("/counter/vod") != null));
+		assertEquals("7", lastStubCall("/counter/vod").get("vod_id"));
 
 		FmPlayerActivity screen = PlayerTests.open(page);
 		assertTrue(waitFor(() -> screenText(screen).contains("歪批三国")));

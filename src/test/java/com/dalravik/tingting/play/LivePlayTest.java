@@ -32,10 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.List;
-import java.util.Map;
 import java.util.TimeZone;
-
-import apistub.ApiStubServer;
 
 /**
  * Live playback in the player screen (FmPlayerActivity): the station, the programme on now and its
@@ -74,14 +71,14 @@ public class LivePlayTest extends AppTest {
 		assertTrue(waitFor(() -> screenText(screen).contains("新闻纵横")));
 		assertTrue(screenText(screen).contains("声海中央新闻台FM101.1"));
 		assertTrue(screenText(screen).contains("林晓"));
-		assertEquals("1", PlayerTests.call(server, "/play/live").get("fm_id"));
-		assertEquals("1", PlayerTests.call(server, "/counter/live").get("fm_id"));
+		assertEquals("1", lastStubCall("/play/live").get("fm_id"));
+		assertEquals("1", lastStubCall("/counter/live").get("fm_id"));
 		// the programme on now is counted once the service's clock finds it
 		assertTrue(waitFor(() -> {
 			advance(1000);
-			return PlayerTests.call(server, "/counter/live_program") != null;
+			return lastStubCall("/counter/live_program") != null;
 		}));
-		assertEquals("104", PlayerTests.call(server, "/counter/live_program").get("program_id"));
+		assertEquals("104", lastStubCall("/counter/live_program").get("program_id"));
 		// live: no seeking, no next or previous
 		assertFalse(screen.findViewById(R.id.forward).isEnabled());
 		assertFalse(screen.findViewById(R.id.retreat).isEnabled());
@@ -113,8 +110,8 @@ public class LivePlayTest extends AppTest {
 		ListView days = (ListView) menu.findViewById(R.id.menu_listview);
 		days.performItemClick(days.getChildAt(5), 5, 5);
 		String yesterday = LocalDate.now().minusDays(1).toString();
-		assertTrue(waitFor(() -> PlayerTests.call(server, "/play/live").get("program_list_date") != null));
-		assertEquals(yesterday, PlayerTests.call(server, "/play/live").get("program_list_date"));
+		assertTrue(waitFor(() -> lastStubCall("/play/live").get("program_list_date") != null));
+		assertEquals(yesterday, lastStubCall("/play/live").get("program_list_date"));
 		assertTrue(waitFor(() -> "昨天".equals(text(list.getWindow().getDecorView(), R.id.player_list_top_right))
 				&& rows.getChildCount() == 4 && "回听".equals(text(rows.getChildAt(3), R.id.player_list_live_flag))));
 		rows.getChildAt(3).findViewById(R.id.player_list_live_layout).performClick();

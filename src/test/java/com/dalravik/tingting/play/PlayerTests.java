@@ -12,9 +12,6 @@ import com.dalravik.tingting.ui.activity.my.HelpActivity;
 import com.dalravik.tingting.ui.activity.play.FmPlayerActivity;
 
 import java.lang.reflect.Field;
-import java.util.Map;
-
-import apistub.ApiStubServer;
 
 /** Helpers of the player tests. */
 final class PlayerTests {
@@ -40,19 +37,6 @@ final class PlayerTests {
 	static FmPlayerActivity open(Activity page) throws Exception {
 		PlayOperationHelper.gotoPlayActivity(page);
 		return (FmPlayerActivity) AppTest.follow(page);
-	}
-
-	/** The parameters of the stand-in's last call of the path, or null. */
-	static Map<String, String> call(ApiStubServer server, String path) {
-		synchronized (server.calls) {
-			for (int i = server.calls.size() - 1; i >= 0; i--) {
-				ApiStubServer.Req req = server.calls.get(i);
-				if (req.path.endsWith(path)) {
-					return req.params;
-				}
-			}
-		}
-		return null;
 	}
 
 	/** A finger put on the seek bar at the fraction of its width and lifted. */

@@ -19,7 +19,6 @@ import com.dalravik.tingting.account.AppPrefs;
 import com.dalravik.tingting.play.AudioService;
 import com.dalravik.tingting.play.AudioServiceController;
 import com.dalravik.tingting.play.operator.PlayOperationHelper;
-import com.dalravik.tingting.ui.activity.my.HelpActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,10 +40,8 @@ public class BackgroundPlaybackTest extends AppTest {
 
 	@Before
 	public void playStation() throws Exception {
-		playback = Playback.bind();
+		playback = Playback.station(3);
 		service = playback.service();
-		launch(HelpActivity.class, null);
-		playback.playLive(3);
 		player = AudioServiceController.getInstance();
 	}
 

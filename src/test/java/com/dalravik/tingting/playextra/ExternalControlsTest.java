@@ -17,7 +17,6 @@ import android.view.KeyEvent;
 import com.dalravik.tingting.AppTest;
 import com.dalravik.tingting.play.AudioServiceController;
 import com.dalravik.tingting.ui.activity.home.HomeActivity;
-import com.dalravik.tingting.ui.activity.my.HelpActivity;
 import com.dalravik.tingting.util.BluetoothConnector;
 
 import org.junit.After;
@@ -37,9 +36,7 @@ public class ExternalControlsTest extends AppTest {
 
 	@Before
 	public void playStation() throws Exception {
-		playback = Playback.bind();
-		launch(HelpActivity.class, null);
-		playback.playLive(3);
+		playback = Playback.station(3);
 		player = AudioServiceController.getInstance();
 	}
 

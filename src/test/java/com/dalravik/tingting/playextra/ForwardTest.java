@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-import apistub.ApiStubServer;
 
 /**
  * Forwarding a station with @mentions of the users one follows.
@@ -77,7 +76,7 @@ public class ForwardTest extends AppTest {
 		FollwersActivity follwers = (FollwersActivity) follow(forward);
 		ListView list = (ListView) follwers.findViewById(R.id.forwardListView_choose);
 		assertTrue(waitFor(() -> list.getCount() == 3));
-		assertEquals("1", call("/forward/followers").get("view_userid"));
+		assertEquals("1", lastStubCall("/forward/followers").get("view_userid"));
 		// sorted by the letters of their names: Lin, Su, Wang
 		assertEquals("林晓", name(list, 0));
 		assertEquals("王磊", name(list, 2));
@@ -103,7 +102,7 @@ public class ForwardTest extends AppTest {
 		settle();
 		forward.findViewById(R.id.forward_bottom_send).performClick();
 		assertTrue(waitFor(forward::isFinishing));
-		Map<String, String> sent = call("/forward/add");
+		Map<String, String> sent = lastStubCall("/forward/add");
 		assertEquals("fm", sent.get("content_type"));
 		assertEquals("3", sent.get("content_id"));
 		assertEquals("6", sent.get("at_users"));
@@ -123,7 +122,7 @@ public class ForwardTest extends AppTest {
 		((EditText) search.findViewById(R.id.search_titlebar_text)).setText("赵");
 		ListView results = ((PullToRefreshListView) search.findViewById(R.id.search_user_listview)).getRefreshableView();
 		assertTrue(waitFor(() -> results.getCount() > 0 && screenText(search).contains("赵老师")));
-		assertEquals("user", call("/search/keyword").get("type"));
+		assertEquals("user", lastStubCall("/search/keyword").get("type"));
 		results.performItemClick(results.getChildAt(1), 1, 0);
 		settle();
 		search.findViewById(R.id.title_left1).performClick();
@@ -145,18 +144,5 @@ public class ForwardTest extends AppTest {
 
 	private static String name(ListView list, int row) {
 		return ((TextView) list.getChildAt(row).findViewById(R.id.forwardFollwer_title)).getText().toString();
-	}
-
-	/** The parameters of the stand-in's last call of the path, or null. */
-	private Map<String, String> call(String path) {
-		synchronized (server.calls) {
-			for (int i = server.calls.size() - 1; i >= 0; i--) {
-				ApiStubServer.Req req = server.calls.get(i);
-				if (req.path.endsWith(path)) {
-					return req.params;
-				}
-			}
-		}
-		return null;
 	}
 }

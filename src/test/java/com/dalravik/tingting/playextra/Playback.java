@@ -10,6 +10,7 @@ import com.dalravik.tingting.play.AudioService;
 import com.dalravik.tingting.play.AudioServiceController;
 import com.dalravik.tingting.play.operator.PlayOperationHelper;
 import com.dalravik.tingting.play.operator.PlayerDataCacheManager;
+import com.dalravik.tingting.ui.activity.my.HelpActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,6 +37,14 @@ final class Playback {
 	/** Binds the app to a new AudioService (before any screen is started). */
 	static Playback bind() {
 		return new Playback();
+	}
+
+	/** Binds a new AudioService, opens a page that binds to it and plays the station until it sounds. */
+	static Playback station(int fmId) throws Exception {
+		Playback playback = new Playback();
+		AppTest.launch(HelpActivity.class, null);
+		playback.playLive(fmId);
+		return playback;
 	}
 
 	AudioService service() {

@@ -32,9 +32,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
-
-import apistub.ApiStubServer;
 
 /**
  * The player's extras while a station plays: the "more" sheet, favourite, share, the sleep timer
@@ -94,8 +91,8 @@ public class PlayerExtrasTest extends AppTest {
 		TextView button = (TextView) player.findViewById(R.id.player_fun_layout_favorite);
 		button.performClick();
 		assertTrue(waitFor(() -> "已收藏".equals(button.getText().toString())));
-		assertEquals("5", call("/favorite/add").get("favorite_type"));
-		assertEquals("3", call("/favorite/add").get("favorite_id"));
+		assertEquals("5", lastStubCall("/favorite/add").get("favorite_type"));
+		assertEquals("3", lastStubCall("/favorite/add").get("favorite_id"));
 		assertEquals(1, server.seed.list("favorites").size());
 		// kept in the local favourite table, which the player reads before the server's flag
 		assertTrue(LocalCacheDao.getInstance(player).getFavoriteRecordsByTypeId(5, 3).get(0).isFavorite());
@@ -104,7 +101,7 @@ public class PlayerExtrasTest extends AppTest {
 		settle();
 		button.performClick();
 		assertTrue(waitFor(() -> "收藏".equals(button.getText().toString())));
-		assertEquals("3", call("/favorite/cancel").get("favorite_id"));
+		assertEquals("3", lastStubCall("/favorite/cancel").get("favorite_id"));
 		assertTrue(server.seed.list("favorites").isEmpty());
 		assertFalse(LocalCacheDao.getInstance(player).getFavoriteRecordsByTypeId(5, 3).get(0).isFavorite());
 	}
@@ -141,20 +138,20 @@ public class PlayerExtrasTest extends AppTest {
 	@Test
 	public void todayGridAndSimilarListLoadOnTheirPages() throws Exception {
 		player.viewSwitchListener.onSwitched(0);
-		assertTrue(waitFor(() -> call("/today/selection") != null));
+		assertTrue(waitFor(() -> lastStubCall("/today/selection") != null));
 		android.widget.GridView grid = (android.widget.GridView) player.findViewById(R.id.listview_player_selection);
 		assertTrue(waitFor(() -> grid.getCount() > 0));
 
 		player.viewSwitchListener.onSwitched(2);
 		android.widget.ListView similar = (android.widget.ListView) player.findViewById(R.id.listview_player_similar);
 		assertTrue(waitFor(() -> similar.getCount() > 0));
-		assertEquals("3", call("/similar").get("fm_id"));
+		assertEquals("3", lastStubCall("/similar").get("fm_id"));
 		// a similar station's button makes it a favourite
 		settle();
 		similar.getChildAt(0).findViewById(R.id.item_similar_operation).performClick();
-		assertTrue(waitFor(() -> call("/favorite/add") != null));
-		assertEquals("5", call("/favorite/add").get("favorite_type"));
-		assertFalse("3".equals(call("/favorite/add").get("favorite_id")));
+		assertTrue(waitFor(() -> lastStubCall("/favorite/add") != null));
+		assertEquals("5", lastStubCall("/favorite/add").get("favorite_type"));
+		assertFalse("3".equals(lastStubCall("/favorite/add").get("favorite_id")));
 
 		// a tile of today's selection plays it
 		int before = server.calls.size();
@@ -188,18 +185,5 @@ public class PlayerExtrasTest extends AppTest {
 		Intent intent = Shadows.shadowOf(player).getNextStartedActivity();
 		assertNotNull(intent);
 		return intent;
-	}
-
-	/** The parameters of the stand-in's last call of the path, or null. */
-	private Map<String, String> call(String path) {
-		synchronized (server.calls) {
-			for (int i = server.calls.size() - 1; i >= 0; i--) {
-				ApiStubServer.Req req = server.calls.get(i);
-				if (req.path.endsWith(path)) {
-					return req.params;
-				}
-			}
-		}
-		return null;
 	}
 }

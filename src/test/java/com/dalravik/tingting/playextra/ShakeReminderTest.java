@@ -37,9 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.Map;
 
-import apistub.ApiStubServer;
 
 /**
  * Programme reminders: a reserved programme that starts is raised by the ShakeService.
@@ -82,8 +80,8 @@ public class ShakeReminderTest extends AppTest {
 		settle();
 		list.performItemClick(list.getChildAt(1), 1, 1);
 		assertFalse(dialog.isShowing());
-		assertTrue(waitFor(() -> call("/play/live") != null));
-		assertEquals("3", call("/play/live").get("fm_id"));
+		assertTrue(waitFor(() -> lastStubCall("/play/live") != null));
+		assertEquals("3", lastStubCall("/play/live").get("fm_id"));
 	}
 
 	@Test
@@ -122,18 +120,5 @@ public class ShakeReminderTest extends AppTest {
 		info.setEndTime(new SimpleDateFormat("HH:mm", Locale.CHINA).format(end));
 		info.setType(AppointmentInfo.AppointmentType.APPOINTMENT_2);
 		assertTrue(LocalCacheDao.getInstance(context).saveAppointment(info));
-	}
-
-	/** The parameters of the stand-in's last call of the path, or null. */
-	private Map<String, String> call(String path) {
-		synchronized (server.calls) {
-			for (int i = server.calls.size() - 1; i >= 0; i--) {
-				ApiStubServer.Req req = server.calls.get(i);
-				if (req.path.endsWith(path)) {
-					return req.params;
-				}
-			}
-		}
-		return null;
 	}
 }

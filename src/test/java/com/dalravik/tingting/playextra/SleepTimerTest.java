@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlarmManager;
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -17,16 +16,13 @@ import android.widget.TextView;
 import com.dalravik.tingting.AppTest;
 import com.dalravik.tingting.R;
 import com.dalravik.tingting.account.AppPrefs;
-import com.dalravik.tingting.download.DownloadService;
 import com.dalravik.tingting.play.AudioServiceController;
 import com.dalravik.tingting.play.operator.PlayOperationHelper;
 import com.dalravik.tingting.ui.activity.home.HomeActivity;
-import com.dalravik.tingting.ui.activity.my.HelpActivity;
 import com.dalravik.tingting.ui.activity.play.TimeQuartzActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
@@ -43,17 +39,12 @@ public class SleepTimerTest extends AppTest {
 	 */
 	@Before
 	public void bindDownloadService() {
-		DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
-		Intent bind = new Intent("com.dalravik.tingting.DOWNLOADSERVICE").setPackage(RuntimeEnvironment.getApplication().getPackageName());
-		Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
-				new ComponentName(RuntimeEnvironment.getApplication(), DownloadService.class), service.onBind(null));
+		registerDownloadService();
 	}
 
 	@Test
 	public void timerSetFromMyPausesPlaybackWhenItFires() throws Exception {
-		Playback playback = Playback.bind();
-		launch(HelpActivity.class, null);
-		playback.playLive(3);
+		Playback playback = Playback.station(3);
 		AudioServiceController player = AudioServiceController.getInstance();
 		HomeActivity home = launch(HomeActivity.class, new Intent().putExtra("pageIndex", 3));
 		home.findViewById(R.id.rlayout_timer_closed).performClick();

@@ -110,7 +110,7 @@ public class AddAudioTest extends PrivateRadioTestBase {
 		input.setText("南方的雨");
 		settle();
 		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-		assertTrue(waitFor(() -> call("/search/vod") != null));
+		assertTrue(waitFor(() -> lastStubCall("/search/vod") != null));
 		ListView results = ((PullToRefreshListView) search.findViewById(R.id.select_list)).getRefreshableView();
 		assertTrue(waitFor(() -> addButton(results, "民谣时光 第1集 南方的雨") != null));
 		addButton(results, "民谣时光 第1集 南方的雨").performClick();

@@ -25,7 +25,7 @@ public class MyProgrammesListsTest extends PrivateRadioTestBase {
 	private ForegroundPageActivity userPage(int userId) throws Exception {
 		ForegroundPageActivity page = launch(ForegroundPageActivity.class,
 				intent(ForegroundPageActivity.class).putExtra("userId", userId));
-		assertTrue(waitFor(() -> call("/user/info") != null));
+		assertTrue(waitFor(() -> lastStubCall("/user/info") != null));
 		settle();
 		return page;
 	}
@@ -36,8 +36,10 @@ public class MyProgrammesListsTest extends PrivateRadioTestBase {
 		ForegroundPageActivity page = userPage(3);
 		page.findViewById(R.id.my_foreground_program_more).performClick();
 		ProgramListActivity programmes = (ProgramListActivity) next(page);
-		assertTrue(waitFor(() -> call("/program/list") != null));
-		assertEquals("3", call("/program/list").get("view_userid"));
+		// exactly "/program/list": "/userfm/program/list" ends the same
+		assertTrue(waitFor(() -> stubCalls("/program/list").stream().anyMatch(r -> r.path.equals("/program/list"))));
+		assertEquals("3", stubCalls("/program/list").stream().filter(r -> r.path.equals("/program/list"))
+				.reduce((a, b) -> b).get().params.get("view_userid"));
 		assertTrue(waitFor(() -> screenText(programmes).contains("早间新闻")));
 		tapRow(((PullToRefreshListView) programmes.findViewById(R.id.plist_my_program)).getRefreshableView(), 0);
 		Intent programme = Shadows.shadowOf(programmes).getNextStartedActivity();
@@ -55,8 +57,8 @@ public class MyProgrammesListsTest extends PrivateRadioTestBase {
 		ForegroundPageActivity page = userPage(6);
 		page.findViewById(R.id.my_foreground_boke_more).performClick();
 		BokeListActivity podcasts = (BokeListActivity) next(page);
-		assertTrue(waitFor(() -> call("/boke/list") != null));
-		assertEquals("6", call("/boke/list").get("userid"));
+		assertTrue(waitFor(() -> lastStubCall("/boke/list") != null));
+		assertEquals("6", lastStubCall("/boke/list").get("userid"));
 		settle();
 		assertTrue(screenText(podcasts).contains("王磊说历史"));
 	}

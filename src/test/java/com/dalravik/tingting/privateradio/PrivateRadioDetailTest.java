@@ -48,7 +48,7 @@ public class PrivateRadioDetailTest extends PrivateRadioTestBase {
 
 		// edit mode: rename the first audio
 		detail.findViewById(R.id.my_program_detail_edit_control).performClick();
-		item(list, 0).findViewById(R.id.my_private_radio_audio_item_title_edit_btn).performClick();
+		row(list, 0).findViewById(R.id.my_private_radio_audio_item_title_edit_btn).performClick();
 		AlertDialog rename = (AlertDialog) dialog();
 		((EditText) rename.findViewById(R.id.dialog_ceter_view_edit_private_radio_text)).setText("故乡的歌");
 		rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -56,7 +56,7 @@ public class PrivateRadioDetailTest extends PrivateRadioTestBase {
 		assertTrue(waitFor(() -> screenText(detail).contains("故乡的歌")));
 
 		// delete the second audio (17)
-		item(list, 1).findViewById(R.id.delete_my_private_radio_audio).performClick();
+		row(list, 1).findViewById(R.id.delete_my_private_radio_audio).performClick();
 		assertTrue(waitFor(() -> !ids(kept("user_fms", 1), "audio_ids").contains(17)));
 		assertTrue(waitFor(() -> !screenText(detail).contains("民谣时光 第2集")));
 
@@ -100,7 +100,7 @@ public class PrivateRadioDetailTest extends PrivateRadioTestBase {
 		control.findViewById(R.id.title_right2).performClick();
 		assertTrue(waitFor(control::isFinishing));
 		assertEquals(1, Seed.num(kept("user_fms", 1).get("acl")));
-		assertEquals("1", call("/userfm/update").get("acl"));
+		assertEquals("1", lastStubCall("/userfm/update").get("acl"));
 		returnResult(control, detail);
 		detail.onBackPressed();
 		assertEquals(1, org.robolectric.Shadows.shadowOf(detail).getResultIntent().getIntExtra("change_info_acl", 0));
@@ -124,11 +124,11 @@ public class PrivateRadioDetailTest extends PrivateRadioTestBase {
 		control.findViewById(R.id.title_right2).performClick();
 		assertTrue(waitFor(control::isFinishing));
 		assertEquals(1, Seed.num(kept("user_fms", 5).get("fm_type")));
-		assertTrue(call("/program/single_to_more") != null && call("/userfm/update") != null);
+		assertTrue(lastStubCall("/program/single_to_more") != null && lastStubCall("/userfm/update") != null);
 		// the detail now lists programmes (none yet) instead of audios
 		server.calls.clear();
 		returnResult(control, detail);
-		assertTrue(waitFor(() -> call("/private_radio/program") != null));
+		assertTrue(waitFor(() -> lastStubCall("/private_radio/program") != null));
 	}
 
 	@SuppressWarnings("unchecked")

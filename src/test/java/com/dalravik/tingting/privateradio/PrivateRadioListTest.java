@@ -35,7 +35,7 @@ public class PrivateRadioListTest extends PrivateRadioTestBase {
 		assertFalse(shown.contains("小雨的私房书单"));
 
 		square.findViewById(R.id.user_by_privte_radio_hot).performClick();
-		assertTrue(waitFor(() -> call("/private_radio/result") != null && "2".equals(call("/private_radio/result").get("type"))));
+		assertTrue(waitFor(() -> lastStubCall("/private_radio/result") != null && "2".equals(lastStubCall("/private_radio/result").get("type"))));
 
 		square.findViewById(R.id.user_by_privte_radio_set_up).performClick();
 		Dialog setUp = dialog();

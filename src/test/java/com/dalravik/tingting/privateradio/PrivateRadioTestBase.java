@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.Map;
 
-import apistub.ApiStubServer;
 import apistub.Seed;
 
 /**
@@ -39,18 +38,6 @@ abstract class PrivateRadioTestBase extends AppTest {
 
 	static Intent intent(Class<?> screen) {
 		return new Intent(RuntimeEnvironment.getApplication(), screen);
-	}
-
-	/** The stand-in's last call to the path, or null. */
-	ApiStubServer.Req call(String path) {
-		synchronized (server.calls) {
-			for (int i = server.calls.size() - 1; i >= 0; i--) {
-				if (server.calls.get(i).path.equals(path)) {
-					return server.calls.get(i);
-				}
-			}
-		}
-		return null;
 	}
 
 	/** What the stand-in keeps under the id in one of its lists. */
@@ -79,11 +66,6 @@ abstract class PrivateRadioTestBase extends AppTest {
 	static void tapRow(ListView list, int index) {
 		ListAdapter adapter = list.getAdapter();
 		list.performItemClick(row(list, index), index + 1, adapter.getItemId(list.getHeaderViewsCount() + index));
-	}
-
-	/** The row view a list with header views shows for the item at index (headers not counted). */
-	static android.view.View item(ListView list, int index) {
-		return list.getAdapter().getView(list.getHeaderViewsCount() + index, null, list);
 	}
 
 	/** Taps the row of a list with header views that shows the item at index. */

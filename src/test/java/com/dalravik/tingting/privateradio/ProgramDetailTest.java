@@ -47,14 +47,14 @@ public class ProgramDetailTest extends PrivateRadioTestBase {
 		ListView list = (ListView) programme.findViewById(R.id.my_program_detail_listview_one);
 		programme.findViewById(R.id.my_program_detail_edit_control).performClick();
 
-		item(list, 0).findViewById(R.id.my_private_radio_audio_item_title_edit_btn).performClick();
+		row(list, 0).findViewById(R.id.my_private_radio_audio_item_title_edit_btn).performClick();
 		AlertDialog rename = (AlertDialog) dialog();
 		((EditText) rename.findViewById(R.id.dialog_ceter_view_edit_private_radio_text)).setText("洋务运动");
 		rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		assertTrue(waitFor(() -> "洋务运动".equals(aliases(3).get("41"))));
 		assertTrue(waitFor(() -> screenText(programme).contains("洋务运动")));
 
-		item(list, 1).findViewById(R.id.delete_my_private_radio_audio).performClick();
+		row(list, 1).findViewById(R.id.delete_my_private_radio_audio).performClick();
 		assertTrue(waitFor(() -> Arrays.asList(41, 43).equals(ids(kept("user_fm_programmes", 3), "audio_ids"))));
 
 		// drag the first audio after the other, and leave edit mode: the order is saved
@@ -63,8 +63,8 @@ public class ProgramDetailTest extends PrivateRadioTestBase {
 		assertTrue(waitFor(() -> Arrays.asList(43, 41).equals(ids(kept("user_fm_programmes", 3), "audio_ids"))));
 
 		programme.findViewById(R.id.my_program_detail_download_all).performClick();
-		assertTrue(waitFor(() -> call("/download/programme") != null));
-		assertEquals("3", call("/download/programme").get("fm_programme_id"));
+		assertTrue(waitFor(() -> lastStubCall("/download/programme") != null));
+		assertEquals("3", lastStubCall("/download/programme").get("fm_programme_id"));
 	}
 
 	@Test

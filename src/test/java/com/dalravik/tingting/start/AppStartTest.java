@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -24,14 +23,12 @@ import com.dalravik.tingting.account.AccountManager;
 import com.dalravik.tingting.account.AppPrefs;
 import com.dalravik.tingting.bean.UserInfo;
 import com.dalravik.tingting.common.config.Platform;
-import com.dalravik.tingting.download.DownloadService;
 import com.dalravik.tingting.ui.activity.SplashActivity;
 import com.dalravik.tingting.ui.activity.home.HomeActivity;
 import com.dalravik.tingting.ui.activity.my.LikeSurveyActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -48,9 +45,7 @@ public class AppStartTest extends AppTest {
 	/** Lets the download tab's bind reach the download service, as the system does. */
 	@Before
 	public void bindDownloadService() {
-		DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
-		Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-				new ComponentName(RuntimeEnvironment.getApplication(), DownloadService.class), service.onBind(null));
+		registerDownloadService();
 	}
 
 	@Test
@@ -131,16 +126,10 @@ public class AppStartTest extends AppTest {
 		return next[0];
 	}
 
-	/** The stand-in's first call to the path, or null. */
-	private ApiStubServer.Req call(String path) {
-		synchronized (server.calls) {
-			for (ApiStubServer.Req req : server.calls) {
-				if (req.path.equals(path)) {
-					return req;
-				}
-			}
-		}
-		return null;
+	/** The parameters of the stand-in's first call to the path, or null. */
+	private java.util.Map<String, String> call(String path) {
+		java.util.List<ApiStubServer.Req> calls = stubCalls(path);
+		return calls.isEmpty() ? null : calls.get(0).params;
 	}
 
 	/** The texts that lie on the screen (not on the pager's pages beside it), one per line. */

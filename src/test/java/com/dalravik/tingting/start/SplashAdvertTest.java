@@ -24,7 +24,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import apistub.ApiStubServer;
 import apistub.Seed;
 
 /**
@@ -87,13 +86,6 @@ public class SplashAdvertTest extends AppTest {
 	}
 
 	private boolean requested(String path) {
-		synchronized (server.calls) {
-			for (ApiStubServer.Req req : server.calls) {
-				if (path.equals(req.path)) {
-					return true;
-				}
-			}
-		}
-		return false;
+		return !stubCalls(path).isEmpty();
 	}
 }
