@@ -1,24 +1,15 @@
 package com.dalravik.tingting.ui.activity.freeflow;
 
-import android.text.Editable;
-import android.text.TextWatcher;
-
 import com.dalravik.tingting.R;
 
 /**
  * Watches the phone field: enables the get-code button while the number is 11 characters long
- * and no countdown is running, and enables the open button once the code has 4 characters too.
+ * and no countdown is running; the open button as the code field's watcher sets it.
  */
-class ActivePhoneWatcher implements TextWatcher {
-  final ActiveActivity activity;
+class ActivePhoneWatcher extends ActiveInputWatcher {
 
   ActivePhoneWatcher(ActiveActivity activity) {
-    this.activity = activity;
-  }
-
-  @Override
-  public void beforeTextChanged(CharSequence text, int start, int count, int after) {
-
+    super(activity);
   }
 
   @Override
@@ -34,17 +25,7 @@ class ActivePhoneWatcher implements TextWatcher {
       } else {
           activity.mGetCode.setEnabled(false);
       }
-      if (activity.mGetCodeEdit.getText().toString().length() == 4 && activity.mPhoneEdit.getText().toString().length() == 11) {
-          activity.mNowOpenFlow.setBackgroundResource(R.drawable.bg_free_flow_pressed);
-          activity.mNowOpenFlow.setEnabled(true);
-      } else {
-          activity.mNowOpenFlow.setEnabled(false);
-          activity.mNowOpenFlow.setBackgroundResource(R.drawable.bg_free_flow_nomal);
-      }
-  }
-
-  @Override
-  public void afterTextChanged(Editable editable) {
-
+      // the open button, as for the code field
+      super.onTextChanged(text, start, before, count);
   }
 }
