@@ -199,13 +199,18 @@ public abstract class AppTest {
 
 	/** The texts the screen shows, one per line, in layout order. */
 	public static String screenText(Activity activity) {
+		return viewText(activity.getWindow().getDecorView());
+	}
+
+	/** The texts a view and its children show, one per line, in layout order. */
+	public static String viewText(View view) {
 		StringBuilder out = new StringBuilder();
-		collect(activity.getWindow().getDecorView(), out);
+		collect(view, out);
 		return out.toString();
 	}
 
 	private static void collect(View view, StringBuilder out) {
-		if (view.getVisibility() != View.VISIBLE) {
+		if (view == null || view.getVisibility() != View.VISIBLE) {
 			return;
 		}
 		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {

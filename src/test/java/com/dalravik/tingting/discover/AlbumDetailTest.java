@@ -27,13 +27,13 @@ public class AlbumDetailTest extends DiscoverTest {
 		assertTrue(shown, shown.contains("三国演义评书\n主播 : \n林晓\n"));
 		assertTrue(shown, shown.contains("播放全部（5）"));
 		ListView list = (ListView) album.findViewById(R.id.xlist_detail_album);
-		assertTrue(text(list).indexOf("第1集") < text(list).indexOf("第5集"));
+		assertTrue(viewText(list).indexOf("第1集") < viewText(list).indexOf("第5集"));
 
 		// sort: newest first
 		album.findViewById(R.id.img_detail_album_order).performClick();
 		settle();
 		assertEquals("2", lastStubCall("/album/audio/list").get("sequence"));
-		assertTrue(text(list), text(list).indexOf("第5集") < text(list).indexOf("第1集"));
+		assertTrue(viewText(list), viewText(list).indexOf("第5集") < viewText(list).indexOf("第1集"));
 
 		// one audio plays
 		tapRow(list, "第3集 草船借箭");

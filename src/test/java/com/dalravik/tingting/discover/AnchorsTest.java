@@ -24,7 +24,7 @@ public class AnchorsTest extends DiscoverTest {
 		tapRow((ListView) agency.findViewById(R.id.anchor_left_listview), "北京市");
 		settle();
 		ListView frequencies = ((PullToRefreshListView) agency.findViewById(R.id.anchor_right_slistview)).getRefreshableView();
-		assertTrue(text(frequencies), text(frequencies).contains("京华交通广播"));
+		assertTrue(viewText(frequencies), viewText(frequencies).contains("京华交通广播"));
 
 		// all the area's anchors
 		agency.findViewById(R.id.anchor_right_top_text).performClick();
@@ -41,7 +41,7 @@ public class AnchorsTest extends DiscoverTest {
 		settle();
 		assertEquals("3", lastStubCall("/anchor/by_fm").get("fm_id"));
 		ListView anchors = ((PullToRefreshListView) byFrequency.findViewById(R.id.list_result_by_anchor)).getRefreshableView();
-		assertTrue(text(anchors), text(anchors).startsWith("周明\n"));
+		assertTrue(viewText(anchors), viewText(anchors).startsWith("周明\n"));
 		rowWith(anchors, "周明").findViewById(R.id.item_anchor_subscribe_layout).performClick();
 		settle();
 		assertEquals("4", lastStubCall("/follow/album").get("follow_userid"));

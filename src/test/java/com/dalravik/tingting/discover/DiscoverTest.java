@@ -3,9 +3,7 @@ package com.dalravik.tingting.discover;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.dalravik.tingting.AppTest;
 
@@ -37,45 +35,25 @@ public abstract class DiscoverTest extends AppTest {
 	/** The list's row whose texts hold the given text. */
 	static View rowWith(AdapterView<?> list, String holding) {
 		for (int i = 0; i < list.getChildCount(); i++) {
-			if (text(list.getChildAt(i)).contains(holding)) {
+			if (viewText(list.getChildAt(i)).contains(holding)) {
 				return list.getChildAt(i);
 			}
 		}
-		throw new AssertionError("no " + holding + " in\n" + text(list));
+		throw new AssertionError("no " + holding + " in\n" + viewText(list));
 	}
 
-	/** The texts of a view and its children, one per line. */
-	protected static String text(View view) {
-		StringBuilder out = new StringBuilder();
-		collect(view, out);
-		return out.toString();
-	}
-
-	private static void collect(View view, StringBuilder out) {
-		if (view.getVisibility() != View.VISIBLE) {
-			return;
-		}
-		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-			out.append(((TextView) view).getText()).append('\n');
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				collect(((ViewGroup) view).getChildAt(i), out);
-			}
-		}
-	}
 
 	/** Taps the list's row (its position, header rows counted) whose texts hold the given text. */
 	protected static void tapRow(AdapterView<?> list, String holding) {
 		for (int i = 0; i < list.getChildCount(); i++) {
 			View row = list.getChildAt(i);
-			if (text(row).contains(holding)) {
+			if (viewText(row).contains(holding)) {
 				int position = list.getFirstVisiblePosition() + i;
 				list.performItemClick(row, position, list.getItemIdAtPosition(position));
 				return;
 			}
 		}
-		throw new AssertionError("no row with " + holding + " in\n" + text(list));
+		throw new AssertionError("no row with " + holding + " in\n" + viewText(list));
 	}
 
 	/** The screen the activity started last (its class name), or null. */

@@ -23,7 +23,7 @@ public class ProgrammeAndBroadcasterTest extends DiscoverTest {
 		assertTrue(shown, shown.contains("相声大会\n主讲 : \n周明\n京华文艺广播FM87.6\n"));
 		// the replays, newest first, then the album's episodes
 		ListView audios = (ListView) programme.findViewById(R.id.xlist_detail_program);
-		assertTrue(text(audios).indexOf("相声大会 12-") < text(audios).indexOf("第4集"));
+		assertTrue(viewText(audios).indexOf("相声大会 12-") < viewText(audios).indexOf("第4集"));
 
 		tapRow(audios, "第4集 卖布头");
 		assertTrue(waitFor(() -> lastStubCall("/play/vod") != null));
@@ -42,7 +42,7 @@ public class ProgrammeAndBroadcasterTest extends DiscoverTest {
 		settle();
 		ListView list = (ListView) radio.findViewById(R.id.xlist_institution);
 		assertTrue(screenText(radio).startsWith("京华广播电视台\n"));
-		assertTrue(text(list), text(list).contains("京华交通广播FM99.6") && text(list).contains("京华文艺广播FM87.6"));
+		assertTrue(viewText(list), viewText(list).contains("京华交通广播FM99.6") && viewText(list).contains("京华文艺广播FM87.6"));
 		tapRow(list, "京华文艺广播");
 		assertTrue(waitFor(() -> lastStubCall("/play/live") != null));
 		assertEquals("4", lastStubCall("/play/live").get("fm_id"));
@@ -50,7 +50,7 @@ public class ProgrammeAndBroadcasterTest extends DiscoverTest {
 		// its anchors
 		radio.findViewById(R.id.institution_select_option_center).performClick();
 		settle();
-		assertTrue(text(list), text(list).contains("周明\n") && text(list).contains("林晓\n"));
+		assertTrue(viewText(list), viewText(list).contains("周明\n") && viewText(list).contains("林晓\n"));
 		tapRow(list, "林晓");
 		assertEquals(3, started(radio).getIntExtra("userId", 0));
 	}

@@ -44,7 +44,7 @@ public class StationDetailTest extends DiscoverTest {
 		String shown = screenText(station);
 		assertTrue(shown, shown.startsWith("申江经济广播FM93.4\n申江广播集团\n"));
 		ListView list = (ListView) station.findViewById(R.id.xlist_detail_frequency);
-		assertTrue(text(list), text(list).contains("直播中\n12:00-18:00\n股市直播\n"));
+		assertTrue(viewText(list), viewText(list).contains("直播中\n12:00-18:00\n股市直播\n"));
 
 		// live
 		station.findViewById(R.id.detail_frequency_count_layout_play).performClick();
@@ -56,7 +56,7 @@ public class StationDetailTest extends DiscoverTest {
 		settle();
 		assertEquals(1, LocalCacheDao.getInstance(station).getAppointments().size());
 		assertEquals(504, LocalCacheDao.getInstance(station).getAppointments().get(0).getProgramId());
-		assertTrue(text(list), text(list).contains("取消预约"));
+		assertTrue(viewText(list), viewText(list).contains("取消预约"));
 		rowButton(list, "理财课堂").performClick();
 		settle();
 		assertEquals(0, LocalCacheDao.getInstance(station).getAppointments().size());
@@ -76,10 +76,10 @@ public class StationDetailTest extends DiscoverTest {
 	/** The tap area of a programme's row. */
 	private static android.view.View rowButton(ListView list, String programme) {
 		for (int i = 0; i < list.getChildCount(); i++) {
-			if (text(list.getChildAt(i)).contains(programme)) {
+			if (viewText(list.getChildAt(i)).contains(programme)) {
 				return list.getChildAt(i).findViewById(R.id.rlayout_frequency);
 			}
 		}
-		throw new AssertionError("no " + programme + " in\n" + text(list));
+		throw new AssertionError("no " + programme + " in\n" + viewText(list));
 	}
 }

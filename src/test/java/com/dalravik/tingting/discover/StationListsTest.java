@@ -52,7 +52,7 @@ public class StationListsTest extends DiscoverTest {
 	}
 
 	private static View rowIn(View view, String holding) {
-		if (view.getParent() instanceof ListView && view.isShown() && text(view).contains(holding)) {
+		if (view.getParent() instanceof ListView && view.isShown() && viewText(view).contains(holding)) {
 			return view;
 		}
 		if (view instanceof ViewGroup) {
@@ -68,7 +68,7 @@ public class StationListsTest extends DiscoverTest {
 
 	/** The grid cell (a child of an AdapterView) showing the text. */
 	private static View cell(View view, String name) {
-		if (view.getParent() instanceof android.widget.GridView && text(view).contains(name)) {
+		if (view.getParent() instanceof android.widget.GridView && viewText(view).contains(name)) {
 			return view;
 		}
 		if (view instanceof ViewGroup) {
@@ -94,7 +94,7 @@ public class StationListsTest extends DiscoverTest {
 		// located in 北京市: its stations
 		assertEquals("1101", lastStubCall("/native/area/fm").get("area_id"));
 		ListView stations = list(city, R.id.list_native_receiver);
-		assertTrue(text(stations), text(stations).contains("京华交通广播 FM99.6"));
+		assertTrue(viewText(stations), viewText(stations).contains("京华交通广播 FM99.6"));
 		assertTrue(screenText(city).startsWith("北京"));
 		tapRow(stations, "京华交通广播");
 		assertTrue(waitFor(() -> lastStubCall("/play/live") != null));
@@ -110,14 +110,14 @@ public class StationListsTest extends DiscoverTest {
 				Shadows.shadowOf(choose).getResultCode(), Shadows.shadowOf(choose).getResultIntent());
 		settle();
 		assertEquals("3101", lastStubCall("/native/area/fm").get("area_id"));
-		assertTrue(text(stations), text(stations).contains("申江经济广播"));
-		assertTrue(!text(stations).contains("京华交通广播"));
+		assertTrue(viewText(stations), viewText(stations).contains("申江经济广播"));
+		assertTrue(!viewText(stations).contains("京华交通广播"));
 	}
 	@Test
 	public void centralStationsGroupedByBroadcaster() throws Exception {
 		Activity central = openGroup("中央台");
 		ListView stations = list(central, R.id.list_the_central_fm);
-		assertTrue(text(stations), text(stations).contains("声海中央广播总台\n声海中央新闻台 FM101.1\n"));
+		assertTrue(viewText(stations), viewText(stations).contains("声海中央广播总台\n声海中央新闻台 FM101.1\n"));
 		tapRow(stations, "声海中央音乐台");
 		assertTrue(waitFor(() -> lastStubCall("/play/live") != null));
 		assertEquals("2", lastStubCall("/play/live").get("fm_id"));

@@ -21,13 +21,13 @@ public class SubscribeTest extends DiscoverTest {
 	/** Taps the subscribe mark of an album's row. */
 	private static void subscribeRow(ListView list, String album) {
 		for (int i = 0; i < list.getChildCount(); i++) {
-			if (text(list.getChildAt(i)).contains(album)) {
+			if (viewText(list.getChildAt(i)).contains(album)) {
 				list.getChildAt(i).findViewById(R.id.img_subscribe_selected).performClick();
 				done();
 				return;
 			}
 		}
-		throw new AssertionError("no " + album + " in\n" + text(list));
+		throw new AssertionError("no " + album + " in\n" + viewText(list));
 	}
 
 	/** Lets the subscribe call answer and its guard (kept 500 ms after the answer) go. */
@@ -116,7 +116,7 @@ public class SubscribeTest extends DiscoverTest {
 		assertTrue(episodes instanceof SubscribeAlbumListShowActivity);
 		settle();
 		ListView audios = (ListView) episodes.findViewById(R.id.xlist_subscribe);
-		assertTrue(text(audios), text(audios).contains("相声大会 12-14"));
+		assertTrue(viewText(audios), viewText(audios).contains("相声大会 12-14"));
 		tapRow(audios, "相声大会 12-14");
 		assertTrue(waitFor(() -> lastStubCall("/play/vod") != null));
 	}

@@ -90,7 +90,7 @@ public class JoyRideTest extends AppTest {
 		Dialog hint = ShadowDialog.getLatestDialog();
 		assertNotNull(hint);
 		assertTrue(hint.isShowing());
-		assertTrue(dialogText(hint).contains("未连接蓝牙设备"));
+		assertTrue(viewText(hint.getWindow().getDecorView()).contains("未连接蓝牙设备"));
 	}
 
 	/** E6: the screen reads the transmitter's frequency, arrows move 0.05 MHz and send once after a pause, a drag sends at once. */
@@ -244,22 +244,5 @@ public class JoyRideTest extends AppTest {
 		java.lang.reflect.Field device = DeviceConnection.class.getDeclaredField("device");
 		device.setAccessible(true);
 		return (BluetoothDevice) device.get(connection);
-	}
-
-	private static String dialogText(Dialog dialog) {
-		StringBuilder out = new StringBuilder();
-		collect(dialog.getWindow().getDecorView(), out);
-		return out.toString();
-	}
-
-	private static void collect(android.view.View view, StringBuilder out) {
-		if (view instanceof TextView) {
-			out.append(((TextView) view).getText()).append('\n');
-		}
-		if (view instanceof android.view.ViewGroup) {
-			for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-				collect(((android.view.ViewGroup) view).getChildAt(i), out);
-			}
-		}
 	}
 }

@@ -65,10 +65,10 @@ public class ChannelScreenTest extends AppTest {
 	public void channelShowsFeedAndSubChannelLists() throws Exception {
 		HomeChannelActivity channel = openNewsChannel();
 		assertEquals("推荐,国内,国际,社会,", tabs(channel));
-		assertTrue(waitFor(() -> text(page(channel)).contains("[活动]新闻早知道\n新闻推荐\n[节目]早间新闻精选")));
+		assertTrue(waitFor(() -> viewText(page(channel)).contains("[活动]新闻早知道\n新闻推荐\n[节目]早间新闻精选")));
 
 		tab(channel, 1).performClick();
-		assertTrue(waitFor(() -> text(page(channel)).contains("早间新闻精选")));
+		assertTrue(waitFor(() -> viewText(page(channel)).contains("早间新闻精选")));
 		page(channel).findViewById(R.id.home_channel_option_new).performClick();
 		assertTrue(waitFor(() -> called("/home/sec/newhot", "order", "new") != null));
 		assertEquals("101", called("/home/sec/newhot", "order", "new").get("channel_id"));
@@ -85,15 +85,15 @@ public class ChannelScreenTest extends AppTest {
 		HomeChannelActivity music = launch(HomeChannelActivity.class,
 				new Intent().putExtra("secondId", 0).putExtra("isMusicPage", "musicPage"));
 		assertTrue(waitFor(() -> tabs(music).equals("推荐,流行音乐,经典音乐,")));
-		assertTrue(waitFor(() -> text(page(music)).contains("新歌首发")
-				&& text(page(music)).contains("申江经典音乐台 FM101.7")));
+		assertTrue(waitFor(() -> viewText(page(music)).contains("新歌首发")
+				&& viewText(page(music)).contains("申江经典音乐台 FM101.7")));
 
 		// A station's tag on the recommend page switches to that tag's tab in place.
 		row(page(music), "申江经典音乐台 FM101.7").findViewById(R.id.native_area_album).performClick();
 		assertEquals(2, ((ViewPager) music.findViewById(R.id.viewpager)).getCurrentItem());
 
 		tab(music, 1).performClick();
-		assertTrue(waitFor(() -> text(page(music)).contains("鹏城音乐广播 FM97.1")));
+		assertTrue(waitFor(() -> viewText(page(music)).contains("鹏城音乐广播 FM97.1")));
 		ListView list = (ListView) page(music).findViewById(android.R.id.list);
 		// Position 1 is the first station: the list's first row is the pull header.
 		list.performItemClick(list.getChildAt(1), 1, 1);
@@ -107,11 +107,11 @@ public class ChannelScreenTest extends AppTest {
 				new Intent().putExtra("isMusicPage", "originalBlogPage"));
 		// The speakers' order may be a cached one (see reorderedTabsAreKeptForTheNextVisit).
 		assertTrue(waitFor(() -> tabs(blog).startsWith("推荐,") && tabs(blog).contains("情感,") && tabs(blog).contains("历史,")));
-		assertTrue(waitFor(() -> text(page(blog)).contains("播客新声") && text(page(blog)).contains("城市播客")
-				&& text(page(blog)).contains("王磊说历史")));
+		assertTrue(waitFor(() -> viewText(page(blog)).contains("播客新声") && viewText(page(blog)).contains("城市播客")
+				&& viewText(page(blog)).contains("王磊说历史")));
 
 		tab(blog, "情感").performClick();
-		assertTrue(waitFor(() -> text(page(blog)).contains("晚安小眉\n订阅\n夜里说说心里话。")));
+		assertTrue(waitFor(() -> viewText(page(blog)).contains("晚安小眉\n订阅\n夜里说说心里话。")));
 		page(blog).findViewById(R.id.txt_fragment_blog_music_new).performClick();
 		assertTrue(waitFor(() -> called("/blog/sec_channel", "type", "2") != null));
 
@@ -146,12 +146,12 @@ public class ChannelScreenTest extends AppTest {
 	@Test
 	public void channelFeedComesFromTheDayCacheOnTheNextVisit() throws Exception {
 		HomeChannelActivity channel = openNewsChannel();
-		assertTrue(waitFor(() -> text(page(channel)).contains("[节目]早间新闻精选")));
+		assertTrue(waitFor(() -> viewText(page(channel)).contains("[节目]早间新闻精选")));
 		int feedCalls = stubCalls("/home/host").size();
 
 		HomeChannelActivity again = launch(HomeChannelActivity.class,
 				new Intent().putExtra("id", 1).putExtra("title", "新闻"));
-		assertTrue(waitFor(() -> text(page(again)).contains("[节目]早间新闻精选")));
+		assertTrue(waitFor(() -> viewText(page(again)).contains("[节目]早间新闻精选")));
 		assertEquals(feedCalls, stubCalls("/home/host").size());
 	}
 
@@ -224,15 +224,11 @@ public class ChannelScreenTest extends AppTest {
 	private static View row(View page, String shown) {
 		ListView list = (ListView) page.findViewById(android.R.id.list);
 		for (int i = 0; i < list.getChildCount(); i++) {
-			if (text(list.getChildAt(i)).contains(shown)) {
+			if (viewText(list.getChildAt(i)).contains(shown)) {
 				return list.getChildAt(i);
 			}
 		}
 		return null;
-	}
-
-	private static String text(View view) {
-		return HomeFeedTest.viewText(view);
 	}
 
 	/** The parameters of the last call the stand-in got on the path (with the given value), or null. */

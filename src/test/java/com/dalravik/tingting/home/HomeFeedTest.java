@@ -241,26 +241,6 @@ public class HomeFeedTest extends AppTest {
 		return out;
 	}
 
-	/** The texts the view (a page) shows, one per line, in layout order. */
-	static String viewText(View view) {
-		StringBuilder out = new StringBuilder();
-		collectText(view, out);
-		return out.toString();
-	}
-
-	private static void collectText(View view, StringBuilder out) {
-		if (view == null || view.getVisibility() != View.VISIBLE) {
-			return;
-		}
-		if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().length() > 0) {
-			out.append(((android.widget.TextView) view).getText()).append('\n');
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				collectText(((ViewGroup) view).getChildAt(i), out);
-			}
-		}
-	}
 
 	private static HomeItemInfo firstFeedItem(HomeActivity home) {
 		List<HomeItemInfo> feed = feed(home);

@@ -150,6 +150,6 @@ public class HomeShellTest extends AppTest {
 
 	/** The texts a page shows, as screenText gives them for the whole screen. */
 	private static String pageText(HomeActivity home, int index) {
-		return HomeFeedTest.viewText(page(home, index).getView());
+		return viewText(page(home, index).getView());
 	}
 }

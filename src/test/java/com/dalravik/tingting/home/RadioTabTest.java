@@ -132,7 +132,7 @@ public class RadioTabTest extends AppTest {
 
 	/** The texts the radio page shows. */
 	private static String pageText(HomeActivity home) {
-		return HomeFeedTest.viewText(fragment(home).getView());
+		return viewText(fragment(home).getView());
 	}
 
 	private static List<RecommendInfo> recommendations(HomeActivity home) {

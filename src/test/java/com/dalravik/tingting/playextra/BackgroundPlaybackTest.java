@@ -100,19 +100,6 @@ public class BackgroundPlaybackTest extends AppTest {
 	/** The texts of the notification's views. */
 	private String notificationText(Notification notification) {
 		android.view.View view = notification.contentView.apply(service, new android.widget.FrameLayout(service));
-		StringBuilder out = new StringBuilder();
-		collectText(view, out);
-		return out.toString();
-	}
-
-	private static void collectText(android.view.View view, StringBuilder out) {
-		if (view instanceof android.widget.TextView) {
-			out.append(((android.widget.TextView) view).getText()).append('\n');
-		}
-		if (view instanceof android.view.ViewGroup) {
-			for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-				collectText(((android.view.ViewGroup) view).getChildAt(i), out);
-			}
-		}
+		return viewText(view);
 	}
 }
