@@ -492,7 +492,7 @@ class ListModuleRadio {
 	private Map<String, Object> createRadio(ApiStubServer.Req req) throws ApiStubServer.ApiError {
 		Map<String, Object> me = req.requireUser();
 		Map<String, Object> fm = Seed.map("id", d.seed.newId(), "user_id", Seed.num(me.get("id")), "name", name(req, "fm_name"),
-				"cover", req.get("cover", ""), "intro", req.get("intro", ""), "content_class_id",
+				"cover", req.get("cover", "${base}/media/img/userfm_default.png"), "intro", req.get("intro", ""), "content_class_id",
 				req.getInt("content_class_id", 0), "tag_ids", ListModuleData.ids(req.get("tag_id_list")), "acl",
 				req.getInt("acl", 0), "fm_type", req.getInt("fm_type", 0) == 1 ? 1 : 0, "verify_status", 2, "play_num", 0,
 				"recommend", 0, "audio_ids", audios(req.get("audio_id_list")), "aliases", new LinkedHashMap<String, Object>(),

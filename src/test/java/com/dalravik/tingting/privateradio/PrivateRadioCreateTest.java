@@ -4,17 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.dalravik.tingting.R;
 import com.dalravik.tingting.ui.activity.privateradio.PrivateRadioControlActivity;
+import com.dalravik.tingting.ui.activity.privateradio.PrivateRadioDetailActivity;
 import com.dalravik.tingting.ui.activity.privateradio.PrivateRadioListActivity;
+import com.dalravik.tingting.ui.activity.privateradio.ProgramByRadioDetailActivity;
 import com.dalravik.tingting.ui.activity.privateradio.StyleSelectManagerActivity;
 import com.dalravik.tingting.ui.activity.privateradio.TypeSelectManagerActivity;
 import com.dalravik.tingting.util.IntentExtras;
@@ -31,7 +36,7 @@ import java.util.Map;
 import apistub.Seed;
 
 /**
- * Creating a radio: name, cover, type, styles, public flag and kind.
+ * Creating a radio: name, cover (or none), type, styles, public flag and kind.
  */
 public class PrivateRadioCreateTest extends PrivateRadioTestBase {
 
@@ -93,6 +98,33 @@ public class PrivateRadioCreateTest extends PrivateRadioTestBase {
 		// back on my list, which reloads and shows it
 		returnResult(control, mine);
 		assertTrue(waitFor(() -> screenText(mine).contains("深夜书房")));
+	}
+
+	/** A radio made without a cover: its new programme opens, its header blurred from the server's default cover. */
+	@Test
+	public void programmeOfARadioWithoutCoverOpens() throws Exception {
+		login(1, "小雨");
+		PrivateRadioControlActivity control = launch(PrivateRadioControlActivity.class,
+				intent(PrivateRadioControlActivity.class).putExtra(IntentExtras.PAGE_MODE, 82192));
+		((EditText) control.findViewById(R.id.my_private_radio_edit_name)).setText("无封面电台");
+		control.findViewById(R.id.my_private_radio_fm_type_right_btn).performClick();
+		control.findViewById(R.id.my_private_radio_del_btn).performClick();
+		assertTrue(waitFor(control::isFinishing));
+		int radioId = Seed.num(Seed.find(server.seed.list("user_fms"), "name", "无封面电台").get("id"));
+
+		PrivateRadioDetailActivity detail = launch(PrivateRadioDetailActivity.class, intent(PrivateRadioDetailActivity.class)
+				.putExtra(IntentExtras.KEY_USER_FM_ID, radioId).putExtra(IntentExtras.KEY_DETAIL_TYPE, 1)
+				.putExtra(IntentExtras.KEY_DETAIL_USER_ID, 1));
+		settle();
+		detail.findViewById(R.id.my_program_detail_edit_add).performClick();
+		AlertDialog name = (AlertDialog) dialog();
+		((EditText) name.findViewById(R.id.dialog_ceter_view_edit_private_radio_text)).setText("第一期");
+		name.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ListView list = (ListView) detail.findViewById(R.id.my_program_detail_listview_one);
+		assertTrue(waitFor(() -> screenText(detail).contains("第一期")));
+		tapItem(list, 0);
+		ProgramByRadioDetailActivity programme = (ProgramByRadioDetailActivity) next(detail);
+		assertTrue(waitFor(() -> ((ImageView) programme.findViewById(R.id.layout_header_image)).getDrawable() != null));
 	}
 
 	@Test
