@@ -163,7 +163,8 @@ public class JoyRideTest extends AppTest {
 
 	/**
 	 * The system's Bluetooth broadcasts: a disconnect shows the frequency screen's blocking hint,
-	 * whose button leaves the screen; a new connection reaches the screen and hides the hint.
+	 * whose button leaves the screen; a new connection reaches the screen and hides the hint, and
+	 * one while connected leaves it as it is.
 	 */
 	@Test
 	public void connectionChangesReachTheFrequencyScreen() throws Exception {
@@ -171,6 +172,9 @@ public class JoyRideTest extends AppTest {
 		FrequencySetActivity screen = openFrequencyScreen();
 		final TextView label = (TextView) screen.findViewById(R.id.txt_frequency);
 		assertTrue(waitFor(() -> "95.0".equals(label.getText().toString())));
+		// a second device (a headset) connecting leaves the screen as it is
+		broadcast(BluetoothAdapter.STATE_CONNECTED, BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:55:01"));
+		assertFalse(screen.isFinishing());
 
 		broadcast(BluetoothAdapter.STATE_DISCONNECTED);
 		assertFalse(BluetoothConnector.getInstance().connected);
@@ -233,9 +237,13 @@ public class JoyRideTest extends AppTest {
 
 	/** The system's broadcast of a Bluetooth connection change of the transmitter. */
 	private void broadcast(int state) throws Exception {
+		broadcast(state, transmitter);
+	}
+
+	private void broadcast(int state, BluetoothDevice device) throws Exception {
 		Intent intent = new Intent(BluetoothAdapter.ACTION_CONNECTION_STATE_CHANGED);
 		intent.putExtra(BluetoothAdapter.EXTRA_CONNECTION_STATE, state);
-		intent.putExtra(BluetoothDevice.EXTRA_DEVICE, transmitter);
+		intent.putExtra(BluetoothDevice.EXTRA_DEVICE, device);
 		RuntimeEnvironment.getApplication().sendBroadcast(intent);
 		settle();
 	}

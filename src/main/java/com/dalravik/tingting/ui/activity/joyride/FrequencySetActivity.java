@@ -253,7 +253,7 @@ public class FrequencySetActivity extends BaseOtherActivity implements Connectio
         // Reads the radio frequency now that a connection exists, then hides the no-Bluetooth
         // dialog.
         loadRadioState();
-        if (dialog.isShowing()) {
+        if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
     }
