@@ -1,12 +1,9 @@
 package com.dalravik.tingting;
 
-import android.os.Parcel;
-import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.dalravik.tingting.bean.AdvertPointInfo;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -14,12 +11,12 @@ import java.util.List;
  * The kind of item follows from the play url: "m3u8live:" marks a live stream, any other url
  * (HLS "m3u8:", plain http or a local file path) an on-demand, replay or downloaded item.
  */
-public class Media implements Parcelable {
-    /** 未知类型 */
+public class Media {
+    /** Unknown type */
     private static final int TYPE_UNKNOWN = 0;
-    /** 直播 */
+    /** Live */
     private static final int TYPE_LIVE = 1;
-    /** 点播、回听、本地 */
+    /** On demand, replay or local */
     private static final int TYPE_DEMAND = 2;
 
     private static final String LIVE_PREFIX = "m3u8live";
@@ -28,10 +25,10 @@ public class Media implements Parcelable {
     private String pictureUrl;
     private String playUrl;
     private String albumName;
-    /** 专辑封面 */
+    /** Album cover */
     private String bak1;
     private String fmFrequency;
-    /** 时长，秒 */
+    /** Duration, in seconds */
     private int duration;
     private int favo;
     private int vodId;
@@ -40,60 +37,6 @@ public class Media implements Parcelable {
     private List<AdvertPointInfo> advertPoints;
 
     public Media() {
-    }
-
-    protected Media(Parcel in) {
-        name = in.readString();
-        pictureUrl = in.readString();
-        playUrl = in.readString();
-        albumName = in.readString();
-        bak1 = in.readString();
-        fmFrequency = in.readString();
-        duration = in.readInt();
-        favo = in.readInt();
-        vodId = in.readInt();
-        albumId = in.readInt();
-        recordType = in.readInt();
-        if (in.readInt() != 0) {
-            advertPoints = new ArrayList<AdvertPointInfo>();
-            in.readList(advertPoints, AdvertPointInfo.class.getClassLoader());
-        }
-    }
-
-    public static final Creator<Media> CREATOR = new Creator<Media>() {
-        @Override
-        public Media createFromParcel(Parcel in) {
-            return new Media(in);
-        }
-
-        @Override
-        public Media[] newArray(int size) {
-            return new Media[size];
-        }
-    };
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(name);
-        dest.writeString(pictureUrl);
-        dest.writeString(playUrl);
-        dest.writeString(albumName);
-        dest.writeString(bak1);
-        dest.writeString(fmFrequency);
-        dest.writeInt(duration);
-        dest.writeInt(favo);
-        dest.writeInt(vodId);
-        dest.writeInt(albumId);
-        dest.writeInt(recordType);
-        dest.writeInt(advertPoints != null ? 1 : 0);
-        if (advertPoints != null) {
-            dest.writeList(advertPoints);
-        }
     }
 
     public String getName() {
@@ -185,7 +128,7 @@ public class Media implements Parcelable {
     }
 
     /**
-     * 1 直播 ("m3u8live" 开头)，2 点播、回听或本地文件，0 没有播放地址。
+     * 1 live (starts with "m3u8live"), 2 on demand, replay or local file, 0 no play url.
      */
     public int getMediaType() {
         if (TextUtils.isEmpty(playUrl)) {
