@@ -111,7 +111,7 @@ public class SearchTest extends AppTest {
 		assertEquals(View.VISIBLE, list.getEmptyView().getVisibility());
 	}
 
-	/** The scoped searches: albums to subscribe, stations to favourite, audios to add to my radio. */
+	/** The scoped searches: albums to subscribe, stations to favourite (audios for my radio: AddAudioTest). */
 	@Test
 	public void scopedSearches() throws Exception {
 		login(1);
@@ -136,19 +136,6 @@ public class SearchTest extends AppTest {
 		rowWith(stations, "京华交通广播").findViewById(R.id.item_search_radio_subscribe_btn).performClick();
 		settle();
 		assertEquals("3", lastStubCall("/favorite/add").get("favorite_id"));
-
-		SearchHomePageActivity audios = launch(SearchHomePageActivity.class, new Intent().putExtra(IntentExtras.KEY_SEARCH_TYPE, 0x1103)
-				.putExtra(IntentExtras.RADIO_ID, 1).putExtra(IntentExtras.ADD_TARGET_TYPE, 1));
-		settle();
-		type(audios, "晚安");
-		audios.findViewById(R.id.select_titlebar_search_btn).performClick();
-		settle();
-		assertEquals("1", lastStubCall("/search/vod").get("user_fm_id"));
-		assertTrue(screenText(audios), screenText(audios).contains("晚安故事 第1集 小熊找朋友\n"));
-		rowWith(audios, "第1集 小熊找朋友").findViewById(R.id.my_favorite_item_fav_btn).performClick();
-		settle();
-		assertEquals("12", lastStubCall("/userfm/vod/add").get("audio_list"));
-		assertEquals("1", lastStubCall("/userfm/vod/add").get("user_fm_id"));
 	}
 
 	/** The result row that shows the text. */

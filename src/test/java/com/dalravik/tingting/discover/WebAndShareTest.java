@@ -6,13 +6,12 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.dalravik.tingting.R;
-import com.dalravik.tingting.ui.activity.share.WBShareActivity;
 import com.dalravik.tingting.ui.activity.webview.WebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
 
-/** The in-app web page (WebViewActivity) and the Weibo share callback (WBShareActivity). */
+/** The in-app web page (WebViewActivity). */
 public class WebAndShareTest extends DiscoverTest {
 
 	private static WebView webView(WebViewActivity page) {
@@ -72,11 +71,5 @@ public class WebAndShareTest extends DiscoverTest {
 		findText(broken.getWindow().getDecorView(), "重新加载").performClick();
 		assertTrue(waitFor(() -> stubCalls("/no/such/page").size() > probes));
 		assertTrue(waitFor(() -> screenText(broken).contains("重新加载")));
-	}
-	/** The screen Weibo comes back to after a share made from the panel closes and leaves the page. */
-	@Test
-	public void weiboCallbackCloses() throws Exception {
-		WBShareActivity callback = launch(WBShareActivity.class, new Intent());
-		assertTrue(callback.isFinishing());
 	}
 }

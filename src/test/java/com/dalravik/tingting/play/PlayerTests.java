@@ -11,19 +11,17 @@ import com.dalravik.tingting.play.operator.PlayerDataCacheManager;
 import com.dalravik.tingting.ui.activity.my.HelpActivity;
 import com.dalravik.tingting.ui.activity.play.FmPlayerActivity;
 
-import java.lang.reflect.Field;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Helpers of the player tests. */
-final class PlayerTests {
+public final class PlayerTests {
 
 	private PlayerTests() {
 	}
 
 	/** The player's data cache is a singleton: each test starts without the last one's play. */
-	static void reset() throws Exception {
-		Field f = PlayerDataCacheManager.class.getDeclaredField("ourInstance");
-		f.setAccessible(true);
-		f.set(null, null);
+	public static void reset() {
+		ReflectionHelpers.setStaticField(PlayerDataCacheManager.class, "ourInstance", null);
 	}
 
 	/** A page with the mini player bar; opening it binds the app to the AudioService. */

@@ -8,8 +8,8 @@ import android.content.ComponentName;
 import com.dalravik.tingting.AppTest;
 import com.dalravik.tingting.play.AudioService;
 import com.dalravik.tingting.play.AudioServiceController;
+import com.dalravik.tingting.play.PlayerTests;
 import com.dalravik.tingting.play.operator.PlayOperationHelper;
-import com.dalravik.tingting.play.operator.PlayerDataCacheManager;
 import com.dalravik.tingting.ui.activity.my.HelpActivity;
 
 import org.robolectric.Robolectric;
@@ -27,7 +27,7 @@ final class Playback {
 
 	private Playback() {
 		Application app = RuntimeEnvironment.getApplication();
-		PlayerDataCacheManager.getInstance().reset();
+		PlayerTests.reset();
 		AudioServiceController.getInstance().unbindAudioService(app);
 		controller = Robolectric.buildService(AudioService.class).create();
 		Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioService.class),
@@ -62,6 +62,6 @@ final class Playback {
 	void release() {
 		AudioServiceController.getInstance().unbindAudioService(RuntimeEnvironment.getApplication());
 		controller.destroy();
-		PlayerDataCacheManager.getInstance().reset();
+		PlayerTests.reset();
 	}
 }
