@@ -5,7 +5,7 @@ import org.json.JSONObject;
 import java.util.Iterator;
 
 /**
- * 引擎错误信息：错误码、错误描述以及出错时的录音id
+ * An engine error: code, description and the recording id at the time
  */
 public class AIError {
 

@@ -1,7 +1,7 @@
 package com.quavador;
 
 /**
- * 录音采样率
+ * Recording sample rates
  */
 public enum AISampleRate {
     SAMPLE_RATE_16K(16000);

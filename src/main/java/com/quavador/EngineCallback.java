@@ -3,7 +3,7 @@ package com.quavador;
 import com.quavador.params.BaseEngineParams;
 
 /**
- * 引擎对外的控制接口
+ * The engine's control interface
  */
 public interface EngineCallback {
 

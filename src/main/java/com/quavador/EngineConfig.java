@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 引擎的全局配置，toString() 即传给 aiengine_new 的 JSON 配置
+ * The engine's global config; toString() is the JSON config passed to aiengine_new
  */
 public class EngineConfig {
 
@@ -38,7 +38,7 @@ public class EngineConfig {
     private ResourceFile vadResFile = new ResourceFile(VAD_RES_FILE);
 
     /**
-     * @param vadEnabled 是否使用本地vad
+     * @param vadEnabled whether to use the local VAD
      */
     public EngineConfig(boolean vadEnabled) {
         setVadEnabled(vadEnabled);
@@ -90,7 +90,7 @@ public class EngineConfig {
     }
 
     /**
-     * 设置云端服务地址
+     * Sets the cloud service's address
      */
     public final void setServer(String server) {
         JSONUtil.put(config, "server", server);
@@ -116,7 +116,7 @@ public class EngineConfig {
     }
 
     /**
-     * 设置数据库路径，null 表示不使用
+     * Sets the database path; null for none
      */
     public final void setDbPath(String dbPath) {
         JSONUtil.put(config, "dbPath", dbPath);

@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 /**
- * JSONObject 写入工具，吞掉 org.json 的受检异常
+ * Writes into a JSONObject, swallowing org.json's checked exceptions
  */
 public final class JSONUtil {
 

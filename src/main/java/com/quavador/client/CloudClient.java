@@ -7,7 +7,7 @@ import com.quavador.speech.SpeechEngine;
 import com.quavador.speech.SpeechListener;
 
 /**
- * 引擎客户端：每个客户端持有一个语音引擎，事件回调给 listener
+ * An engine client: each holds a speech engine and reports its events to listener
  */
 public class CloudClient {
 

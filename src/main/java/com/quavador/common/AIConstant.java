@@ -1,7 +1,7 @@
 package com.quavador.common;
 
 /**
- * 引擎回调消息类型
+ * Engine callback message types
  */
 public final class AIConstant {
 

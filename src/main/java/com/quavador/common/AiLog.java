@@ -3,7 +3,7 @@ package com.quavador.common;
 import android.util.Log;
 
 /**
- * SDK 日志输出
+ * The SDK's log
  */
 public final class AiLog {
 

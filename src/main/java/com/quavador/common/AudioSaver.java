@@ -7,7 +7,8 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 
 /**
- * 将录音保存为 WAV 文件：open 写入文件头，write 追加 PCM，close 补全长度
+ * Saves a recording as a WAV file: open writes the header, write appends PCM, close fills in the
+ * lengths
  */
 public final class AudioSaver {
 

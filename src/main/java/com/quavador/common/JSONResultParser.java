@@ -5,7 +5,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 识别结果解析，结果形如 {"eof":1,"result":{"rec":"...","nbest":[...]}}
+ * Parses a recognition result of the form {"eof":1,"result":{"rec":"...","nbest":[...]}}
  */
 public final class JSONResultParser {
 

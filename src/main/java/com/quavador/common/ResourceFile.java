@@ -5,7 +5,7 @@ import android.content.Context;
 import java.io.File;
 
 /**
- * assets 下的引擎资源文件，使用前复制到资源目录
+ * An engine resource file in assets, copied to the resource folder before use
  */
 public final class ResourceFile {
 

@@ -6,7 +6,7 @@ import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadFactory;
 
 /**
- * 单线程任务队列：任务按提交顺序逐个执行
+ * A single-thread task queue: tasks run one by one in the order given
  */
 public final class TaskExecutor {
 

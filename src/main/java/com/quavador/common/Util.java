@@ -19,7 +19,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 /**
- * SDK 通用工具：资源目录、资源复制、网络状态、设备id、线程
+ * SDK helpers: resource folder, resource copies, network state, device id, threads
  */
 public final class Util {
 

@@ -6,7 +6,7 @@ import com.quavador.speech.SpeechParams;
 import org.json.JSONObject;
 
 /**
- * 本地语法编译参数：把EBNF语法编译成识别用的net.bin
+ * Local grammar compiler parameters: compiles an EBNF grammar into the net.bin recognition uses
  */
 public final class LocalGrammarParams extends SpeechParams {
 
@@ -14,7 +14,7 @@ public final class LocalGrammarParams extends SpeechParams {
     private String outputPath;
 
     /**
-     * 构造函数
+     * Constructor
      */
     public LocalGrammarParams() {
         setVadResource("native");
@@ -25,14 +25,14 @@ public final class LocalGrammarParams extends SpeechParams {
     }
 
     /**
-     * 设置EBNF语法
+     * Sets the EBNF grammar
      */
     public final void setEbnf(String ebnf) {
         this.ebnf = ebnf;
     }
 
     /**
-     * 设置编译结果的保存路径
+     * Sets where the compiled result is saved
      */
     public final void setOutputPath(String outputPath) {
         this.outputPath = outputPath;

@@ -5,7 +5,7 @@ import com.quavador.JSONUtil;
 import org.json.JSONObject;
 
 /**
- * VAD配置
+ * VAD config
  */
 public final class VadConfig {
 
@@ -35,7 +35,7 @@ public final class VadConfig {
     }
 
     /**
-     * 检测到语音结束时是否自动停止录音
+     * Whether recording stops by itself when the end of speech is detected
      */
     public final void setAutoStop(boolean autoStop) {
         JSONUtil.put(params, "vadAutoStop", autoStop);

@@ -3,7 +3,7 @@ package com.quavador.recorder;
 import com.quavador.AISampleRate;
 
 /**
- * 录音机：单声道 16 位 PCM
+ * A recorder: mono 16-bit PCM
  */
 public abstract class AudioRecorder {
 

@@ -1,7 +1,7 @@
 package com.quavador.recorder;
 
 /**
- * 录音事件回调，在录音线程上调用
+ * Recording event callbacks, called on the recording thread
  */
 public interface RecorderListener {
 

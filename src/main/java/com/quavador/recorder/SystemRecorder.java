@@ -7,7 +7,7 @@ import android.media.MediaRecorder;
 import com.quavador.AISampleRate;
 
 /**
- * 基于 android.media.AudioRecord 的系统录音机，录音在自己的线程上进行
+ * The system recorder over android.media.AudioRecord, recording on its own thread
  */
 public final class SystemRecorder extends AudioRecorder {
 

@@ -1,7 +1,7 @@
 package com.quavador.speech;
 
 /**
- * 录音就绪信息：录音id、开始时间和音频保存路径
+ * A recording's ready info: recording id, start time and where the audio is saved
  */
 public class SpeechReadyInfo {
 

@@ -3,7 +3,7 @@ package com.quavador.tts;
 import com.quavador.AIError;
 
 /**
- * 语音合成回调
+ * Speech synthesis callbacks
  */
 public interface TtsCallback {
 

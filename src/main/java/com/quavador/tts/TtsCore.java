@@ -17,7 +17,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * 语音合成核心：引擎合成的音频先写入文件，合成结束后播放
+ * Speech synthesis core: the engine's audio is written to a file and played when synthesis ends
  */
 public class TtsCore {
 
@@ -44,7 +44,8 @@ public class TtsCore {
     }
 
     /**
-     * 设置合成音频保存路径；为空时保存在缓存目录，下次合成时覆盖
+     * Sets where the synthesized audio is saved; when empty, in the cache folder, overwritten by
+     * the next synthesis
      */
     public void setSavePath(String savePath) {
         this.savePath = savePath;

@@ -3,7 +3,7 @@ package com.quavador.tts;
 import com.quavador.speech.SpeechParams;
 
 /**
- * 语音合成参数的基类：合成不录音，文本由 refText 给出
+ * Base of the speech synthesis parameters: no recording, the text given by refText
  */
 public abstract class TtsParams extends SpeechParams {
 
@@ -12,7 +12,7 @@ public abstract class TtsParams extends SpeechParams {
     }
 
     /**
-     * 设置待合成的文本
+     * Sets the text to synthesize
      */
     public abstract void setRefText(String refText);
 

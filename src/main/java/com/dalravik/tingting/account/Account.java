@@ -1,7 +1,8 @@
 package com.dalravik.tingting.account;
 
 /**
- * AccountManager 的旧名字，留给仍写作 Account.AccountType 的代码；AccountType 由 AccountManager 继承而来。
+ * The old name of AccountManager, kept for the code that still writes Account.AccountType;
+ * AccountType is inherited from AccountManager.
  */
 public class Account extends AccountManager {
 }

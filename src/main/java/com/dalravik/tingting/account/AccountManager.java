@@ -7,13 +7,15 @@ import com.dalravik.tingting.util.PreferenceUtil;
 import com.google.gson.Gson;
 
 /**
- * 当前用户：登录返回的 UserInfo 以 JSON 存在主配置 "user_info" 里，session_key 非空即为已登录。
- * 登录用的帐号（手机号）单独存在 "login_name"。
+ * The current user: the UserInfo a login returns is kept as JSON under "user_info" in the main
+ * prefs; a non-empty session_key means logged in. The login account (phone number) is kept apart
+ * under "login_name".
  */
 public class AccountManager {
 	/**
-	 * 帐号类型。前四个的序号就是服务器的 vip_level 代码（auth_state 也按同一映射：1 为已认证），
-	 * LetterChatAdapter 直接拿 vip_level 与 ordinal() 比较，顺序不能改。
+	 * Account types. The ordinals of the first four are the server's vip_level codes (auth_state
+	 * maps the same way: 1 is verified). LetterChatAdapter compares vip_level with ordinal()
+	 * directly, so the order must not change.
 	 */
 	public enum AccountType {
 		ACCOUNT_ORDINARY, ACCOUNT_AUTH, ACCOUNT_PRESENTER, ACCOUNT_BOKE, ACCOUNT_GUEST
@@ -26,7 +28,7 @@ public class AccountManager {
 	private static boolean scrolledToTop;
 
 	/**
-	 * 当前用户，未登录时为一个空的 UserInfo，不会返回 null
+	 * The current user; an empty UserInfo when not logged in, never null
 	 */
 	public static synchronized UserInfo getUserInfo() {
 		if (userInfo == null) {
@@ -92,7 +94,7 @@ public class AccountManager {
 	}
 
 	/**
-	 * 私信接收权限 message_acl
+	 * Who may send the user letters (message_acl)
 	 */
 	public static int getPrivacy() {
 		return getUserInfo().message_acl;
@@ -129,7 +131,7 @@ public class AccountManager {
 	}
 
 	/**
-	 * 登录帐号（手机号），手机登录、注册时保存，退出时置空
+	 * The login account (phone number): saved on phone login and registration, cleared on logout
 	 */
 	public static void setLoginName(String loginName) {
 		PreferenceUtil.putString(AppContextProvider.getContext(), KEY_LOGIN_NAME, loginName);
@@ -148,7 +150,7 @@ public class AccountManager {
 	}
 
 	/**
-	 * 退出登录：清除保存的用户
+	 * Logout: clears the saved user
 	 */
 	public static synchronized void clear() {
 		userInfo = new UserInfo();
@@ -156,7 +158,7 @@ public class AccountManager {
 	}
 
 	/**
-	 * vip_level（或 auth_state）对应的帐号类型，不认识的代码为 ACCOUNT_GUEST
+	 * The account type of a vip_level (or auth_state); an unknown code is ACCOUNT_GUEST
 	 */
 	public static AccountType getAccountType(int code) {
 		if (code >= 0 && code < AccountType.ACCOUNT_GUEST.ordinal()) {
@@ -170,7 +172,7 @@ public class AccountManager {
 	}
 
 	/**
-	 * 当前用户的帐号类型，未登录为 ACCOUNT_GUEST
+	 * The current user's account type; ACCOUNT_GUEST when not logged in
 	 */
 	public static AccountType getAccountType() {
 		if (!isLoggedIn()) {
@@ -184,7 +186,7 @@ public class AccountManager {
 	}
 
 	/**
-	 * 当前用户的认证状态，已认证为 ACCOUNT_AUTH
+	 * The current user's verification state; ACCOUNT_AUTH when verified
 	 */
 	public static AccountType getAuthType() {
 		if (!isLoggedIn()) {
@@ -194,7 +196,7 @@ public class AccountManager {
 	}
 
 	/**
-	 * 已登录且不是普通用户
+	 * Logged in and not an ordinary user
 	 */
 	public static boolean isVip() {
 		AccountType type = getAccountType();
@@ -202,7 +204,7 @@ public class AccountManager {
 	}
 
 	/**
-	 * 记录用户用过“回到顶部”
+	 * Records that the user has used "back to top"
 	 */
 	public static void setScrolledToTop(boolean scrolled) {
 		scrolledToTop = scrolled;

@@ -4,9 +4,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 已下载（和下载中）的音频：专辑 id → (音频 id → 文件路径)。
- * 启动时从数据库 downLoadData 读入，下载时加入，删除时移除。
- * cache 与 cacheMap 是同一张表的两个名字。
+ * Downloaded (and downloading) audios: album id -> (audio id -> file path). Read from the
+ * downLoadData table at start, added to on download, removed from on delete. cache and cacheMap are
+ * two names of the same map.
  */
 public class AlbumCache {
 	public static final AlbumCache instance = new AlbumCache();

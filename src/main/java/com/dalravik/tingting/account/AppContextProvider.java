@@ -4,10 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * 各个配置文件的入口。init 由 TTApplication.onCreate 调用一次。
- * getContext 为主配置；getAppContext 为缓存配置（数据的日期戳、刷新时间以及网络请求缓存），
- * 服务器要求清除客户端缓存时由 clearCache 清空；getFavPrefs 为当前用户的喜欢状态，
- * 登录成功后通过 getPreferences 清空；getPlayPrefs 为当前播放信息。
+ * Access to the prefs files. init is called once by TTApplication.onCreate. getContext is the main
+ * prefs; getAppContext the cache prefs (date stamps of data, refresh times and the network request
+ * cache), emptied by clearCache when the server asks the client to clear its cache; getFavPrefs
+ * holds the current user's likes, emptied through getPreferences after a login; getPlayPrefs holds
+ * what is playing.
  */
 public class AppContextProvider {
 	static final String PREFS_MAIN = "tingting";
@@ -26,42 +27,43 @@ public class AppContextProvider {
 	}
 
 	/**
-	 * 主配置
+	 * The main prefs
 	 */
 	public static SharedPreferences getContext() {
 		return open(PREFS_MAIN);
 	}
 
 	/**
-	 * 缓存配置
+	 * The cache prefs
 	 */
 	public static SharedPreferences getAppContext() {
 		return open(PREFS_CACHE);
 	}
 
 	/**
-	 * 喜欢状态
+	 * The likes
 	 */
 	public static SharedPreferences getFavPrefs() {
 		return open(PREFS_FAVORITE);
 	}
 
 	/**
-	 * 当前播放信息
+	 * What is playing
 	 */
 	public static SharedPreferences getPlayPrefs() {
 		return open(PREFS_PLAY);
 	}
 
 	/**
-	 * 与用户相关、换用户时要清空的配置：即喜欢状态
+	 * The prefs that belong to the user and are emptied when the user changes: the likes
 	 */
 	public static SharedPreferences getPreferences() {
 		return getFavPrefs();
 	}
 
 	/**
-	 * 清除客户端缓存：日期戳、刷新时间和网络请求缓存一并清空，下次进入时重新请求
+	 * Clears the client cache: date stamps, refresh times and the network request cache, so the
+	 * next visit asks again
 	 */
 	public static void clearCache() {
 		getAppContext().edit().clear().commit();

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * 带时间戳的字符串存储：每个 key 加 flag 存一份值和写入时间，写在缓存配置里，
- * 因此 AppContextProvider.clearCache 也会清掉它。
+ * Strings stored with a time stamp: each key plus flag keeps a value and the time it was written,
+ * in the cache prefs, so AppContextProvider.clearCache clears them too.
  */
 public class SharedPrefStore {
 	private Context context;
@@ -27,7 +27,7 @@ public class SharedPrefStore {
 	}
 
 	/**
-	 * 有值且写入不超过 seconds 秒时为 true
+	 * True when there is a value written no more than seconds ago
 	 */
 	public boolean isFresh(String key, String flag, int seconds) {
 		SharedPreferences prefs = prefs();

@@ -1,18 +1,18 @@
 package com.dalravik.tingting.bean;
 
 /**
- * 详情页、播放页上显示的一位主播：id、名字和图标类型（AnchorIconType）。
+ * An anchor shown on the detail and player pages: id, name and icon type (AnchorIconType).
  */
 public class AnchorIdentityInfo {
 	/**
-	 * 图标类型，用作 int 常量（也作 switch 的 case）
+	 * Icon types, used as int constants (also as switch cases)
 	 */
 	public interface AnchorIconType {
-		/** 不带图标 */
+		/** No icon */
 		int ICONTYPE_NONE = 0;
-		/** 带个人图标，点击打开该主播 */
+		/** With the anchor's icon; a tap opens the anchor */
 		int ICONTYPE_ONE = 1;
-		/** 点击弹出主播列表 */
+		/** A tap shows the list of anchors */
 		int ICONTYPE_POP = 2;
 	}
 

@@ -5,7 +5,8 @@ import com.google.gson.annotations.Expose;
 import java.io.Serializable;
 
 /**
- * 地区筛选条件的二级菜单项。isClick 为当前选中，isClickAble 为可点击。
+ * A second-level item of the area filter. isClick marks the current pick, isClickAble a
+ * clickable item.
  */
 public class AreaInformaton implements Serializable {
 	private static final long serialVersionUID = -5121498732057614417L;

@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * 频道/分类条目：首页频道、直播分类、私人电台风格和类型共用。
- * red 为 1 表示置顶的专题频道，selected 为选中状态（1000 表示高亮），sub 为二级分类的 JSON 文本。
- * 按 orderId 排序。
+ * A channel or category: shared by the home channels, the live categories and the private radio
+ * styles and types. red 1 marks the topics channel kept first, selected the selection state (1000
+ * highlighted), sub the JSON text of the sub-categories. Sorted by orderId.
  */
 public class CategoryItem implements Parcelable, Comparable<CategoryItem> {
 	private int id;
@@ -86,7 +86,7 @@ public class CategoryItem implements Parcelable, Comparable<CategoryItem> {
 	}
 
 	/**
-	 * 按 orderId 升序
+	 * By orderId, ascending
 	 */
 	@Override
 	public int compareTo(CategoryItem another) {
@@ -94,7 +94,7 @@ public class CategoryItem implements Parcelable, Comparable<CategoryItem> {
 	}
 
 	/**
-	 * 同一 id 即同一分类（合并缓存的分类顺序时按 id 比较）
+	 * The same id is the same category (the cached category order is merged by id)
 	 */
 	@Override
 	public boolean equals(Object o) {

@@ -3,7 +3,8 @@ package com.dalravik.tingting.bean;
 import com.google.gson.annotations.Expose;
 
 /**
- * 收藏的评论（语音或文字），来自收藏列表（类型 "4"）或本地 favoritespeech 表。
+ * A favourite comment (voice or text), from the favourites list (type "4") or the local
+ * favoritespeech table.
  */
 public class CommentSpeechInfo {
 	@Expose

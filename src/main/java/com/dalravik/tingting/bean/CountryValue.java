@@ -5,7 +5,7 @@ import com.google.gson.annotations.Expose;
 import java.io.Serializable;
 
 /**
- * 收录电台时可选的国家。
+ * A country to pick when submitting a station.
  */
 public class CountryValue implements Serializable {
 	private static final long serialVersionUID = -2710853317408356275L;

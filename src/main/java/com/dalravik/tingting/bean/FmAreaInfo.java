@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * 地区选择列表中的一个地区：id、名称和分组字母（sortKey，"@" 为定位城市）。
+ * An area of the area picker: id, name and group letter (sortKey, "@" for the located city).
  */
 public class FmAreaInfo implements Parcelable {
 	private int id;

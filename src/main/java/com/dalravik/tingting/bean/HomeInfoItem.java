@@ -1,8 +1,9 @@
 package com.dalravik.tingting.bean;
 
 /**
- * 首页缓存的一行（homeCache / homeTopListCache / homeAdvertCache）。
- * id 为表的 _id，itemId 为内容的 id，content 为条目的 JSON，url 只作缓存标签，type 为频道名。
+ * A row of the home page cache (homeCache / homeTopListCache / homeAdvertCache). id is the table's
+ * _id, itemId the content's id, content the item's JSON; url is only a cache tag, type the channel
+ * name.
  */
 public class HomeInfoItem {
 	private int id;
@@ -17,7 +18,7 @@ public class HomeInfoItem {
 	}
 
 	/**
-	 * 参数顺序与表的列顺序一致：_id, id, url, content, type, createtime
+	 * The parameters are in the table's column order: _id, id, url, content, type, createtime
 	 */
 	public HomeInfoItem(int id, int itemId, String url, String content, String type, String createTime) {
 		this.id = id;

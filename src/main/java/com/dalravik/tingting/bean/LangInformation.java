@@ -5,7 +5,8 @@ import com.google.gson.annotations.Expose;
 import java.io.Serializable;
 
 /**
- * 语言筛选条件的二级菜单项。isClick 为当前选中，isClickAble 为可点击。
+ * A second-level item of the language filter. isClick marks the current pick, isClickAble a
+ * clickable item.
  */
 public class LangInformation implements Serializable {
 	private static final long serialVersionUID = 8957420614738529160L;

@@ -5,7 +5,7 @@ import com.google.gson.annotations.Expose;
 import java.io.Serializable;
 
 /**
- * 收录电台时可选的语言。
+ * A language to pick when submitting a station.
  */
 public class LanguageValue implements Serializable {
 	private static final long serialVersionUID = 6306429712815694352L;

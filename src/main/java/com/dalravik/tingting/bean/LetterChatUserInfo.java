@@ -1,8 +1,9 @@
 package com.dalravik.tingting.bean;
 
 /**
- * 私信会话列表中的一位用户及其最后一条消息，保存在本地 letteruser 表。
- * userStatus 为对方的 vip_level，chatNum 为未读条数，sendFlag 为最后一条消息的发送状态。
+ * A user of the letters list with the last message, kept in the local letteruser table. userStatus
+ * is the other user's vip_level, chatNum the unread count, sendFlag the send state of the last
+ * message.
  */
 public class LetterChatUserInfo {
 	public int userid;

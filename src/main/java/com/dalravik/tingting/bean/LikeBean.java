@@ -1,7 +1,7 @@
 package com.dalravik.tingting.bean;
 
 /**
- * 兴趣调查中的一个选项：id、名称和两张图（image1 未选中，image2 选中）。
+ * A choice of the interest survey: id, name and two images (image1 unpicked, image2 picked).
  */
 public class LikeBean {
 	private int id;

@@ -1,7 +1,7 @@
 package com.dalravik.tingting.bean;
 
 /**
- * 直播节目单中的一个时段：起止时间、节目和所属电台。
+ * A slot of a live schedule: start and end time, the programme and its station.
  */
 public class LiveTimeBlock {
 	private String stime;

@@ -5,7 +5,7 @@ import com.google.gson.annotations.Expose;
 import java.io.Serializable;
 
 /**
- * 私人电台/节目的风格标签（tags_list 的元素）。
+ * A style tag of a private radio or programme (an element of tags_list).
  */
 public class PrivateRadioTag implements Serializable {
 	private static final long serialVersionUID = 4417952806153926704L;

@@ -1,7 +1,7 @@
 package com.dalravik.tingting.bean;
 
 /**
- * 一条搜索历史：所属用户、搜索词和搜索类型。
+ * A search history entry: its user, the search word and the search type.
  */
 public class SearchHistoryItem {
 	private int userId;

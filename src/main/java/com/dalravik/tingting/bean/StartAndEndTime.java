@@ -3,7 +3,7 @@ package com.dalravik.tingting.bean;
 import com.google.gson.annotations.Expose;
 
 /**
- * 节目某天的一个播出时段，起止时间保留服务器给出的字符串。
+ * A slot a programme airs on a day; start and end keep the server's strings.
  */
 public class StartAndEndTime {
 	@Expose

@@ -3,7 +3,7 @@ package com.dalravik.tingting.bean;
 import com.google.gson.annotations.Expose;
 
 /**
- * 订阅分类（或推荐条目的主播）：id 与名称。
+ * A subscription category (or a recommended item's anchor): id and name.
  */
 public class SubscribeInfo {
 	@Expose

@@ -3,7 +3,7 @@ package com.dalravik.tingting.bean;
 import com.google.gson.annotations.Expose;
 
 /**
- * 本地收藏同步到服务器的一条记录，由 Gson 序列化，字段名即上传的键名。
+ * A local favourite synced to the server, serialized by Gson: the field names are the keys sent.
  */
 public class SyncFavoriteData {
 	@Expose

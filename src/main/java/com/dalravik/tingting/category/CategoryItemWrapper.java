@@ -3,7 +3,8 @@ package com.dalravik.tingting.category;
 import com.dalravik.tingting.bean.CategoryItem;
 
 /**
- * 频道分组：按名称合并的分类条目，记录标题、id 和排序值。第二个参数为调用方传入的页面类型，不参与分组。
+ * A channel group: categories merged by name, with title, id and sort value. The second parameter
+ * is the caller's page type and takes no part in the grouping.
  */
 public class CategoryItemWrapper {
 
@@ -18,28 +19,28 @@ public class CategoryItemWrapper {
 	}
 
 	/**
-	 * 更新排序值
+	 * Updates the sort value
 	 */
 	public void onProgress(int order) {
 		this.order = order;
 	}
 
 	/**
-	 * 返回标题
+	 * Returns the title
 	 */
 	public String requestDownload() {
 		return title;
 	}
 
 	/**
-	 * 返回 id
+	 * Returns the id
 	 */
 	public int startDownload() {
 		return id;
 	}
 
 	/**
-	 * 返回排序值
+	 * Returns the sort value
 	 */
 	public int getAlbumInfo() {
 		return order;

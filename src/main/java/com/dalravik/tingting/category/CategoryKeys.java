@@ -1,14 +1,15 @@
 package com.dalravik.tingting.category;
 
 /**
- * 分类相关的常量：广告位标签、广告样式名和推荐条目的模板编号（tpl）。
+ * Category constants: advert slot tags, advert style names and the template numbers (tpl) of
+ * recommended items.
  */
 public class CategoryKeys {
 
-	/** 首页通用广告位；其他频道的广告位为 "hp_" + 频道 id */
+	/** The home page's advert slot; other channels' slots are "hp_" + channel id */
 	public static final String hpGeneralTag = "hp_general";
 
-	/** 广告样式名，与服务器返回的 style_name 一致 */
+	/** Advert style names, as the server's style_name */
 	public static final String pic1Tag = "1pic";
 	public static final String pics2Tag = "2pics";
 	public static final String pics3Tag = "3pics";
@@ -17,7 +18,7 @@ public class CategoryKeys {
 	public static final String downloadTag = "download";
 	public static final String vsTag = "vs";
 
-	/** 推荐条目的模板编号 tpl */
+	/** Template numbers (tpl) of recommended items */
 	public static final int typeCode1 = 1;
 	public static final int typeCode2 = 2;
 	public static final int typeCode3 = 3;

@@ -3,12 +3,12 @@ package com.dalravik.tingting.category;
 import android.graphics.Bitmap;
 
 /**
- * 栈模糊（stack blur）：对图片做近似高斯模糊，用于封面背景。
+ * Stack blur: an approximate Gaussian blur of a picture, for cover backgrounds.
  */
 public class FastBlur {
 
 	/**
-	 * 返回模糊后的新图片；radius 小于 1 时返回 null。
+	 * Returns a new, blurred picture; null when radius is below 1.
 	 */
 	public static Bitmap blur(Bitmap sentBitmap, int radius) {
 		if (radius < 1) {
@@ -157,7 +157,7 @@ public class FastBlur {
 			yi = x;
 			stackpointer = radius;
 			for (y = 0; y < h; y++) {
-				// 保留原像素的透明度
+				// Keeps the source pixel's alpha
 				pix[yi] = (0xff000000 & pix[yi]) | (dv[rsum] << 16) | (dv[gsum] << 8) | dv[bsum];
 
 				rsum -= routsum;

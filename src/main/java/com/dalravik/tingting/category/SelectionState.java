@@ -1,7 +1,7 @@
 package com.dalravik.tingting.category;
 
 /**
- * 记录首页底部当前选中的标签页（1 到 4）。
+ * Keeps the tab picked at the bottom of the main screen (1 to 4).
  */
 public class SelectionState {
 

@@ -1,7 +1,7 @@
 package com.dalravik.tingting.category;
 
 /**
- * 分享的内容类型，决定各平台分享文案的拼法。
+ * What is shared; decides how each platform's share text is put together.
  */
 public enum ShareType {
 	ShareAlbum, ShareVod, SharePrivateFm, ShareLive, ShareSpecial

@@ -13,25 +13,26 @@ import com.dalravik.tingting.services.ServiceHelper;
 import com.dalravik.tingting.util.ImageLoader;
 
 /**
- * 应用入口：保存全局 Context，启动时初始化配置、图片加载和播放缓存目录，启动推送服务和心跳闹钟，
- * 并持有定位客户端与最近一次定位结果。
+ * The application: keeps the global Context; at start sets up the prefs, image loading and the play
+ * cache folder, starts the push service and the heartbeat alarm, and holds the location client and
+ * the last location.
  */
 public class TTApplication extends Application {
 	/**
-	 * 推送服务的 api key
+	 * The push service's api key
 	 */
 	private static final String PUSH_API_KEY = "tingting_push_api_key";
 
 	private static TTApplication instance;
 
 	/**
-	 * 定位客户端，locationService 与 locationClient 是同一个
+	 * The location client; locationService and locationClient are the same one
 	 */
 	public LocationClient locationClient;
 	public LocationClient locationService;
 
 	/**
-	 * 最近一次定位结果，定位前为 null
+	 * The last location; null before locating
 	 */
 	private Address location;
 
@@ -81,7 +82,7 @@ public class TTApplication extends Application {
 	}
 
 	/**
-	 * 在新线程里请求一次定位
+	 * Asks for a location once, on a new thread
 	 */
 	public Thread getWorkerThread() {
 		return new Thread(new LocationRequestRunnable(locationClient));
@@ -92,21 +93,21 @@ public class TTApplication extends Application {
 	}
 
 	/**
-	 * 最近一次定位结果
+	 * The last location
 	 */
 	public Address getUserInfo() {
 		return location;
 	}
 
 	/**
-	 * 定位到的省（直辖市为市名）
+	 * The located province (the city's name for a municipality)
 	 */
 	public String getUserLocation() {
 		return location == null ? null : location.getAdminArea();
 	}
 
 	/**
-	 * 定位到的城市
+	 * The located city
 	 */
 	public String getLocationCity() {
 		return location == null ? null : location.getLocality();
@@ -117,7 +118,7 @@ public class TTApplication extends Application {
 	}
 
 	/**
-	 * 退出应用：结束本进程
+	 * Exits the app: ends this process
 	 */
 	public void exit() {
 		android.os.Process.killProcess(android.os.Process.myPid());

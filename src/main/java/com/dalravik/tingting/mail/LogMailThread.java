@@ -14,15 +14,17 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 
 /**
- * 把 LogUtil 写下的日志交给系统的邮件应用发送（ACTION_SEND，日志放在正文里）。文件在线程里读，
- * 交出后删除，下次只发新的日志。没有日志时什么也不做。
+ * Hands the log LogUtil wrote to the system's mail app (ACTION_SEND, the log in the body). The file
+ * is read on the thread and deleted once handed over, so the next time sends only the new log.
+ * Without a log it does nothing.
  */
 public class LogMailThread extends Thread {
 
 	private static final String TAG = "LogMailThread";
 
 	/**
-	 * 正文最多带日志末尾的这么多字节，太大的 Intent 无法传给别的应用
+	 * The body carries at most this many bytes of the log's end: a too large Intent can't be passed
+	 * to another app
 	 */
 	private static final int MAX_BYTES = 100 * 1024;
 

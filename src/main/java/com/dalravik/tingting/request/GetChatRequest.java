@@ -3,7 +3,8 @@ package com.dalravik.tingting.request;
 import com.google.gson.annotations.Expose;
 
 /**
- * 获取与某个用户的私信。Set min_id for messages newer than a message, or max_id for older ones.
+ * Gets the letters with a user. Set min_id for messages newer than a message, or max_id for older
+ * ones.
  */
 public class GetChatRequest extends BaseRequest {
 

@@ -1,7 +1,7 @@
 package com.dalravik.tingting.request;
 
 /**
- * 获取评论列表。Built empty and filled through setters.
+ * Gets the comment list. Built empty and filled through setters.
  */
 public class GetCommentListRequest extends BaseRequest {
 

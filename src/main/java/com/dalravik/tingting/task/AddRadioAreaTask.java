@@ -7,7 +7,7 @@ import com.dalravik.tingting.response.AddRadioAreaResponse;
 import com.dalravik.tingting.util.ProcessUtils;
 
 /**
- * 获取添加电台的地区列表 from the url given at construction.
+ * Gets the areas for adding a station, from the url given at construction.
  */
 public class AddRadioAreaTask extends BaseTask {
 

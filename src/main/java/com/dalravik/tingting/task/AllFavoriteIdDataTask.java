@@ -8,7 +8,7 @@ import com.dalravik.tingting.response.FMAllIdResponse;
 import com.dalravik.tingting.util.ProcessUtils;
 
 /**
- * 获取所有收藏电台的id.
+ * Gets the ids of all favourite stations.
  */
 public class AllFavoriteIdDataTask extends BaseTask {
 

@@ -8,7 +8,7 @@ import com.dalravik.tingting.response.GetCodeResponse;
 import com.dalravik.tingting.util.ProcessUtils;
 
 /**
- * 获取验证码: asks the server to send a verification code to a phone.
+ * Gets a verification code: asks the server to send a verification code to a phone.
  */
 public class ApiCallback extends BaseTask {
 

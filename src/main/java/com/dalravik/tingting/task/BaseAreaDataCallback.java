@@ -8,7 +8,7 @@ import com.dalravik.tingting.response.GetAreaByAnchorResponse;
 import com.dalravik.tingting.util.ProcessUtils;
 
 /**
- * 获取主播所在地区列表.
+ * Gets the areas anchors are in.
  */
 public class BaseAreaDataCallback extends BaseTask {
 

@@ -8,7 +8,7 @@ import com.dalravik.tingting.response.FmBySectResponse;
 import com.dalravik.tingting.util.ProcessUtils;
 
 /**
- * 按类型获取电台列表: loads a page of stations of one type.
+ * Gets stations by type: loads a page of stations of one type.
  */
 public class BaseDataCallback extends BaseTask {
 

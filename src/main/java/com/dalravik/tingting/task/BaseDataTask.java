@@ -8,7 +8,7 @@ import com.dalravik.tingting.response.FmByHotResponse;
 import com.dalravik.tingting.util.ProcessUtils;
 
 /**
- * 获取热门电台列表: loads a page of popular stations.
+ * Gets popular stations: loads a page of popular stations.
  */
 public class BaseDataTask extends BaseTask {
 

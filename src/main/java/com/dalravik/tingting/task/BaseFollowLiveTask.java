@@ -7,7 +7,7 @@ import com.dalravik.tingting.response.FollowResponse;
 import com.dalravik.tingting.util.ProcessUtils;
 
 /**
- * 关注或取消关注直播, at the url given at construction.
+ * Follows or unfollows a live station, at the url given at construction.
  */
 public class BaseFollowLiveTask extends BaseTask {
 

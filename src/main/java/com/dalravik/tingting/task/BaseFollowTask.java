@@ -7,7 +7,7 @@ import com.dalravik.tingting.response.FollowResponse;
 import com.dalravik.tingting.util.ProcessUtils;
 
 /**
- * 关注或取消关注专辑, at the url given at construction.
+ * Follows or unfollows an album, at the url given at construction.
  */
 public class BaseFollowTask extends BaseTask {
 

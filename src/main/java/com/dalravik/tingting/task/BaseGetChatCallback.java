@@ -8,7 +8,7 @@ import com.dalravik.tingting.response.GetChatResponse;
 import com.dalravik.tingting.util.ProcessUtils;
 
 /**
- * 获取私信: loads a page of letters exchanged with another user.
+ * Gets letters: loads a page of letters exchanged with another user.
  */
 public class BaseGetChatCallback extends BaseTask {
 

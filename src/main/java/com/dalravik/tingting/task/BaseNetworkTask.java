@@ -8,7 +8,7 @@ import com.dalravik.tingting.response.FmByAreaResponse;
 import com.dalravik.tingting.util.ProcessUtils;
 
 /**
- * 按地区获取电台列表: loads a page of stations grouped by area.
+ * Gets stations by area: loads a page of stations grouped by area.
  */
 public class BaseNetworkTask extends BaseTask {
 

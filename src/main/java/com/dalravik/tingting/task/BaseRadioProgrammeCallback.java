@@ -7,7 +7,7 @@ import com.dalravik.tingting.response.DetailRadioFrequencyResponse;
 import com.dalravik.tingting.util.ProcessUtils;
 
 /**
- * 获取电台每天的节目单 from the url given at construction.
+ * Gets a station's daily schedule, from the url given at construction.
  */
 public class BaseRadioProgrammeCallback extends BaseTask {
 

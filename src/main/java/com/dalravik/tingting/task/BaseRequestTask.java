@@ -8,7 +8,7 @@ import com.dalravik.tingting.response.ForwardAddFollwersResponse;
 import com.dalravik.tingting.util.ProcessUtils;
 
 /**
- * 获取转发时可@的关注用户列表.
+ * Gets the followed users a forward can mention with @.
  */
 public class BaseRequestTask extends BaseTask {
 

@@ -8,7 +8,7 @@ import com.dalravik.tingting.response.AddSubscribeResponse;
 import com.dalravik.tingting.util.ProcessUtils;
 
 /**
- * 转发: sends a forward with its text and mentioned users.
+ * Forward: sends a forward with its text and mentioned users.
  */
 public class BaseRequestTask2 extends BaseTask {
 

@@ -15,8 +15,8 @@ import com.dalravik.tingting.util.ProcessUtils;
 import java.lang.reflect.Array;
 
 /**
- * 异步任务基类。doLogic runs on a worker thread; on the UI thread its result goes to onSuccess,
- * or its failure to onException, and onFinish follows every outcome.
+ * Base of the async tasks. doLogic runs on a worker thread; on the UI thread its result goes to
+ * onSuccess, or its failure to onException, and onFinish follows every outcome.
  */
 public abstract class BaseTask<Params, Progress, Result> extends AsyncTask<Params, Progress,
         Result> {
@@ -53,7 +53,7 @@ public abstract class BaseTask<Params, Progress, Result> extends AsyncTask<Param
         this.msgResId = msgResId;
     }
 
-    /** 业务逻辑，在工作线程执行 */
+    /** The work, run on a worker thread */
     protected abstract Result doLogic(Params... params) throws Throwable;
 
     @Override
@@ -91,11 +91,11 @@ public abstract class BaseTask<Params, Progress, Result> extends AsyncTask<Param
         dismissLoading();
     }
 
-    /** 请求成功 */
+    /** The request succeeded */
     protected void onSuccess(Result result) {
     }
 
-    /** 请求结束，成功或失败之后都会调用 */
+    /** The request is over; called after success or failure */
     protected void onFinish(Result result) {
     }
 
@@ -113,21 +113,21 @@ public abstract class BaseTask<Params, Progress, Result> extends AsyncTask<Param
         }
     }
 
-    /** 服务端返回错误码：提示服务端的错误信息 */
+    /** The server answered an error code: shows the server's error message */
     protected void onDataException(ErrorCodeResp errorCodeResp) {
         if (context != null && errorCodeResp != null && !TextUtils.isEmpty(errorCodeResp.error)) {
             Toast.makeText(context, errorCodeResp.error, Toast.LENGTH_SHORT).show();
         }
     }
 
-    /** 请求或解析失败 */
+    /** The request or parsing failed */
     protected void onServerException() {
         if (context != null) {
             Toast.makeText(context, R.string.net_error, Toast.LENGTH_SHORT).show();
         }
     }
 
-    /** 无网络 */
+    /** No network */
     protected void onNoNetWorkException() {
         if (context != null) {
             Toast.makeText(context, R.string.no_net, Toast.LENGTH_SHORT).show();

@@ -8,7 +8,7 @@ import com.dalravik.tingting.response.DeleteProgramResponse;
 import com.dalravik.tingting.util.ProcessUtils;
 
 /**
- * 删除私人电台的节目.
+ * Deletes a programme of a private radio.
  */
 public class DeleteProgramRequest2 extends BaseTask {
 

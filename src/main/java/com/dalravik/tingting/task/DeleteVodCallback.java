@@ -8,7 +8,7 @@ import com.dalravik.tingting.response.DeleteVodFromMyRadioResponse;
 import com.dalravik.tingting.util.ProcessUtils;
 
 /**
- * 从私人电台删除声音.
+ * Deletes audios from a private radio.
  */
 public class DeleteVodCallback extends BaseTask {
 

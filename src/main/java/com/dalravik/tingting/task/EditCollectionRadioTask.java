@@ -8,7 +8,7 @@ import com.dalravik.tingting.response.AddCollectionRadioResponse;
 import com.dalravik.tingting.util.ProcessUtils;
 
 /**
- * 修改收录的电台: sends the edited fields of the radio named by rec_id.
+ * Edits a submitted station: sends the edited fields of the radio named by rec_id.
  */
 public class EditCollectionRadioTask extends BaseTask {
 

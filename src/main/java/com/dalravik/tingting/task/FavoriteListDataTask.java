@@ -8,7 +8,7 @@ import com.dalravik.tingting.response.FavoriteMyRadioResponse;
 import com.dalravik.tingting.util.ProcessUtils;
 
 /**
- * 获取收藏的电台列表.
+ * Gets the favourite stations.
  */
 public class FavoriteListDataTask extends BaseTask {
 

@@ -8,7 +8,7 @@ import com.dalravik.tingting.response.GetCommentListResponse;
 import com.dalravik.tingting.util.ProcessUtils;
 
 /**
- * 获取评论列表: loads a page of comments.
+ * Gets comments: loads a page of comments.
  */
 public class GetCommentListTask extends BaseTask {
 

@@ -21,7 +21,7 @@ import java.util.Map;
  */
 public class RequestTask extends BaseTask {
 
-    /** 请求类对应的返回类 */
+    /** The response class of each request class */
     private static final Map<Class<?>, Class<?>> RESPONSE_TYPES = new HashMap<Class<?>, Class<?>>();
 
     static {

@@ -8,7 +8,7 @@ import com.dalravik.tingting.response.CancelFavoriteResponse;
 import com.dalravik.tingting.util.ProcessUtils;
 
 /**
- * 同步收藏: sends the local favorites to the server.
+ * Syncs favourites: sends the local favorites to the server.
  */
 public class ResponseTask extends BaseTask {
 

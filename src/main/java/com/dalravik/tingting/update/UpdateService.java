@@ -18,22 +18,23 @@ import com.dalravik.tingting.util.FileInstallUtil;
 import java.io.File;
 
 /**
- * 下载新版本安装包，状态栏显示下载进度，下载完成后安装。
- * 由action "com.dalravik.tingting.update.action"启动，参数url和version
+ * Downloads a new version's package, with the progress in the status bar, and installs it when
+ * done. Started with the action "com.dalravik.tingting.update.action", with the extras url and
+ * version
  */
 public class UpdateService extends Service {
 
     /**
-     * 安装包下载目录
+     * Where packages are downloaded to
      */
     static String downloadDir = Environment.getExternalStoragePublicDirectory(
             UpdateConstants.APK_TEMP_DIR).getPath();
 
     String downloadUrl;
     String version;
-    /** 当前下载百分比 */
+    /** The download's percentage */
     int progress;
-    /** 上一次通知栏显示的百分比 */
+    /** The percentage the notification showed last */
     int lastProgress;
     boolean finished;
 
@@ -90,7 +91,7 @@ public class UpdateService extends Service {
     }
 
     /**
-     * 安装下载完成的安装包
+     * Installs the downloaded package
      */
     void installApk() {
         File apkFile = new File(downloadDir, LogoutHelper.getApkPrefix() + version + ".apk");
@@ -108,7 +109,7 @@ public class UpdateService extends Service {
     }
 
     /**
-     * 是否正在下载
+     * Whether a download is under way
      */
     static class DownloadState {
         private boolean downloading = false;

@@ -11,8 +11,9 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * 下载评论或私信的录音到 saveDir。成功时向 handler 发送 MSG_DOWNLOAD_SUCCESS，arg1 为评论或私信 id，
- * obj 为本地文件路径；失败时发送 MSG_DOWNLOAD_FAIL。
+ * Downloads a comment's or letter's recording into saveDir. On success sends the handler
+ * MSG_DOWNLOAD_SUCCESS, arg1 the comment or letter id, obj the local file path; on failure sends
+ * MSG_DOWNLOAD_FAIL.
  */
 public class AudioDownloadTask {
 
@@ -29,14 +30,14 @@ public class AudioDownloadTask {
 	}
 
 	/**
-	 * 评论 id，结果消息的 arg1
+	 * The comment id, arg1 of the result message
 	 */
 	public void setCommentId(int commentId) {
 		this.id = commentId;
 	}
 
 	/**
-	 * 私信 id，结果消息的 arg1
+	 * The letter id, arg1 of the result message
 	 */
 	public void setMessageId(int messageId) {
 		this.id = messageId;
@@ -51,7 +52,7 @@ public class AudioDownloadTask {
 	}
 
 	/**
-	 * 在新线程中下载；文件名取地址的最后一段，没有时用 id
+	 * Downloads on a new thread; the file is named after the address's last segment, or the id
 	 */
 	public void download() {
 		new Thread(new Runnable() {

@@ -18,10 +18,11 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * 上传文件（图片或录音）的线程：以 multipart/form-data 把文件 POST 到 url，表单带 type（"pic" 或 "audio"）、
- * sub（用途，如 "f" 头像、"c" 封面、"cm" 评论、"um" 私信）以及 session_key、client、version。
- * 服务器返回 {"errno":0,"data":{"path":相对路径,"url":完整地址}}。
- * 成功时向 handler 发送 MSG_UPLOAD_SUCCESS，Bundle 中带 "path" 和 "url"；失败时发送 MSG_UPLOAD_FAIL。
+ * Uploads a file (picture or recording) on a thread: POSTs it to url as multipart/form-data, with
+ * type ("pic" or "audio"), sub (what it is for, e.g. "f" avatar, "c" cover, "cm" comment, "um"
+ * letter) and session_key, client, version. The server answers
+ * {"errno":0,"data":{"path":relative path,"url":full address}}. On success sends the handler
+ * MSG_UPLOAD_SUCCESS with "path" and "url" in the Bundle; on failure MSG_UPLOAD_FAIL.
  */
 public class AudioUploadTask extends Thread {
 
@@ -38,11 +39,11 @@ public class AudioUploadTask extends Thread {
 	private final Handler handler;
 
 	/**
-	 * @param filePath 本地文件
-	 * @param kind     "pic" 或 "audio"
-	 * @param sub      上传用途
-	 * @param url      上传地址
-	 * @param handler  接收结果
+	 * @param filePath the local file
+	 * @param kind     "pic" or "audio"
+	 * @param sub      what the upload is for
+	 * @param url      where to upload
+	 * @param handler  gets the result
 	 */
 	public AudioUploadTask(String filePath, String kind, String sub, String url, Handler handler) {
 		this.filePath = filePath;
@@ -90,7 +91,7 @@ public class AudioUploadTask extends Thread {
 	}
 
 	/**
-	 * 写一个文本字段；值为 null 时不写
+	 * Writes a text field; nothing when the value is null
 	 */
 	private static void writeField(ByteArrayOutputStream out, String boundary, String name, String value)
 			throws IOException {
@@ -107,7 +108,7 @@ public class AudioUploadTask extends Thread {
 	}
 
 	/**
-	 * 写文件字段，图片按 image/jpeg、录音按 audio/amr 标注类型
+	 * Writes the file field, typed image/jpeg for pictures and audio/amr for recordings
 	 */
 	private void writeFile(ByteArrayOutputStream out, String boundary, String name, File file) throws IOException {
 		String contentType = "pic".equals(kind) ? "image/jpeg" : "audio/amr";

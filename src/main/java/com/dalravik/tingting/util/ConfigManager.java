@@ -1,7 +1,7 @@
 package com.dalravik.tingting.util;
 
 /**
- * 应用运行时配置的入口，进程内只有一个实例
+ * The app's runtime config; one instance per process
  */
 public class ConfigManager {
 	private static ConfigManager instance;

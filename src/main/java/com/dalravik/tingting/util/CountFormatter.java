@@ -18,40 +18,42 @@ import com.dalravik.tingting.common.util.format.CommentCountFormatter;
 import java.util.Locale;
 
 /**
- * 文字工具：播放数等计数、频率、电台标题、部分着色的文字，以及几种链接的判断
+ * Text helpers: counts such as plays, frequencies, station titles, partly coloured text, and tests
+ * of a few kinds of link
  */
 public class CountFormatter {
 
 	/**
-	 * 计数：与 CommentCountFormatter.format 相同，例如 12345 为 "1.2万"，20000 为 "2万"
+	 * A count, as CommentCountFormatter.format: 12345 is "1.2万", 20000 is "2万"
 	 */
 	public static String formatCount(int count) {
 		return CommentCountFormatter.format(count);
 	}
 
 	/**
-	 * 同 formatCount
+	 * Same as formatCount
 	 */
 	public static String format(int count) {
 		return formatCount(count);
 	}
 
 	/**
-	 * 频率（MHz）保留一位小数，例如 98.0；小数点总是 "."，结果可以用 Double.parseDouble 读回
+	 * A frequency (MHz) with one decimal, e.g. 98.0; the point is always ".", so Double.parseDouble
+	 * reads it back
 	 */
 	public static String format(double frequency) {
 		return String.format(Locale.US, "%.1f", frequency);
 	}
 
 	/**
-	 * 电台名加频率，中间一个空格；没有频率时只有电台名
+	 * Station name and frequency with a space between; the name alone without a frequency
 	 */
 	public static String formatTitle(String name, String frequency) {
 		return TextUtils.isEmpty(frequency) ? name : name + " " + frequency;
 	}
 
 	/**
-	 * 同 formatTitle
+	 * Same as formatTitle
 	 */
 	public static String format(String name, String frequency) {
 		return formatTitle(name, frequency);
@@ -62,7 +64,8 @@ public class CountFormatter {
 	}
 
 	/**
-	 * 显示 text，并把 start 到 end 的字符设为 color、字形设为 style（Typeface 的 NORMAL、BOLD 等）
+	 * Shows text, with the characters from start to end in color and style (Typeface's NORMAL, BOLD
+	 * and so on)
 	 */
 	public static void setStyledText(TextView textView, int color, String text, int start, int end,
 			int style) {
@@ -73,7 +76,7 @@ public class CountFormatter {
 	}
 
 	/**
-	 * 同 setStyledText
+	 * Same as setStyledText
 	 */
 	public static void setColorSpan(TextView textView, int color, String text, int start, int end,
 			int style) {
@@ -81,7 +84,7 @@ public class CountFormatter {
 	}
 
 	/**
-	 * 同 setStyledText
+	 * Same as setStyledText
 	 */
 	public static void setColoredText(TextView textView, int color, String text, int start, int end,
 			int style) {
@@ -89,7 +92,7 @@ public class CountFormatter {
 	}
 
 	/**
-	 * 同 setStyledText
+	 * Same as setStyledText
 	 */
 	public static void setSpanColor(TextView textView, int color, String text, int start, int end,
 			int style) {
@@ -97,7 +100,7 @@ public class CountFormatter {
 	}
 
 	/**
-	 * 同 setStyledText
+	 * Same as setStyledText
 	 */
 	public static void setSpannableText(TextView textView, int color, String text, int start, int end,
 			int style) {
@@ -105,7 +108,7 @@ public class CountFormatter {
 	}
 
 	/**
-	 * 同 setStyledText
+	 * Same as setStyledText
 	 */
 	public static void applyColorSpan(TextView textView, int color, String text, int start, int end,
 			int style) {
@@ -113,49 +116,49 @@ public class CountFormatter {
 	}
 
 	/**
-	 * 订阅、收藏按钮左右的内边距（像素）
+	 * Left and right padding of the subscribe and favourite buttons (pixels)
 	 */
 	public static int getHorizontalPadding(Context context) {
 		return (int) context.getResources().getDimension(R.dimen.dip_8);
 	}
 
 	/**
-	 * 订阅、收藏按钮上下的内边距（像素）
+	 * Top and bottom padding of the subscribe and favourite buttons (pixels)
 	 */
 	public static int getVerticalPadding(Context context) {
 		return (int) context.getResources().getDimension(R.dimen.dip_2);
 	}
 
 	/**
-	 * url 是否就是保存的当前播放地址（这时保存的标题可以直接显示）
+	 * Whether url is the saved play address (then the saved title can be shown as is)
 	 */
 	public static boolean checkUrl(String url) {
 		return !TextUtils.isEmpty(url) && url.equals(PlayCache.getCurrentPlayInfo().get(0));
 	}
 
 	/**
-	 * 本应用服务器上的网页：以 POST 方式打开，附带加密的用户参数
+	 * A page on the app's server: opened with POST, with the encrypted user parameters
 	 */
 	public static boolean isPostUrl(String url) {
 		return url != null && url.startsWith(Platform.baseUrl);
 	}
 
 	/**
-	 * 活动专区的链接
+	 * A link to the promotions
 	 */
 	public static boolean isPromotionUrl(String url) {
 		return url != null && url.startsWith(ApiUrls.promotionAreaUrl);
 	}
 
 	/**
-	 * 同 isPromotionUrl
+	 * Same as isPromotionUrl
 	 */
 	public static boolean isPromotionLink(String url) {
 		return isPromotionUrl(url);
 	}
 
 	/**
-	 * 合法的 http 或 https 链接
+	 * A valid http or https link
 	 */
 	public static boolean isValidUrl(String url) {
 		return URLUtil.isNetworkUrl(url) && URLUtil.isValidUrl(url);

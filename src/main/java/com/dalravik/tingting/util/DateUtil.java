@@ -5,19 +5,19 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 /**
- * 预约提醒用到的日期时间换算，日期时间串为 "yyyy-MM-dd HH:mm[:ss]"
+ * Date and time conversions for the reservation reminders; date-times are "yyyy-MM-dd HH:mm[:ss]"
  */
 public class DateUtil {
 
 	/**
-	 * 当前日期时间 "yyyy-MM-dd HH:mm:ss"
+	 * The date and time now, "yyyy-MM-dd HH:mm:ss"
 	 */
 	public static String now() {
 		return TimeUtils.now();
 	}
 
 	/**
-	 * 日期时间串换算成毫秒时间戳；不能解析时为 0
+	 * A date-time as milliseconds; 0 when it can't be parsed
 	 */
 	public static long toMillis(String dateTime) {
 		String[] patterns = {"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm"};
@@ -32,7 +32,8 @@ public class DateUtil {
 	}
 
 	/**
-	 * 比较两个日期时间：a 早于 b 为 -1，相同为 0，晚于为 1；不能解析时抛出 ParseException
+	 * Compares two date-times: -1 when a is before b, 0 when equal, 1 when after; throws
+	 * ParseException when one can't be parsed
 	 */
 	public static int compareDateTime(String a, String b) throws ParseException {
 		return TimeUtils.compareDateTime(a, b);

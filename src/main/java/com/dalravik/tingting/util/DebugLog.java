@@ -1,7 +1,7 @@
 package com.dalravik.tingting.util;
 
 /**
- * 调试日志：与 LogUtil.debug 相同，只在 LogUtil 开启时输出
+ * Debug log: as LogUtil.debug, written only when LogUtil is on
  */
 public class DebugLog {
 

@@ -9,45 +9,45 @@ import com.dalravik.tingting.common.helper.LogoutHelper;
 import com.dalravik.tingting.core.TTApplication;
 
 /**
- * 设备与客户端信息，随请求发给服务器
+ * Device and client facts, sent to the server with requests
  */
 public class DeviceInfo {
 
 	/**
-	 * 网络请求的超时时间，单位秒（HttpRequester 用 30 秒）
+	 * Timeout of network requests, in seconds (HttpRequester uses 30)
 	 */
 	private static final int TIMEOUT_SECONDS = 30;
 
 	/**
-	 * 客户端标识：与 getClientId 相同
+	 * The client id: as getClientId
 	 */
 	public static String getClient() {
 		return getClientId();
 	}
 
 	/**
-	 * 客户端标识：第一次使用时生成并保存在配置里，之后不变
+	 * The client id: made on first use and saved in the prefs, unchanged after
 	 */
 	public static String getClientId() {
 		return AppPrefs.getUuid();
 	}
 
 	/**
-	 * 客户端版本：安装包的 versionName
+	 * The client version: the package's versionName
 	 */
 	public static String getClientVersion() {
 		return LogoutHelper.getVersionName();
 	}
 
 	/**
-	 * 超时时间，单位秒
+	 * Timeout, in seconds
 	 */
 	public static String getTimeout() {
 		return String.valueOf(TIMEOUT_SECONDS);
 	}
 
 	/**
-	 * 安装包是否可调试（android:debuggable）
+	 * Whether the package is debuggable (android:debuggable)
 	 */
 	public static boolean isDebuggable() {
 		Context context = TTApplication.getAppContext();
@@ -56,14 +56,14 @@ public class DeviceInfo {
 	}
 
 	/**
-	 * 系统版本，例如 "9"
+	 * The system version, e.g. "9"
 	 */
 	public static String getOsVersion() {
 		return Build.VERSION.RELEASE;
 	}
 
 	/**
-	 * 设备型号
+	 * The device model
 	 */
 	public static String getDeviceModel() {
 		return Build.MODEL;

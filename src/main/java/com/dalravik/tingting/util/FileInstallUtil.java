@@ -9,14 +9,15 @@ import com.dalravik.tingting.core.TTApplication;
 import java.io.File;
 
 /**
- * 安装下载好的安装包，以及强制升级被拒绝时退出应用
+ * Installs a downloaded package, and exits the app when a forced update is refused
  */
 public class FileInstallUtil {
 
 	private static final String APK_MIME_TYPE = "application/vnd.android.package-archive";
 
 	/**
-	 * 打开系统的安装界面安装 apkFile。context 可以不是 Activity，所以总是在新的任务里打开。
+	 * Opens the system's installer for apkFile. context may not be an Activity, so it always opens
+	 * in a new task.
 	 */
 	public static void installApk(File apkFile, Context context) {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -26,7 +27,7 @@ public class FileInstallUtil {
 	}
 
 	/**
-	 * 退出应用：结束整个进程
+	 * Exits the app: ends the whole process
 	 */
 	public static void exitApp() {
 		TTApplication.getInstance().exit();

@@ -10,12 +10,12 @@ import java.io.File;
 import java.util.Locale;
 
 /**
- * 文件与存储空间。带 int type 的方法：type 1 表示 path 是完整路径，type 2 表示 path 是应用缓存目录
- * （图片缓存 "uil-images" 所在的目录）下的文件夹名。
+ * Files and storage space. Methods with an int type: type 1 means path is a full path, type 2 that
+ * path is a folder name under the app's cache folder (the folder of the image cache "uil-images").
  */
 public class FileUtil {
 
-	/** path 是缓存目录下的文件夹名 */
+	/** path is a folder name under the cache folder */
 	private static final int TYPE_CACHE = 2;
 
 	private static final long KB = 1024L;
@@ -23,7 +23,7 @@ public class FileUtil {
 	private static final long GB = MB * 1024L;
 
 	/**
-	 * 删除一个文件
+	 * Deletes a file
 	 */
 	public static void deleteFile(String path) {
 		if (path != null) {
@@ -32,7 +32,7 @@ public class FileUtil {
 	}
 
 	/**
-	 * 删除文件夹及其中的全部内容
+	 * Deletes a folder and all it holds
 	 */
 	public static void deleteFolder(String path, int type) {
 		File folder = resolve(path, type);
@@ -41,56 +41,56 @@ public class FileUtil {
 	}
 
 	/**
-	 * 清空缓存：删除文件夹里的全部内容，文件夹本身保留
+	 * Clears a cache: deletes all the folder holds, keeping the folder
 	 */
 	public static void clearCache(String path, int type) {
 		deleteContents(resolve(path, type));
 	}
 
 	/**
-	 * 缓存占用的大小，例如 "12.3M"
+	 * The size of a cache, e.g. "12.3M"
 	 */
 	public static String getCacheSize(Context context, String path, int type) {
 		return formatBytes(sizeOf(resolve(context, path, type)));
 	}
 
 	/**
-	 * 文件夹占用的大小，例如 "12.3M"
+	 * The size of a folder, e.g. "12.3M"
 	 */
 	public static String getFolderSizeText(Context context, String path, int type) {
 		return getCacheSize(context, path, type);
 	}
 
 	/**
-	 * 文件夹占用的大小，单位 MB（与 getAvailableSpace 一起作为进度条的刻度）
+	 * The size of a folder in MB (a progress bar's scale, with getAvailableSpace)
 	 */
 	public static int getFolderSize(Context context, String path) {
 		return (int) (sizeOf(new File(path)) / MB);
 	}
 
 	/**
-	 * path 所在存储的剩余空间，单位 MB
+	 * Free space of the storage path is on, in MB
 	 */
 	public static int getAvailableSpace(String path) {
 		return (int) (availableBytes(path) / MB);
 	}
 
 	/**
-	 * path 所在存储的剩余空间，例如 "1.25G"
+	 * Free space of the storage path is on, e.g. "1.25G"
 	 */
 	public static String getAvailableSpaceText(String path) {
 		return formatBytes(availableBytes(path));
 	}
 
 	/**
-	 * 同 getAvailableSpaceText
+	 * Same as getAvailableSpaceText
 	 */
 	public static String getAvailableSize(String path) {
 		return getAvailableSpaceText(path);
 	}
 
 	/**
-	 * path 所在存储的总空间，例如 "14.56G"
+	 * Total space of the storage path is on, e.g. "14.56G"
 	 */
 	public static String getTotalSize(String path) {
 		if (!new File(path).exists()) {
@@ -101,14 +101,14 @@ public class FileUtil {
 	}
 
 	/**
-	 * 字节数的写法，例如 "512B"、"3.4K"、"12.3M"、"1.25G"
+	 * A byte count as text, e.g. "512B", "3.4K", "12.3M", "1.25G"
 	 */
 	public static String formatFileSize(int bytes) {
 		return formatBytes(bytes);
 	}
 
 	/**
-	 * 同 formatFileSize
+	 * Same as formatFileSize
 	 */
 	public static String formatSize(int bytes) {
 		return formatBytes(bytes);

@@ -6,14 +6,15 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 /**
- * 调用系统裁剪界面裁剪图片，裁剪结果（图片数据放在 "data" 中）在 onActivityResult 中以 requestCode 返回。
+ * Crops a picture with the system's crop screen; the result (the picture in "data") comes back to
+ * onActivityResult with requestCode.
  */
 public class ImageCropper {
 
 	private static final String ACTION_CROP = "com.android.camera.action.CROP";
 
 	/**
-	 * 按 width x height 的比例裁剪 uri 指向的图片，输出 width x height 的图片
+	 * Crops the picture at uri to the ratio width x height, giving a width x height picture
 	 */
 	public static void startCrop(Activity activity, Uri uri, int requestCode, int width, int height) {
 		Intent intent = new Intent(ACTION_CROP);

@@ -16,31 +16,31 @@ import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
- * 图片加载：对 universal-image-loader 的封装。各 display 方法只在占位图和显示方式（圆角、圆形）上不同，
- * 都使用内存缓存和磁盘缓存。
+ * Image loading over universal-image-loader. The display methods differ only in placeholder and
+ * shape (rounded corners, circle); all use the memory and disk caches.
  */
 public class ImageLoader {
 
-	/** 磁盘缓存上限 50M */
+	/** Disk cache limit, 50M */
 	private static final int DISK_CACHE_SIZE = 50 * 1024 * 1024;
-	/** 圆角半径（像素） */
+	/** Corner radius (pixels) */
 	private static final int CORNER_RADIUS = 14;
 
 	private static ImageLoader instance;
 
 	private final com.nostra13.universalimageloader.core.ImageLoader loader;
 
-	/** 专辑、节目封面：默认专辑图 */
+	/** Album and programme covers: the default album picture */
 	private final DisplayImageOptions coverOptions;
-	/** 圆角封面 */
+	/** Rounded covers */
 	private final DisplayImageOptions roundCoverOptions;
-	/** 用户头像：默认头像，圆形 */
+	/** User avatars: the default avatar, round */
 	private final DisplayImageOptions avatarOptions;
-	/** 私人电台封面：默认私人电台图，圆角 */
+	/** Private radio covers: the default private radio picture, rounded */
 	private final DisplayImageOptions privateFmOptions;
-	/** 今日节目：默认今日图 */
+	/** Today's programmes: the default today picture */
 	private final DisplayImageOptions todayOptions;
-	/** 广告、轮播图和功能图标：无占位图 */
+	/** Adverts, banners and feature icons: no placeholder */
 	private final DisplayImageOptions plainOptions;
 
 	private ImageLoader() {
@@ -54,7 +54,8 @@ public class ImageLoader {
 	}
 
 	/**
-	 * 初始化图片加载库：内存缓存为最大内存的八分之一，磁盘缓存 50M，在 Application.onCreate 中调用
+	 * Sets up the image loader: memory cache an eighth of the max memory, disk cache 50M; called in
+	 * Application.onCreate
 	 */
 	public static void init(Context context) {
 		int memoryCacheSize = (int) (Runtime.getRuntime().maxMemory() / 8);
@@ -97,105 +98,105 @@ public class ImageLoader {
 	}
 
 	/**
-	 * 封面，默认专辑图
+	 * A cover, with the default album picture
 	 */
 	public void displayImage(String url, ImageView view) {
 		show(url, view, coverOptions, null);
 	}
 
 	/**
-	 * 封面，round 为 true 时显示圆角
+	 * A cover, with rounded corners when round is true
 	 */
 	public void displayImage(String url, ImageView view, boolean round) {
 		show(url, view, round ? roundCoverOptions : coverOptions, null);
 	}
 
 	/**
-	 * 封面，round 为 true 时显示圆角；listener 可为 null
+	 * A cover, with rounded corners when round is true; listener may be null
 	 */
 	public void displayImage(String url, ImageView view, boolean round, ImageLoadingListener listener) {
 		show(url, view, round ? roundCoverOptions : coverOptions, listener);
 	}
 
 	/**
-	 * 同 displayImage(url, view)
+	 * Same as displayImage(url, view)
 	 */
 	public void display(String url, ImageView view) {
 		displayImage(url, view);
 	}
 
 	/**
-	 * 同 displayImage(url, view, round)
+	 * Same as displayImage(url, view, round)
 	 */
 	public void display(String url, ImageView view, boolean round) {
 		displayImage(url, view, round);
 	}
 
 	/**
-	 * 同 displayImage(url, view, round)
+	 * Same as displayImage(url, view, round)
 	 */
 	public void displayCover(String url, ImageView view, boolean round) {
 		displayImage(url, view, round);
 	}
 
 	/**
-	 * 同 displayImage(url, view, round)
+	 * Same as displayImage(url, view, round)
 	 */
 	public void displayRoundImage(String url, ImageView view, boolean round) {
 		displayImage(url, view, round);
 	}
 
 	/**
-	 * 首页推荐封面
+	 * A home page recommendation's cover
 	 */
 	public void displayCoverImage(String url, ImageView view) {
 		displayImage(url, view);
 	}
 
 	/**
-	 * 广告位中的专辑图
+	 * An album picture in an advert slot
 	 */
 	public void displayAlbumImage(String url, ImageView view) {
 		displayImage(url, view);
 	}
 
 	/**
-	 * 转发的声音封面
+	 * A forwarded audio's cover
 	 */
 	public void displayAudioCover(String url, ImageView view) {
 		displayImage(url, view);
 	}
 
 	/**
-	 * 直播列表中的图片
+	 * A picture of the live list
 	 */
 	public void load(String url, ImageView view) {
 		displayImage(url, view);
 	}
 
 	/**
-	 * 列表中的图片
+	 * A picture of a list
 	 */
 	public void loadImage(String url, ImageView view) {
 		displayImage(url, view);
 	}
 
 	/**
-	 * 用户头像，圆形，默认头像
+	 * A user's avatar, round, with the default avatar
 	 */
 	public void displayAvatar(String url, ImageView view) {
 		show(url, view, avatarOptions, null);
 	}
 
 	/**
-	 * 同 displayAvatar
+	 * Same as displayAvatar
 	 */
 	public void displayCircle(String url, ImageView view) {
 		displayAvatar(url, view);
 	}
 
 	/**
-	 * 播放历史的封面，默认图按条目类型选取
+	 * A play history cover; the default picture follows the item's type
 	 */
 	public void displayHistoryImage(String url, ImageView view, EHItemType type) {
 		DisplayImageOptions options = coverOptions;
@@ -208,42 +209,42 @@ public class ImageLoader {
 	}
 
 	/**
-	 * 广告图，无占位图
+	 * An advert picture, no placeholder
 	 */
 	public void displayAdvertImage(String url, ImageView view) {
 		show(url, view, plainOptions, null);
 	}
 
 	/**
-	 * 轮播图，无占位图
+	 * A banner picture, no placeholder
 	 */
 	public void displayBannerImage(String url, ImageView view) {
 		show(url, view, plainOptions, null);
 	}
 
 	/**
-	 * 功能入口图标：直播
+	 * Feature icon: live
 	 */
 	public void displayLiveIcon(String url, ImageView view) {
 		show(url, view, plainOptions, null);
 	}
 
 	/**
-	 * 功能入口图标：音乐电台
+	 * Feature icon: music stations
 	 */
 	public void displayMusicIcon(String url, ImageView view) {
 		show(url, view, plainOptions, null);
 	}
 
 	/**
-	 * 功能入口图标：订阅
+	 * Feature icon: subscriptions
 	 */
 	public void displaySubscribeIcon(String url, ImageView view) {
 		show(url, view, plainOptions, null);
 	}
 
 	/**
-	 * 功能入口图标：播客
+	 * Feature icon: podcasts
 	 */
 	public void displayPodcastIcon(String url, ImageView view) {
 		show(url, view, plainOptions, null);

@@ -19,26 +19,28 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * 图片地址与图片处理。
- * 服务器的图片地址可以在扩展名前带尺寸段“_宽x高”，例如 http://host/img/album_12_300x300.jpg；
- * 把这一段换成别的尺寸就得到该尺寸的图片。不带尺寸段的地址（如用户上传的私人电台封面）原样使用。
+ * Image addresses and image handling. The server's image addresses may carry a size segment "_WxH"
+ * before the extension, e.g. http://host/img/album_12_300x300.jpg; putting another size there gives
+ * the picture in that size. Addresses without the segment (such as private radio covers users
+ * uploaded) are used as they are.
  */
 public class ImageUrlUtil {
 
-	/** 扩展名前的尺寸段，扩展名后可带查询串 */
+	/** The size segment before the extension; a query string may follow the extension */
 	private static final Pattern SIZE_PATTERN = Pattern.compile("_\\d+x\\d+(?=\\.\\w+(\\?.*)?$)");
 
-	/** 小图：列表旁的小封面、播放列表的模糊背景 */
+	/** Small: small covers beside lists, the play list's blurred background */
 	private static final String SIZE_SMALL = "150x150";
-	/** 标准封面：播放信息、专辑分享 */
+	/** Standard cover: play info, album shares */
 	private static final String SIZE_COVER = "300x300";
-	/** 大图：播放页封面、专题头图 */
+	/** Large: the player's cover, topic header pictures */
 	private static final String SIZE_LARGE = "640x640";
-	/** 分享缩略图 */
+	/** Share thumbnail */
 	private static final String SIZE_SHARE = "120x120";
 
 	/**
-	 * 把地址中的尺寸段换成 size；空地址或不带尺寸段的地址原样返回
+	 * Puts size in the address's size segment; an empty address or one without the segment comes
+	 * back as is
 	 */
 	private static String resize(String url, String size) {
 		if (TextUtils.isEmpty(url)) {
@@ -49,56 +51,57 @@ public class ImageUrlUtil {
 	}
 
 	/**
-	 * 标准封面尺寸的地址
+	 * The address at the standard cover size
 	 */
 	public static String getImageUrl(String url) {
 		return resize(url, SIZE_COVER);
 	}
 
 	/**
-	 * 同 getImageUrl
+	 * Same as getImageUrl
 	 */
 	public static String getUrl(String url) {
 		return getImageUrl(url);
 	}
 
 	/**
-	 * small 为 true 时取小图，否则取大图
+	 * The small picture when small is true, else the large one
 	 */
 	public static String getUrl(String url, boolean small) {
 		return resize(url, small ? SIZE_SMALL : SIZE_LARGE);
 	}
 
 	/**
-	 * 同 getImageUrl
+	 * Same as getImageUrl
 	 */
 	public static String formatUrl(String url) {
 		return getImageUrl(url);
 	}
 
 	/**
-	 * 同 getImageUrl
+	 * Same as getImageUrl
 	 */
 	public static String buildImageUrl(String url) {
 		return getImageUrl(url);
 	}
 
 	/**
-	 * 分享缩略图的地址
+	 * The share thumbnail's address
 	 */
 	public static String getShareImageUrl(String url) {
 		return resize(url, SIZE_SHARE);
 	}
 
 	/**
-	 * 播放页封面：优先节目封面，没有时用专辑（电台）封面，取大图；私人电台的封面原样使用。两者都为空时返回 null
+	 * The player's cover: the programme's cover, else the album's (station's), large; a private
+	 * radio's cover as it is. null when both are empty
 	 */
 	public static String selectImageUrl(String albumUrl, String vodUrl, EnumPlayType playType) {
 		return pickPlayImage(albumUrl, vodUrl, playType, SIZE_LARGE);
 	}
 
 	/**
-	 * 播放列表的背景图：取图规则同 selectImageUrl，取小图（背景会被模糊）
+	 * The play list's background: picked as by selectImageUrl, small (the background is blurred)
 	 */
 	public static String getPlayImageUrl(String albumUrl, String vodUrl, EnumPlayType playType) {
 		return pickPlayImage(albumUrl, vodUrl, playType, SIZE_SMALL);
@@ -116,7 +119,8 @@ public class ImageUrlUtil {
 	}
 
 	/**
-	 * 把文本中与 regex 匹配的标记换成同名的图片（drawable）；没有同名图片的标记从文本中去掉
+	 * Replaces the marks in text that match regex with the drawable of the same name; marks without
+	 * such a drawable are taken out
 	 */
 	public static CharSequence removePattern(Context context, String text, String regex) {
 		SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -141,7 +145,7 @@ public class ImageUrlUtil {
 	}
 
 	/**
-	 * 从 Uri 解码图片；打不开或不是图片时返回 null
+	 * Decodes a picture from a Uri; null when it can't be opened or isn't a picture
 	 */
 	public static Bitmap decodeUri(Context context, Uri uri) {
 		InputStream in = null;
@@ -163,14 +167,14 @@ public class ImageUrlUtil {
 	}
 
 	/**
-	 * 同 decodeUri
+	 * Same as decodeUri
 	 */
 	public static Bitmap decodeBitmap(Context context, Uri uri) {
 		return decodeUri(context, uri);
 	}
 
 	/**
-	 * 回收图片；null 或已回收时不做处理
+	 * Recycles a picture; nothing when null or already recycled
 	 */
 	public static void recycleBitmap(Bitmap bitmap) {
 		if (bitmap != null && !bitmap.isRecycled()) {

@@ -11,8 +11,9 @@ import java.io.IOException;
 import java.util.Locale;
 
 /**
- * 日志工具。只在可调试的安装包里输出：每一行写到 android.util.Log，同时追加到应用私有目录下的
- * 日志文件，启动页用 LogMailThread 把这个文件交给邮件应用。不带 tag 的方法使用默认 tag。
+ * Logging, only in a debuggable package: each line goes to android.util.Log and is appended to a
+ * log file in the app's private folder, which the splash hands to a mail app with LogMailThread.
+ * Methods without a tag use the default tag.
  */
 public class LogUtil {
 	private static final String TAG = "tingting";
@@ -25,7 +26,7 @@ public class LogUtil {
 	private static Boolean enabled;
 
 	/**
-	 * 是否输出日志：安装包可调试时为 true
+	 * Whether to log: true when the package is debuggable
 	 */
 	public static boolean isEnabled() {
 		if (enabled == null) {
@@ -38,7 +39,7 @@ public class LogUtil {
 	}
 
 	/**
-	 * 日志文件：应用私有目录下的 tingting.log
+	 * The log file: tingting.log in the app's private folder
 	 */
 	public static File getLogFile(Context context) {
 		return new File(context.getFilesDir(), LOG_FILE_NAME);
@@ -53,7 +54,7 @@ public class LogUtil {
 	}
 
 	/**
-	 * 按 String.format 的格式输出，例如 d("fmId = %d", 12)
+	 * Logs in String.format's manner, e.g. d("fmId = %d", 12)
 	 */
 	public static void d(String format, Object... args) {
 		if (isEnabled()) {
@@ -70,7 +71,7 @@ public class LogUtil {
 	}
 
 	/**
-	 * 按 String.format 的格式输出
+	 * Logs in String.format's manner
 	 */
 	public static void debug(String format, Object... args) {
 		if (isEnabled()) {
@@ -95,7 +96,7 @@ public class LogUtil {
 	}
 
 	/**
-	 * 输出一条 SQL 语句
+	 * Logs an SQL statement
 	 */
 	public static void logSql(String sql) {
 		write(Log.DEBUG, SQL_TAG, sql);

@@ -7,19 +7,19 @@ import android.net.NetworkInfo;
 import com.dalravik.tingting.core.TTApplication;
 
 /**
- * 网络状态。不带 Context 的方法使用 TTApplication 的 Context。
+ * Network state. Methods without a Context use TTApplication's Context.
  */
 public class NetworkUtil {
 
-	/** 没有网络 */
+	/** No network */
 	private static final int NETWORK_NONE = 0;
-	/** Wi-Fi（以及以太网等不计流量的连接） */
+	/** Wi-Fi (and unmetered connections such as Ethernet) */
 	private static final int NETWORK_WIFI = 1;
-	/** 移动网络 */
+	/** Mobile data */
 	private static final int NETWORK_MOBILE = 2;
 
 	/**
-	 * 当前是否有可用的网络连接
+	 * Whether a network connection is available
 	 */
 	public static boolean isNetworkAvailable() {
 		NetworkInfo info = getActiveNetwork(TTApplication.getAppContext());
@@ -27,28 +27,28 @@ public class NetworkUtil {
 	}
 
 	/**
-	 * 同 isNetworkAvailable
+	 * Same as isNetworkAvailable
 	 */
 	public static boolean isConnected() {
 		return isNetworkAvailable();
 	}
 
 	/**
-	 * 同 isNetworkAvailable
+	 * Same as isNetworkAvailable
 	 */
 	public static boolean isNetworkConnected() {
 		return isNetworkAvailable();
 	}
 
 	/**
-	 * 当前是否连着 Wi-Fi
+	 * Whether Wi-Fi is connected
 	 */
 	public static boolean isWifiConnected() {
 		return getNetworkType(TTApplication.getAppContext()) == NETWORK_WIFI;
 	}
 
 	/**
-	 * 网络类型：1 Wi-Fi，2 移动网络，0 没有网络
+	 * The network type: 1 Wi-Fi, 2 mobile data, 0 no network
 	 */
 	public static int getNetworkType(Context context) {
 		NetworkInfo info = getActiveNetwork(context);
@@ -59,7 +59,7 @@ public class NetworkUtil {
 	}
 
 	/**
-	 * 同 getNetworkType
+	 * Same as getNetworkType
 	 */
 	public static int getNetworkState(Context context) {
 		return getNetworkType(context);

@@ -9,8 +9,8 @@ import android.widget.FrameLayout;
 import com.dalravik.tingting.common.util.ScreenUtil;
 
 /**
- * 状态栏着色：窗口设为半透明状态栏（API 19 起）后，在 DecorView 顶部放一个与状态栏等高的视图，
- * 用它的背景作为状态栏的颜色。
+ * Status bar tint: with the window's status bar translucent (API 19 on), a view as high as the
+ * status bar is put at the top of the DecorView, and its background is the status bar's colour.
  */
 public class StatusBarTintManager {
 
@@ -28,21 +28,21 @@ public class StatusBarTintManager {
 	}
 
 	/**
-	 * 显示或隐藏状态栏着色
+	 * Shows or hides the status bar tint
 	 */
 	public void setStatusBarTintEnabled(boolean enabled) {
 		statusBarTintView.setVisibility(enabled ? View.VISIBLE : View.GONE);
 	}
 
 	/**
-	 * 状态栏颜色（ARGB 值）
+	 * The status bar's colour (ARGB)
 	 */
 	public void setStatusBarTintColor(int color) {
 		statusBarTintView.setBackgroundColor(color);
 	}
 
 	/**
-	 * 状态栏背景（颜色或图片资源）
+	 * The status bar's background (a colour or drawable resource)
 	 */
 	public void setStatusBarTintResource(int resId) {
 		statusBarTintView.setBackgroundResource(resId);

@@ -15,17 +15,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 列表项里的标签行：最多三个标签，点一个标签打开按标签搜索的页面
+ * The tag row of a list item: at most three tags; a tap on one opens the search by tag
  */
 public class TagUtils {
 
 	/**
-	 * 一行最多显示的标签数
+	 * The most tags a row shows
 	 */
 	private static final int MAX_TAGS = 3;
 
 	/**
-	 * 用 tags 重新填充 tagLayout。先清空，因为复用的行还留着上一次的标签。
+	 * Fills tagLayout with tags again. Empties it first, as a reused row still holds its last tags.
 	 */
 	public static void fillTags(Context context, LinearLayout tagLayout, ArrayList<Tags> tags) {
 		tagLayout.removeAllViews();
@@ -39,35 +39,35 @@ public class TagUtils {
 	}
 
 	/**
-	 * 同 fillTags
+	 * Same as fillTags
 	 */
 	public static void showTagList(Context context, LinearLayout tagLayout, ArrayList<Tags> tags) {
 		fillTags(context, tagLayout, tags);
 	}
 
 	/**
-	 * 同 fillTags
+	 * Same as fillTags
 	 */
 	public static void addTags(Context context, LinearLayout tagLayout, ArrayList<Tags> tags) {
 		fillTags(context, tagLayout, tags);
 	}
 
 	/**
-	 * 同 fillTags
+	 * Same as fillTags
 	 */
 	public static void setTags(Context context, LinearLayout tagLayout, ArrayList<Tags> tags) {
 		fillTags(context, tagLayout, tags);
 	}
 
 	/**
-	 * 同 fillTags
+	 * Same as fillTags
 	 */
 	public static void showTags(Context context, LinearLayout tagLayout, ArrayList<Tags> tags) {
 		fillTags(context, tagLayout, tags);
 	}
 
 	/**
-	 * 同 fillTags，标签为 TagList（id、name）
+	 * Same as fillTags, with TagList tags (id, name)
 	 */
 	public static void showTags(Context context, LinearLayout tagLayout, List<TagList> tags) {
 		tagLayout.removeAllViews();

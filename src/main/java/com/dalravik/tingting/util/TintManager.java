@@ -3,7 +3,7 @@ package com.dalravik.tingting.util;
 import android.app.Activity;
 
 /**
- * 页面基类使用的状态栏着色，与 StatusBarTintManager 相同。
+ * The status bar tint the screens' base class uses, as StatusBarTintManager.
  */
 public class TintManager extends StatusBarTintManager {
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 /**
- * 短时间显示的提示。必须在主线程调用。
+ * Short toasts. Must be called on the main thread.
  */
 public class ToastUtil {
 
@@ -17,14 +17,14 @@ public class ToastUtil {
 	}
 
 	/**
-	 * 同 show
+	 * Same as show
 	 */
 	public static void showToast(Context context, int resId) {
 		show(context, resId);
 	}
 
 	/**
-	 * 同 show
+	 * Same as show
 	 */
 	public static void showToast(Context context, String text) {
 		show(context, text);

@@ -5,7 +5,7 @@ import com.quavador.AIResult;
 import com.quavador.speech.SpeechReadyInfo;
 
 /**
- * 语音识别引擎回调
+ * Speech recognition engine callbacks
  */
 public interface AIASRListener {
 

@@ -5,7 +5,7 @@ import com.quavador.AIResult;
 import com.quavador.speech.SpeechReadyInfo;
 
 /**
- * 云端对话引擎回调
+ * Cloud dialog engine callbacks
  */
 public interface AIDialogListener {
 

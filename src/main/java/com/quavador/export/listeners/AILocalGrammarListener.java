@@ -3,7 +3,7 @@ package com.quavador.export.listeners;
 import com.quavador.AIError;
 
 /**
- * 本地语法编译引擎回调
+ * Local grammar compiler engine callbacks
  */
 public interface AILocalGrammarListener {
 

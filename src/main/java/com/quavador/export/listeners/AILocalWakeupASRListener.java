@@ -3,7 +3,7 @@ package com.quavador.export.listeners;
 import com.quavador.AIResult;
 
 /**
- * 本地唤醒+识别引擎回调：唤醒回调之外还有识别结果
+ * Local wakeup + recognition engine callbacks: recognition results besides the wakeup ones
  */
 public interface AILocalWakeupASRListener extends AILocalWakeupListener {
 

@@ -3,7 +3,7 @@ package com.quavador.export.listeners;
 import com.quavador.AIError;
 
 /**
- * 本地唤醒引擎回调
+ * Local wakeup engine callbacks
  */
 public interface AILocalWakeupListener {
 

@@ -3,7 +3,7 @@ package com.quavador.export.listeners;
 import com.quavador.AIError;
 
 /**
- * 本地声纹引擎回调
+ * Local voiceprint engine callbacks
  */
 public interface AISVListener {
 

@@ -3,7 +3,7 @@ package com.quavador.export.listeners;
 import com.quavador.AIError;
 
 /**
- * 本地语音合成引擎回调
+ * Local speech synthesis engine callbacks
  */
 public interface AITTSListener {
 

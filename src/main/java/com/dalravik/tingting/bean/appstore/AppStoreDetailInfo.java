@@ -3,7 +3,7 @@ package com.dalravik.tingting.bean.appstore;
 import com.google.gson.annotations.Expose;
 
 /**
- * 应用市场应用详情
+ * An app store app's detail
  *
  * @ClassName: AppStoreDetailInfo
  */
@@ -22,9 +22,9 @@ public class AppStoreDetailInfo {
     @Expose
     private String file_size;
     @Expose
-    private String description; // 描述
+    private String description; // Description
     @Expose
-    private String[] advert_imgs; // 截图
+    private String[] advert_imgs; // Screenshots
     private AppStoreAppInfo.StoreDownStateEnum downloadState = AppStoreAppInfo.StoreDownStateEnum.STORE_DOWN_DOWN;
 
     public String getName() {

@@ -3,7 +3,8 @@ package com.dalravik.tingting.bean.appstore;
 import com.google.gson.annotations.Expose;
 
 /**
- * 应用市场轮播图。lunbotype 0 打开应用详情（appid、packagename），1 打开网页（url）。
+ * An app store banner image. lunbotype 0 opens the app's detail (appid, packagename), 1 a web page
+ * (url).
  *
  * @ClassName: AppStoreLoopImageInfo
  */

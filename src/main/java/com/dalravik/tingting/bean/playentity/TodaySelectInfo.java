@@ -3,8 +3,8 @@ package com.dalravik.tingting.bean.playentity;
 import com.google.gson.annotations.Expose;
 
 /**
- * 播放页面-今日精选中的一项。type 为 "fm"、"album" 或其他（单条音频）；
- * 专辑的 album_type 与 is_live 决定角标和播放方式。
+ * An item of the player page's today's picks. type is "fm", "album" or other (a single audio);
+ * an album's album_type and is_live decide its badge and how it plays.
  *
  * @ClassName: TodaySelectInfo
  */

@@ -1,15 +1,15 @@
 package com.dalravik.tingting.common.config;
 
 /**
- * 接口地址。Each address is Platform.baseUrl plus a path, with no query string. Two names for the
- * same call share one value. init() recomputes them all when the base URL changes.
+ * API addresses. Each address is Platform.baseUrl plus a path, with no query string. Two names
+ * for the same call share one value. init() recomputes them all when the base URL changes.
  */
 public class ApiUrls {
 
-	/** 版本更新的默认key，不是地址 */
+	/** The default key of the version update, not an address */
 	public static final String UPDATE_KEY = "tingting";
 
-	// 应用推荐
+	// App store
 	public static String APP_STORE_MAIN_URL;
 	public static String APP_STORE_LIST;
 	public static String APP_STORE_DETAIL_URL;
@@ -17,7 +17,7 @@ public class ApiUrls {
 	public static String APP_STORE_SUCCESS_URL;
 	public static String APP_STORE_SUCCESS;
 
-	// 首页
+	// Home
 	public static String HOME_HOST_URL;
 	public static String HOME_ALT_HOST_URL;
 	public static String HOME_URL;
@@ -37,7 +37,7 @@ public class ApiUrls {
 	public static String MUSIC_RECOMMENT_URL;
 	public static String POP_MUSIC;
 
-	// 电台、直播
+	// Stations, live
 	public static String CENTRAL_FM;
 	public static String RADIO_TYPE;
 	public static String RADIO_SELECTION;
@@ -76,7 +76,7 @@ public class ApiUrls {
 	public static String ADD_RADIO_BY_AREA_LIST;
 	public static String ADD_RADIO_NET;
 
-	// 专辑、节目、私人电台
+	// Albums, programmes, private radios
 	public static String ALBUM_LIST;
 	public static String ALBUM_AUDIO_LIST;
 	public static String ALBUM_AUDIO_DETAIL;
@@ -118,12 +118,12 @@ public class ApiUrls {
 	public static String BOKE_LIST_URL;
 	public static String INVITATIONAL_URL;
 
-	// 下载
+	// Downloads
 	public static String DOWNLOAD_ALBUM_URL;
 	public static String bp;
 	public static String bq;
 
-	// 原创
+	// Podcasts
 	public static String BLOG_AREA_URL;
 	public static String BLOG_RECOMMEND_URL;
 	public static String BLOG_SECOND_URL;
@@ -132,7 +132,7 @@ public class ApiUrls {
 	public static String BLOG_DATA_LIST_TYPE2_URL;
 	public static String BLOG_DATA_LIST_TYPE3_URL;
 
-	// 收听、收藏、喜好
+	// Listening, favourites, likes
 	public static String SUBSCRIBE;
 	public static String SUBSCRIBE_GET;
 	public static String SUBSCRIBE_TYPE;
@@ -165,7 +165,7 @@ public class ApiUrls {
 	public static String FOLLOW_LIVE_URL;
 	public static String UNFOLLOW_LIVE_URL;
 
-	// 搜索
+	// Search
 	public static String SEARCH_BY_KEY_WORD;
 	public static String SEARCH_BY_SUGGEST_WORD;
 	public static String SEARCH_BY_VOD_WORD;
@@ -177,7 +177,7 @@ public class ApiUrls {
 	public static String SEARCH_TAG;
 	public static String bJ;
 
-	// 评论、私信、转发
+	// Comments, letters, forwards
 	public static String COMMENT_URL;
 	public static String COMMENT_LIST_URL;
 	public static String COMMENT_TOTAL_URL;
@@ -197,7 +197,7 @@ public class ApiUrls {
 	public static String UPLOAD_URL;
 	public static String AUDIO_UPLOAD_URL;
 
-	// 账号
+	// Account
 	public static String REGISTER;
 	public static String PHONE_LOGIN_URL;
 	public static String QQ_LOGIN;
@@ -208,7 +208,7 @@ public class ApiUrls {
 	public static String USER_INFO_READ;
 	public static String UPDATE_PER_DATA;
 
-	// 推送
+	// Push
 	public static String PUSH_BIND_DEVICE;
 	public static String PUSH_BIND_USER;
 	public static String PUSH_UNBIND_USER;
@@ -219,7 +219,7 @@ public class ApiUrls {
 	public static String PUSH_RECORD_OPEN;
 	public static String PUSH_RECORD_OPEN_SECONDARY;
 
-	// 统计、版本
+	// Counters, version
 	public static String HEARTBEAT;
 	public static String liveCounterUrl;
 	public static String liveProgramCounterUrl;
@@ -228,7 +228,7 @@ public class ApiUrls {
 	public static String fmProgramCounterUrl;
 	public static String UPDATE_VERSION;
 
-	// 分享页、网页
+	// Share pages, web pages
 	public static String ALBUM_SHARE_URL;
 	public static String VOD_SHARE_URL;
 	public static String LIVE_SHARE_URL;
@@ -244,14 +244,14 @@ public class ApiUrls {
 	/** Computes every address from the current Platform.baseUrl. */
 	static void init() {
 		String base = Platform.baseUrl;
-		// 应用推荐
+		// App store
 		APP_STORE_MAIN_URL = base + "/appstore/list";
 		APP_STORE_LIST = APP_STORE_MAIN_URL;
 		APP_STORE_DETAIL_URL = base + "/appstore/detail";
 		APP_STORE_DETAIL = APP_STORE_DETAIL_URL;
 		APP_STORE_SUCCESS_URL = base + "/appstore/success";
 		APP_STORE_SUCCESS = APP_STORE_SUCCESS_URL;
-		// 首页
+		// Home
 		HOME_HOST_URL = base + "/home/host";
 		HOME_ALT_HOST_URL = base + "/home/host/alt";
 		HOME_URL = base + "/home/index";
@@ -270,7 +270,7 @@ public class ApiUrls {
 		SAVE_CATEGORY = base + "/category/save";
 		MUSIC_RECOMMENT_URL = base + "/music/recommend";
 		POP_MUSIC = base + "/music/pop";
-		// 电台、直播
+		// Stations, live
 		CENTRAL_FM = base + "/fm/central";
 		RADIO_TYPE = base + "/radio/type";
 		RADIO_SELECTION = base + "/radio/selection";
@@ -308,7 +308,7 @@ public class ApiUrls {
 		ADD_RADIO_RECOMMEND = base + "/addradio/recommend";
 		ADD_RADIO_BY_AREA_LIST = base + "/addradio/by_area";
 		ADD_RADIO_NET = base + "/addradio/net";
-		// 专辑、节目、私人电台
+		// Albums, programmes, private radios
 		ALBUM_LIST = base + "/album/list";
 		ALBUM_AUDIO_LIST = base + "/album/audio/list";
 		ALBUM_AUDIO_DETAIL = base + "/album/detail";
@@ -349,11 +349,11 @@ public class ApiUrls {
 		bM = base + "/userfm/program/list";
 		BOKE_LIST_URL = base + "/boke/list";
 		INVITATIONAL_URL = base + "/invitational";
-		// 下载
+		// Downloads
 		DOWNLOAD_ALBUM_URL = base + "/download/album";
 		bp = base + "/download/programme";
 		bq = base + "/download/programme/audio";
-		// 原创
+		// Podcasts
 		BLOG_AREA_URL = base + "/blog/area";
 		BLOG_RECOMMEND_URL = base + "/blog/recommend";
 		BLOG_SECOND_URL = base + "/blog/second";
@@ -361,7 +361,7 @@ public class ApiUrls {
 		BLOG_DATA_LIST_TYPE1_URL = base + "/blog/data/type1";
 		BLOG_DATA_LIST_TYPE2_URL = base + "/blog/data/type2";
 		BLOG_DATA_LIST_TYPE3_URL = base + "/blog/data/type3";
-		// 收听、收藏、喜好
+		// Listening, favourites, likes
 		SUBSCRIBE = base + "/subscribe/list";
 		SUBSCRIBE_GET = base + "/subscribe/get";
 		SUBSCRIBE_TYPE = base + "/subscribe/type";
@@ -393,7 +393,7 @@ public class ApiUrls {
 		UNFOLLOW_ALBUM_URL = base + "/follow/album/cancel";
 		FOLLOW_LIVE_URL = base + "/follow/live";
 		UNFOLLOW_LIVE_URL = base + "/follow/live/cancel";
-		// 搜索
+		// Search
 		SEARCH_BY_KEY_WORD = base + "/search/keyword";
 		SEARCH_BY_SUGGEST_WORD = base + "/search/suggest";
 		SEARCH_BY_VOD_WORD = base + "/search/vod";
@@ -404,7 +404,7 @@ public class ApiUrls {
 		TYPE_ALL_RESULT = base + "/search/type/all";
 		SEARCH_TAG = base + "/search/tag";
 		bJ = base + "/similar";
-		// 评论、私信、转发
+		// Comments, letters, forwards
 		COMMENT_URL = base + "/comment/add";
 		COMMENT_LIST_URL = base + "/comment/list";
 		COMMENT_TOTAL_URL = base + "/comment/total";
@@ -423,7 +423,7 @@ public class ApiUrls {
 		USER_FOLLOW = base + "/user/follow";
 		UPLOAD_URL = base + "/upload/file";
 		AUDIO_UPLOAD_URL = base + "/upload/audio";
-		// 账号
+		// Account
 		REGISTER = base + "/user/register";
 		PHONE_LOGIN_URL = base + "/user/login";
 		QQ_LOGIN = base + "/user/login/qq";
@@ -433,7 +433,7 @@ public class ApiUrls {
 		UPDATE_CODE = base + "/user/password/reset";
 		USER_INFO_READ = base + "/user/info";
 		UPDATE_PER_DATA = base + "/user/update";
-		// 推送
+		// Push
 		PUSH_BIND_DEVICE = base + "/push/bind_device";
 		PUSH_BIND_USER = base + "/push/bind_user";
 		PUSH_UNBIND_USER = base + "/push/unbind_user";
@@ -443,7 +443,7 @@ public class ApiUrls {
 		PUSH_TOGGLE_OFF = base + "/push/off";
 		PUSH_RECORD_OPEN = base + "/push/record_open";
 		PUSH_RECORD_OPEN_SECONDARY = base + "/push/record_open/secondary";
-		// 统计、版本
+		// Counters, version
 		HEARTBEAT = base + "/record/heartbeat";
 		liveCounterUrl = base + "/counter/live";
 		liveProgramCounterUrl = base + "/counter/live_program";
@@ -451,7 +451,7 @@ public class ApiUrls {
 		fmCounterUrl = base + "/counter/userfm";
 		fmProgramCounterUrl = base + "/counter/userfm_program";
 		UPDATE_VERSION = base + "/version/update";
-		// 分享页、网页
+		// Share pages, web pages
 		ALBUM_SHARE_URL = base + "/share/album/";
 		VOD_SHARE_URL = base + "/share/vod/";
 		LIVE_SHARE_URL = base + "/share/live/";

@@ -1,7 +1,7 @@
 package com.dalravik.tingting.common.config;
 
 /**
- * 服务器地址。baseUrl is the system property "tingting.baseUrl" when it is set, else this
+ * The server's address. baseUrl is the system property "tingting.baseUrl" when it is set, else this
  * machine.
  */
 public class Platform {

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 /**
- * 通用对话框：标题、消息或自定义视图，加上确定、取消按钮，由 Builder 构建。
+ * A plain dialog: title, message or a custom view, with OK and cancel buttons, built by Builder.
  */
 public class CommonDialog extends AlertDialog {
 
@@ -15,7 +15,7 @@ public class CommonDialog extends AlertDialog {
 	}
 
 	/**
-	 * 对话框构建器；按钮的监听可为 null，点击后对话框关闭。
+	 * Builds the dialog; a button's listener may be null, and a tap closes the dialog.
 	 */
 	public static class Builder {
 
@@ -55,7 +55,7 @@ public class CommonDialog extends AlertDialog {
 		}
 
 		/**
-		 * 自定义内容视图
+		 * A custom content view
 		 */
 		public Builder setView(View view) {
 			this.contentView = view;
@@ -83,49 +83,49 @@ public class CommonDialog extends AlertDialog {
 		}
 
 		/**
-		 * 同 setView
+		 * Same as setView
 		 */
 		public Builder setContentView(View view) {
 			return setView(view);
 		}
 
 		/**
-		 * 左边的按钮（取消按钮的位置）
+		 * The left button (where cancel goes)
 		 */
 		public Builder setLeftButton(int textId, DialogInterface.OnClickListener listener) {
 			return setNegativeButton(textId, listener);
 		}
 
 		/**
-		 * 右边的按钮（确定按钮的位置）
+		 * The right button (where OK goes)
 		 */
 		public Builder setRightButton(int textId, DialogInterface.OnClickListener listener) {
 			return setPositiveButton(textId, listener);
 		}
 
 		/**
-		 * 只有一个按钮时使用，作为确定按钮
+		 * For a single button, used as the OK button
 		 */
 		public Builder setButton(int textId, DialogInterface.OnClickListener listener) {
 			return setPositiveButton(textId, listener);
 		}
 
 		/**
-		 * 只有一个按钮时使用，作为确定按钮
+		 * For a single button, used as the OK button
 		 */
 		public Builder setButton(CharSequence text, DialogInterface.OnClickListener listener) {
 			return setPositiveButton(text, listener);
 		}
 
 		/**
-		 * 同 setButton
+		 * Same as setButton
 		 */
 		public Builder setSingleButton(CharSequence text, DialogInterface.OnClickListener listener) {
 			return setPositiveButton(text, listener);
 		}
 
 		/**
-		 * 为 false 时返回键不能关闭对话框
+		 * When false, the back key does not close the dialog
 		 */
 		public Builder setCancelable(boolean cancelable) {
 			this.cancelable = cancelable;
@@ -162,14 +162,14 @@ public class CommonDialog extends AlertDialog {
 		}
 
 		/**
-		 * 同 create
+		 * Same as create
 		 */
 		public CommonDialog build() {
 			return create();
 		}
 
 		/**
-		 * 创建并显示
+		 * Creates and shows
 		 */
 		public CommonDialog show() {
 			CommonDialog dialog = create();

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 
 /**
- * 加载中对话框：转圈进度和一行提示文字。
+ * A loading dialog: a spinner and one line of text.
  */
 public class LoadingDialog extends ProgressDialog {
 
@@ -13,7 +13,7 @@ public class LoadingDialog extends ProgressDialog {
 	}
 
 	/**
-	 * 创建但不显示
+	 * Creates without showing
 	 */
 	public static LoadingDialog create(Context context, CharSequence title, CharSequence message,
 			boolean indeterminate, boolean cancelable) {
@@ -26,7 +26,7 @@ public class LoadingDialog extends ProgressDialog {
 	}
 
 	/**
-	 * 创建并显示
+	 * Creates and shows
 	 */
 	public static LoadingDialog show(Context context, CharSequence title, CharSequence message,
 			boolean indeterminate, boolean cancelable) {

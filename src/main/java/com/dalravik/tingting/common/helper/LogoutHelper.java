@@ -13,18 +13,19 @@ import com.dalravik.tingting.ui.activity.my.ReSetCodeActivity;
 import com.dalravik.tingting.ui.activity.my.RegisterActivity;
 
 /**
- * 登录、退出登录时的公共步骤，以及安装包的版本信息
+ * Steps shared by login and logout, and the package's version
  */
 public class LogoutHelper {
 
 	/**
-	 * 升级安装包文件名的前缀，后面接版本号
+	 * Prefix of the update package's file name, followed by the version
 	 */
 	private static final String APK_PREFIX = "tingting";
 
 	/**
-	 * 登录成功：关闭登录流程中还开着的界面（找回密码后重新打开的登录页下面，注册页、重置密码页和
-	 * 先前的登录页都还在栈里）。登录页自己也会随之关闭。
+	 * Login done: closes the screens of the login flow still open (under the login screen opened
+	 * again after a password reset, the register, reset password and earlier login screens are
+	 * still on the stack). The login screen closes with them.
 	 */
 	public static void onLoginSuccess(Activity activity) {
 		ActivityStack.getInstance().finishActivities(ReSetCodeActivity.class, RegisterActivity.class,
@@ -32,21 +33,22 @@ public class LogoutHelper {
 	}
 
 	/**
-	 * 退出登录：清空与当前用户相关的配置（喜欢状态）。帐号本身由调用者随后清除。
+	 * Logout: empties the prefs of the current user (the likes). The caller clears the account
+	 * after.
 	 */
 	public static void logout(Activity activity) {
 		AppContextProvider.getPreferences().edit().clear().commit();
 	}
 
 	/**
-	 * 升级安装包文件名的前缀
+	 * Prefix of the update package's file name
 	 */
 	public static String getApkPrefix() {
 		return APK_PREFIX;
 	}
 
 	/**
-	 * 安装包的 versionName，读不到时为空串
+	 * The package's versionName; empty when it can't be read
 	 */
 	public static String getVersionName() {
 		PackageInfo info = getPackageInfo();
@@ -54,7 +56,7 @@ public class LogoutHelper {
 	}
 
 	/**
-	 * 安装包的 versionCode，读不到时为 "0"
+	 * The package's versionCode; "0" when it can't be read
 	 */
 	public static String getVersion() {
 		PackageInfo info = getPackageInfo();

@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 import com.dalravik.tingting.core.TTApplication;
 
 /**
- * 屏幕尺寸（像素），从应用上下文的 DisplayMetrics 读取。
+ * Screen size (pixels), read from the app context's DisplayMetrics.
  */
 public class ScreenUtil {
 
@@ -23,21 +23,21 @@ public class ScreenUtil {
 	}
 
 	/**
-	 * 同 getScreenWidth
+	 * Same as getScreenWidth
 	 */
 	public static int getWidth() {
 		return getScreenWidth();
 	}
 
 	/**
-	 * 同 getScreenHeight
+	 * Same as getScreenHeight
 	 */
 	public static int getHeight() {
 		return getScreenHeight();
 	}
 
 	/**
-	 * 系统状态栏高度；系统没有该尺寸时为 0
+	 * Height of the status bar; 0 when the system has no such dimension
 	 */
 	public static int getStatusBarHeight() {
 		Resources resources = TTApplication.getAppContext().getResources();

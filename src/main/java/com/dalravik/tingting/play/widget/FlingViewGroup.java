@@ -24,13 +24,13 @@ public class FlingViewGroup extends ViewGroup {
      * Follows the pages while they move.
      */
     public interface ViewSwitchListener {
-        /** 滑动中，0 为第一页，1 为最后一页 */
+        /** Scrolling, 0 the first page, 1 the last */
         void onSwitching(float progress);
 
-        /** 停在第 position 页 */
+        /** Settled on page position */
         void onSwitched(int position);
 
-        /** 点击（按下后没有滑动） */
+        /** A tap (down without a scroll) */
         void onTouchClick();
 
         void onTouchDown();

@@ -24,8 +24,8 @@ import java.util.EnumMap;
 import java.util.Map;
 
 /**
- * 扫一扫: decodes the camera frames on a worker thread until a QR code is found, then hands its
- * text back to the caller as the result.
+ * The QR scanner: decodes the camera frames on a worker thread until a QR code is found, then
+ * hands its text back to the caller as the result.
  *
  */
 public class CaptureActivity extends Activity {

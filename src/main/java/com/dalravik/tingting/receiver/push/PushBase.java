@@ -3,18 +3,18 @@ package com.dalravik.tingting.receiver.push;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** 推送消息基类 */
+/** Base of the push messages */
 public abstract class PushBase implements Parcelable {
-	/** 标题 */
+	/** Title */
 	private String title;
 
-	/** 描述 */
+	/** Description */
 	private String description;
 
-	/** 推送任务ID */
+	/** Push task id */
 	private int taskId;
 
-	/** 推送类型：vod, album, userfm, special, fm, url */
+	/** Push type: vod, album, userfm, special, fm, url */
 	private String type;
 
 	public PushBase() {

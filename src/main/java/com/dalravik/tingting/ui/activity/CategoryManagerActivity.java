@@ -15,7 +15,7 @@ import com.dalravik.tingting.view.CategoryManagerView;
 import java.util.ArrayList;
 
 /**
- * 首页栏目管理：排序首页栏目，或打开其中一个频道
+ * Manages the home channels: reorders them, or opens one of them
  */
 public class CategoryManagerActivity extends AbstractActivity {
 
@@ -41,7 +41,7 @@ public class CategoryManagerActivity extends AbstractActivity {
 	}
 
 	/**
-	 * 重新读取数据库中的首页栏目
+	 * Reads the home channels from the database again
 	 */
 	void refresh() {
 		categoryItems = dbManager.getHomeCategories();
@@ -82,7 +82,7 @@ public class CategoryManagerActivity extends AbstractActivity {
 	}
 
 	private void openChannel(CategoryItem item) {
-		if (1000001 == item.getId()) { //专题
+		if (1000001 == item.getId()) { //Topics
 			startActivity(new Intent(this, TopicsListActivity.class));
 		} else {
 			Intent channel = new Intent(this, HomeChannelActivity.class);

@@ -14,7 +14,8 @@ import java.util.LinkedList;
 import java.util.Queue;
 
 /**
- * 横向滚动的列表。只创建可见的子项，滚出的子项回收给adapter复用；拖动和快速滑动由手势监听处理。
+ * A list that scrolls sideways. Only the visible items are made, items scrolled out go back to the
+ * adapter for reuse; drags and flings are handled by a gesture listener.
  */
 public class HorizontalListView extends AdapterView<ListAdapter> {
 
@@ -104,7 +105,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 	}
 
 	/**
-	 * 清空子项并回到最左端
+	 * Removes the items and goes back to the left end
 	 */
 	synchronized void reset() {
 		initView();

@@ -26,7 +26,7 @@ public class DragAdapter extends CommonAdapter<CategoryItem> {
 	 * Position of the item being dragged, -1 when none.
 	 */
 	private int holdPosition = -1;
-	public int selectedPosition = -1; // 选中的位置
+	public int selectedPosition = -1; // The picked position
 	private int removePosition = -1;
 
 	public DragAdapter(Context context, List<CategoryItem> dataList) {
@@ -68,7 +68,7 @@ public class DragAdapter extends CommonAdapter<CategoryItem> {
 	}
 
 	public void addItem(CategoryItem category) {
-		data.add(data.size(), category); // 添加到最后一个
+		data.add(data.size(), category); // Added as the last one
 		this.notifyDataSetChanged();
 	}
 
@@ -85,7 +85,7 @@ public class DragAdapter extends CommonAdapter<CategoryItem> {
 	}
 
 	/**
-	 * 设置选中的position,然后重新绘制
+	 * Sets the picked position, then redraws
 	 */
 	public void setSelectedPosition(int position) {
 		selectedPosition = position;
@@ -93,7 +93,7 @@ public class DragAdapter extends CommonAdapter<CategoryItem> {
 	}
 
 	/**
-	 * 移除选中的对象
+	 * Removes the picked item
 	 */
 	public void removeSelected() {
 		// A position must have been selected first, because -1 is not a valid index.

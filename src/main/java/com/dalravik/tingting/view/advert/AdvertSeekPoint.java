@@ -5,7 +5,7 @@ package com.dalravik.tingting.view.advert;
  * audio, as the server's ad_area gives them: the advert runs from btime to etime.
  */
 public class AdvertSeekPoint {
-    /** ad_area 的 time 值 */
+    /** ad_area's time value */
     private final long time;
     private final long btime;
     private final long etime;
@@ -16,12 +16,12 @@ public class AdvertSeekPoint {
         this.etime = etime;
     }
 
-    /** 广告开始时间，秒 */
+    /** Advert start, in seconds */
     public long getBtime() {
         return btime;
     }
 
-    /** 广告结束时间，秒 */
+    /** Advert end, in seconds */
     public long getEtime() {
         return etime;
     }

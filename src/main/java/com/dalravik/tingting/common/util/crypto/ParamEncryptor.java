@@ -9,12 +9,13 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * 参数加密：服务器要求加密的密码（pass_encrypt 为 1）和网页的 data= 参数。
- * AES/ECB/PKCS5Padding，密钥为本类常量，结果为 URL 安全的 Base64 文本（不换行）。
+ * Encrypts parameters: passwords the server wants encrypted (pass_encrypt 1) and web pages' data=
+ * parameter. AES/ECB/PKCS5Padding with this class's key constant; the result is URL-safe Base64
+ * text (no line breaks).
  */
 public class ParamEncryptor {
 
-	/** 与服务器约定的 16 字节密钥 */
+	/** The 16-byte key agreed with the server */
 	private static final String KEY = "TingTingParamKey";
 
 	private static final String TRANSFORMATION = "AES/ECB/PKCS5Padding";
@@ -22,7 +23,7 @@ public class ParamEncryptor {
 	private static final Charset UTF_8 = Charset.forName("UTF-8");
 
 	/**
-	 * 加密明文；null 按空串处理
+	 * Encrypts the plain text; null counts as an empty string
 	 */
 	public static String encrypt(String plain) {
 		try {

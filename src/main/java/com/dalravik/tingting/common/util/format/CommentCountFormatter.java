@@ -1,7 +1,8 @@
 package com.dalravik.tingting.common.util.format;
 
 /**
- * 数量和名称的显示格式：一万以上的数量以“万”“亿”为单位，保留一位小数（如 12000 显示为 1.2万）。
+ * How counts and names are shown: counts from ten thousand on in 万 or 亿, with one decimal (12000
+ * shows as 1.2万).
  */
 public class CommentCountFormatter {
 
@@ -9,7 +10,7 @@ public class CommentCountFormatter {
 	private static final int HUNDRED_MILLION = 100000000;
 
 	/**
-	 * 小于一万原样显示，否则换算为“万”或“亿”，一位小数向下取，小数为 0 时省略
+	 * Below ten thousand as is, else in 万 or 亿 with one decimal rounded down, left out when it is 0
 	 */
 	public static String format(int count) {
 		if (count < TEN_THOUSAND) {
@@ -22,7 +23,8 @@ public class CommentCountFormatter {
 	}
 
 	/**
-	 * 名称超过 maxLength 个字符时截断并加“...”；null 显示为空串
+	 * A name longer than maxLength characters is cut and ends with "..."; null shows as an empty
+	 * string
 	 */
 	public static String format(String name, int maxLength) {
 		if (name == null) {

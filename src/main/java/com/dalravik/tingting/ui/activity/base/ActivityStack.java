@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 应用内Activity栈：记录所有已创建和正在前台的Activity
+ * The app's activity stack: keeps every activity created and the ones in front
  */
 public class ActivityStack {
 
@@ -70,7 +70,7 @@ public class ActivityStack {
 	}
 
 	/**
-	 * 最后创建且未销毁的Activity，栈为空时返回null
+	 * The last activity created and not destroyed; null when the stack is empty
 	 */
 	public synchronized Activity getTopActivity() {
 		if (activities.isEmpty()) {
@@ -80,8 +80,8 @@ public class ActivityStack {
 	}
 
 	/**
-	 * 当前显示的Activity：最后一个处于resumed状态的Activity；两个Activity切换之间没有resumed的，
-	 * 取栈顶Activity
+	 * The activity shown: the last resumed activity; between two activities, when none is resumed,
+	 * the top of the stack
 	 */
 	public synchronized Activity getCurrentActivity() {
 		if (resumeCount > 0 && !resumedActivities.isEmpty()) {
@@ -121,7 +121,7 @@ public class ActivityStack {
 	}
 
 	/**
-	 * 关闭栈中属于给定类的全部Activity
+	 * Finishes every activity of the stack of the given class
 	 */
 	public synchronized void finishActivities(Class<?>... classes) {
 		for (Activity activity : new ArrayList<Activity>(activities)) {

@@ -11,33 +11,34 @@ import com.dalravik.tingting.ui.navigation.ActivityLauncher;
 import com.dalravik.tingting.view.MiniPlayerView;
 
 /**
- * 二级页面基类：标题栏 + initContentView()返回的内容 + 底部MiniPlayer
+ * Base of the second-level screens: title bar + the content initContentView() returns + the mini
+ * player at the bottom
  * */
 public abstract class BaseOtherActivity extends AbstractActivity {
 
 	/**
-	 * 关键词搜索，与SearchHomePageActivity.TYPE_KEYWORD相同
+	 * Keyword search, as SearchHomePageActivity.TYPE_KEYWORD
 	 */
 	private static final int SEARCH_TYPE_KEYWORD = 0x1100;
 
 	/**
-	 * 标题栏根布局
+	 * Root of the title bar
 	 */
 	private View titleView;
 
-	/** 左侧返回按钮 */
+	/** Back button on the left */
 	ImageView leftView1;
-	/** 左侧文字按钮 */
+	/** Text button on the left */
 	TextView leftView2;
-	/** 标题 */
+	/** Title */
 	TextView centerView;
-	/** 右侧图标按钮（搜索） */
+	/** Icon button on the right (search) */
 	ImageView rightView1;
-	/** 右侧文字按钮 */
+	/** Text button on the right */
 	TextView rightView3;
 
 	/**
-	 * 标题栏以外的点击事件
+	 * Clicks outside the title bar
 	 */
 	protected abstract void onCustomClick(View v);
 
@@ -61,7 +62,7 @@ public abstract class BaseOtherActivity extends AbstractActivity {
 	}
 
 	/**
-	 * 标题栏按钮分发到对应的回调，其余交给onCustomClick
+	 * Title bar buttons go to their callbacks, the rest to onCustomClick
 	 */
 	@Override
 	protected void customOnClick(View v) {
@@ -82,7 +83,7 @@ public abstract class BaseOtherActivity extends AbstractActivity {
 	}
 
 	/**
-	 * 左侧返回按钮：关闭页面
+	 * The back button on the left: closes the screen
 	 */
 	protected void onLeftView1Click() {
 		finish();
@@ -95,7 +96,7 @@ public abstract class BaseOtherActivity extends AbstractActivity {
 	}
 
 	/**
-	 * 右侧搜索按钮：打开关键词搜索
+	 * The search button on the right: opens the keyword search
 	 */
 	protected void onRightView1Click() {
 		ActivityLauncher.openSearchHome(this, SEARCH_TYPE_KEYWORD);
@@ -160,7 +161,7 @@ public abstract class BaseOtherActivity extends AbstractActivity {
 	}
 
 	/**
-	 * 隐藏标题栏右侧的全部按钮
+	 * Hides all buttons on the right of the title bar
 	 */
 	public void setRightLayoutHide() {
 		rightView1.setVisibility(View.GONE);

@@ -30,22 +30,23 @@ import com.dalravik.tingting.view.MiniPlayerView;
 import java.util.ArrayList;
 
 /**
- * 主界面：底部四个标签（首页、发现、下载、我的）对应ViewPager的四页
+ * The main screen: the four tabs at the bottom (home, discover, downloads, my) are the ViewPager's
+ * four pages
  */
 public class HomeActivity extends AbstractActivity {
 
     /**
-     * 关键词搜索，与SearchHomePageActivity.TYPE_KEYWORD相同
+     * Keyword search, as SearchHomePageActivity.TYPE_KEYWORD
      */
     private static final int SEARCH_TYPE_KEYWORD = 0x1100;
 
     /**
-     * 两次返回键的间隔，超过后需重新按两次
+     * Time allowed between two back presses; after it, two presses are needed again
      */
     private static final long EXIT_INTERVAL = 2000;
 
     /**
-     * 底部标签，顺序与ViewPager页一致
+     * The bottom tabs, in the ViewPager's page order
      */
     private static final int[] TAB_IDS = {R.id.bottom_bar_tab_1, R.id.bottom_bar_tab_2,
             R.id.bottom_bar_tab_3, R.id.bottom_bar_tab_4};
@@ -53,22 +54,23 @@ public class HomeActivity extends AbstractActivity {
     RadioGroup mRadioGroup;
     ViewPager mHomeViewPager;
 
-    /** 第二页（发现），首次显示时加载 */
+    /** The second page (discover), loaded when first shown */
     RadioFragment secondPageFragment;
     boolean secondPageLoaded = false;
-    /** 第三页（下载），每次显示时刷新 */
+    /** The third page (downloads), refreshed each time it shows */
     DownloadFragment thirdPageFragment;
 
     /**
-     * 首页列表滑过一定距离后为true，此时选中首页标签显示回到顶部按钮
+     * True once the home list has scrolled far enough; the home tab then shows the back-to-top
+     * button
      */
     public boolean showToTopButton = false;
 
     Handler handler = new HomeMessageHandler(this);
     Intent pendingIntent;
-    /** 已按过一次返回键 */
+    /** Back has been pressed once */
     boolean exitPending = false;
-    /** 全局配置请求进行中 */
+    /** The global config request is under way */
     boolean pushRequested = false;
 
     private KeyguardManager keyguardManager;
@@ -159,7 +161,8 @@ public class HomeActivity extends AbstractActivity {
     }
 
     /**
-     * 底部标签选中后：回到顶部按钮只在首页标签且列表已滑下时显示
+     * After a bottom tab is picked: the back-to-top button shows only on the home tab with the list
+     * scrolled down
      */
     void onTabChecked(int checkedId) {
         findViewById(R.id.btn_toTop1).setVisibility(
@@ -171,7 +174,7 @@ public class HomeActivity extends AbstractActivity {
     }
 
     /**
-     * Wi-Fi连接后继续下载队列
+     * Wi-Fi connected: the download queue goes on
      */
     void resumeDownloadForWifi() {
         Intent intent = new Intent("com.dalravik.tingting.DOWNLOADSERVICE");
@@ -181,7 +184,7 @@ public class HomeActivity extends AbstractActivity {
     }
 
     /**
-     * 断开Wi-Fi后暂停下载，允许非Wi-Fi下载时除外
+     * Wi-Fi lost: downloads pause, unless downloading without Wi-Fi is allowed
      */
     void pauseDownloadForWifi() {
         if (!AppPrefs.isAutoDownloadEnabled()) {

@@ -10,7 +10,7 @@ import com.dalravik.tingting.ui.activity.base.BaseOtherActivity;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * 关于听听：列出官方新浪微博和微信公众号，点击复制账号名称
+ * About: lists the official Sina Weibo and WeChat accounts; a tap copies the account's name
  */
 public class AboutTTActivity extends BaseOtherActivity {
 
@@ -30,21 +30,21 @@ public class AboutTTActivity extends BaseOtherActivity {
 	}
 
 	/**
-	 * 新浪微博：复制微博账号
+	 * Sina Weibo: copies the Weibo account
 	 */
 	void aboutSina() {
 		copyText(getString(R.string.btn_about_sina));
 	}
 
 	/**
-	 * 微信公众号：复制公众号名称
+	 * WeChat: copies the official account's name
 	 */
 	void aboutWewhat() {
 		copyText(getString(R.string.btn_about_wechat));
 	}
 
 	/**
-	 * 复制到剪贴板并提示
+	 * Copies to the clipboard and says so
 	 */
 	private void copyText(String text) {
 		ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);

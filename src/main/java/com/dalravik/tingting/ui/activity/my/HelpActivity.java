@@ -7,21 +7,21 @@ import com.dalravik.tingting.ui.activity.base.BaseOtherActivity;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * 帮助: static help text opened from the settings screen.
+ * Help: static help text opened from the settings screen.
  */
 public class HelpActivity extends BaseOtherActivity {
 
 	@Override
 	public View initContentView() {
-		//初始化布局文件
+		//Sets up the layout
 		return getContentView(R.layout.help);
 	}
 
 	@Override
 	public void handleCreate() {
-		//标题栏标题
+		//Title bar title
 		setCenterViewContent(R.string.help);
-		//右边第一个不可见
+		//The first button on the right is hidden
 		setRightView1Visibility(View.GONE);
 	}
 
@@ -34,7 +34,7 @@ public class HelpActivity extends BaseOtherActivity {
 	protected void onResume() {
 		super.onResume();
 		// Paired with onPageEnd in onPause under the same page name.
-		MobclickAgent.onPageStart("HelpActivity"); //统计页面
+		MobclickAgent.onPageStart("HelpActivity"); //Page statistics
 		MobclickAgent.onResume(this);
 	}
 

@@ -363,7 +363,7 @@ public class PrivateRadioDetailActivity extends AbstractActivity implements
     @Override
     protected void processMessage(Message msg) {
         switch (msg.what) {
-            case 285212674: // 删除声音成功
+            case 285212674: // Audios deleted
                 showToast(R.string.my_private_radio_detail_delete_vod_success);
                 detailChanged = true;
                 audioIds.remove(Integer.valueOf(audioList.get(deletePosition).vod_id));
@@ -387,7 +387,7 @@ public class PrivateRadioDetailActivity extends AbstractActivity implements
                     audioAdapter.updateData(emptyList, listMode);
                 }
                 break;
-            case 285212675: // 删除声音失败
+            case 285212675: // Deleting audios failed
                 showToast(R.string.my_private_radio_detail_delete_vod_failed);
                 break;
             case PopMenuDialog.FORWARD:

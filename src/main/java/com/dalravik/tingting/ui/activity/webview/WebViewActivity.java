@@ -11,7 +11,8 @@ import com.dalravik.tingting.R;
 import com.dalravik.tingting.ui.activity.base.BaseOtherActivity;
 
 /**
- * 应用内网页：加载intent参数"wv_url"指定的地址，"page"为"register"时是注册协议页
+ * The in-app web page: loads the address of the intent's "wv_url"; with "page" "register" it is the
+ * registration agreement
  */
 public class WebViewActivity extends BaseOtherActivity {
 
@@ -19,7 +20,7 @@ public class WebViewActivity extends BaseOtherActivity {
 	private BasicWebViewClient webViewClient;
 	private String userAgent;
 	/**
-	 * 当前页面是否以POST方式加载
+	 * Whether the page is loaded with POST
 	 */
 	private boolean shouldPost = false;
 
@@ -55,7 +56,7 @@ public class WebViewActivity extends BaseOtherActivity {
 	}
 
 	/**
-	 * 显示网页标题，网页没有标题时保留原标题
+	 * Shows the page's title; keeps the old one when the page has none
 	 */
 	public void setWebViewTitle(String title) {
 		if (!TextUtils.isEmpty(title)) {
@@ -64,7 +65,7 @@ public class WebViewActivity extends BaseOtherActivity {
 	}
 
 	/**
-	 * 显示或隐藏标题栏的关闭按钮
+	 * Shows or hides the title bar's close button
 	 */
 	public void hideOrShowCloseViewForTag(int visibility) {
 		setLeftView2Visibility(visibility);
@@ -79,7 +80,7 @@ public class WebViewActivity extends BaseOtherActivity {
 	}
 
 	/**
-	 * 返回：网页有历史时后退一页，否则关闭
+	 * Back: goes back a page when the page has history, else closes
 	 */
 	@Override
 	protected void onLeftView1Click() {
@@ -87,7 +88,7 @@ public class WebViewActivity extends BaseOtherActivity {
 	}
 
 	/**
-	 * 关闭：直接关闭网页
+	 * Close: closes the page at once
 	 */
 	@Override
 	protected void onLeftView2Click() {
