@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -16,6 +20,7 @@ import android.widget.TextView;
 import com.dalravik.tingting.account.AccountManager;
 import com.dalravik.tingting.common.config.Platform;
 import com.dalravik.tingting.common.database.LocalCacheDao;
+import com.dalravik.tingting.core.TTApplication;
 import com.dalravik.tingting.download.DownloadService;
 import com.dalravik.tingting.favorite.FavoriteHelper;
 import com.dalravik.tingting.play.AudioService;
@@ -33,9 +38,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
+import java.util.Collections;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import apistub.ApiStubServer;
@@ -174,6 +182,26 @@ public abstract class AppTest {
 			Thread.sleep(25);
 		}
 		idleMain();
+	}
+
+	/** The host's part of locating: a GPS fix, for which the geocoder gives the province and city. */
+	public static Location fixIn(String province, String city) {
+		Address address = new Address(Locale.CHINA);
+		address.setAdminArea(province);
+		address.setLocality(city);
+		TTApplication app = (TTApplication) RuntimeEnvironment.getApplication();
+		Geocoder geocoder = ReflectionHelpers.getField(app.getLocationClient(), "geocoder");
+		Shadows.shadowOf(geocoder).setFromLocation(Collections.singletonList(address));
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(39.9);
+		fix.setLongitude(116.4);
+		return fix;
+	}
+
+	/** The device was located in the province and city: the system's last known location. */
+	public static void locatedIn(String province, String city) {
+		LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+		Shadows.shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fixIn(province, city));
 	}
 
 	/** Starts the activity as the system does (create, start, resume, visible). */

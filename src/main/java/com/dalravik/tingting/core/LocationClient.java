@@ -1,46 +1,61 @@
 package com.dalravik.tingting.core;
 
+import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.location.Address;
+import android.location.Criteria;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 
-import com.dalravik.tingting.account.AppContextProvider;
 import com.dalravik.tingting.util.IntentExtras;
 
+import java.io.IOException;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
 /**
- * 定位客户端。本机所在的省和城市取自主配置的 "location_province"、"location_city"（缺省为北京市）；
- * 每次定位在主线程上得出结果，交给 TTApplication 保存，再以本地广播通知等待定位结果的界面。
- * 定位进行中再次请求不会重复定位。
+ * Location client on the system's LocationManager and Geocoder. A request takes the last known
+ * location, or waits for one update, and turns it into the province and city. The Address (null
+ * when no location or no address can be had) goes to TTApplication, then a local broadcast tells
+ * the screens waiting for it. A request made while one is running is not repeated.
  */
 public class LocationClient {
-	public static final String KEY_PROVINCE = "location_province";
-	public static final String KEY_CITY = "location_city";
-	public static final String DEFAULT_CITY = "北京市";
+	/**
+	 * How long to wait for a location update before giving up
+	 */
+	private static final long LOCATE_TIMEOUT = 30000L;
 
 	private final TTApplication application;
+	private final LocationManager locationManager;
+	private final Geocoder geocoder;
 	private final Handler handler = new Handler(Looper.getMainLooper());
+	private final UpdateListener updateListener = new UpdateListener();
+	private final TimeoutRunnable timeoutRunnable = new TimeoutRunnable();
 	private boolean locating;
 
 	public LocationClient(TTApplication application) {
 		this.application = application;
+		locationManager = (LocationManager) application.getSystemService(Context.LOCATION_SERVICE);
+		geocoder = new Geocoder(application, Locale.CHINA);
 	}
 
 	/**
-	 * 启动定位，随即定位一次
+	 * Starts the client, which locates once at once
 	 */
 	public void start() {
 		requestLocation();
 	}
 
 	/**
-	 * 请求定位一次，结果以广播通知
+	 * Locates once; the result is announced by broadcast
 	 */
 	public synchronized void requestLocation() {
 		if (locating) {
@@ -50,16 +65,44 @@ public class LocationClient {
 		handler.post(new LocateRunnable());
 	}
 
-	final void onLocated() {
-		SharedPreferences prefs = AppContextProvider.getContext();
-		Address address = new Address(Locale.CHINA);
-		address.setAdminArea(prefs.getString(KEY_PROVINCE, DEFAULT_CITY));
-		address.setLocality(prefs.getString(KEY_CITY, DEFAULT_CITY));
+	/**
+	 * Asks the system for a location, on the main thread. With no provider on, there is none.
+	 */
+	final void locate() {
+		// A city needs no GPS fix: a low-power provider (network) is taken first, where it is on
+		Criteria criteria = new Criteria();
+		criteria.setPowerRequirement(Criteria.POWER_LOW);
+		String provider = locationManager.getBestProvider(criteria, true);
+		Location last = provider == null ? null : locationManager.getLastKnownLocation(provider);
+		if (provider != null && last == null) {
+			locationManager.requestSingleUpdate(provider, updateListener, Looper.getMainLooper());
+			handler.postDelayed(timeoutRunnable, LOCATE_TIMEOUT);
+		} else {
+			new Thread(new GeocodeRunnable(last)).start();
+		}
+	}
+
+	/**
+	 * Turns the location into an address, off the main thread (the geocoder may ask a server).
+	 */
+	final Address geocode(Location location) {
+		if (location == null) {
+			return null;
+		}
+		try {
+			List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+			return addresses == null || addresses.isEmpty() ? null : addresses.get(0);
+		} catch (IOException e) {
+			return null;
+		}
+	}
+
+	final void onLocated(Address address) {
 		application.setLocation(address);
 		synchronized (this) {
 			locating = false;
 		}
-		// 各界面监听的动作名不同，每个不同的动作发一次
+		// The screens listen for differently named actions: each distinct action is sent once
 		Set<String> actions = new LinkedHashSet<String>();
 		actions.add(IntentExtras.LOCATION_ACTION);
 		actions.add(IntentExtras.ACTION_LOCATION_RESULT);
@@ -74,7 +117,51 @@ public class LocationClient {
 	final class LocateRunnable implements Runnable {
 		@Override
 		public void run() {
-			onLocated();
+			locate();
+		}
+	}
+
+	final class GeocodeRunnable implements Runnable {
+		final Location location;
+
+		GeocodeRunnable(Location location) {
+			this.location = location;
+		}
+
+		@Override
+		public void run() {
+			onLocated(geocode(location));
+		}
+	}
+
+	/**
+	 * No update came in time: there is no location
+	 */
+	final class TimeoutRunnable implements Runnable {
+		@Override
+		public void run() {
+			locationManager.removeUpdates(updateListener);
+			onLocated(null);
+		}
+	}
+
+	final class UpdateListener implements LocationListener {
+		@Override
+		public void onLocationChanged(Location location) {
+			handler.removeCallbacks(timeoutRunnable);
+			new Thread(new GeocodeRunnable(location)).start();
+		}
+
+		@Override
+		public void onStatusChanged(String provider, int status, Bundle extras) {
+		}
+
+		@Override
+		public void onProviderEnabled(String provider) {
+		}
+
+		@Override
+		public void onProviderDisabled(String provider) {
 		}
 	}
 }

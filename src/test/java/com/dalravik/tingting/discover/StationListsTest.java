@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -18,6 +21,7 @@ import com.dalravik.tingting.ui.activity.home.HomeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /** The station lists the radio tab's grid opens: my city, central, by province, by type, network. */
@@ -89,12 +93,14 @@ public class StationListsTest extends DiscoverTest {
 
 	@Test
 	public void myCityAndAnotherCity() throws Exception {
+		Location fix = fixIn("北京市", "北京市");
 		Activity city = openGroup("本地台");
 		assertTrue(city instanceof NativeFmActivity);
-		// located in 北京市: its stations
-		assertEquals("1101", lastStubCall("/native/area/fm").get("area_id"));
+		// the phone gets a fix in 北京市: its stations
+		Shadows.shadowOf((LocationManager) city.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
 		ListView stations = list(city, R.id.list_native_receiver);
-		assertTrue(viewText(stations), viewText(stations).contains("京华交通广播 FM99.6"));
+		assertTrue(waitFor(() -> viewText(stations).contains("京华交通广播 FM99.6")));
+		assertEquals("1101", lastStubCall("/native/area/fm").get("area_id"));
 		assertTrue(screenText(city).startsWith("北京"));
 		tapRow(stations, "京华交通广播");
 		assertTrue(waitFor(() -> lastStubCall("/play/live") != null));
@@ -113,6 +119,17 @@ public class StationListsTest extends DiscoverTest {
 		assertTrue(viewText(stations), viewText(stations).contains("申江经济广播"));
 		assertTrue(!viewText(stations).contains("京华交通广播"));
 	}
+	/** D1 with the phone's location off: no city is found, the screen keeps 本地 and its default area. */
+	@Test
+	public void noLocationKeepsTheDefaultArea() throws Exception {
+		Shadows.shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+				.setLocationEnabled(false);
+		Activity city = openGroup("本地台");
+		assertTrue(waitFor(() -> lastStubCall("/native/area/fm") != null));
+		assertEquals("1005", lastStubCall("/native/area/fm").get("area_id"));
+		assertTrue(screenText(city), screenText(city).startsWith("本地\n"));
+	}
+
 	@Test
 	public void centralStationsGroupedByBroadcaster() throws Exception {
 		Activity central = openGroup("中央台");

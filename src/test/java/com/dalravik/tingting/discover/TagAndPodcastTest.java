@@ -36,6 +36,7 @@ public class TagAndPodcastTest extends DiscoverTest {
 
 	@Test
 	public void podcastsOfMyCityAndOfTheApp() throws Exception {
+		locatedIn("北京市", "北京市");
 		BlogCityActivity city = launch(BlogCityActivity.class, null);
 		settle();
 		// located in 北京, which has no podcasts yet; 广州 picked from the A-Z list has

@@ -66,6 +66,12 @@ public class LiveScreenTest extends AppTest {
 		dao.clearAppointments();
 	}
 
+	/** The device is located in 北京. */
+	@Before
+	public void locateInBeijing() {
+		locatedIn("北京市", "北京市");
+	}
+
 	@After
 	public void restoreZone() {
 		TimeZone.setDefault(zone);

@@ -155,6 +155,7 @@ public class MyListsTest extends AppTest {
 
 	@Test
 	public void addStationsByRecommendationAreaAndNetwork() throws Exception {
+		locatedIn("北京市", "北京市");
 		MyFmActivity myRadio = (MyFmActivity) openFromMy(R.id.rlayout_myfm);
 		ActivityController<? extends Activity> myRadioScreen = screens.get(screens.size() - 1);
 		myRadio.findViewById(R.id.txt_myfm_add).performClick();

@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 
 import com.dalravik.tingting.R;
 import com.dalravik.tingting.qrcode.camera.CameraManager;
@@ -20,6 +22,7 @@ import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import java.io.IOException;
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -28,7 +31,7 @@ import java.util.Map;
  * text back to the caller as the result.
  *
  */
-public class CaptureActivity extends Activity {
+public class CaptureActivity extends Activity implements SurfaceHolder.Callback {
 
     /**
      * Result extra holding the decoded text.
@@ -38,6 +41,7 @@ public class CaptureActivity extends Activity {
     private ViewfinderView viewfinderView;
     private HandlerThread decodeThread;
     private Handler decodeHandler;
+    private boolean hasSurface;
 
     /**
      * Receives the decode outcome on the main thread.
@@ -67,17 +71,50 @@ public class CaptureActivity extends Activity {
         decodeThread = new HandlerThread("decode");
         decodeThread.start();
         decodeHandler = new DecodeHandler(decodeThread.getLooper());
-        CameraManager.get().startPreview();
-        requestFrame();
+        SurfaceHolder surfaceHolder = ((SurfaceView) findViewById(R.id.preview_view)).getHolder();
+        if (hasSurface) {
+            initCamera(surfaceHolder);
+        } else {
+            // The camera opens once the preview surface exists.
+            surfaceHolder.addCallback(this);
+        }
     }
 
     @Override
     protected void onPause() {
         CameraManager.get().stopPreview();
+        CameraManager.get().closeDriver();
         decodeThread.quit();
         handler.removeMessages(R.id.decode_succeeded);
         handler.removeMessages(R.id.decode_failed);
         super.onPause();
+    }
+
+    private void initCamera(SurfaceHolder surfaceHolder) {
+        try {
+            CameraManager.get().openDriver(surfaceHolder);
+        } catch (IOException e) {
+            return;
+        }
+        CameraManager.get().startPreview();
+        requestFrame();
+    }
+
+    @Override
+    public void surfaceCreated(SurfaceHolder holder) {
+        if (!hasSurface) {
+            hasSurface = true;
+            initCamera(holder);
+        }
+    }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder holder) {
+        hasSurface = false;
     }
 
     private void requestFrame() {

@@ -1,34 +1,30 @@
-/*
- * Device stand-in for the camera: no real camera is opened. The frames it delivers are taken from
- * a Bitmap set with setFrameSource(Bitmap) and handed to the decode step as luminance (Y) data,
- * the way a camera hands over its preview frames.
- */
 package com.dalravik.tingting.qrcode.camera;
 
 import android.content.res.Resources;
-import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.hardware.Camera;
 import android.os.Handler;
 import android.util.DisplayMetrics;
+import android.view.SurfaceHolder;
 
 import com.google.zxing.PlanarYUVLuminanceSource;
 
+import java.io.IOException;
+
 /**
- * Delivers preview frames one at a time on request and gives the framing rectangle the
- * viewfinder draws.
+ * This object wraps the Camera service object and expects to be the only one
+ * talking to it. It shows the preview on the scanner's surface, hands preview
+ * frames to the decoder one at a time on request and gives the framing
+ * rectangle the viewfinder draws.
+ *
  */
 public final class CameraManager {
 
-    // 两帧之间的间隔时间
-    private static final long FRAME_INTERVAL = 100L;
-
     private static CameraManager cameraManager;
 
+    private final PreviewCallback previewCallback = new PreviewCallback();
+    private Camera camera;
     private Rect framingRect;
-    private Bitmap frameSource;
-    private boolean previewing;
-    private Handler previewHandler;
-    private int previewMessage;
 
     private CameraManager() {
     }
@@ -41,55 +37,50 @@ public final class CameraManager {
     }
 
     /**
-     * Sets the picture the camera sees; a waiting frame request is served with it.
+     * Opens the camera driver and shows its preview on the given surface.
      */
-    public synchronized void setFrameSource(Bitmap bitmap) {
-        frameSource = bitmap;
-        deliverFrame();
-    }
-
-    public synchronized void startPreview() {
-        previewing = true;
-    }
-
-    public synchronized void stopPreview() {
-        previewing = false;
-        previewHandler = null;
+    public synchronized void openDriver(SurfaceHolder holder) throws IOException {
+        if (camera == null) {
+            camera = Camera.open();
+            camera.setPreviewDisplay(holder);
+        }
     }
 
     /**
-     * Asks for one frame: it arrives at handler as message with arg1 = width, arg2 = height and
-     * obj = the luminance bytes, as soon as the preview runs and a picture is set.
+     * Closes the camera driver if still in use.
+     */
+    public synchronized void closeDriver() {
+        if (camera != null) {
+            camera.release();
+            camera = null;
+        }
+    }
+
+    public synchronized void startPreview() {
+        if (camera != null) {
+            camera.startPreview();
+        }
+    }
+
+    public synchronized void stopPreview() {
+        if (camera != null) {
+            camera.setOneShotPreviewCallback(null);
+            camera.stopPreview();
+        }
+        previewCallback.handler = null;
+    }
+
+    /**
+     * A single preview frame will be returned to the handler supplied. The data
+     * will arrive as byte[] in the message.obj field, with width and height
+     * encoded as message.arg1 and message.arg2, respectively.
      */
     public synchronized void requestPreviewFrame(Handler handler, int message) {
-        previewHandler = handler;
-        previewMessage = message;
-        deliverFrame();
-    }
-
-    private void deliverFrame() {
-        if (!previewing || previewHandler == null || frameSource == null) {
-            return;
+        if (camera != null) {
+            previewCallback.handler = handler;
+            previewCallback.message = message;
+            camera.setOneShotPreviewCallback(previewCallback);
         }
-        int width = frameSource.getWidth();
-        int height = frameSource.getHeight();
-        byte[] data = toLuminance(frameSource, width, height);
-        previewHandler.sendMessageDelayed(
-                previewHandler.obtainMessage(previewMessage, width, height, data), FRAME_INTERVAL);
-        previewHandler = null;
-    }
-
-    private static byte[] toLuminance(Bitmap bitmap, int width, int height) {
-        int[] pixels = new int[width * height];
-        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-        byte[] data = new byte[width * height];
-        for (int i = 0; i < pixels.length; i++) {
-            int r = (pixels[i] >> 16) & 0xff;
-            int g = (pixels[i] >> 8) & 0xff;
-            int b = pixels[i] & 0xff;
-            data[i] = (byte) ((r * 299 + g * 587 + b * 114) / 1000);
-        }
-        return data;
     }
 
     /**
@@ -107,9 +98,26 @@ public final class CameraManager {
     }
 
     /**
-     * Wraps a delivered frame for decoding; the whole picture is scanned.
+     * Wraps a preview frame (YUV, luminance first) for decoding; the whole frame is scanned.
      */
     public PlanarYUVLuminanceSource buildLuminanceSource(byte[] data, int width, int height) {
         return new PlanarYUVLuminanceSource(data, width, height, 0, 0, width, height, false);
+    }
+
+    /**
+     * Sends the one frame asked for to the handler, with the preview size.
+     */
+    private static final class PreviewCallback implements Camera.PreviewCallback {
+        private Handler handler;
+        private int message;
+
+        @Override
+        public void onPreviewFrame(byte[] data, Camera camera) {
+            Camera.Size size = camera.getParameters().getPreviewSize();
+            if (handler != null) {
+                handler.obtainMessage(message, size.width, size.height, data).sendToTarget();
+                handler = null;
+            }
+        }
     }
 }

@@ -1,10 +1,12 @@
 package com.dalravik.tingting.ui.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.webkit.URLUtil;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -46,6 +48,7 @@ import com.dalravik.tingting.ui.navigation.ActivityLauncher;
 import com.dalravik.tingting.util.CountFormatter;
 import com.dalravik.tingting.util.ImageLoader;
 import com.dalravik.tingting.util.LogUtil;
+import com.dalravik.tingting.util.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -375,6 +378,22 @@ public class MyFragment extends BaseAudioFragment {
 				formattedString, 0, 3, 0);
 	}
 	
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// The scanned text: a web address opens in the app's web page, other text is shown.
+		if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
+			String text = data.getStringExtra(CaptureActivity.EXTRA_RESULT);
+			if (URLUtil.isNetworkUrl(text)) {
+				Intent intent = new Intent(activity, WebViewActivity.class);
+				intent.putExtra("wv_url", text);
+				startActivity(intent);
+			} else {
+				ToastUtil.show(activity, text);
+			}
+		}
+	}
+
 	@Override
 	public void onResume() {
 		super.onResume();
