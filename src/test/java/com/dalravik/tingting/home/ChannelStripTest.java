@@ -74,6 +74,9 @@ public class ChannelStripTest extends AppTest {
 		GridView grid = (GridView) home.findViewById(R.id.gridview);
 		assertTrue(grid.isShown());
 		TextView sort = (TextView) home.findViewById(R.id.finish_or_sort);
+		// the sort entry and the home page's survey entry show their labels before any tap
+		assertEquals("排序", sort.getText().toString());
+		assertEquals("喜好分类\n", viewText(home.findViewById(R.id.like_tv)));
 		sort.performClick();
 		HomeFeedTest.idle(home);
 
