@@ -84,8 +84,10 @@ public class MySettingsTest extends AppTest {
 		SetActivity set = (SetActivity) setScreen.get();
 		assertTrue(screenText(set).contains("关于听听"));
 
-		assertOpens(set, R.id.rlayout_set_about, AboutTTActivity.class);
-		assertOpens(set, R.id.rlayout_set_help, HelpActivity.class);
+		String about = assertOpens(set, R.id.rlayout_set_about, AboutTTActivity.class);
+		assertTrue(about, about.contains("新浪微博：听听\n微信公众号：听听\n"));
+		String help = assertOpens(set, R.id.rlayout_set_help, HelpActivity.class);
+		assertTrue(help, help.contains(set.getString(R.string.help_content)));
 		assertOpens(set, R.id.rlayout_set_feedback, FeedBackActivity.class);
 
 		// the image cache: its size, cleared after the confirmation
@@ -299,15 +301,17 @@ public class MySettingsTest extends AppTest {
 		return screens.get(screens.size() - 1);
 	}
 
-	/** Taps the row and checks the screen it opens, which is then closed again. */
-	private void assertOpens(Activity from, int row, Class<? extends Activity> type) throws Exception {
+	/** Taps the row and checks the screen it opens, which is then closed again; returns what it showed. */
+	private String assertOpens(Activity from, int row, Class<? extends Activity> type) throws Exception {
 		from.findViewById(row).performClick();
 		Intent next = Shadows.shadowOf(from).getNextStartedActivity();
 		assertNotNull(next);
 		assertEquals(type.getName(), next.getComponent().getClassName());
 		ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, next).setup();
 		settle();
+		String shown = screenText(screen.get());
 		screen.pause().stop().destroy();
+		return shown;
 	}
 
 	private static CheckBox box(Activity page, int id) {
