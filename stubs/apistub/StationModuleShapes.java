@@ -153,7 +153,10 @@ class StationModuleShapes {
 		return out;
 	}
 
-	/** AnchorResultResponse.Anchor: list = the programmes presented, radio_name = their stations. */
+	/**
+	 * AnchorResultResponse.Anchor: list = the programmes presented, radio_name = their stations;
+	 * is_fans = the caller follows them, is_follow = they follow the caller, as the app reads them.
+	 */
 	Map<String, Object> anchorResult(Map<String, Object> u, Req req) {
 		List<Map<String, Object>> items = new ArrayList<Map<String, Object>>();
 		List<String> stations = new ArrayList<String>();
@@ -168,7 +171,7 @@ class StationModuleShapes {
 				stations.add(Seed.str(fm.get("name")));
 			}
 		}
-		return Seed.map("userid", u.get("id"), "is_follow", d.follows(req, u), "is_fans", d.followedBy(req, u),
+		return Seed.map("userid", u.get("id"), "is_follow", d.followedBy(req, u), "is_fans", d.follows(req, u),
 				"fans_num", StationModuleData.fans(u), "nickname", u.get("nickname"), "radio_name",
 				String.join(" ", stations), "cover_url", cover, "face_url", u.get("avatar"), "list", items, "type",
 				stations.isEmpty() ? 1 : 2);

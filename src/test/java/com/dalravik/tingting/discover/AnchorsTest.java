@@ -45,6 +45,10 @@ public class AnchorsTest extends DiscoverTest {
 		rowWith(anchors, "周明").findViewById(R.id.item_anchor_subscribe_layout).performClick();
 		settle();
 		assertEquals("4", lastStubCall("/follow/album").get("follow_userid"));
+		// one user 1 follows already is unfollowed
+		rowWith(anchors, "林晓").findViewById(R.id.item_anchor_subscribe_layout).performClick();
+		settle();
+		assertEquals("3", lastStubCall("/follow/album/cancel").get("follow_userid"));
 		tapRow(anchors, "林晓");
 		Intent user = started(byFrequency);
 		assertTrue(user.getComponent().getClassName().endsWith("ForegroundPageActivity"));
