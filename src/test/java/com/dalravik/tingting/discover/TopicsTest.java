@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 import android.widget.ListView;
 
@@ -19,16 +21,24 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import apistub.Seed;
+
 /** Topics (TopicsListActivity, the home page's topics channel) and a special topic's page. */
 public class TopicsTest extends DiscoverTest {
 
 	@Test
 	public void topicsListOpensSpecialTopic() throws Exception {
+		String page = server.getBaseUrl() + "/share/advert/8";
+		server.seed.list("adverts").add(Seed.map("id", 8, "page_name", "specialtopic_list", "image",
+				server.getBaseUrl() + "/media/img/ad_8_300x300.png", "url", page, "title", "专题活动", "style_name", "wheel"));
 		TopicsListActivity topics = launch(TopicsListActivity.class, null);
 		settle();
 		String shown = screenText(topics);
 		assertTrue(shown, shown.contains("读懂历史\n收藏\n听历史，知兴替。\n"));
 		assertTrue(shown, shown.indexOf("读懂历史") < shown.indexOf("睡前时光"));
+		// the banner of kind url opens its page
+		((AdapterView<?>) ((ViewGroup) topics.findViewById(R.id.view_pager_content)).getChildAt(0)).performItemClick(null, 0, 0);
+		assertEquals(page, started(topics).getStringExtra("wv_url"));
 		ListView list = ((PullToRefreshListView) topics.findViewById(R.id.list_topics)).getRefreshableView();
 		rowWith(list, "睡前时光").findViewById(R.id.listview_item_layout).performClick();
 		Activity special = follow(topics);

@@ -323,7 +323,7 @@ public class TopicsAdapter extends BaseAdapter {
                     MobclickAgent.onEvent(context, "promotion_area", "focus");
                 }
                 Intent webIntent = new Intent(context, WebViewActivity.class);
-                webIntent.putExtra("wv_url", prodId);
+                webIntent.putExtra("wv_url", url);
                 context.startActivity(webIntent);
             }
 
