@@ -12,6 +12,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalravik.tingting.R;
+import com.dalravik.tingting.account.AppContextProvider;
+import com.dalravik.tingting.core.LocationClient;
 import com.dalravik.tingting.ui.activity.fm.NativeFmActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.dalravik.tingting.ui.activity.home.HomeActivity;
@@ -113,6 +115,34 @@ public class StationListsTest extends DiscoverTest {
 		assertTrue(viewText(stations), viewText(stations).contains("申江经济广播"));
 		assertTrue(!viewText(stations).contains("京华交通广播"));
 	}
+	/** Not located when the screen opens: the chooser's first row locates, and picking it lists that city. */
+	@Test
+	public void locateMeInTheAreaChooser() throws Exception {
+		locateAt("");
+		Activity city = openGroup("本地台");
+		((NativeFmActivity) city).getCenTextView().performClick();
+		Activity choose = follow(city);
+		// the screen below is paused, as the system does
+		new android.app.Instrumentation().callActivityOnPause(city);
+		settle();
+		ListView areas = (ListView) choose.findViewById(R.id.list_choose_area_native_choose);
+		locateAt("上海市");
+		tapRow(areas, "点击定位");
+		settle();
+		assertEquals("上海\n", viewText(areas.getChildAt(0).findViewById(R.id.choose_area_name)));
+		areas.performItemClick(areas.getChildAt(0), 0, 0);
+		Shadows.shadowOf(city).receiveResult(Shadows.shadowOf(city).getNextStartedActivityForResult().intent,
+				Shadows.shadowOf(choose).getResultCode(), Shadows.shadowOf(choose).getResultIntent());
+		settle();
+		assertEquals("3101", lastStubCall("/native/area/fm").get("area_id"));
+	}
+
+	/** Where the device is, as the location client finds it (no city: not located). */
+	private static void locateAt(String city) {
+		AppContextProvider.getContext().edit().putString(LocationClient.KEY_PROVINCE, city)
+				.putString(LocationClient.KEY_CITY, city).commit();
+	}
+
 	@Test
 	public void centralStationsGroupedByBroadcaster() throws Exception {
 		Activity central = openGroup("中央台");
