@@ -24,7 +24,16 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
     @Override
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
-        ListView listView = new ListView(context, attrs);
+        ListView listView = new ListView(context, attrs) {
+            /** As the library's own list: an empty view set on the list is shown in this layout. */
+            @Override
+            public void setEmptyView(View emptyView) {
+                if (emptyView != null && emptyView.getParent() == null) {
+                    PullToRefreshListView.this.addView(emptyView);
+                }
+                super.setEmptyView(emptyView);
+            }
+        };
         // The inner list must not share the id that the layout gives this view, and only this
         // view is shown or hidden.
         listView.setId(android.R.id.list);
@@ -76,9 +85,6 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
     /** An empty view that is not in a layout yet is shown over the list area. */
     public void setEmptyView(View emptyView) {
-        if (emptyView != null && emptyView.getParent() == null) {
-            addView(emptyView);
-        }
         getRefreshableView().setEmptyView(emptyView);
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -108,7 +107,7 @@ public class SearchTest extends AppTest {
 		type(search, "不存在的词");
 		submit(search);
 		assertEquals(0, list.getAdapter().getCount() - list.getHeaderViewsCount());
-		assertEquals(View.VISIBLE, list.getEmptyView().getVisibility());
+		assertTrue(screenText(search), screenText(search).contains("没有找到相关内容"));
 	}
 
 	/** The scoped searches: albums to subscribe, stations to favourite, audios to add to my radio. */
