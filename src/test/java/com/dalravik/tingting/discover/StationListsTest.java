@@ -119,15 +119,44 @@ public class StationListsTest extends DiscoverTest {
 		assertTrue(viewText(stations), viewText(stations).contains("申江经济广播"));
 		assertTrue(!viewText(stations).contains("京华交通广播"));
 	}
+
 	/** D1 with the phone's location off: no city is found, the screen keeps 本地 and its default area. */
 	@Test
 	public void noLocationKeepsTheDefaultArea() throws Exception {
-		Shadows.shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-				.setLocationEnabled(false);
+		locationOn(false);
 		Activity city = openGroup("本地台");
 		assertTrue(waitFor(() -> lastStubCall("/native/area/fm") != null));
 		assertEquals("1005", lastStubCall("/native/area/fm").get("area_id"));
 		assertTrue(screenText(city), screenText(city).startsWith("本地\n"));
+	}
+
+	/** Not located when the screen opens: the chooser's first row locates, and picking it lists that city. */
+	@Test
+	public void locateMeInTheAreaChooser() throws Exception {
+		locationOn(false);
+		Activity city = openGroup("本地台");
+		((NativeFmActivity) city).getCenTextView().performClick();
+		Activity choose = follow(city);
+		// the screen below is paused, as the system does
+		new android.app.Instrumentation().callActivityOnPause(city);
+		settle();
+		ListView areas = (ListView) choose.findViewById(R.id.list_choose_area_native_choose);
+		locationOn(true);
+		locatedIn("上海市", "上海市");
+		tapRow(areas, "点击定位");
+		settle();
+		assertEquals("上海\n", viewText(areas.getChildAt(0).findViewById(R.id.choose_area_name)));
+		areas.performItemClick(areas.getChildAt(0), 0, 0);
+		Shadows.shadowOf(city).receiveResult(Shadows.shadowOf(city).getNextStartedActivityForResult().intent,
+				Shadows.shadowOf(choose).getResultCode(), Shadows.shadowOf(choose).getResultIntent());
+		settle();
+		assertEquals("3101", lastStubCall("/native/area/fm").get("area_id"));
+	}
+
+	/** The phone's location switched on or off. */
+	private static void locationOn(boolean on) {
+		Shadows.shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+				.setLocationEnabled(on);
 	}
 
 	@Test
