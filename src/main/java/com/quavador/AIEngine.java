@@ -32,8 +32,7 @@ public class AIEngine {
 	}
 	
 	/**
-	 * False when libaiengine.so could not be loaded. The instance methods below then return their
-	 * failure values (0, -1 or null) without calling into the library.
+	 * False when libaiengine.so could not be loaded.
 	 */
 	public static boolean isLoaded() {
 		return loaded;
@@ -54,7 +53,6 @@ public class AIEngine {
 	 */
 	public final int feed(byte[] data) {
 		AiLog.debug(TAG, "AIEngine.feed()");
-		if (!loaded) return -1;
 		return aiengine_feed(handle, data, data.length);
 	}
 	
@@ -63,7 +61,6 @@ public class AIEngine {
 	}
 	
 	public final long createEngine(String config,Context context) { 
-	    if (!loaded) return 0l;
 	    this.handle = aiengine_new(config,context); 
 	    return this.handle; 
 	};
@@ -73,7 +70,6 @@ public class AIEngine {
 	 * length.
 	 */
 	public final String getOption(int opt) {
-		  if (!loaded) return null;
 		  int BUFF_SIZE = 1024;
 		  byte[] value = new byte[BUFF_SIZE];
 		  int v_len = aiengine_opt(handle, opt, value, BUFF_SIZE);
@@ -85,12 +81,12 @@ public class AIEngine {
 	};
 
 	/**
-	 * Returns null without calling the engine when the library is not loaded or config is null or
-	 * empty, or when aiengine_start returns -1.
+	 * Returns null without calling the engine when config is null or empty, or when aiengine_start
+	 * returns -1.
 	 */
 	public final String startRecognition(String config, aiengine_callback cb) {
 		String resDataId = null;
-		if (loaded && !TextUtils.isEmpty(config)) {
+		if (!TextUtils.isEmpty(config)) {
 		  int ID_LEN = 64;
 		  byte[] dataid = new byte[ID_LEN];
 		  AiLog.debug(TAG, "AIEngine.start()");
@@ -106,19 +102,17 @@ public class AIEngine {
 	
 	public final int stop() {
 		AiLog.debug(TAG,"AIEngine.stop()");
-		if (!loaded) return -1;
 		return aiengine_stop(handle);
 	}
 	
 	public final int cancel() {
 		AiLog.debug(TAG,"AIEngine.cancel()");
-		if (!loaded) return -1;
 		return aiengine_cancel(handle);
 	}
 	
 	public final int delete() {
 		AiLog.debug(TAG, "AIEngine.delete()");
-		int result = loaded ? aiengine_delete(handle) : -1;
+		int result = aiengine_delete(handle);
 		AiLog.debug(TAG,"AIEngine.delete() finished.");
 		// Zeroing the handle makes later calls pass 0 rather than the deleted handle.
 		handle = 0l;

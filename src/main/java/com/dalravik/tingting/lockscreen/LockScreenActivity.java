@@ -345,16 +345,10 @@ public class LockScreenActivity extends Activity implements View.OnClickListener
 
 	@Override
 	public void updateState(int state) {
-		// 12288: 播放信息已更新. The player may report from its loading thread, so the views are
-		// updated on the UI thread.
+		// 12288: 播放信息已更新
 		if (state == 12288) {
-			runOnUiThread(new Runnable() {
-				@Override
-				public void run() {
-					refreshInfo();
-					updatePlayState();
-				}
-			});
+			refreshInfo();
+			updatePlayState();
 		}
 	}
 

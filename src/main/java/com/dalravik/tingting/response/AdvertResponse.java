@@ -36,6 +36,7 @@ public class AdvertResponse extends BaseResponse {
 		@Expose public int album_id;
 		@Expose public int album_type;
 		@Expose public int program_id;
+		@Expose public String playlist_id;
 		@Expose public int live_is_music;
 		@Expose public SecondClass first_class;
 		@Expose public SecondClass second_class;

@@ -85,11 +85,11 @@ class UpdateChecker implements Runnable {
      * 删除下载目录下，迭残留下的APK文件
      */
     final void deleteOldApkFiles() {
-        File apkFile = getApkFileInTempDir("" + LogoutHelper.getApkPrefix() + LogoutHelper.getVersionName() + ".apk");
+        File apkFile = getApkFileInTempDir("" + LogoutHelper.getApkPrefix() + "_" + LogoutHelper.getVersionName() + ".apk");
         if (apkFile.exists())
             apkFile.delete();
         File tempApkFile = getApkFileInTempDir(""
-                + LogoutHelper.getApkPrefix() + LogoutHelper.getVersionName() + ".temp");
+                + LogoutHelper.getApkPrefix() + "_" + LogoutHelper.getVersionName() + ".temp");
         if (tempApkFile.exists())
             tempApkFile.delete();
     }

@@ -21,10 +21,12 @@ import android.widget.PopupWindow;
 import com.dalravik.tingting.AppTest;
 import com.dalravik.tingting.R;
 import com.dalravik.tingting.account.HomeDataCache;
+import com.dalravik.tingting.bean.RecommendInfo;
 import com.dalravik.tingting.response.HomeItemInfo;
 import com.dalravik.tingting.common.database.LocalCacheDao;
 import com.dalravik.tingting.ui.activity.home.HomeActivity;
 import com.dalravik.tingting.ui.activity.home.HomeChannelActivity;
+import com.dalravik.tingting.ui.activity.infopage.ProgramDetailActivity;
 import com.dalravik.tingting.ui.activity.live.LiveActivity;
 import com.dalravik.tingting.ui.activity.subscribe.SubscribeActivity;
 import com.dalravik.tingting.ui.fragment.HomeFragment;
@@ -137,6 +139,26 @@ public class HomeFeedTest extends AppTest {
 		}
 	}
 
+	/** A feed audio's album link and a header recommendation open the programme they are in. */
+	@Test
+	public void albumLinksOpenTheProgrammeTheyAreIn() throws Exception {
+		HomeActivity home = launch(HomeActivity.class, new Intent());
+		assertTrue(waitOn(home, () -> items(home).size() > 10));
+		// an audio of 早间新闻精选, whose playlist is its programme 102
+		HomeItemInfo vod = feed(home).stream().filter(item -> "vod".equals(item.type)).findFirst().get();
+		assertEquals("program_102", vod.recommend_data.playlist_id);
+		Intent page = tap(home, items(home).indexOf(vod), R.id.text_goto_ablum);
+		assertEquals(ProgramDetailActivity.class.getName(), page.getComponent().getClassName());
+		assertEquals(102, page.getIntExtra("program_id", 0));
+
+		// the header's 相声大会 is a programme (album type 1): programme 402, not album 2
+		RecommendInfo header = ofType(items(home), RecommendInfo.class).get(1);
+		assertEquals("相声大会", header.title);
+		page = tap(home, items(home).indexOf(header), R.id.pic1_layout);
+		assertEquals(ProgramDetailActivity.class.getName(), page.getComponent().getClassName());
+		assertEquals(402, page.getIntExtra("program_id", 0));
+	}
+
 	/** Pull down adds the stand-in's next batch on top; the next start of the day pages the day cache. */
 	@Test
 	public void pullDownAddsNewRowsAndTheDayCachePagesOnPullUp() throws Exception {
@@ -206,6 +228,15 @@ public class HomeFeedTest extends AppTest {
 			view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x, y + i * step, 0));
 		}
 		view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, x, y + 10 * step, 0));
+	}
+
+	/** Taps the view of the row at the position and returns the screen it starts. */
+	private static Intent tap(HomeActivity home, int position, int id) throws Exception {
+		ListView list = list(home);
+		list.setSelection(position);
+		idle(home);
+		list.getChildAt(position - list.getFirstVisiblePosition()).findViewById(id).performClick();
+		return Shadows.shadowOf(home).getNextStartedActivity();
 	}
 
 	private static ListView list(HomeActivity home) {

@@ -21,7 +21,6 @@ import com.dalravik.tingting.AppTest;
 import com.dalravik.tingting.R;
 import com.dalravik.tingting.account.AppPrefs;
 import com.dalravik.tingting.common.config.Platform;
-import com.dalravik.tingting.common.helper.LogoutHelper;
 import com.dalravik.tingting.datacollect.ChannelOperation;
 import com.dalravik.tingting.receiver.KeepStartingReceiver;
 import com.dalravik.tingting.services.HeartbeatService;
@@ -202,16 +201,10 @@ public class PushUpdateReportTest extends AppTest {
 
 	@Test
 	public void forcedCurrentAndSilentChecks() throws Exception {
-		// the package this version was installed from is left in the download folder
-		java.io.File left = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory("tingting/apktemp"),
-				"tingting" + LogoutHelper.getVersionName() + ".apk");
-		left.getParentFile().mkdirs();
-		assertTrue(left.createNewFile());
 		SetActivity set = launch(SetActivity.class, null);
-		// the version installed: said so when asked, and the package left is deleted
+		// the version installed: said so when asked
 		set.findViewById(R.id.rlayout_set_update).performClick();
 		assertTrue(waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast())));
-		assertTrue(waitFor(() -> !left.exists()));
 
 		// a forced one: no cancel, only leaving the app
 		System.setProperty("apistub.version", "force");

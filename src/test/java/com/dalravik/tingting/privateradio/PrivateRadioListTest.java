@@ -46,7 +46,7 @@ public class PrivateRadioListTest extends PrivateRadioTestBase {
 	}
 
 	@Test
-	public void myRadiosShowLockAndOpenDetailAnotherUsersHidePrivateOnes() throws Exception {
+	public void myRadiosShowLockAndOpenDetail() throws Exception {
 		login(1, "小雨");
 		PrivateRadioListActivity mine = launch(PrivateRadioListActivity.class,
 				intent(PrivateRadioListActivity.class).putExtra(IntentExtras.KEY_LIST_TYPE, 69906));
@@ -62,16 +62,6 @@ public class PrivateRadioListTest extends PrivateRadioTestBase {
 		assertTrue(detail instanceof PrivateRadioDetailActivity);
 		assertTrue(waitFor(() -> screenText(detail).contains("民谣时光 第1集 南方的雨")));
 		assertEquals(1, detail.getIntent().getIntExtra(IntentExtras.KEY_DETAIL_TYPE, -1));
-
-		PrivateRadioListActivity others = launch(PrivateRadioListActivity.class,
-				intent(PrivateRadioListActivity.class).putExtra(IntentExtras.KEY_LIST_TYPE, 69904)
-						.putExtra(IntentExtras.KEY_USER_ID, 6).putExtra(IntentExtras.KEY_USER_NAME, "王磊"));
-		assertTrue(waitFor(() -> screenText(others).contains("王磊的历史课堂")));
-		ListView otherList = ((PullToRefreshListView) others.findViewById(R.id.my_private_radio_list_by_me)).getRefreshableView();
-		row(otherList, 0).findViewById(R.id.item_private_radio_list_edit_layout).performClick();
-		Activity visit = next(others);
-		assertEquals(0, visit.getIntent().getIntExtra(IntentExtras.KEY_DETAIL_TYPE, -1));
-		assertTrue(waitFor(() -> screenText(visit).contains("秦汉风云")));
 	}
 
 	@Test

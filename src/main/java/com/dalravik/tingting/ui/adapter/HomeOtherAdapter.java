@@ -1168,18 +1168,6 @@ public class HomeOtherAdapter extends AdvertBaseAdapter {
 
 
     /**
-     * Asks the handler to open a detail page: album type 1 is a program (14 with programId), types
-     * 2 and 3 are albums (15 with albumId). Any other type opens nothing.
-     */
-    void goAlbumDetail(int albumType, int albumId, int programId) {
-        if (1 == albumType) {
-            handler.obtainMessage(14, programId, 0).sendToTarget();
-        } else if (2 == albumType || 3 == albumType) {
-            handler.obtainMessage(15, albumId, 0).sendToTarget();
-        }
-    }
-
-    /**
      * Single-picture template. Recommendation rows show the header and hide the divider, and home
      * rows do the reverse, so recycled views flip both on every bind.
      */
@@ -1540,7 +1528,7 @@ public class HomeOtherAdapter extends AdvertBaseAdapter {
     }
 
     /**
-     * Every type, anchor and fm included, opens the program or album the item belongs to.
+     * vod opens the program page; every other type, anchor and fm included, opens the album page.
      */
     private class RecommendDetailClickListener implements View.OnClickListener {
 
@@ -1553,9 +1541,9 @@ public class HomeOtherAdapter extends AdvertBaseAdapter {
         @Override
         public void onClick(View view) {
             if (itemInfo.type.equals("vod")) {
-                goAlbumDetail(itemInfo.belong_album_type, itemInfo.belong_album_id, itemInfo.belong_program_id);
+                ActivityLauncher.goProgramInfoDetail(context, itemInfo.id, itemInfo.playlist_id);
             } else {
-                goAlbumDetail(itemInfo.belong_album_type, itemInfo.belong_album_id, itemInfo.belong_program_id);
+                ActivityLauncher.goAlbumDetail(context, itemInfo.belong_album_type, toContentType(itemInfo.type), itemInfo.belong_album_id, itemInfo.belong_program_id);
             }
         }
     }
@@ -1733,8 +1721,8 @@ public class HomeOtherAdapter extends AdvertBaseAdapter {
     }
 
     /**
-     * vod items open the program or album they belong to; others open the page picked by
-     * album_type, with belong_album_id and program_id from recommend_data.
+     * Opens the program page for vod items; otherwise opens the album page with belong_album_id
+     * and program_id from recommend_data.
      */
     private class HomeRecommendClickListener implements View.OnClickListener {
 
@@ -1749,9 +1737,9 @@ public class HomeOtherAdapter extends AdvertBaseAdapter {
         @Override
         public void onClick(View view) {
             if (item != null && item.type.equals("vod")) {
-                goAlbumDetail(itemInfo.belong_album_type, itemInfo.belong_album_id, itemInfo.belong_program_id);
+                ActivityLauncher.goProgramInfoDetail(context, item.id, itemInfo.playlist_id);
             } else {
-                goAlbumDetail(itemInfo.album_type, itemInfo.belong_album_id, itemInfo.program_id);
+                ActivityLauncher.goAlbumDetail(context, itemInfo.album_type, toContentType(item.type), itemInfo.belong_album_id, itemInfo.program_id);
             }
         }
     }
@@ -1770,15 +1758,16 @@ public class HomeOtherAdapter extends AdvertBaseAdapter {
         @Override
         public void onClick(View view) {
             if (itemInfo.type.equals("vod")) {
-                goAlbumDetail(itemInfo.belong_album_type, itemInfo.belong_album_id, itemInfo.belong_program_id);
+                ActivityLauncher.goProgramInfoDetail(context, itemInfo.id, itemInfo.playlist_id);
             } else if ("album".equals(itemInfo.type) || "special".equals(itemInfo.type)) {
-                goAlbumDetail(itemInfo.belong_album_type, itemInfo.belong_album_id, itemInfo.belong_program_id);
+                ActivityLauncher.goAlbumDetail(context, itemInfo.belong_album_type, toContentType(itemInfo.type), itemInfo.belong_album_id, itemInfo.belong_program_id);
             }
         }
     }
 
     /**
-     * vod and every other prod_name open the program or album page picked by album_type.
+     * Keyed on prod_name: vod opens the program page with prod_id, and anything else opens the
+     * album page.
      */
     private class AdvertPicClickListener implements View.OnClickListener {
 
@@ -1791,9 +1780,9 @@ public class HomeOtherAdapter extends AdvertBaseAdapter {
         @Override
         public void onClick(View view) {
             if (itemInfo.prod_name.equals("vod")) {
-                goAlbumDetail(itemInfo.album_type, itemInfo.album_id, itemInfo.program_id);
+                ActivityLauncher.goProgramInfoDetail(context, itemInfo.prod_id, itemInfo.playlist_id);
             } else {
-                goAlbumDetail(itemInfo.album_type, itemInfo.album_id, itemInfo.program_id);
+                ActivityLauncher.goAlbumDetail(context, itemInfo.album_type, toContentType(itemInfo.prod_name), itemInfo.album_id, itemInfo.program_id);
             }
         }
     }

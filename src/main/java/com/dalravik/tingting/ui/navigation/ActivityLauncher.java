@@ -14,6 +14,7 @@ import com.dalravik.tingting.ui.activity.my.FeedBackActivity;
 import com.dalravik.tingting.ui.activity.my.ForegroundPageActivity;
 import com.dalravik.tingting.ui.activity.search.SearchHomePageActivity;
 import com.dalravik.tingting.ui.activity.special.SpecialTopicActivity;
+import com.dalravik.tingting.util.ContentType;
 import com.dalravik.tingting.util.IntentExtras;
 import com.umeng.fb.FeedbackAgent;
 
@@ -60,6 +61,31 @@ public final class ActivityLauncher {
         Intent intent = new Intent(context, ProgramDetailActivity.class);
         intent.putExtra("program_id", programId);
         context.startActivity(intent);
+    }
+
+    /**
+     * An audio's page is the page of the list it plays in: its playlist id is "program_" or
+     * "album_" and the id (see PlayOperationHelper.toPlayDemand).
+     */
+    public static void goProgramInfoDetail(Context context, int vodId, String playlistId) {
+        String[] parts = String.valueOf(playlistId).split("_");
+        if ("program".equals(parts[0])) {
+            openProgramDetail(context, Integer.parseInt(parts[1]));
+        } else if ("album".equals(parts[0])) {
+            openAlbumDetail(context, Integer.parseInt(parts[1]));
+        }
+    }
+
+    /**
+     * Album type 1 is a programme (its page by programId), 2 and 3 are albums (by albumId); the
+     * item's own kind does not change the page.
+     */
+    public static void goAlbumDetail(Context context, int albumType, ContentType contentType, int albumId, int programId) {
+        if (1 == albumType) {
+            openProgramDetail(context, programId);
+        } else if (2 == albumType || 3 == albumType) {
+            openAlbumDetail(context, albumId);
+        }
     }
 
     public static void openProgramDetailForResult(Context context, int programId, int requestCode) {

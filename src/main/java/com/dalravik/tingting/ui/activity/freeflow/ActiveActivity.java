@@ -119,7 +119,7 @@ public class ActiveActivity extends BaseOtherActivity {
      * "15412345678" fails because 154 is excluded, and empty input returns false.
      */
     public boolean isValidPhone(String mobiles) {
-        Pattern p = Pattern.compile("^((13[0-9])|(14[57])|(15[^4\\D])|(17[0678])|(18[0-9]))\\d{8}$");
+        Pattern p = Pattern.compile("^((13[0-9])|(14[57])|(15[^4,\\D])|(17[0678])|(18[0-9]))\\d{8}$");
         Matcher m = p.matcher(mobiles);
         return m.matches();
     }

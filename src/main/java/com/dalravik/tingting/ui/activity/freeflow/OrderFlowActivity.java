@@ -129,7 +129,7 @@ public class OrderFlowActivity extends BaseOtherActivity {
      * "18612345678" matches, "15412345678" does not, and empty input returns false.
      */
     public boolean isValidPhone(String mobiles) {
-        Pattern p = Pattern.compile("^((13[0-9])|(14[57])|(15[^4\\D])|(17[0678])|(18[0-9]))\\d{8}$");
+        Pattern p = Pattern.compile("^((13[0-9])|(14[57])|(15[^4,\\D])|(17[0678])|(18[0-9]))\\d{8}$");
         Matcher m = p.matcher(mobiles);
         return m.matches();
     }

@@ -1164,13 +1164,7 @@ public class FmPlayerActivity extends AbstractActivity implements OnMoreWindowLi
                     // On a mobile network without permission to play, pause and ask the user
                     if (!AppPrefs.isPlayOn4G() && 2 == NetworkUtil.getNetworkType(this) && playType != EnumPlayType.PLAYTYPE_LOCAL) {
                         audioService.pause();
-                        // The state may arrive on the loading thread: the dialog is built on the UI thread
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                showPlayFlagDialog();
-                            }
-                        });
+                        showPlayFlagDialog();
                     }
                     setRefreshVisibility(true);
                     break;

@@ -353,13 +353,6 @@ public class TimeQuartzActivity extends BaseOtherActivity {
         MobclickAgent.onPause(this);
 	}
 
-	@Override
-	protected void onDestroy() {
-		super.onDestroy();
-		// The tick thread ends with the screen; the alarm stays scheduled.
-		timer.cancel();
-	}
-
     Handler handler = new Handler() {
 		public void handleMessage(android.os.Message msg) {
 			refreshCountdown();

@@ -482,9 +482,8 @@ public class PrivateRadioListActivity extends BaseOtherActivity implements
 		selectedPosition = position;
 		MyPrivateRadioValue value = (MyPrivateRadioValue) discoverbean;
 		switch (requestType) {
-		// The item button opens the detail screen in modes 69904 and 69906. In other modes it
-		// just records selectedPosition.
-		case 69904:
+		// The item button only opens the detail screen in mode 69906. In other modes it just
+		// records selectedPosition.
 		case 69906:
 			/** 进入私人电台详情界面 */
 			openDetail(value.user_fm_id);
