@@ -59,6 +59,11 @@ public class MobclickAgent {
 
     /** Marks the end of a screen session and logs its length. */
     public static void onPause(Context context) {
+        // As the SDK does, a call without a context is logged and dropped
+        if (context == null) {
+            Log.w(TAG, "onPause without a context");
+            return;
+        }
         String name = context.getClass().getName();
         Long start;
         synchronized (sessionStarts) {

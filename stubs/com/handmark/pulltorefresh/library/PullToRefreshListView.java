@@ -18,6 +18,9 @@ import android.widget.ListView;
  */
 public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
+    /** The app's scroll listener: as in the library, it hears the inner list's scrolls from then on. */
+    private AbsListView.OnScrollListener onScrollListener;
+
     public PullToRefreshListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -41,6 +44,21 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
         // The pull-down indicator stands at the head of the list as its header row, so the rows'
         // positions count from 1, as the app's click listeners expect.
         listView.addHeaderView(new FrameLayout(context), null, false);
+        listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+                if (onScrollListener != null) {
+                    onScrollListener.onScrollStateChanged(view, scrollState);
+                }
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                if (onScrollListener != null) {
+                    onScrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
+                }
+            }
+        });
         if (getBackground() != null) {
             listView.setBackground(null);
         }
@@ -80,7 +98,7 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     }
 
     public void setOnScrollListener(AbsListView.OnScrollListener listener) {
-        getRefreshableView().setOnScrollListener(listener);
+        onScrollListener = listener;
     }
 
     /** An empty view that is not in a layout yet is shown over the list area. */

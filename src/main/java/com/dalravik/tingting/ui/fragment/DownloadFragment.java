@@ -392,15 +392,11 @@ public class DownloadFragment extends BaseAudioFragment implements OnTingTingLis
 
 
     /**
-     * Umeng page tracking follows visibility; each start is paired with an end when hidden. The
-     * pager sets the hint before the page is attached, when there is no activity to track yet.
+     * Umeng page tracking follows visibility; each start is paired with an end when hidden.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (activity == null) {
-            return;
-        }
         if (isVisibleToUser) {
             MobclickAgent.onPageStart("DownloadFragment");
             MobclickAgent.onResume(activity);

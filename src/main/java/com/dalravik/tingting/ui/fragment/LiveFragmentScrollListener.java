@@ -30,8 +30,6 @@ class LiveFragmentScrollListener implements AbsListView.OnScrollListener {
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         View firstVisibleItemView = view.getChildAt(0);
-        // Before the first layout there is no child, and nothing changes.
-        if (firstVisibleItemView == null) return;
         // Row 0 maps to adapter item 0, and later rows subtract the list headers. With headerCount
         // 2, row 5 reads item 3.
         int index = (firstVisibleItem == 0) ? 0 : (firstVisibleItem - fragment.headerCount);
