@@ -404,13 +404,12 @@ class ListModuleSubscribe {
 	private Object speech(Map<String, Object> c) {
 		int userId = Seed.num(c.get("user_id"));
 		int replyId = Seed.num(c.get("reply_user_id"));
-		List<Map<String, Object>> objs = ListModuleData.maps(c.get("objs"));
 		return Seed.map("speech_id", Seed.num(c.get("id")), "audio_text", Seed.str(c.get("text")), "audio_url",
 				Seed.str(c.get("audio_url")), "userid", userId, "nickname", d.nickname(userId), "face", d.avatar(userId),
 				"ctime", Seed.num(c.get("ctime")), "digg", ListModuleData.list(c.get("digg_users")).size(), "egg",
 				ListModuleData.list(c.get("egg_users")).size(), "duration", Seed.num(c.get("duration")), "reply_userid",
 				replyId, "reply_nickname", replyId == 0 ? "" : d.nickname(replyId), "type_obj_id",
-				objs.isEmpty() ? 0 : Seed.num(objs.get(0).get("id")));
+				Seed.num(c.get("id")));
 	}
 
 	// ---- likes ----

@@ -170,13 +170,14 @@ public class AccountManager {
 	}
 
 	/**
-	 * 当前用户的帐号类型，未登录为 ACCOUNT_GUEST
+	 * 当前用户的帐号类型，未登录为 ACCOUNT_GUEST；认证用户（vip_level 1）同普通用户，认证看 getAuthType
 	 */
 	public static AccountType getAccountType() {
 		if (!isLoggedIn()) {
 			return AccountType.ACCOUNT_GUEST;
 		}
-		return getAccountType(getUserInfo().vip_level);
+		AccountType type = getAccountType(getUserInfo().vip_level);
+		return type == AccountType.ACCOUNT_AUTH ? AccountType.ACCOUNT_ORDINARY : type;
 	}
 
 	public static AccountType getCurrentAccountType() {

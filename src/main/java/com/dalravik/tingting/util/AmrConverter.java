@@ -32,8 +32,8 @@ public class AmrConverter {
         outputStream.write('\n');
 
         int len;
-        // The loop stops at -1 at end of stream, and also on a 0-byte read.
-        while((len = amrInputStream.read(writeBuffer)) > 0)
+        // The loop stops at -1 at end of stream; a 0-byte read (the encoder still filling) goes on.
+        while((len = amrInputStream.read(writeBuffer)) != -1)
             outputStream.write(writeBuffer,0,len);
 
         outputStream.close();

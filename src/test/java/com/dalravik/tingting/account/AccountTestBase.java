@@ -1,5 +1,6 @@
 package com.dalravik.tingting.account;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -18,9 +19,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.util.List;
 import java.util.Map;
+
+import apistub.ApiStubServer;
 
 /**
  * Helpers of the account tests: the main screen on the My tab, logging in through the login screen, recording a
@@ -75,6 +79,18 @@ public abstract class AccountTestBase extends AppTest {
 
 	/** Holds the record button down for a while and lets it go, recording a voice. */
 	protected static void pressAndHold(View press) throws Exception {
+		// the microphone gives its samples as they come, 16 bytes a millisecond (8 kHz, 16 bits), not at once
+		ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+			@Override
+			public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+				try {
+					Thread.sleep(size / 16);
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+				}
+				return size;
+			}
+		});
 		touch(press, MotionEvent.ACTION_DOWN);
 		Thread.sleep(1500);
 		settle();
@@ -86,6 +102,14 @@ public abstract class AccountTestBase extends AppTest {
 		MotionEvent event = MotionEvent.obtain(now, now, action, 5, 5, 0);
 		view.dispatchTouchEvent(event);
 		event.recycle();
+	}
+
+	/** The voice last uploaded to the path holds AMR frames after the 6-byte header "#!AMR\n". */
+	protected void assertUploadedAmrFrames(String path) {
+		List<ApiStubServer.Req> uploads = stubCalls(path);
+		byte[] amr = uploads.get(uploads.size() - 1).files.get("file").data;
+		assertEquals("#!AMR\n", new String(amr, 0, 6, java.nio.charset.StandardCharsets.US_ASCII));
+		assertTrue(amr.length + " bytes", amr.length > 6);
 	}
 
 	/** The last record of the stand-in's list. */

@@ -5,18 +5,23 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.dalravik.tingting.R;
+import com.dalravik.tingting.ui.activity.download.ForwardActivity;
 import com.dalravik.tingting.ui.activity.my.CommentTwoActivity;
 import com.dalravik.tingting.ui.activity.my.TingtingCommentActivity;
 import com.dalravik.tingting.bean.OnTingTingListener;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -109,19 +114,47 @@ public class CommentTest extends AccountTestBase {
 		assertEquals("0", sent.get("content_type"));
 		assertEquals("", sent.get("audio_text"));
 		assertEquals("cm", lastStubCall("/upload/file").get("sub"));
+		assertUploadedAmrFrames("/upload/file");
 		assertTrue(String.valueOf(lastSeed("comments").get("audio_url")).endsWith(".amr"));
 		assertTrue(Seed.num(lastSeed("comments").get("duration")) >= 1);
+
+		// C12 the new comment, without text, shows its voice bubble; a tap plays it (the voice icon blinks)
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+		assertTrue(waitFor(() -> voiceRow(rows(page)) != null));
+		View bubble = voiceRow(rows(page)).findViewById(R.id.comment_Relativelayout);
+		assertTrue(bubble.isShown());
+		bubble.findViewById(R.id.comment_voice_promt_image).performClick();
+		assertTrue(waitFor(() -> voiceRow(rows(page)).findViewById(R.id.comment_voice_imag)
+				.getBackground() instanceof AnimationDrawable));
 	}
 
 	/**
-	 * C13: the thread of one user's comments, opened as the comment menu's "all of his" opens it: reply, digg,
-	 * egg, and (a presenter's menu) favourite.
+	 * C12 a row's "more" menu (a presenter's: forward, favourite, reply, the thread); C13 the thread of one user's
+	 * comments opened from it: reply, digg, egg.
 	 */
 	@Test
-	public void replyThreadReplyDiggEggAndFavourite() throws Exception {
+	public void commentMenuThenReplyThreadReplyDiggAndEgg() throws Exception {
 		logIn("13900000003");
-		CommentTwoActivity page = launch(CommentTwoActivity.class, new Intent().putExtra("userId", "2")
-				.putExtra("CommentType", "2,3").putExtra("CommentTitle", "阿杰").putExtra("CommentId", "1,1"));
+		TingtingCommentActivity list = openComments();
+		assertTrue(waitFor(() -> screenText(list).contains("主播声音真好听")));
+		ListView menu = moreMenu(list, "主播声音真好听");
+		assertEquals(4, menu.getCount());
+		menu.performItemClick(menu.getChildAt(1), 1, 1);
+		assertTrue(waitFor(() -> lastStubCall("/favorite/add") != null));
+		assertEquals("2", lastStubCall("/favorite/add").get("favorite_id"));
+		settle();
+		menu = moreMenu(list, "主播声音真好听");
+		menu.performItemClick(menu.getChildAt(0), 0, 0);
+		settle();
+		Intent forward = Shadows.shadowOf(list).getNextStartedActivity();
+		assertEquals(ForwardActivity.class.getName(), forward.getComponent().getClassName());
+		assertEquals("2", forward.getStringExtra("forwardId"));
+		menu = moreMenu(list, "主播声音真好听");
+		menu.performItemClick(menu.getChildAt(3), 3, 3);
+		settle();
+		android.app.Activity page = follow(list);
+		assertTrue(page instanceof CommentTwoActivity);
+
 		assertTrue(waitFor(() -> screenText(page).contains("主播声音真好听")));
 		assertTrue(!screenText(page).contains("早上听新闻"));
 		EditText input = (EditText) page.findViewById(R.id.comment_editText);
@@ -140,17 +173,15 @@ public class CommentTest extends AccountTestBase {
 		// no row view sends the egg ("treak"): the screen's row callback, as a row would call it
 		((OnTingTingListener) page).listenerMethod(1, "treak", 2);
 		assertTrue(waitFor(() -> Seed.num(Seed.byId(server.seed.list("comments"), 2).get("egg")) == 1));
-		settle();
+	}
 
-		// the row's "more" menu, as its callback opens it (the adapter hides the view): favourite
-		((OnTingTingListener) page).listenerMethod(0, "more", Seed.num(reply.get("id")));
+	/** Taps the "more" button of the row showing the text: the menu it opens. */
+	private static ListView moreMenu(TingtingCommentActivity page, String text) throws Exception {
+		ImageView more = (ImageView) row(rows(page), text).findViewById(R.id.comment_item_more);
+		assertTrue(more.isShown() && more.getDrawable() != null);
+		more.performClick();
 		settle();
-		ListView menu = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.menu_listview);
-		assertEquals(4, menu.getCount());
-		menu.performItemClick(menu.getChildAt(1), 1, 1);
-		assertTrue(waitFor(() -> lastStubCall("/favorite/add") != null));
-		// the first row, the newest: the reply
-		assertEquals(String.valueOf(Seed.num(reply.get("id"))), lastStubCall("/favorite/add").get("favorite_id"));
+		return (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.menu_listview);
 	}
 
 	private TingtingCommentActivity openComments() throws Exception {
@@ -163,6 +194,19 @@ public class CommentTest extends AccountTestBase {
 
 	private static ListView rows(android.app.Activity page) {
 		return ((PullToRefreshListView) page.findViewById(R.id.comment_listview)).getRefreshableView();
+	}
+
+	/** The row of a voice comment without text, or null. */
+	private static View voiceRow(ListView list) {
+		for (int i = 0; i < list.getChildCount(); i++) {
+			View child = list.getChildAt(i);
+			View voice = child.findViewById(R.id.comment_Relativelayout);
+			if (voice != null && voice.getVisibility() == View.VISIBLE
+					&& ((android.widget.TextView) child.findViewById(R.id.comment_audio_text)).length() == 0) {
+				return child;
+			}
+		}
+		return null;
 	}
 
 	/** The row showing the text. */

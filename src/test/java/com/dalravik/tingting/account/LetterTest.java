@@ -84,6 +84,7 @@ public class LetterTest extends AccountTestBase {
 		pressAndHold(press);
 		assertTrue(waitFor(() -> Seed.num(lastSeed("letters").get("from")) == 1 && Seed.num(lastSeed("letters").get("type")) == 2));
 		assertTrue(lastStubCall("/upload/audio").get("sub").equals("um"));
+		assertUploadedAmrFrames("/upload/audio");
 		assertTrue(String.valueOf(lastSeed("letters").get("audio_url")).endsWith(".amr"));
 		assertTrue(Seed.num(lastSeed("letters").get("duration")) >= 1);
 	}

@@ -57,11 +57,25 @@ public class LoginTest extends AccountTestBase {
 		assertTrue(home.findViewById(R.id.img_red).isShown());
 	}
 
-	/** A presenter sees the presenter badge and "my programmes"; a verified one the verified badge and no "apply". */
+	/**
+	 * A verified user (vip_level 1) sees an ordinary user's blocks with the verified badge and no "apply"; a
+	 * presenter the presenter badge and "my programmes".
+	 */
 	@Test
-	public void presenterHeaderShowsBadgesAndProgrammesRow() throws Exception {
-		logIn("13900000003");
+	public void verifiedAndPresenterHeadersShowTheirBadges() throws Exception {
 		HomeActivity home = openMyTab();
+		logIn("13900000008");
+		back();
+		assertTrue(home.findViewById(R.id.rlayout_my_login_top).isShown());
+		assertFalse(home.findViewById(R.id.rlayout_my_unlogin).isShown());
+		assertTrue(screenText(home).contains("赵老师"));
+		assertTrue(home.findViewById(R.id.img_my_level).isShown());
+		assertFalse(home.findViewById(R.id.img_my_name_level).isShown());
+		assertFalse(home.findViewById(R.id.llayout_my_block_4).isShown());
+		assertFalse(home.findViewById(R.id.rlayout_myauth).isShown());
+
+		logIn("13900000003");
+		back();
 		ImageView badge = (ImageView) home.findViewById(R.id.img_my_name_level);
 		assertTrue(badge.isShown());
 		assertEquals(R.drawable.presenter_vip, Shadows.shadowOf(badge.getDrawable()).getCreatedFromResId());

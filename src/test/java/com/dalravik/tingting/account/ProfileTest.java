@@ -45,6 +45,9 @@ public class ProfileTest extends AccountTestBase {
 		assertTrue(page instanceof ForegroundPageActivity);
 		assertTrue(waitFor(() -> page.findViewById(R.id.my_foreground_edit_info).isShown()));
 		assertTrue(waitFor(() -> screenText(page).contains("小雨")));
+		// one's own page: no follow or letter button
+		assertFalse(page.findViewById(R.id.my_foreground_info_guanzhu_rela).isShown());
+		assertFalse(page.findViewById(R.id.my_foreground_info_letter_rela).isShown());
 
 		page.findViewById(R.id.my_foreground_edit_info).performClick();
 		Activity edit = follow(page);
@@ -92,6 +95,8 @@ public class ProfileTest extends AccountTestBase {
 		assertTrue(page instanceof ForegroundPageActivity);
 		assertTrue(waitFor(() -> screenText(page).contains("粉丝 3")));
 		assertFalse(page.findViewById(R.id.my_foreground_edit_info).isShown());
+		assertEquals("已关注\n", viewText(page.findViewById(R.id.my_foreground_info_guanzhu_rela)));
+		assertEquals("私信\n", viewText(page.findViewById(R.id.my_foreground_info_letter_rela)));
 
 		// unfollow, then follow again
 		page.findViewById(R.id.my_foreground_info_guanzhu_rela).performClick();

@@ -55,11 +55,22 @@ public class RegisterTest extends AccountTestBase {
 		assertEquals("1", lastStubCall("/user/register").get("pass_encrypt"));
 	}
 
-	/** The password must have 6 characters and be typed twice alike; a wrong code keeps the user on the code screen. */
+	/**
+	 * A phone out of the mobile pattern is cleared with the error line; the password must have 6 characters and
+	 * be typed twice alike; a wrong code keeps the user on the code screen.
+	 */
 	@Test
-	public void passwordRulesAndWrongCode() throws Exception {
+	public void badPhonePasswordRulesAndWrongCode() throws Exception {
 		RegisterActivity register = launch(RegisterActivity.class,
 				new android.content.Intent().putExtra("type", "注册"));
+		String shown = screenText(register);
+		assertTrue(shown, shown.contains(register.getString(R.string.label_next))
+				&& shown.contains(register.getString(R.string.label_agree)));
+		assertFalse(shown.contains(register.getString(R.string.label_number_error)));
+		type(register, R.id.edt_phone_num, "15400000000");
+		register.findViewById(R.id.btn_getcode).performClick();
+		assertEquals("", ((EditText) register.findViewById(R.id.edt_phone_num)).getText().toString());
+		assertTrue(screenText(register).contains(register.getString(R.string.label_number_error)));
 		String code = requestCode(register, NEW_PHONE);
 		type(register, R.id.edt_set_code, code.equals("0000") ? "1111" : "0000");
 		register.findViewById(R.id.btn_next).performClick();
@@ -89,6 +100,7 @@ public class RegisterTest extends AccountTestBase {
 		login.findViewById(R.id.txt_forget).performClick();
 		Activity find = follow(login);
 		assertTrue(find instanceof RegisterActivity);
+		assertFalse(screenText(find).contains(find.getString(R.string.label_agree)));
 		String code = requestCode(find, "13800000002");
 		type(find, R.id.edt_set_code, code);
 		find.findViewById(R.id.btn_next).performClick();

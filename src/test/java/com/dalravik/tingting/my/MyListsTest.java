@@ -253,16 +253,17 @@ public class MyListsTest extends AppTest {
 		presenter.session_key = "session-3";
 		presenter.vip_level = AccountManager.AccountType.ACCOUNT_PRESENTER.ordinal();
 		AccountManager.saveUserInfo(presenter);
-		server.seed.list("favorites").add(Seed.map("owner", "u3", "type", 4, "id", 1, "album_id", 0, "ctime",
+		// C14 comment 3, on audio 1: the digg goes to the comment, not to the audio's id
+		server.seed.list("favorites").add(Seed.map("owner", "u3", "type", 4, "id", 3, "album_id", 0, "ctime",
 				"2024-01-01 00:00:00"));
 		MyFavoriteActivity page = (MyFavoriteActivity) openFromMy(R.id.rlayout_my_favorite);
 		assertTrue(page.findViewById(R.id.rbtn_favorite_speech).isShown());
 		later();
 		page.findViewById(R.id.rbtn_favorite_speech).performClick();
 		ListView list = ((PullToRefreshListView) page.findViewById(R.id.plist_favorite_listview)).getRefreshableView();
-		assertTrue(waitFor(() -> screenText(page).contains("早上听新闻，一天都精神。")));
+		assertTrue(waitFor(() -> screenText(page).contains("谢谢收听，明早见。")));
 		list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.comment_item_peaktext).performClick();
-		assertTrue(waitFor(() -> lastStubCall("/comment/digg") != null));
+		assertTrue(waitFor(() -> Seed.num(Seed.byId(server.seed.list("comments"), 3).get("digg")) == 1));
 	}
 
 	// ---- helpers ----

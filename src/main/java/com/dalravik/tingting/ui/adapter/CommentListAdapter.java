@@ -68,8 +68,8 @@ public class CommentListAdapter extends BaseAdapter {
         if (comments == null)
             return null;
         CommentListViewHolder viewHolder = null;
-        // Child views are looked up once per inflated row and cached as its tag. moreView is
-        // hidden only here and is never shown again by this adapter.
+        // Child views are looked up once per inflated row and cached as its tag. moreView shows
+        // only when the list is editable (the comment list, not the reply thread).
         if (convertView == null) {
             viewHolder = new CommentListViewHolder();
             convertView = LayoutInflater.from(activity).inflate(R.layout.comment_list_item, null);
@@ -87,7 +87,7 @@ public class CommentListAdapter extends BaseAdapter {
             viewHolder.replyView = (ImageView) convertView.findViewById(R.id.comment_reply);
             viewHolder.timeText = (TextView) convertView.findViewById(R.id.comment_time);
             viewHolder.moreView = (ImageView) convertView.findViewById(R.id.comment_item_more);
-            viewHolder.moreView.setVisibility(View.GONE);
+            viewHolder.moreView.setVisibility(editable ? View.VISIBLE : View.GONE);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (CommentListViewHolder) convertView.getTag();

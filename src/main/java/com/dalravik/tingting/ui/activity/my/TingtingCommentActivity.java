@@ -751,17 +751,20 @@ public class TingtingCommentActivity extends BaseOtherActivity implements
 					more = new int[] {
 							4114,
 							4132,
-							4120};
+							4120,
+							4128};
 				} else {
 					more = new int[] {
 							4114,
 							4112,
-							4120};
+							4120,
+							4128};
 				}
 			} else {
 				more = new int[] {
 						4114,
-						4120};
+						4120,
+						4128};
 			}
 			selectedPosition = position;
 			PopMenuDialog.getInstance().show(this, more, basicHandler);
