@@ -172,13 +172,15 @@ public class AccountManager {
 	}
 
 	/**
-	 * The current user's account type; ACCOUNT_GUEST when not logged in
+	 * The current user's account type; ACCOUNT_GUEST when not logged in. A verified user
+	 * (vip_level 1) counts as an ordinary one: verification is read from getAuthType
 	 */
 	public static AccountType getAccountType() {
 		if (!isLoggedIn()) {
 			return AccountType.ACCOUNT_GUEST;
 		}
-		return getAccountType(getUserInfo().vip_level);
+		AccountType type = getAccountType(getUserInfo().vip_level);
+		return type == AccountType.ACCOUNT_AUTH ? AccountType.ACCOUNT_ORDINARY : type;
 	}
 
 	public static AccountType getCurrentAccountType() {
