@@ -1854,7 +1854,7 @@ public class AudioService extends Service implements PlayerEngine.OnBufferingUpd
 
                         LiveTimeBlock liveTimeBlock = list.get(i);
 
-                        if (TimeUtils.compareNowToRange(liveTimeBlock.getStime(), liveTimeBlock.getEtime()) == 0) {
+                        if (TimeUtils.compareWithNow(liveTimeBlock.getStime(), liveTimeBlock.getEtime()) == 0) {
 
                             livePosition = i;
 

@@ -14,7 +14,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * 时间工具。
+ * Time helpers.
  * Units: an int length or timestamp is in seconds (server values); a long length is in
  * milliseconds (player positions, timers), except the server time (AppPrefs.getServerTime) and
  * the long timestamps passed with a TimeFormat, which are seconds. Dates are "yyyy-MM-dd", clock
@@ -23,14 +23,14 @@ import java.util.Locale;
 public class TimeUtils {
 
 	/**
-	 * 日期格式
+	 * Date formats
 	 */
 	public enum TimeFormat {
-		/** 月-日：列表里的更新日期，以及按天比较的日期戳 */
+		/** Month-day: the update date in lists, and the date stamps compared by day */
 		TimeFormat1("MM-dd"),
-		/** 年-月-日：预约日期、直播节目单的日期 */
+		/** Year-month-day: appointment dates and the dates of live schedules */
 		TimeFormat2("yyyy-MM-dd"),
-		/** 年-月-日 时:分:秒 */
+		/** Year-month-day hour:minute:second */
 		TimeFormat4("yyyy-MM-dd HH:mm:ss");
 
 		private final String pattern;
@@ -45,7 +45,8 @@ public class TimeUtils {
 	}
 
 	/**
-	 * 直播节目的播放进度，单位毫秒：elapsed 已播放的时长，duration 节目总时长
+	 * Progress of a live programme in milliseconds: elapsed is the time played, duration the
+	 * programme's length.
 	 */
 	public static class ProgramTimeInfo {
 		public int elapsed;
@@ -62,7 +63,7 @@ public class TimeUtils {
 	private static final long MILLIS_PER_DAY = SECONDS_PER_DAY * 1000L;
 
 	/**
-	 * 精选数据的有效期：与请求缓存默认的过期时间一样，5分钟
+	 * How long the selection data stays valid: 5 minutes, the request cache's default expiry.
 	 */
 	private static final long SELECTION_VALID_MILLIS = 5 * 60 * 1000L;
 
@@ -73,80 +74,78 @@ public class TimeUtils {
 	private static final String[] DATE_TIME_PATTERNS = {"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm",
 			"yyyy-MM-dd"};
 
-	// ------------------------------------------------------------------ 当前时间
-
 	/**
-	 * 当前时间按给定格式
+	 * The current time in the given format.
 	 */
 	public static String getCurrentTime(TimeFormat format) {
 		return formatDate(format.getPattern(), new Date());
 	}
 
 	/**
-	 * 同 getCurrentTime(TimeFormat)
+	 * Same as getCurrentTime(TimeFormat).
 	 */
 	public static String getCurrentDate(TimeFormat format) {
 		return getCurrentTime(format);
 	}
 
 	/**
-	 * 同 getCurrentTime(TimeFormat)
+	 * Same as getCurrentTime(TimeFormat).
 	 */
 	public static String getCurrentTimeString(TimeFormat format) {
 		return getCurrentTime(format);
 	}
 
 	/**
-	 * 同 getCurrentTime(TimeFormat)
+	 * Same as getCurrentTime(TimeFormat).
 	 */
 	public static String formatCurrentTime(TimeFormat format) {
 		return getCurrentTime(format);
 	}
 
 	/**
-	 * 同 getCurrentTime(TimeFormat)
+	 * Same as getCurrentTime(TimeFormat).
 	 */
 	public static String getNowString(TimeFormat format) {
 		return getCurrentTime(format);
 	}
 
 	/**
-	 * 同 getCurrentTime(TimeFormat)
+	 * Same as getCurrentTime(TimeFormat).
 	 */
 	public static String format(TimeFormat format) {
 		return getCurrentTime(format);
 	}
 
 	/**
-	 * 同 getCurrentTime(TimeFormat)
+	 * Same as getCurrentTime(TimeFormat).
 	 */
 	public static String formatTime(TimeFormat format) {
 		return getCurrentTime(format);
 	}
 
 	/**
-	 * 当前时刻 "HH:mm"
+	 * The current time of day, "HH:mm".
 	 */
 	public static String getCurrentTime() {
 		return formatDate("HH:mm", new Date());
 	}
 
 	/**
-	 * 当前日期时间 "yyyy-MM-dd HH:mm:ss"
+	 * The current date and time, "yyyy-MM-dd HH:mm:ss".
 	 */
 	public static String now() {
 		return getCurrentTime(TimeFormat.TimeFormat4);
 	}
 
 	/**
-	 * 今天 "yyyy-MM-dd"
+	 * Today, "yyyy-MM-dd".
 	 */
 	public static String getToday() {
 		return getCurrentTime(TimeFormat.TimeFormat2);
 	}
 
 	/**
-	 * 今天已经过去的秒数，0 到 86399
+	 * Seconds gone today, 0 to 86399.
 	 */
 	public static int getSecondsOfDay() {
 		Calendar calendar = Calendar.getInstance();
@@ -155,7 +154,7 @@ public class TimeUtils {
 	}
 
 	/**
-	 * 锁屏日期：{月, 日, 星期}，例如 {"5", "6", "周三"}
+	 * The lock screen's date: {month, day, weekday}, e.g. {"5", "6", "周三"}.
 	 */
 	public static String[] getDateParts(Context context) {
 		Calendar calendar = Calendar.getInstance();
@@ -163,25 +162,23 @@ public class TimeUtils {
 				String.valueOf(calendar.get(Calendar.DAY_OF_MONTH)), getWeekday(context, calendar)};
 	}
 
-	// ------------------------------------------------------------------ 时间戳（秒）
-
 	/**
-	 * 把以秒计的时间戳按给定格式输出
+	 * A timestamp in seconds in the given format.
 	 */
 	public static String format(TimeFormat format, long seconds) {
 		return formatDate(format.getPattern(), new Date(seconds * 1000L));
 	}
 
 	/**
-	 * 同 format(TimeFormat, long)
+	 * Same as format(TimeFormat, long).
 	 */
 	public static String formatTime(TimeFormat format, int seconds) {
 		return format(format, seconds);
 	}
 
 	/**
-	 * 评论、私信的时间（秒）：今天 "HH:mm"，昨天 "昨天 HH:mm"，今年 "MM-dd HH:mm"，更早
-	 * "yyyy-MM-dd HH:mm"
+	 * Time of a comment or letter (seconds): today "HH:mm", yesterday "昨天 HH:mm", this year
+	 * "MM-dd HH:mm", earlier "yyyy-MM-dd HH:mm".
 	 */
 	public static String getDisplayTime(Context context, int seconds) {
 		Date date = new Date(seconds * 1000L);
@@ -203,14 +200,14 @@ public class TimeUtils {
 	}
 
 	/**
-	 * 同 getDisplayTime
+	 * Same as getDisplayTime.
 	 */
 	public static String formatTime(Context context, int seconds) {
 		return getDisplayTime(context, seconds);
 	}
 
 	/**
-	 * 服务器时间（秒）所在的小时，0 到 23；不是数字时为 0
+	 * The hour, 0 to 23, of a server time in seconds; 0 when it is not a number.
 	 */
 	public static int parseHour(String serverSeconds) {
 		try {
@@ -223,7 +220,7 @@ public class TimeUtils {
 	}
 
 	/**
-	 * 服务器时间（秒）与日期 "yyyy-MM-dd" 是否是同一天
+	 * Whether a server time in seconds falls on the date "yyyy-MM-dd".
 	 */
 	public static boolean isSameDay(long serverSeconds, String date) {
 		Date day = parseDay(date);
@@ -232,58 +229,57 @@ public class TimeUtils {
 	}
 
 	/**
-	 * 同 isSameDay
+	 * Same as isSameDay.
 	 */
 	public static boolean isMatchingDate(long serverSeconds, String date) {
 		return isSameDay(serverSeconds, date);
 	}
 
 	/**
-	 * 日期与服务器时间不是同一天
+	 * The date is not the server time's day.
 	 */
 	public static boolean isDateChanged(long serverSeconds, String date) {
 		return !isSameDay(serverSeconds, date);
 	}
 
-	// ------------------------------------------------------------------ 时长
-
 	/**
-	 * 时长（秒）："mm:ss"，满一小时 "H:mm:ss"
+	 * A length in seconds: "mm:ss", or "H:mm:ss" from one hour.
 	 */
 	public static String formatDuration(int seconds) {
 		return formatLength(seconds);
 	}
 
 	/**
-	 * 时长（毫秒）："mm:ss"，满一小时 "H:mm:ss"
+	 * A length in milliseconds: "mm:ss", or "H:mm:ss" from one hour.
 	 */
 	public static String formatDuration(long millis) {
 		return formatLength(millis / 1000L);
 	}
 
 	/**
-	 * 倒计时剩余的毫秒数："mm:ss"，满一小时 "H:mm:ss"
+	 * Milliseconds left on a countdown: "mm:ss", or "H:mm:ss" from one hour.
 	 */
 	public static String formatCountdown(long millis) {
 		return formatDuration(millis);
 	}
 
 	/**
-	 * 同 formatDuration(int)
+	 * Same as formatDuration(int).
 	 */
 	public static String formatTime(int seconds) {
 		return formatLength(seconds);
 	}
 
 	/**
-	 * 同 formatDuration(int)
+	 * Same as formatDuration(int).
 	 */
 	public static String format(int seconds) {
 		return formatLength(seconds);
 	}
 
 	/**
-	 * 播放位置（毫秒）："HH:mm:ss"，与直播进度条两端的时刻同样的写法
+	 * A play position in milliseconds as "HH:mm:ss", written like the times at both ends of the
+	 * live progress bar.
 	 */
 	public static String formatTime(long millis) {
 		long seconds = millis / 1000L;
@@ -292,14 +288,14 @@ public class TimeUtils {
 	}
 
 	/**
-	 * 同 formatTime(long)
+	 * Same as formatTime(long).
 	 */
 	public static String format(long millis) {
 		return formatTime(millis);
 	}
 
 	/**
-	 * "HH:mm:ss" 或 "mm:ss" 形式的时长转为秒；不能解析时为 0
+	 * A length written "HH:mm:ss" or "mm:ss" in seconds; 0 when it does not parse.
 	 */
 	public static int parseDuration(String text) {
 		if (text == null) {
@@ -316,10 +312,8 @@ public class TimeUtils {
 		return seconds;
 	}
 
-	// ------------------------------------------------------------------ 日期时间串
-
 	/**
-	 * 日期时间串的日期部分 "yyyy-MM-dd"；不能解析时原样返回
+	 * The date part "yyyy-MM-dd" of a date-time; the text as it is when it does not parse.
 	 */
 	public static String formatDate(String dateTime) {
 		Date date = parseDateTime(dateTime);
@@ -327,7 +321,7 @@ public class TimeUtils {
 	}
 
 	/**
-	 * 日期时间串的时间部分 "HH:mm:ss"；不能解析时原样返回
+	 * The time part "HH:mm:ss" of a date-time; the text as it is when it does not parse.
 	 */
 	public static String formatTime(String dateTime) {
 		Date date = parseDateTime(dateTime);
@@ -335,7 +329,7 @@ public class TimeUtils {
 	}
 
 	/**
-	 * 日期时间串的月日 "MM-dd"；不能解析时原样返回
+	 * The month and day "MM-dd" of a date-time; the text as it is when it does not parse.
 	 */
 	public static String getDate(String dateTime) {
 		Date date = parseDateTime(dateTime);
@@ -343,7 +337,7 @@ public class TimeUtils {
 	}
 
 	/**
-	 * 日期时间串的时分 "HH:mm"；不能解析时原样返回
+	 * The hour and minute "HH:mm" of a date-time; the text as it is when it does not parse.
 	 */
 	public static String getTime(String dateTime) {
 		Date date = parseDateTime(dateTime);
@@ -351,7 +345,7 @@ public class TimeUtils {
 	}
 
 	/**
-	 * 日期（或日期时间）是否是今天
+	 * Whether a date (or date-time) is today.
 	 */
 	public static boolean isToday(String date) {
 		Date day = parseDay(date);
@@ -359,7 +353,7 @@ public class TimeUtils {
 	}
 
 	/**
-	 * 日期时间是否已经过去
+	 * Whether a date-time has passed.
 	 */
 	public static boolean isExpired(String dateTime) {
 		Date date = parseDateTime(dateTime);
@@ -367,7 +361,8 @@ public class TimeUtils {
 	}
 
 	/**
-	 * 比较两个日期时间：a 早于 b 为 -1，相同为 0，晚于为 1。不能解析时按字符串比较。
+	 * Compares two date-times: -1 when a is before b, 0 when equal, 1 when after. Text that does not
+	 * parse is compared as strings.
 	 */
 	public static int compare(String a, String b) {
 		Date dateA = parseDateTime(a);
@@ -379,7 +374,7 @@ public class TimeUtils {
 	}
 
 	/**
-	 * 同 compare，不能解析时抛出 ParseException
+	 * As compare, but throws ParseException when a date-time does not parse.
 	 */
 	public static int compareDateTime(String a, String b) throws ParseException {
 		Date dateA = parseDateTime(a);
@@ -394,24 +389,10 @@ public class TimeUtils {
 	}
 
 	/**
-	 * 按天比较两个日期（或日期时间，只看日期部分）：a 早于 b 为 -1，同一天为 0，晚于为 1。
-	 * 不能解析时按字符串比较。
-	 */
-	public static int compareDate(String a, String b) {
-		Date dayA = parseDay(a);
-		Date dayB = parseDay(b);
-		if (dayA == null || dayB == null) {
-			return Integer.signum(a.compareTo(b));
-		}
-		return Integer.signum(dayA.compareTo(dayB));
-	}
-
-	// ------------------------------------------------------------------ 节目时段
-
-	/**
-	 * 现在相对于时段 start 到 end 的位置：还没开始为 1，正在其中为 0（含两端），已经结束为 -1。
-	 * start、end 是 "HH:mm[:ss]" 时表示今天的时刻，end 不晚于 start 时时段跨过零点；两者都带日期
-	 * 时按日期时间比较。不能解析时为 -1。
+	 * Where now lies against the span start to end: 1 before it starts, 0 within it (ends
+	 * included), -1 after it ends. When start and end are "HH:mm[:ss]" they are today's times, and
+	 * an end not later than start makes the span cross midnight; when both carry a date they are
+	 * compared as date-times. -1 when they do not parse.
 	 */
 	public static int compareWithNow(String start, String end) {
 		if (start == null || end == null) {
@@ -451,49 +432,21 @@ public class TimeUtils {
 	}
 
 	/**
-	 * 同 compareWithNow
-	 */
-	public static int compareTime(String start, String end) {
-		return compareWithNow(start, end);
-	}
-
-	/**
-	 * 同 compareWithNow
-	 */
-	public static int compareNowToRange(String start, String end) {
-		return compareWithNow(start, end);
-	}
-
-	/**
-	 * 同 compareWithNow
-	 */
-	public static int compareTimeRange(String start, String end) {
-		return compareWithNow(start, end);
-	}
-
-	/**
-	 * 同 compareWithNow
-	 */
-	public static int compareCurrentTime(String start, String end) {
-		return compareWithNow(start, end);
-	}
-
-	/**
-	 * 同 compareWithNow：1 预告，0 直播中，-1 已播
+	 * Same as compareWithNow: 1 upcoming, 0 live, -1 over.
 	 */
 	public static int getLiveStatus(String start, String end) {
 		return compareWithNow(start, end);
 	}
 
 	/**
-	 * 同 compareWithNow：1 预告，0 直播中，-1 已播
+	 * Same as compareWithNow: 1 upcoming, 0 live, -1 over.
 	 */
 	public static int getPlayState(String start, String end) {
 		return compareWithNow(start, end);
 	}
 
 	/**
-	 * 播出时段里是否有一段正在进行
+	 * Whether one of the show times is on now.
 	 */
 	public static boolean isLiveNow(ArrayList<ShowTime> showTimes) {
 		if (showTimes == null) {
@@ -508,42 +461,42 @@ public class TimeUtils {
 	}
 
 	/**
-	 * 同 isLiveNow
+	 * Same as isLiveNow.
 	 */
 	public static boolean isLiving(ArrayList<ShowTime> showTimes) {
 		return isLiveNow(showTimes);
 	}
 
 	/**
-	 * 同 isLiveNow
+	 * Same as isLiveNow.
 	 */
 	public static boolean isLive(ArrayList<ShowTime> showTimes) {
 		return isLiveNow(showTimes);
 	}
 
 	/**
-	 * 同 isLiveNow
+	 * Same as isLiveNow.
 	 */
 	public static boolean isShowingNow(ArrayList<ShowTime> showTimes) {
 		return isLiveNow(showTimes);
 	}
 
 	/**
-	 * 同 isLiveNow
+	 * Same as isLiveNow.
 	 */
 	public static boolean isShowTimeNow(ArrayList<ShowTime> showTimes) {
 		return isLiveNow(showTimes);
 	}
 
 	/**
-	 * 时刻 "HH:mm[:ss]" 换算成当天的毫秒数；不能解析时为 0
+	 * A time "HH:mm[:ss]" as milliseconds of the day; 0 when it does not parse.
 	 */
 	public static long parseTime(String time) {
 		return Math.max(secondsOfDay(time), 0) * 1000L;
 	}
 
 	/**
-	 * 现在处于时段 start 到 end（"HH:mm[:ss]"）中的位置，单位毫秒
+	 * Where now lies in the span start to end ("HH:mm[:ss]"), in milliseconds.
 	 */
 	public static ProgramTimeInfo getProgramTimeInfo(String start, String end) {
 		int from = Math.max(secondsOfDay(start), 0);
@@ -558,10 +511,9 @@ public class TimeUtils {
 		return new ProgramTimeInfo((now - from) * 1000, (to - from) * 1000);
 	}
 
-	// ------------------------------------------------------------------ 日期标签
-
 	/**
-	 * 日期的叫法：今天、昨天、明天，其余为星期几；不能解析时原样返回
+	 * What a date is called: today, yesterday, tomorrow, otherwise its weekday; the text as it is
+	 * when it does not parse.
 	 */
 	public static String getDayLabel(Context context, String date) {
 		Date day = parseDay(date);
@@ -584,43 +536,39 @@ public class TimeUtils {
 	}
 
 	/**
-	 * 同 getDayLabel
+	 * Same as getDayLabel.
 	 */
 	public static String getDayText(Context context, String date) {
 		return getDayLabel(context, date);
 	}
 
 	/**
-	 * 同 getDayLabel
+	 * Same as getDayLabel.
 	 */
 	public static String getDateDescription(Context context, String date) {
 		return getDayLabel(context, date);
 	}
 
 	/**
-	 * 节目单日期列表第 position 项的标签，同 getDayLabel
+	 * The label of item position of a schedule's date list, as getDayLabel.
 	 */
 	public static String formatDayLabel(Context context, String date, int position) {
 		return getDayLabel(context, date);
 	}
 
-	// ------------------------------------------------------------------ 精选数据的有效期
-
 	/**
-	 * 精选数据从上次 reset 起是否已经超过有效期
+	 * Whether the selection data is older than its valid time since the last reset.
 	 */
 	public static boolean isTimeExpired() {
 		return System.currentTimeMillis() - AppPrefs.getSelectionRefreshTime() > SELECTION_VALID_MILLIS;
 	}
 
 	/**
-	 * 精选数据重新加载：从现在开始计算有效期
+	 * The selection data is loaded again: its valid time starts now.
 	 */
 	public static void reset() {
 		AppPrefs.setSelectionRefreshTime(System.currentTimeMillis());
 	}
-
-	// ------------------------------------------------------------------ 内部
 
 	private static String formatDate(String pattern, Date date) {
 		return new SimpleDateFormat(pattern, Locale.CHINA).format(date);
@@ -706,7 +654,7 @@ public class TimeUtils {
 	}
 
 	/**
-	 * "周一" to "周日"
+	 * The weekday's short name, "周一" to "周日".
 	 */
 	private static String getWeekday(Context context, Calendar calendar) {
 		switch (calendar.get(Calendar.DAY_OF_WEEK)) {
@@ -728,7 +676,7 @@ public class TimeUtils {
 	}
 
 	/**
-	 * 格式化长度（秒）："mm:ss"，满一小时 "H:mm:ss"
+	 * A length in seconds: "mm:ss", or "H:mm:ss" from one hour.
 	 */
 	private static String formatLength(long seconds) {
 		long hours = seconds / 3600;

@@ -113,10 +113,10 @@ public class MySettingsTest extends AppTest {
 	public void togglesAreSavedAndReadBack() throws Exception {
 		ActivityController<? extends Activity> setScreen = settings();
 		SetActivity set = (SetActivity) setScreen.get();
-		boolean download = AppPrefs.isAutoDownloadEnabled();
-		boolean mobile = AppPrefs.isMobilePlayEnabled();
-		boolean advert = AppPrefs.isAdvertEnabled();
-		boolean lock = AppPrefs.isLockScreenEnabled();
+		boolean download = AppPrefs.isAudioDownload();
+		boolean mobile = AppPrefs.isPlayOn4G();
+		boolean advert = AppPrefs.isAdvertPointStatus();
+		boolean lock = AppPrefs.isLock();
 		assertEquals(download, box(set, R.id.chk_set_down).isChecked());
 		assertEquals(lock, box(set, R.id.chk_lock_open).isChecked());
 		assertFalse(box(set, R.id.chk_push_open).isChecked());
@@ -127,11 +127,11 @@ public class MySettingsTest extends AppTest {
 			later();
 		}
 		// the push switch goes through the server, which turns push on
-		assertTrue(waitFor(() -> lastStubCall("/push/on") != null && AppPrefs.isPushEnabled()));
-		assertEquals(!download, AppPrefs.isAutoDownloadEnabled());
-		assertEquals(!mobile, AppPrefs.isMobilePlayEnabled());
-		assertEquals(!advert, AppPrefs.isAdvertEnabled());
-		assertEquals(!lock, AppPrefs.isLockScreenEnabled());
+		assertTrue(waitFor(() -> lastStubCall("/push/on") != null && AppPrefs.isPushControlFlag()));
+		assertEquals(!download, AppPrefs.isAudioDownload());
+		assertEquals(!mobile, AppPrefs.isPlayOn4G());
+		assertEquals(!advert, AppPrefs.isAdvertPointStatus());
+		assertEquals(!lock, AppPrefs.isLock());
 
 		// a new settings screen shows what was saved
 		SetActivity again = launch(SetActivity.class, null);
@@ -144,7 +144,7 @@ public class MySettingsTest extends AppTest {
 		// and push off again
 		box(again, R.id.chk_push_open).performClick();
 		later();
-		assertTrue(waitFor(() -> lastStubCall("/push/off") != null && !AppPrefs.isPushEnabled()));
+		assertTrue(waitFor(() -> lastStubCall("/push/off") != null && !AppPrefs.isPushControlFlag()));
 		assertFalse(box(again, R.id.chk_push_open).isChecked());
 	}
 
@@ -176,9 +176,9 @@ public class MySettingsTest extends AppTest {
 		assertTrue(waitFor(() -> lastStubCall("/like/search") != null));
 		assertEquals("1,2", lastStubCall("/like/search").get("like_ids"));
 		assertTrue(waitFor(survey::isFinishing));
-		assertTrue(AppPrefs.isLikeSurveyDone());
+		assertTrue(AppPrefs.isLike());
 		// the survey had not been taken on this device: the main screen (a single task) comes back
-		assertTrue(AppPrefs.isHomeEntered());
+		assertTrue(AppPrefs.isFirstUseApp());
 		assertEquals(HomeActivity.class.getName(), Shadows.shadowOf(survey).getNextStartedActivity().getComponent()
 				.getClassName());
 	}

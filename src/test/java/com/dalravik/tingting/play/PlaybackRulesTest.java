@@ -127,7 +127,7 @@ public class PlaybackRulesTest extends AppTest {
 				Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
 		// with mobile-data playback switched on in the settings, play plays
-		AppPrefs.setMobilePlayEnabled(true);
+		AppPrefs.setPlayOn4G(true);
 		settle();
 		screen.findViewById(R.id.play_pause).performClick();
 		assertTrue(waitFor(player::isPlaying));

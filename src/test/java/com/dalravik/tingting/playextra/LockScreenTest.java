@@ -52,7 +52,7 @@ public class LockScreenTest extends AppTest {
 
 	@Test
 	public void screenOffShowsTheLockScreenWhoseButtonsControlPlayback() throws Exception {
-		AppPrefs.setLockScreenEnabled(true);
+		AppPrefs.setLock(true);
 		home.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
 		settle();
 		Intent next = Shadows.shadowOf(home).getNextStartedActivity();
@@ -84,7 +84,7 @@ public class LockScreenTest extends AppTest {
 
 	@Test
 	public void screenOffWithTheSettingOffShowsNothing() throws Exception {
-		AppPrefs.setLockScreenEnabled(false);
+		AppPrefs.setLock(false);
 		home.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
 		settle();
 		assertNull(Shadows.shadowOf(home).getNextStartedActivity());

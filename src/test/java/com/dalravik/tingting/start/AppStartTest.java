@@ -69,13 +69,13 @@ public class AppStartTest extends AppTest {
 		settle();
 		System.out.println("The main screen shows:\n" + shownText(home));
 		assertEquals(4, ((ViewPager) home.findViewById(R.id.home_viewpager)).getAdapter().getCount());
-		assertTrue(AppPrefs.isHomeEntered());
+		assertTrue(AppPrefs.isFirstUseApp());
 	}
 
 	@Test
 	public void laterStartOfLoggedInUserRefreshesUserAndSkipsSurvey() throws Exception {
 		// A user who went through the survey before and is still logged in (session "k1" of user 1).
-		AppPrefs.setHomeEntered(true);
+		AppPrefs.setFirstUseApp(true);
 		server.sessions.put("k1", 1);
 		UserInfo user = new UserInfo();
 		user.userid = 1;
@@ -107,7 +107,7 @@ public class AppStartTest extends AppTest {
 		server.stop();
 		SplashActivity offline = launch(SplashActivity.class, null);
 		assertTrue(waitForNext(offline) instanceof HomeActivity);
-		assertFalse(AppPrefs.isHomeEntered());
+		assertFalse(AppPrefs.isFirstUseApp());
 
 		// Back online, the next start asks the stand-in and shows the survey.
 		Shadows.shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(

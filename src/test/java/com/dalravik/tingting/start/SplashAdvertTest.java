@@ -35,7 +35,7 @@ public class SplashAdvertTest extends AppTest {
 	@Test
 	public void cachedAdvertShowsOnLaterStartAndItsTapOpensHomeAndThePage() throws Exception {
 		// A user who has been on the home screen before; this start only fetches the advert.
-		AppPrefs.setHomeEntered(true);
+		AppPrefs.setFirstUseApp(true);
 		assertFalse(start().hasOnClickListeners());
 		String advertUrl = server.getBaseUrl() + "/share/advert/4";
 		assertEquals(advertUrl, AppPrefs.getAdvertUrl());
@@ -59,7 +59,7 @@ public class SplashAdvertTest extends AppTest {
 
 	@Test
 	public void advertShowsThreeTimesAndANewAdvertThreeTimesAgain() throws Exception {
-		AppPrefs.setHomeEntered(true);
+		AppPrefs.setFirstUseApp(true);
 		List<Boolean> shown = new ArrayList<Boolean>();
 		for (int i = 0; i < 5; i++) {
 			if (i == 4) {

@@ -217,10 +217,6 @@ public class LocalCacheDao {
         return l;
     }
 
-    public long insertMessage(int anotherUserId, LetterChatMessage item) {
-        return insertLetterChatMessage(anotherUserId, item);
-    }
-
     // Keeps the last 10 messages of a conversation and deletes the rest; expects an open database.
     public void trimLetterChatMessages(int otherAccountId, int accountId) {
         Cursor cursor = null;
@@ -300,10 +296,6 @@ public class LocalCacheDao {
         return result;
     }
 
-    public ArrayList<LetterChatMessage> queryMessages(int anotherUserId, int ownUserId) {
-        return getLetterChatMessages(anotherUserId, ownUserId);
-    }
-
     public boolean saveLetterChatUser(LetterChatUserInfo item) {
         boolean result = false;
         try {
@@ -329,10 +321,6 @@ public class LocalCacheDao {
         return result;
     }
 
-    public boolean insertChatUser(LetterChatUserInfo item) {
-        return saveLetterChatUser(item);
-    }
-
     public int updateLetterChatSendFlag(int chatId, int sendFlag) {
         int updateId = 0;
         try {
@@ -346,10 +334,6 @@ public class LocalCacheDao {
         }
 
         return updateId;
-    }
-
-    public int updateSendFlag(int chatId, int sendFlag) {
-        return updateLetterChatSendFlag(chatId, sendFlag);
     }
 
     /**
@@ -469,10 +453,6 @@ public class LocalCacheDao {
         return false;
     }
 
-    public boolean hasChatUser(int userId) {
-        return hasLetterUser(userId);
-    }
-
     /**
      * Matches on userid only, so the user is removed for every account.
      */
@@ -492,10 +472,6 @@ public class LocalCacheDao {
         return result;
     }
 
-    public boolean deleteChatUser(int userId) {
-        return deleteLetterUser(userId);
-    }
-
     public boolean deleteLetterChatByUsers(int anotherUserId, int ownUserId) {
         boolean isOk = false;
         try {
@@ -510,10 +486,6 @@ public class LocalCacheDao {
             closeDatabase();
         }
         return isOk;
-    }
-
-    public boolean deleteMessages(int anotherUserId, int ownUserId) {
-        return deleteLetterChatByUsers(anotherUserId, ownUserId);
     }
 
     /***
@@ -647,10 +619,6 @@ public class LocalCacheDao {
         return result;
     }
 
-    public boolean saveCategories(List<CategoryItem> list) {
-        return saveHomeCategories(list);
-    }
-
     public int getHomeCategoryCount() {
         Cursor c = null;
         int result = 0;
@@ -709,10 +677,6 @@ public class LocalCacheDao {
             closeDatabase();
         }
         return list;
-    }
-
-    public ArrayList<CategoryItem> queryCategories() {
-        return getHomeCategories();
     }
 
     public ArrayList<CategoryItem> getNotRedCategories() {
@@ -838,10 +802,6 @@ public class LocalCacheDao {
         }
     }
 
-    public void deleteCategories() {
-        clearHomeCategories();
-    }
-
     public long saveHomeCache(ArrayList<HomeInfoItem> list, String type) {
         // The trim runs before the insert so room is made for the incoming rows; it opens and
         // closes the database on its own.
@@ -869,10 +829,6 @@ public class LocalCacheDao {
         // Row id of the last insert, or 0 when the list is empty or the first insert fails inside
         // the try.
         return result;
-    }
-
-    public long insertItems(ArrayList<HomeInfoItem> list, String type) {
-        return saveHomeCache(list, type);
     }
 
     public void updateHomeCacheContent(int id, String type, String content) {
@@ -1001,10 +957,6 @@ public class LocalCacheDao {
             closeDatabase();
         }
         return list;
-    }
-
-    public ArrayList<HomeInfoItem> queryItems(String type, int limit, int lastId, int currentLikeNumber) {
-        return getHomeCache(type, limit, lastId, currentLikeNumber);
     }
 
     public ArrayList<HomeInfoItem> getHomeTopList(String type) {
@@ -1242,10 +1194,6 @@ public class LocalCacheDao {
         return result;
     }
 
-    public boolean saveProgram(String type, FMProgramInfo item) {
-        return updateRadioProgram(type, item);
-    }
-
     public int updateRadioFavorite(String type, int fmId, int isFavorite) {
         String tableName;
         if (type.equals("selectionRadio")) {
@@ -1333,10 +1281,6 @@ public class LocalCacheDao {
         return list;
     }
 
-    public ArrayList<RadioInfo> loadRadioList(String type, int limit, int lastId, int currentFmNumber) {
-        return getRadioList(type, limit, lastId, currentFmNumber);
-    }
-
     public void clearRadioCache(String type) {
         try {
             String tableName;
@@ -1352,17 +1296,6 @@ public class LocalCacheDao {
         } finally {
             closeDatabase();
         }
-    }
-
-    /**
-     * A fresh first page replaces the cached list, so the old rows of the type are dropped.
-     */
-    public void markUpdated(String type) {
-        clearRadioCache(type);
-    }
-
-    public void remove(String type) {
-        clearRadioCache(type);
     }
 
     /**
@@ -2349,10 +2282,6 @@ public class LocalCacheDao {
             closeDatabase();
         }
         return false;
-    }
-
-    public boolean hasData(String type) {
-        return hasRadioCache(type);
     }
 
     // type  1 --- audio, 2 --- album, 3 --- radio, 6 --- radio program

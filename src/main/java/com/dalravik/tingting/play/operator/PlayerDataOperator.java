@@ -102,9 +102,9 @@ public class PlayerDataOperator {
                 @Override
                 public void run(Object data) {
                     LogUtil.log("PlayerDataOperator.refershLiveInfo");
-                    // The search and the listener run only when compareCurrentTime for st..et is
+                    // The search and the listener run only when compareWithNow for st..et is
                     // nonzero. The current block is the first whose own range gives 0.
-                    if (TimeUtils.compareCurrentTime(st, et) != 0) {
+                    if (TimeUtils.compareWithNow(st, et) != 0) {
                         LogUtil.log("PlayerDataOperator.refershLiveInfo >>> ");
                         List<LiveTimeBlock> list = PlayerDataCacheManager.getInstance().getTimeBlock();
                         LiveTimeBlock block;
@@ -113,7 +113,7 @@ public class PlayerDataOperator {
                         int index = -1;
                         for (int i = 0; i < list.size(); i++) {
                             block = list.get(i);
-                            if (TimeUtils.compareCurrentTime(block.getStime(), block.getEtime()) == 0) {
+                            if (TimeUtils.compareWithNow(block.getStime(), block.getEtime()) == 0) {
                                 index = i;
                                 break;
                             }
@@ -154,7 +154,7 @@ public class PlayerDataOperator {
                 int index = -1;
                 for (int i = 0; i < list.size(); i++) {
                     block = list.get(i);
-                    if (TimeUtils.compareCurrentTime(block.getStime(), block.getEtime()) == 0) {
+                    if (TimeUtils.compareWithNow(block.getStime(), block.getEtime()) == 0) {
                         index = i;
                         block = list.get(index);
                         currentUrl = AudioServiceController.getInstance().getCurrentMediaUrl();

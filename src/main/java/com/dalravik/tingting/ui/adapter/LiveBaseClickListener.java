@@ -9,7 +9,7 @@ import com.dalravik.tingting.play.operator.PlayOperationHelper;
 import com.dalravik.tingting.util.TimeUtils;
 import com.dalravik.tingting.util.TimeUtils.TimeFormat;
 
-import static com.dalravik.tingting.util.TimeUtils.compareTime;
+import static com.dalravik.tingting.util.TimeUtils.compareWithNow;
 import static com.dalravik.tingting.util.TimeUtils.getNowString;
 
 /**
@@ -35,9 +35,9 @@ class LiveBaseClickListener implements View.OnClickListener {
             if (info.hours == position) {
                 PlayOperationHelper.toPlayLive(info.fm_id);
             } else {
-                // For later rows, a positive compareTime(st, et) books a reservation; otherwise
+                // For later rows, a positive compareWithNow(st, et) books a reservation; otherwise
                 // the reservation dialog opens.
-                if (compareTime(info.st, info.et) > 0) {
+                if (compareWithNow(info.st, info.et) > 0) {
                     String time = getNowString(TimeFormat.TimeFormat2) + " " + info.st;
                     // An already appointed row does nothing on click.
                     if (!adapter.isAppointed(info.fm_id, info.program_id, time)) {

@@ -6,7 +6,7 @@ import android.view.View;
 import com.dalravik.tingting.bean.LiveRecommendInfo;
 import com.dalravik.tingting.util.TimeUtils.TimeFormat;
 
-import static com.dalravik.tingting.util.TimeUtils.compareTime;
+import static com.dalravik.tingting.util.TimeUtils.compareWithNow;
 import static com.dalravik.tingting.util.TimeUtils.getNowString;
 
 class LiveOtherClickListener implements View.OnClickListener {
@@ -25,7 +25,7 @@ class LiveOtherClickListener implements View.OnClickListener {
         // Only an enabled adapter with hours strictly after currentHour takes the reservation
         // path; everything else subscribes.
         if (adapter.enabled && info.hours > adapter.currentHour) {
-            if (compareTime(info.st, info.et) > 0) {
+            if (compareWithNow(info.st, info.et) > 0) {
 
                 int programId = info.program_id;
                 Message message = adapter.handler.obtainMessage();

@@ -6,7 +6,7 @@ import android.view.View;
 import com.dalravik.tingting.bean.LiveRecommendInfo;
 import com.dalravik.tingting.util.TimeUtils.TimeFormat;
 
-import static com.dalravik.tingting.util.TimeUtils.compareTime;
+import static com.dalravik.tingting.util.TimeUtils.compareWithNow;
 import static com.dalravik.tingting.util.TimeUtils.getNowString;
 
 class LiveRecommendSubscribeClickListener implements View.OnClickListener {
@@ -26,9 +26,9 @@ class LiveRecommendSubscribeClickListener implements View.OnClickListener {
         if (info.hours <= adapter.playingHour) {
             info.subscribe(adapter.context, position, adapter.handler);
         } else {
-            // Later items send a reservation message only when compareTime(st, et) is positive;
+            // Later items send a reservation message only when compareWithNow(st, et) is positive;
             // otherwise the reservation dialog opens.
-            if (compareTime(info.st, info.et) > 0) {
+            if (compareWithNow(info.st, info.et) > 0) {
 
                 int programId = info.program_id;
                 Message message = adapter.handler.obtainMessage();

@@ -28,23 +28,23 @@ class RadioSelectionJumpClick implements View.OnClickListener {
 			ActivityLauncher.openProgramDetail(adapter.context,
 					info.belong_program_id);
 			// The program open is tracked separately from the album open below.
-			EventTracker.getInstance().trackProgramOpen(adapter.context, "home");
+			EventTracker.getInstance().trackProgramInformation(adapter.context, "home");
 		} else if (2 == type || 3 == type) {
 			ActivityLauncher.openAlbumDetail(adapter.context,
 					info.belong_album_id);
 			// Types 2 and 3 share the album path and the album tracking event.
-			EventTracker.getInstance().trackAlbumOpen(adapter.context, "home");
+			EventTracker.getInstance().trackAlbumInformation(adapter.context, "home");
 		} else if (ContentType.TYPE_VOD == adapter
 				.resolveType(info.type)) {
 			type = info.belong_album_type;
 			if (1 == type) {
 				ActivityLauncher.openProgramDetail(adapter.context,
 						info.belong_program_id);
-				EventTracker.getInstance().trackProgramOpen(adapter.context, "home");
+				EventTracker.getInstance().trackProgramInformation(adapter.context, "home");
 			} else if (2 == type || 3 == type) {
 				ActivityLauncher.openAlbumDetail(adapter.context,
 						info.belong_album_id);
-				EventTracker.getInstance().trackAlbumOpen(adapter.context, "home");
+				EventTracker.getInstance().trackAlbumInformation(adapter.context, "home");
 			}
 		}
 	}

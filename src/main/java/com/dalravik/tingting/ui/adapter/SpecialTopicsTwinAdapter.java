@@ -189,11 +189,11 @@ public class SpecialTopicsTwinAdapter extends BaseAdapter {
 					// 设置底部信息 当前节目 or 下一节目 or 空
 					if (info.program != null) {
 						//当前有节目在播放,显示节目名称
-						if (!TextUtils.isEmpty(info.program.program_name) && info.program.program_id > 0 && (TimeUtils.compareTime(info.program.st, info.program.et) == 0)) {
+						if (!TextUtils.isEmpty(info.program.program_name) && info.program.program_id > 0 && (TimeUtils.compareWithNow(info.program.st, info.program.et) == 0)) {
 							String playerShowName = context.getResources().getString(R.string.online_play, info.program.program_name);
 							holder.endsText.setText(playerShowName);
 							holder.endsText.setVisibility(View.VISIBLE);
-						} else if (info.program.next_program_info != null && !TextUtils.isEmpty(info.program.next_program_info.program_name) && info.program.next_program_info.program_id > 0 && (TimeUtils.compareTime(info.program.next_program_info.st, info.program.next_program_info.et) == 0)) {
+						} else if (info.program.next_program_info != null && !TextUtils.isEmpty(info.program.next_program_info.program_name) && info.program.next_program_info.program_id > 0 && (TimeUtils.compareWithNow(info.program.next_program_info.st, info.program.next_program_info.et) == 0)) {
 							//当前没有节目在播放,显示下一节目名称
 							String playerShowName = context.getResources().getString(R.string.online_play, info.program.next_program_info.program_name);
 							holder.endsText.setText(playerShowName);	

@@ -27,7 +27,7 @@ class CategoryLoadCallback extends HomeReadCategoryTask {
 		super.onSuccess(response);
 		fragment.categoryRequestAllowed = true;
 		AppPrefs.setDateStamp("category_time");
-		List mCategoryObjects = fragment.homeDbHelper.queryCategories();
+		List mCategoryObjects = fragment.homeDbHelper.getHomeCategories();
 		// An empty table gets a plain insert. Otherwise the stored rows are merged with the
 		// response.
 		if (mCategoryObjects.size() == 0) { // 判断当数据库无数据时

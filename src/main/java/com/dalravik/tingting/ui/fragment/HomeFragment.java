@@ -280,11 +280,11 @@ public class HomeFragment extends BaseAudioFragment implements View.OnClickListe
                 break;
             case 14: // 打开节目
                 ActivityLauncher.openProgramDetail(activity, msg.arg1);
-                EventTracker.getInstance().onAlbumOpen(activity, "home");
+                EventTracker.getInstance().trackAlbumInformation(activity, "home");
                 break;
             case 15: // 打开专辑
                 ActivityLauncher.openAlbumDetail(activity, msg.arg1);
-                EventTracker.getInstance().onLiveOpen(activity, "home");
+                EventTracker.getInstance().trackPlayLive(activity, "home");
                 break;
             case 144: // 栏目顺序变更
                 refreshCategoryOrder();
@@ -1060,7 +1060,7 @@ public class HomeFragment extends BaseAudioFragment implements View.OnClickListe
             // it requests categories instead.
             case R.id.home_add:
                 if(categoryItems.size()>0){
-                    EventTracker.getInstance().onCategoryManagerOpen(activity);
+                    EventTracker.getInstance().trackChannel(activity);
                     if (categoryManagerView == null) {
                         categoryManagerView = new CategoryManagerView(activity, categoryItems, handler, 1);
                     } else {
@@ -1148,7 +1148,7 @@ public class HomeFragment extends BaseAudioFragment implements View.OnClickListe
         if (isVisibleToUser) {
             handler.post(new ResumeFlagRunnable(this));
             MobclickAgent.onPageStart("HomeFragment");
-            EventTracker.getInstance().onHomeShow(activity);
+            EventTracker.getInstance().trackHome(activity);
             String message;
             if (adapter != null) {
                 adapter.notifyDataSetChanged();

@@ -257,7 +257,7 @@ public class HomeOtherFragment extends HomeMenuFragment implements OnDataChanged
             newItems.add(item);
         }
 
-        long orderId = homeInfoDao.insertItems(newItems, channelTitle);
+        long orderId = homeInfoDao.saveHomeCache(newItems, channelTitle);
         LogUtil.d("addToDB :+ " + System.currentTimeMillis());
 
         return orderId;
@@ -270,7 +270,7 @@ public class HomeOtherFragment extends HomeMenuFragment implements OnDataChanged
      */
     private void loadMoreFromDb(int startOffset) {
         if (hasNextPage && !isFirstNetData) {
-            ArrayList<HomeInfoItem> newItems = homeInfoDao.queryItems(channelTitle, pageSize, lastItemId, startOffset);
+            ArrayList<HomeInfoItem> newItems = homeInfoDao.getHomeCache(channelTitle, pageSize, lastItemId, startOffset);
             if (newItems.size() == pageSize) {
                 hasNextPage = true;
             } else {

@@ -46,7 +46,7 @@ public class RadioRecommendFragment extends RadioBaseFragment {
 		// The cache counts only if cacheRadioList wrote today's date stamp. Otherwise page 0 is
 		// fetched again.
 		if (AppPrefs.isDateStampToday("radio_recomment_time")) {
-			hasCache = dataCache.hasData(recommendTag);
+			hasCache = dataCache.hasRadioCache(recommendTag);
 		} else {
 			hasCache = false;
 		}
@@ -95,7 +95,7 @@ public class RadioRecommendFragment extends RadioBaseFragment {
 	void loadCacheOrShowError(String message) {
 		// Checks the cache without the date rule, so an older cache is still shown in place of the
 		// error.
-		boolean hasCache = dataCache.hasData(recommendTag);
+		boolean hasCache = dataCache.hasRadioCache(recommendTag);
 		if (hasCache) {
 			new PageLoadTask().execute();
 		} else {
@@ -147,13 +147,13 @@ public class RadioRecommendFragment extends RadioBaseFragment {
 
 	@Override
 	protected ArrayList<RadioInfo> queryRadioList(int page) {
-		return dataCache.loadRadioList(recommendTag, pageSize, lastId, page);
+		return dataCache.getRadioList(recommendTag, pageSize, lastId, page);
 	}
 
 	@Override
 	protected void cacheProgram(FMProgramInfo programs) {
 		if (dataCache != null) {
-			dataCache.saveProgram(recommendTag, programs);
+			dataCache.updateRadioProgram(recommendTag, programs);
 		}
 	}
 

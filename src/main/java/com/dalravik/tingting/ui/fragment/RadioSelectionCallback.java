@@ -49,7 +49,7 @@ class RadioSelectionCallback extends RadioSelectionTask {
       // are dropped.
       if (response.data.clear == 1) {
         fragment.isRefreshing = true;
-        fragment.dataCache.remove("selectionRadio");
+        fragment.dataCache.clearRadioCache("selectionRadio");
         fragment.radioList.clear();
       }
       // Only page 0 with at most pageSize items sets noMoreData; later pages always leave paging

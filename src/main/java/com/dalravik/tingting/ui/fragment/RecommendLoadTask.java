@@ -49,7 +49,7 @@ class RecommendLoadTask extends MusicRecommentTask {
 			// A fresh first page marks the cache as updated and the fragment as refreshing.
 			if (page == 0) {
 				fragment.isRefreshing = true;
-				fragment.dataCache.markUpdated(RadioRecommendFragment.recommendTag);
+				fragment.dataCache.clearRadioCache(RadioRecommendFragment.recommendTag);
 			}
 			
 			if (response.data.fm_list.size() > 0) {

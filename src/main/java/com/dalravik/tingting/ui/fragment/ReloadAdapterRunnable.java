@@ -18,8 +18,8 @@ class ReloadAdapterRunnable implements Runnable {
 	public void run() {
 		// Delete before save, so the table ends up holding exactly itemObjects. The cache flag is
 		// set only after the save.
-		fragment.homeDbHelper.deleteCategories();
-		fragment.homeDbHelper.saveCategories(itemObjects);
+		fragment.homeDbHelper.clearHomeCategories();
+		fragment.homeDbHelper.saveHomeCategories(itemObjects);
 		AppPrefs.setCacheEnabled(true);
 	}
 	

@@ -152,7 +152,7 @@ public class PlayLiveDataImpl extends PlayBase {
                 // The first program whose start/end range contains the current time wins. If none
                 // does, `position` keeps its previous value, and that value is stored and
                 // returned.
-                if (TimeUtils.compareTimeRange(playLiveList.start_time, playLiveList.end_time) == 0) {
+                if (TimeUtils.compareWithNow(playLiveList.start_time, playLiveList.end_time) == 0) {
 
                     position = p;//当前播放的条目索引
                     LogUtil.log("--------------currentPosition:" + p + " value:" + playLiveList.program_name);

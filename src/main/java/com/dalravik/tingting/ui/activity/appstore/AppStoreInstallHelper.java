@@ -76,7 +76,7 @@ public class AppStoreInstallHelper {
 	 */
 	public static void installDownloadedApp(String packageName, String versionName) {
 		String key = packageName + versionName;
-		long downloadId = AppPrefs.getDownloadId(key);
+		long downloadId = AppPrefs.getLongValue(key);
 		if (downloadId > 0) {
 			Object[] downloadStatus = queryDownloadStatus(downloadId);
 			String uristr = (String) downloadStatus[1];

@@ -169,7 +169,7 @@ public class FmBySectActivity extends DiscoverBaseActivity implements
 				&& !radioInfo.fm_current_program.program_name.equals(getResources()
 						.getString(R.string.desc_no_pragment_info))) {
 			//播放时统计集合
-			EventTracker.getInstance().trackEvent(this, "discover_school");
+			EventTracker.getInstance().trackPlayLive(this, "discover_school");
 		}
 	}
 

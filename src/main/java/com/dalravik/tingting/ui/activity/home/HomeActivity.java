@@ -184,7 +184,7 @@ public class HomeActivity extends AbstractActivity {
      * 断开Wi-Fi后暂停下载，允许非Wi-Fi下载时除外
      */
     void pauseDownloadForWifi() {
-        if (!AppPrefs.isAutoDownloadEnabled()) {
+        if (!AppPrefs.isAudioDownload()) {
             Intent intent = new Intent("com.dalravik.tingting.DOWNLOADSERVICE");
             intent.setPackage(getPackageName());
             intent.putExtra("sendInfo", "WifiStop");

@@ -824,7 +824,7 @@ public class AlbumDetailActivity extends AbstractActivity implements AbsListView
 	 * setCompoundDrawables draws nothing unless bounds are set, so each helper below sets them
 	 * from the drawable's minimum size first.
 	 */
-	void updateFavoriteState(boolean isFavorite){
+	private void updateFavoriteState(boolean isFavorite){
 		if(isFavorite){
 			Drawable drawable = getResources().getDrawable(R.drawable.ic_favorited_pressed);
 			drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight()); 

@@ -885,7 +885,7 @@ public class RadioFrequencyDetailActivity extends AbstractActivity implements
 		MobclickAgent.onResume(this);
 	}
 
-	void updateFavoriteState(boolean isFavorite) {
+	private void updateFavoriteState(boolean isFavorite) {
 		if (isFavorite) {
 			Drawable topDrawable = getResources().getDrawable(
 					R.drawable.ic_favorited_pressed);

@@ -152,7 +152,7 @@ public class ForegroundPageActivity extends BaseOtherActivity {
             case R.id.my_foreground_head_name:
                 // Uses the fm_id from the last profile load, so anchor_fm_info must be present.
                 ActivityLauncher.openRadioFrequency(this, userInfo.view_user_info.anchor_fm_info.fm_id);
-                EventTracker.getInstance().trackRadioEntryClick(this, "personal_page");
+                EventTracker.getInstance().trackRadioInformation(this, "personal_page");
                 break;
             case R.id.my_foregound_head_guanzhu: //关注
                 Intent intent = new Intent(ForegroundPageActivity.this, FansAndFollowActivity.class);
@@ -194,7 +194,7 @@ public class ForegroundPageActivity extends BaseOtherActivity {
                     SocialActions.unfollowAlbum(this, userId, basicHandler);
                 } else {
                     SocialActions.followAlbum(this, userId, basicHandler);
-                    EventTracker.getInstance().trackFollowClick(this, "personal_page");
+                    EventTracker.getInstance().trackAttentionClick(this, "personal_page");
                 }
                 break;
             case R.id.my_foreground_edit_info://编辑信息
@@ -372,13 +372,13 @@ public class ForegroundPageActivity extends BaseOtherActivity {
             mHeadEditInfo.setVisibility(View.VISIBLE);
             mHeadLinear.setVisibility(View.GONE);
             //埋点
-            EventTracker.getInstance().trackPageView(this, "front_page");
+            EventTracker.getInstance().trackPersonalPage(this, "front_page");
         } else {
             mHeadLine3.setVisibility(View.VISIBLE);
             mHeadEditInfo.setVisibility(View.GONE);
             mHeadLinear.setVisibility(View.VISIBLE);
             //埋点
-            EventTracker.getInstance().trackPageView(this, "display_page");
+            EventTracker.getInstance().trackPersonalPage(this, "display_page");
             updateFollowButton(userInfo.is_follow);
         }
 

@@ -373,7 +373,7 @@ public class LetterChatActivity extends BaseOtherActivity implements
         // The row is stored before the request so the message appears even if sending fails. Its
         // rowId goes to LetterChatRetrySendCallback together with the message.
         long rowId = LocalCacheDao.getInstance(this)
-                .insertMessage(anotherUserId, mChatMessage);
+                .insertLetterChatMessage(anotherUserId, mChatMessage);
         // Broadcast after the insert so receivers can read the row that now exists.
         sendBroadcast(new Intent("com.ting_ting.letterChat"
                 + ".BroadCastReceiver"));
@@ -402,7 +402,7 @@ public class LetterChatActivity extends BaseOtherActivity implements
         ((ListView) listView.getRefreshableView()).setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
         ((ListView) listView.getRefreshableView()).setStackFromBottom(true);
         messages.addAll(LocalCacheDao.getInstance(
-                LetterChatActivity.this).queryMessages(anotherUserId,
+                LetterChatActivity.this).getLetterChatMessages(anotherUserId,
                 AccountManager.getUserId()));
         if (messages.size() > 0) {
             basicHandler.sendEmptyMessage(1);
@@ -463,9 +463,9 @@ public class LetterChatActivity extends BaseOtherActivity implements
     }
 
     private void saveUserToChatList() {
-        if (!LocalCacheDao.getInstance(this).hasChatUser(
+        if (!LocalCacheDao.getInstance(this).hasLetterUser(
                 anotherUserId))
-            LocalCacheDao.getInstance(this).insertChatUser(
+            LocalCacheDao.getInstance(this).saveLetterChatUser(
                     userInfo);
     }
 
@@ -560,10 +560,10 @@ public class LetterChatActivity extends BaseOtherActivity implements
             case 2049:
                 // Clears this conversation locally: its cached messages, its chat-list entry and
                 // the list on screen.
-                LocalCacheDao.getInstance(this).deleteMessages(anotherUserId,
+                LocalCacheDao.getInstance(this).deleteLetterChatByUsers(anotherUserId,
                         AccountManager.getUserId());
                 LocalCacheDao.getInstance(this)
-                        .deleteChatUser(anotherUserId);
+                        .deleteLetterUser(anotherUserId);
                 messages.clear();
                 chatAdapter.notifyDataSetChanged();
                 break;
@@ -737,7 +737,7 @@ public class LetterChatActivity extends BaseOtherActivity implements
         } else {
             mCommentChatRequest.setAudio_text(mChatMessage.getAudio_text());
         }
-        LocalCacheDao.getInstance(this).updateSendFlag(
+        LocalCacheDao.getInstance(this).updateLetterChatSendFlag(
                 mChatMessage.get_id(), -2);
         new LetterChatSendCallback(this, this, true, mOldMessage, position).execute(mCommentChatRequest);
     }

@@ -47,7 +47,7 @@ public class LikeSurveyActivity extends BaseOtherActivity implements
     @Override
     public void handleCreate() {
         setSelectColor(WHITECOLOR);
-        if (!AppPrefs.isHomeEntered()) {
+        if (!AppPrefs.isFirstUseApp()) {
             changeMiniPlayerVisible(false);
         }
         setTitleVisiable(View.GONE);
@@ -94,7 +94,7 @@ public class LikeSurveyActivity extends BaseOtherActivity implements
             // Before home has been entered, skipping still submits an empty choice; afterwards it
             // only closes this screen.
             case R.id.txt_like_tiaoguo:
-                if(!AppPrefs.isHomeEntered()){
+                if(!AppPrefs.isFirstUseApp()){
                     submitLikes("");
                 }else{
                     finishSurvey();
@@ -159,13 +159,13 @@ public class LikeSurveyActivity extends BaseOtherActivity implements
      * 结束兴趣调查，首次进入时跳转首页
      */
     final void finishSurvey() {
-        if (!AppPrefs.isLikeSurveyDone()) {
-            AppPrefs.setLikeSurveyDone(true);
+        if (!AppPrefs.isLike()) {
+            AppPrefs.setLike(true);
         }
         // On first entry the flag is set before HomeActivity starts, so later skips and finishes
         // only close this screen.
-        if (!AppPrefs.isHomeEntered()) {
-            AppPrefs.setHomeEntered(true);
+        if (!AppPrefs.isFirstUseApp()) {
+            AppPrefs.setFirstUseApp(true);
             startActivity(new Intent(this, HomeActivity.class));
             finish();
         } else {

@@ -108,10 +108,10 @@ public class SetActivity extends BaseOtherActivity {
         }
         //默认设置
         syncDownloadBox(mAudionDownload);
-        mOpenAdvertPoint.setChecked(AppPrefs.isAdvertEnabled());
-        mAudionPlay.setChecked(AppPrefs.isMobilePlayEnabled());
-        mPushBox.setChecked(AppPrefs.isPushEnabled());
-        mLockScreen.setChecked(AppPrefs.isLockScreenEnabled());
+        mOpenAdvertPoint.setChecked(AppPrefs.isAdvertPointStatus());
+        mAudionPlay.setChecked(AppPrefs.isPlayOn4G());
+        mPushBox.setChecked(AppPrefs.isPushControlFlag());
+        mLockScreen.setChecked(AppPrefs.isLock());
         
     }
 
@@ -179,7 +179,7 @@ public class SetActivity extends BaseOtherActivity {
                 break;
             case R.id.btn_set_getout://退出当前登录用户
                 //发送消息至服务器解除绑定
-                if(!TextUtils.isEmpty(AppPrefs.getPushClientId())){
+                if(!TextUtils.isEmpty(AppPrefs.getBaiduChannelId())){
                     // This is sent only when a push client id is stored. THREAD_POOL_EXECUTOR
                     // keeps it from waiting behind other AsyncTasks on the default serial
                     // executor. It is started before logout clears the account.
@@ -198,18 +198,18 @@ public class SetActivity extends BaseOtherActivity {
                 // The toggle follows the stored preference, not the box's own checked state. The
                 // box is then set explicitly, so view and preference agree after every click. The
                 // play and lock switches work the same way.
-                if (!AppPrefs.isAdvertEnabled()) {
+                if (!AppPrefs.isAdvertPointStatus()) {
                     mOpenAdvertPoint.setChecked(true);
-                    AppPrefs.setAdvertEnabled(true);
+                    AppPrefs.setAdvertPointStatus(true);
                 } else {
                     mOpenAdvertPoint.setChecked(false);
-                    AppPrefs.setAdvertEnabled(false);
+                    AppPrefs.setAdvertPointStatus(false);
                 }
                 break;
 
             case R.id.chk_set_down:
                 //自动下载开关
-                AppPrefs.setAutoDownloadEnabled(!AppPrefs.isAutoDownloadEnabled());
+                AppPrefs.setAudioDownload(!AppPrefs.isAudioDownload());
                 // The stored flag is flipped first. syncDownloadBox then reads it back to set the
                 // box and to start or stop downloads.
                 syncDownloadBox(mAudionDownload);
@@ -217,13 +217,13 @@ public class SetActivity extends BaseOtherActivity {
             case R.id.chk_set_play:
                 //开启关闭流量收听电台
             	AudioServiceController mController = AudioServiceController.getInstance();
-                if (!AppPrefs.isMobilePlayEnabled()) {
+                if (!AppPrefs.isPlayOn4G()) {
                     //原来是关闭状态
                     mAudionPlay.setChecked(true);
-                    AppPrefs.setMobilePlayEnabled(true);
+                    AppPrefs.setPlayOn4G(true);
                 } else {
                     mAudionPlay.setChecked(false);
-                    AppPrefs.setMobilePlayEnabled(false);
+                    AppPrefs.setPlayOn4G(false);
                     // Turning mobile playback off pauses only live playback that is currently
                     // playing, and only when getNetworkType returns 2.
                     if (NetworkUtil.getNetworkType(this) == 2 &&
@@ -241,11 +241,11 @@ public class SetActivity extends BaseOtherActivity {
 
             case R.id.chk_lock_open:
                 //开启关闭锁屏功能
-                if (AppPrefs.isLockScreenEnabled()) {
-                    AppPrefs.setLockScreenEnabled(false);
+                if (AppPrefs.isLock()) {
+                    AppPrefs.setLock(false);
                     mLockScreen.setChecked(false);
                 } else {
-                    AppPrefs.setLockScreenEnabled(true);
+                    AppPrefs.setLock(true);
                     mLockScreen.setChecked(true);
                 }
                 break;
@@ -264,7 +264,7 @@ public class SetActivity extends BaseOtherActivity {
         // is on and Wi-Fi is connected. It sends WifiStop when auto download is off and
         // getNetworkState is not 1. handleCreate calls this, so opening the screen can send either
         // command.
-        if (AppPrefs.isAutoDownloadEnabled()) { //下载开关
+        if (AppPrefs.isAudioDownload()) { //下载开关
             btn.setChecked(true);
             if (NetworkUtil.isWifiConnected()) {
                 Intent intentWifiStart = new Intent("com.dalravik.tingting.DOWNLOADSERVICE");

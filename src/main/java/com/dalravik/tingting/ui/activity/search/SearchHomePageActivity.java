@@ -1009,22 +1009,22 @@ public class SearchHomePageActivity extends AbstractActivity implements View.OnF
 		if (result.type.equals(EnumSearchResultType.album.toString())) {
 			if (result.album_type == 1) {
 				ActivityLauncher.openProgramDetailForResult(this, result.program_id, 8);
-				EventTracker.getInstance().trackProgramOpen(this, "search");
+				EventTracker.getInstance().trackProgramInformation(this, "search");
 			} else {
 				ActivityLauncher.openAlbumDetailForResult(this, result.album_id, 8);
-				EventTracker.getInstance().trackAlbumOpen(this, "search");
+				EventTracker.getInstance().trackAlbumInformation(this, "search");
 			}
 		} else if (result.type.equals(EnumSearchResultType.vod.toString())) {
 			PlayOperationHelper.toPlayVod("", result.id);
-			EventTracker.getInstance().trackVodPlay(this, "search");
+			EventTracker.getInstance().trackPlayOnline(this, "search");
 		} else if (result.type.equals(EnumSearchResultType.user.toString())) {
 			ActivityLauncher.openUserForeground(this, result.id);
 		} else if (result.type.equals(EnumSearchResultType.radio.toString())) {
 			ActivityLauncher.openInstitutionFrequency(this, result.id);
-			EventTracker.getInstance().trackRadioOpen(this, "search");
+			EventTracker.getInstance().trackOrganizationInformation(this, "search");
 		} else if (result.type.equals(EnumSearchResultType.fm.toString())) {
 			ActivityLauncher.openRadioFrequency(this, result.id);
-			EventTracker.getInstance().trackFmOpen(this, "search");
+			EventTracker.getInstance().trackRadioInformation(this, "search");
 		}
 	}
 
@@ -1097,7 +1097,7 @@ public class SearchHomePageActivity extends AbstractActivity implements View.OnF
 		SocialActions.subscribe(this, basicHandler, item, false);
 		// Tracked only when state is 0.
 		if (!stateBoolean) {
-			EventTracker.getInstance().trackSubscribe(this, "subscription_search");
+			EventTracker.getInstance().trackSubscriptionAdd(this, "subscription_search");
 		}
 	}
 
@@ -1120,7 +1120,7 @@ public class SearchHomePageActivity extends AbstractActivity implements View.OnF
 		FavoriteHelper.cancelFavoriteAsync(this, item, basicHandler, false);
 		// Tracked only when favorite is false.
 		if (!favorite)
-			EventTracker.getInstance().trackFavoriteRadio(this,"search_radio");
+			EventTracker.getInstance().trackFmCollection(this,"search_radio");
 	}
 
 	/**
