@@ -187,7 +187,7 @@ public class HomeActivity extends AbstractActivity {
      * Wi-Fi lost: downloads pause, unless downloading without Wi-Fi is allowed
      */
     void pauseDownloadForWifi() {
-        if (!AppPrefs.isAutoDownloadEnabled()) {
+        if (!AppPrefs.isAudioDownload()) {
             Intent intent = new Intent("com.dalravik.tingting.DOWNLOADSERVICE");
             intent.setPackage(getPackageName());
             intent.putExtra("sendInfo", "WifiStop");
