@@ -295,7 +295,10 @@ public class PlayerCore
 		}
 		catch (OpenError e)
 		{
-			report(session, MSG_BUFFERING, 0);
+			// A network failure leaves the buffering open, as a core's does: the app's own
+			// buffering watchdog takes it up. A file or read error ends it.
+			if (e.code >= ERR_FILE)
+				report(session, MSG_BUFFERING, 0);
 			reportError(session, e);
 		}
 	}

@@ -1422,6 +1422,9 @@ public class AudioService extends Service implements PlayerEngine.OnBufferingUpd
 
             AddPlayRecordUtils.addToDb(getCurrentMedia(), currentPlayPosition);
 
+            // 下次启动恢复时从这里接着播
+            AppPrefs.setSeekbarProgram(currentPlayPosition);
+
         }
 
     }

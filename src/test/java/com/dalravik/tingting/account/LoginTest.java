@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.dalravik.tingting.R;
 import com.dalravik.tingting.ui.activity.home.HomeActivity;
@@ -16,10 +17,8 @@ import org.junit.Test;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.dalravik.tingting.bean.FavoriteAudioItem;
-import com.dalravik.tingting.common.database.LocalCacheDao;
+import com.dalravik.tingting.ui.activity.infopage.AlbumDetailActivity;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,13 +70,15 @@ public class LoginTest extends AccountTestBase {
 		assertFalse(home.findViewById(R.id.rlayout_myauth).isShown());
 	}
 
-	/** A16: a new user's first sign-in replaces the server's favourites with the local ones and syncs the likes. */
+	/** A16: a new user's first sign-in replaces the server's favourites with the guest's and syncs the likes. */
 	@Test
 	public void qqSignInSyncsLocalFavouritesThenSinaSignsIn() throws Exception {
-		FavoriteAudioItem local = new FavoriteAudioItem();
-		local.setVod_id(3);
-		local.setAlbum_id(1);
-		LocalCacheDao.getInstance(RuntimeEnvironment.getApplication()).saveFavoriteAudio(local);
+		// as a guest, album 7 made a favourite on its page
+		AlbumDetailActivity album = launch(AlbumDetailActivity.class, new Intent().putExtra("albumid", 7));
+		settle();
+		album.findViewById(R.id.txt_favorite).performClick();
+		assertTrue(waitFor(() -> lastStubCall("/favorite/add") != null));
+		settle();
 
 		LoginActivity login = launch(LoginActivity.class, null);
 		login.findViewById(R.id.llayout_qq).performClick();
@@ -86,7 +87,9 @@ public class LoginTest extends AccountTestBase {
 		assertTrue(AccountManager.getNickname(), AccountManager.getNickname().startsWith("QQ用户"));
 		assertTrue(waitFor(() -> lastStubCall("/favorite/sync") != null));
 		assertTrue(lastStubCall("/favorite/cancel/all") != null);
-		assertTrue(lastStubCall("/favorite/sync").get("vod2album").contains("3,1"));
+		assertTrue(lastStubCall("/favorite/sync").get("favorite_list").contains("\"favorite_id\":\"7\""));
+		assertTrue(server.seed.list("favorites").stream().anyMatch(f -> f.get("owner").equals("u" + AccountManager.getUserId())
+				&& "7".equals(String.valueOf(f.get("id")))));
 		assertTrue(waitFor(() -> lastStubCall("/like/sync") != null));
 
 		LoginActivity again = launch(LoginActivity.class, null);

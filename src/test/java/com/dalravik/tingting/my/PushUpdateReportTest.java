@@ -149,6 +149,11 @@ public class PushUpdateReportTest extends AppTest {
 		}
 		assertEquals(java.util.Arrays.asList("event push_play label=audio", "event push_play label=program",
 				"event push_play label=radio", "event push_noplay label=topic", "event push_noplay label=URL"), events);
+
+		// an older notification still opens its own push's page
+		Shadows.shadowOf(notifications).getNotification(2 + 0x7f020135).contentIntent.send();
+		settle();
+		assertEquals(4, shadowApp().getNextStartedActivity().getIntExtra("fmId", 0));
 	}
 
 	@Test

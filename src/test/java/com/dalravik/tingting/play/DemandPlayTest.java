@@ -92,6 +92,11 @@ public class DemandPlayTest extends AppTest {
 		assertTrue(player.getCurrentPosition() < 1500);
 		click(screen, R.id.forward);
 		assertTrue(waitFor(() -> player.isPlaying() && player.getCurrentMediaIndex() == 1));
+
+		// the seek bar can be dragged: a touch at 80% of the 5 s audio seeks to 4 s
+		advance(1100);
+		PlayerTests.touch(screen.findViewById(R.id.timeline), 0.8f);
+		assertTrue(player.getCurrentPosition() >= 3500);
 	}
 
 	@Test

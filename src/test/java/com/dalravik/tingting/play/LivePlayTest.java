@@ -84,6 +84,13 @@ public class LivePlayTest extends AppTest {
 		assertFalse(screen.findViewById(R.id.retreat).isEnabled());
 		assertFalse(screen.findViewById(R.id.next).isEnabled());
 		assertFalse(screen.findViewById(R.id.previous).isEnabled());
+
+		// paused, the station's row plays it again
+		screen.findViewById(R.id.play_pause).performClick();
+		settle();
+		assertFalse(player.isPlaying());
+		PlayOperationHelper.toPlayLive(1);
+		assertTrue(waitFor(player::isPlaying));
 	}
 
 	@Test
@@ -134,7 +141,7 @@ public class LivePlayTest extends AppTest {
 		assertEquals(504, saved.get(0).getProgramId());
 		// the reminder service is (re)started to raise it
 		assertTrue(started(ShakeService.class));
-		assertEquals("已取消预约", text(rows.getChildAt(3), R.id.player_list_live_operation));
+		assertEquals("取消预约", text(rows.getChildAt(3), R.id.player_list_live_operation));
 
 		rows.getChildAt(3).findViewById(R.id.player_list_live_layout).performClick();
 		assertTrue(waitFor(() -> "取消预约".equals(ShadowToast.getTextOfLatestToast())));

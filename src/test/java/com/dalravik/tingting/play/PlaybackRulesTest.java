@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
@@ -13,6 +14,8 @@ import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
+import android.view.Window;
+import android.widget.TextView;
 
 import com.dalravik.tingting.AppTest;
 import com.dalravik.tingting.R;
@@ -22,6 +25,7 @@ import com.dalravik.tingting.common.database.LocalCacheDao;
 import com.dalravik.tingting.play.lib.MediaCore;
 import com.dalravik.tingting.play.operator.EnumPlayType;
 import com.dalravik.tingting.play.operator.PlayOperationHelper;
+import com.dalravik.tingting.ui.activity.my.PlayHistoryActivity;
 import com.dalravik.tingting.ui.activity.my.SetActivity;
 import com.dalravik.tingting.ui.activity.play.FmPlayerActivity;
 
@@ -32,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -80,12 +85,14 @@ public class PlaybackRulesTest extends AppTest {
 
 	/**
 	 * An audio that cannot be opened stops with "播放失败" and the refresh button; once it can be
-	 * opened, a tap on the button plays it.
+	 * opened, a tap on the button plays it. When the network goes while an audio opens, the
+	 * buffering watchdog (5 s) stops it the same way.
 	 */
 	@Test
 	public void retryAfterAnError() throws Exception {
 		File late = new File(RuntimeEnvironment.getApplication().getCacheDir(), "late.wav");
 		audio(5).put("play_url", late.getPath());
+		audio(6).put("play_url", "http://127.0.0.1:1/6.wav");
 		Activity page = PlayerTests.page();
 		PlayOperationHelper.toPlayDemand(2, 2);
 		assertTrue(waitFor(() -> AppPrefs.getPlayType() == EnumPlayType.PLAYTYPE_DEMAND));
@@ -101,6 +108,18 @@ public class PlaybackRulesTest extends AppTest {
 		screen.findViewById(R.id.play_refresh).performClick();
 		assertTrue(waitFor(() -> player.isPlaying() && player.getVodId() == 5));
 		assertTrue(waitFor(() -> !screen.findViewById(R.id.play_refresh).isShown()));
+
+		// the next audio's host can't be reached, and the network goes while it opens
+		ShadowToast.reset();
+		settle();
+		screen.findViewById(R.id.next).performClick();
+		settle();
+		ConnectivityManager network = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
+		Shadows.shadowOf(network).setActiveNetworkInfo(null);
+		Thread.sleep(5000);
+		assertTrue(waitFor(() -> "播放失败".equals(ShadowToast.getTextOfLatestToast())));
+		assertTrue(waitFor(() -> screen.findViewById(R.id.play_refresh).isShown()));
+		assertFalse(player.isPlaying());
 	}
 
 	/** On mobile data without the setting, playback pauses and the dialog leads to the settings. */
@@ -133,10 +152,13 @@ public class PlaybackRulesTest extends AppTest {
 		assertTrue(waitFor(player::isPlaying));
 	}
 
-	/** Pausing keeps the position in the history; within 2 s of the end it keeps 0. */
+	/**
+	 * Pausing keeps the position in the history, which the history screen and the mini player's
+	 * popup show in minutes and seconds; within 2 s of the end it keeps 0.
+	 */
 	@Test
 	public void historyKeepsPositionUnlessNearTheEnd() throws Exception {
-		PlayerTests.page();
+		Activity page = PlayerTests.page();
 		PlayOperationHelper.toPlayDemand(2, 2);
 		assertTrue(waitFor(player::isPlaying));
 		player.seekTo(2000);
@@ -145,6 +167,16 @@ public class PlaybackRulesTest extends AppTest {
 		PlayHistoryBean row = lastHistory();
 		assertEquals(5, row.getVod_id());
 		assertTrue(row.getAlbum_play_time() >= 2000 && row.getAlbum_play_time() < 3500);
+		String listened = "00:0" + row.getAlbum_play_time() / 1000;
+		PlayHistoryActivity history = launch(PlayHistoryActivity.class, null);
+		assertTrue(waitFor(() -> listened.equals(text(history.getWindow(), R.id.play_history_item1_message2))));
+		page.findViewById(R.id.mini_player_left_tv).performClick();
+		Dialog popup = ShadowDialog.getLatestDialog();
+		advance(600);
+		// no favourite stations: the first tab's answer is in before the history tab is picked
+		assertTrue(waitFor(() -> popup.findViewById(R.id.mini_player_pop_empty).isShown()));
+		popup.findViewById(R.id.mini_player_pop_top_right).performClick();
+		assertTrue(waitFor(() -> listened.equals(text(popup.getWindow(), R.id.mini_player_pop_item_time))));
 
 		player.play();
 		assertTrue(waitFor(player::isPlaying));
@@ -154,7 +186,7 @@ public class PlaybackRulesTest extends AppTest {
 		assertEquals(0, lastHistory().getAlbum_play_time());
 	}
 
-	/** The next start loads the last session paused, at the audio it was on. */
+	/** The next start loads the last session paused, at the audio and the position it was paused at. */
 	@Test
 	public void lastSessionIsRestoredPaused() throws Exception {
 		// the playlist is kept on the external storage
@@ -162,8 +194,12 @@ public class PlaybackRulesTest extends AppTest {
 		PlayerTests.page();
 		PlayOperationHelper.toPlayDemand(2, 2, 0, 6, 0);
 		assertTrue(waitFor(() -> player.isPlaying() && player.getVodId() == 6));
+		player.seekTo(2500);
+		advance(1000);
 		player.pause();
 		settle();
+		int paused = lastHistory().getAlbum_play_time();
+		assertTrue(paused >= 2500);
 
 		// the app starts again: a new process has a new media core, player cache and service
 		Application app = RuntimeEnvironment.getApplication();
@@ -175,6 +211,7 @@ public class PlaybackRulesTest extends AppTest {
 				service.onBind(null));
 		Activity page = PlayerTests.page();
 		assertTrue(waitFor(() -> player.hasMedia() && player.getVodId() == 6));
+		assertTrue(waitFor(() -> player.getCurrentPosition() == paused));
 		settle();
 		assertFalse(player.isPlaying());
 		assertTrue(screenText(page).contains("打灯谜"));
@@ -193,6 +230,11 @@ public class PlaybackRulesTest extends AppTest {
 
 	private Map<String, Object> audio(int id) {
 		return Seed.byId(server.seed.list("audios"), id);
+	}
+
+	private static String text(Window window, int id) {
+		TextView view = (TextView) window.findViewById(id);
+		return view == null ? "" : view.getText().toString();
 	}
 
 	private static PlayHistoryBean lastHistory() {

@@ -3870,6 +3870,13 @@ public class LocalCacheDao {
     }
 
     /**
+     * The favourites made as a guest (user 0) and not cancelled since.
+     */
+    public List<FavoriteItem> getGuestFavoriteRecords() {
+        return queryFavoriteRecords("select * from table_favorite where user_id = 0 and table_favorite_status = 1");
+    }
+
+    /**
      * Marks records as not favorite instead of deleting them, for the signed-in account only.
      */
     public void cancelFavoriteRecords(int type) {

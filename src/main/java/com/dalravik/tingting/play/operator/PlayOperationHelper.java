@@ -216,8 +216,9 @@ public class PlayOperationHelper {
         } else {
             AudioServiceController service = AudioServiceController.getInstance();
             EnumPlayType playType = AppPrefs.getPlayType();
+            // A paused live stream has no data source (the engine stops it); play reopens it.
             if (service != null && service.hasMedia() && !service.isPlaying() && playType != EnumPlayType.PLAYTYPE_NONE) {
-                if (service.hasDataSource()) service.play();
+                service.play();
             }
         }
     }

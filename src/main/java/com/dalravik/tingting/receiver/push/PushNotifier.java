@@ -57,15 +57,14 @@ public class PushNotifier {
 				notifiyBd.setWhen(System.currentTimeMillis());
 
 				LogUtil.debug("push send broadcast " + push.toString());
-				// A tap sends the CLICK broadcast with the push and isNotificatioin=true. Request
-				// code 0 with FLAG_UPDATE_CURRENT makes all such notifications share one
-				// PendingIntent, so older ones fire with the latest push's extras.
+				// A tap sends the CLICK broadcast with the push and isNotificatioin=true. The task
+				// id is the request code, so each push keeps its own PendingIntent and extras.
 				final Intent clickIntent = new Intent(
 						"com.dalravik.tingting.action.notification.CLICK");
 				clickIntent.putExtra("pushdata", push);
 				clickIntent.putExtra("isNotificatioin", true);
 				final PendingIntent contentIntent = PendingIntent
-						.getBroadcast(context, 0, clickIntent,
+						.getBroadcast(context, push.getTaskId(), clickIntent,
 								PendingIntent.FLAG_UPDATE_CURRENT);
 				notifiyBd.setContentIntent(contentIntent);
 				Notification n = notifiyBd.getNotification();

@@ -69,7 +69,7 @@ public class MiniPopHistoryAdapter extends CommonAdapter<PlayHistoryBean> {
 				mini_player_pop_item_time.setVisibility(View.GONE);
 			} else {
 				mini_player_pop_item_time.setVisibility(View.VISIBLE);
-				mini_player_pop_item_time.setText(TimeUtils.formatTime(t.getAlbum_play_time()));
+				mini_player_pop_item_time.setText(TimeUtils.formatDuration((long) t.getAlbum_play_time()));
 			}
 		}
 		

@@ -126,7 +126,7 @@ public class PlayHistoryAdapter extends BaseAdapter {
 				hodler1.message.setVisibility(View.GONE);
 			}
 			hodler1.message.setText(bean.getAlbum_name());
-			hodler1.message1.setText(TimeUtils.formatTime(bean.getAlbum_play_time()));
+			hodler1.message1.setText(TimeUtils.formatDuration((long) bean.getAlbum_play_time()));
 
 			ImageLoader.getInstance().displayHistoryImage(bean.getAlbum_url(), hodler1.icon, bean.getEHItemType());
 

@@ -583,6 +583,16 @@ public abstract class AbstractActivity extends FragmentActivity implements
 		LocalCacheDao.getInstance(this).collectFavoriteSync("favoritespeech", 4,datas,sortid);
 		LocalCacheDao.getInstance(this).collectFavoriteSync("myradio", 5, datas,sortid);
 		LocalCacheDao.getInstance(this).collectFavoriteSync("favoriteSpecial", 7, datas,sortid);
+		// A favourite made on a screen is kept in table_favorite: those made as a guest go too.
+		for (FavoriteItem item : LocalCacheDao.getInstance(this).getGuestFavoriteRecords()) {
+			SyncFavoriteData sf = new SyncFavoriteData();
+			sf.setFavorite_type(item.getTypeId() + "");
+			sf.setFavorite_id(item.getId() + "");
+			sf.setCtime("");
+			datas.add(sf);
+			if (item.getType() == FavoriteType.FAVORITETYPE_AUDIO && item.getSubId() != 0)
+				sortid.append(item.getId() + "," + item.getSubId() + ";");
+		}
 		// No request is sent when no local favorite rows were collected.
 		if(datas.size() > 0){
 			Gson gson = new Gson();

@@ -1070,6 +1070,7 @@ public class FmPlayerActivity extends AbstractActivity implements OnMoreWindowLi
         if (currentPosition >= 0) {
             if (playType == EnumPlayType.PLAYTYPE_DEMAND || playType == EnumPlayType.PLAYTYPE_LOCAL || playType == EnumPlayType.PLAYTYPE_VOD || playType == EnumPlayType.PLAYTYPE_TODAY) {
                 PlayStoreInfo.time = currentPosition;
+                mSeekBar.setOnSeekBarChangeListener(seekBarListener);
                 setSeekBarInfo(0L, TimeUtils.formatTime((long) duration), currentPosition, duration);
             } else if (playType == EnumPlayType.PLAYTYPE_LIVE) {
                 List<LiveTimeBlock> timeBlock = PlayerDataCacheManager.getInstance().getTimeBlock();
