@@ -1422,7 +1422,7 @@ public class AudioService extends Service implements PlayerEngine.OnBufferingUpd
 
             AddPlayRecordUtils.addToDb(getCurrentMedia(), currentPlayPosition);
 
-            // 下次启动恢复时从这里接着播
+            // The next start restores the session from this position
             AppPrefs.setSeekbarProgram(currentPlayPosition);
 
         }
