@@ -96,7 +96,7 @@ public class AudioUtil {
 	}
     
     /**
-     * Choose the cache dir and create it
+     * Choose the cache dir
      */
     @SuppressLint("NewApi")
     public static void prepareCacheFolder(Context context) {

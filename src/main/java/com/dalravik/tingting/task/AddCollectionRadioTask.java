@@ -21,7 +21,8 @@ public class AddCollectionRadioTask extends BaseTask {
 
     @Override
     protected Object doLogic(Object... args) throws Throwable {
-        // BaseTask hands the requests over in an array of their class, so this cast holds.
+        // The cast throws ClassCastException unless the args array was created as
+        // AddCollectionRadioRequest[] and not as a plain Object[].
         return sendRequest((AddCollectionRadioRequest[]) args);
     }
 

@@ -17,7 +17,8 @@ public class AddSubscribeTask extends BaseTask {
 
     @Override
     protected Object doLogic(Object... args) throws Throwable {
-        // BaseTask hands the requests over in an array of their class, so this cast holds.
+        // The cast fails with ClassCastException unless the array reaching doLogic was created as
+        // AddSubscribeRequest[].
         return sendRequest((AddSubscribeRequest[]) args);
     }
 

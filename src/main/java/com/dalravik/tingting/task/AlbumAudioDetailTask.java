@@ -23,7 +23,7 @@ public class AlbumAudioDetailTask extends BaseTask {
 	
 	@Override
 	protected Object doLogic(Object[] params) throws Throwable {
-		// BaseTask hands the requests over in an array of their class, so this cast holds.
+		// The cast succeeds only when the caller passed an AlbumAudioDetailRequest array.
 		return requestAlbumAudioDetail((AlbumAudioDetailRequest[]) params);
 	}
 	

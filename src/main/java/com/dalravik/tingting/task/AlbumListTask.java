@@ -22,7 +22,7 @@ public class AlbumListTask extends BaseTask {
 	
 	@Override
 	protected Object doLogic(Object[] params) throws Throwable {
-		// BaseTask hands the requests over in an array of their class, so this cast holds.
+		// The cast succeeds only when the caller passed an AlbumListRequest array.
 		return requestAlbumList((AlbumListRequest[]) params);
 	}
 	

@@ -19,7 +19,7 @@ public class AttentionPersonTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] params) throws Throwable {
-		// BaseTask hands the requests over in an array of their class, so this cast holds.
+		// The cast needs an AttetionPersonRequest array at runtime.
 		return requestAttentionPerson( (AttetionPersonRequest[]) params);
 	}
 	

@@ -49,7 +49,8 @@ public class BlogDataListTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] parmas) throws Throwable {
-		// BaseTask hands the requests over in an array of their class, so this cast holds.
+		// Fails with ClassCastException unless the array's runtime type is BlogDataListRequest[]
+		// or a subclass array.
 		return requestBlogDataList((BlogDataListRequest[]) parmas);
 	}
 }

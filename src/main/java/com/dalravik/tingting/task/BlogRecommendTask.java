@@ -29,7 +29,8 @@ public class BlogRecommendTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] parmas) throws Throwable {
-		// BaseTask hands the requests over in an array of their class, so this cast holds.
+		// The cast needs the array's runtime type to be BaseRequest[] or a subclass array,
+		// otherwise ClassCastException.
 		return requestBlogRecommend((BaseRequest[]) parmas);
 	}
 }

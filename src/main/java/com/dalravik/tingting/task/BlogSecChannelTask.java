@@ -28,7 +28,8 @@ public class BlogSecChannelTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] parmas) throws Throwable {
-		// BaseTask hands the requests over in an array of their class, so this cast holds.
+		// ClassCastException unless the array's runtime type is BlogSecChannelRequest[] or a
+		// subclass array.
 		return requestBlogSecChannel((BlogSecChannelRequest[]) parmas);
 	}
 }

@@ -17,7 +17,8 @@ public class BokeListTask extends BaseTask {
 
     @Override
     protected Object doLogic(Object... args) throws Throwable {
-        // BaseTask hands the requests over in an array of their class, so this cast holds.
+        // Throws ClassCastException unless the varargs array reaching here was created as
+        // BokeListRequest[].
         return sendRequest((BokeListRequest[]) args);
     }
 

@@ -19,7 +19,8 @@ public class CancelFavoriteTypeTask extends BaseTask {
 
     @Override
     protected Object doLogic(Object... args) throws Throwable {
-        // BaseTask hands the requests over in an array of their class, so this cast holds.
+        // At runtime, args must be a CancelFavoriteTypeRequest[] and not an Object[], or the cast
+        // throws.
         return sendRequest((CancelFavoriteTypeRequest[]) args);
     }
 

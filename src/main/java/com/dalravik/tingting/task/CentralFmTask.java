@@ -11,7 +11,7 @@ public class CentralFmTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] reqs) throws Throwable {
-		// BaseTask hands the requests over in an array of their class, so this cast holds.
+		// The cast needs a TheCentralFmRequest[] at runtime, not an Object[].
 		return fetchCentralFm((TheCentralFmRequest[])reqs);
 	}
 	public CentralFmTask(Context context, boolean needCache) {

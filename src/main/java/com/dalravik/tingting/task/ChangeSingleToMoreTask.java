@@ -17,7 +17,8 @@ public class ChangeSingleToMoreTask extends BaseTask {
 
     @Override
     protected Object doLogic(Object... args) throws Throwable {
-        // BaseTask hands the requests over in an array of their class, so this cast holds.
+        // Requires an args array created as ChangeSingleToMoreRequest[]; any other array type
+        // throws ClassCastException here.
         return sendRequest((ChangeSingleToMoreRequest[]) args);
     }
 

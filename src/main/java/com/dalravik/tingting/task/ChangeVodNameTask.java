@@ -17,7 +17,8 @@ public class ChangeVodNameTask extends BaseTask {
 
     @Override
     protected Object doLogic(Object... args) throws Throwable {
-        // BaseTask hands the requests over in an array of their class, so this cast holds.
+        // The array cast succeeds only when args was created as ChangeVodNameRequest[]; an
+        // Object[] throws ClassCastException.
         return sendRequest((ChangeVodNameRequest[]) args);
     }
 

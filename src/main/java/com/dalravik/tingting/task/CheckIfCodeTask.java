@@ -16,7 +16,7 @@ public class CheckIfCodeTask extends BaseTask {
 
     @Override
     protected Object doLogic(Object... args) throws Throwable {
-        // BaseTask hands the requests over in an array of their class, so this cast holds.
+        // Throws ClassCastException unless args is a CheckIfCodeRequest[] at runtime.
         return sendRequest((CheckIfCodeRequest[]) args);
     }
 

@@ -17,7 +17,8 @@ public class CollectionRadioResultTask extends BaseTask {
 
     @Override
     protected Object doLogic(Object... args) throws Throwable {
-        // BaseTask hands the requests over in an array of their class, so this cast holds.
+        // The cast throws ClassCastException unless the args array was created as
+        // CollectionRadioResultRequest[] and not as Object[].
         return sendRequest((CollectionRadioResultRequest[]) args);
     }
 

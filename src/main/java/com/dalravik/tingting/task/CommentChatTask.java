@@ -25,7 +25,7 @@ public class CommentChatTask extends BaseTask {
 
     @Override
     protected Object doLogic(Object... args) throws Throwable {
-        // BaseTask hands the requests over in an array of their class, so this cast holds.
+        // Throws ClassCastException unless args was created as CommentChatRequest[].
         return sendRequest((CommentChatRequest[]) args);
     }
 

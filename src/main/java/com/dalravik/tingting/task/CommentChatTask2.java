@@ -17,7 +17,7 @@ public class CommentChatTask2 extends BaseTask {
     }
 
     /**
-     * BaseTask hands params over in an array of their class, so the cast holds.
+     * params must be a CommentChatRequest array at runtime, or the cast throws ClassCastException.
      */
     @Override
     protected Object doLogic(Object... params) throws Throwable {

@@ -24,7 +24,7 @@ public class CommentTask extends BaseTask {
 
     @Override
     protected Object doLogic(Object... args) throws Throwable {
-        // BaseTask hands the requests over in an array of their class, so this cast holds.
+        // Throws ClassCastException unless args was created as CommentRequest[].
         return sendRequest((CommentRequest[]) args);
     }
 

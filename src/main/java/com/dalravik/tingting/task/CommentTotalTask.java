@@ -18,7 +18,7 @@ public class CommentTotalTask extends BaseTask {
 
     @Override
     protected Object doLogic(Object... args) throws Throwable {
-        // BaseTask hands the requests over in an array of their class, so this cast holds; only its
+        // Throws ClassCastException unless args is a CommentTotalRequest[] at runtime; only its
         // first element is sent.
         return sendRequest((CommentTotalRequest[]) args);
     }

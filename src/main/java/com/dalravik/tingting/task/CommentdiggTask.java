@@ -21,7 +21,7 @@ public class CommentdiggTask extends BaseTask {
 
     @Override
     protected Object doLogic(Object... args) throws Throwable {
-        // BaseTask hands the requests over in an array of their class, so this cast holds.
+        // The cast throws ClassCastException unless args was created as CommentdiggRequest[].
         return sendRequest((CommentdiggRequest[]) args);
     }
 

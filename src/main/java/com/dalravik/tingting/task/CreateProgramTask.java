@@ -17,7 +17,8 @@ public class CreateProgramTask extends BaseTask {
 
     @Override
     protected Object doLogic(Object... args) throws Throwable {
-        // BaseTask hands the requests over in an array of their class, so this cast holds.
+        // Throws ClassCastException unless args was created as CreateProgramRequest[] and not as a
+        // plain Object[].
         return sendRequest((CreateProgramRequest[]) args);
     }
 

@@ -17,7 +17,8 @@ public class CreateStyleTask extends BaseTask {
 
     @Override
     protected Object doLogic(Object... args) throws Throwable {
-        // BaseTask hands the requests over in an array of their class, so this cast holds.
+        // The cast requires an args array created as CreateStyleRequest[]; otherwise it throws
+        // ClassCastException.
         return sendRequest((CreateStyleRequest[]) args);
     }
 

@@ -17,7 +17,8 @@ public class DelVodByProgramTask extends BaseTask {
 
     @Override
     protected Object doLogic(Object... args) throws Throwable {
-        // BaseTask hands the requests over in an array of their class, so this cast holds.
+        // Throws ClassCastException unless args was created as DelVodByProgramResquest[], the
+        // request type as it is spelled here.
         return sendRequest((DelVodByProgramResquest[]) args);
     }
 

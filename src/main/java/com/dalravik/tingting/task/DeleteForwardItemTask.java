@@ -13,7 +13,7 @@ public class DeleteForwardItemTask extends BaseTask {
 
     @Override
     protected Object doLogic(Object... args) throws Throwable {
-        // BaseTask hands the requests over in an array of their class, so this cast holds.
+        // Takes DeleteForwardClearRequest; args must be an array of that type or the cast throws.
         return sendRequest((DeleteForwardClearRequest[]) args);
     }
 

@@ -18,7 +18,8 @@ public class GetCountryTask extends BaseTask {
     }
 
     /**
-     * BaseTask hands params over in an array of their class, so the cast holds.
+     * The cast succeeds only when params is a GetCountryRequest array at runtime; any other array
+     * type throws ClassCastException.
      */
     @Override
     protected Object doLogic(Object... params) throws Throwable {

@@ -18,7 +18,8 @@ public class GetFrequencyAgencyTask extends BaseTask {
     }
 
     /**
-     * BaseTask hands params over in an array of their class, so the cast holds.
+     * The cast succeeds only when the varargs arrive as a GetFrequencyAgencyRequest array; an
+     * Object array holding requests still fails.
      */
     @Override
     protected Object doLogic(Object... params) throws Throwable {

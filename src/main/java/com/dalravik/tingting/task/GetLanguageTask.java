@@ -18,7 +18,7 @@ public class GetLanguageTask extends BaseTask {
     }
 
     /**
-     * BaseTask hands params over in an array of their class, so the cast holds.
+     * params must be a GetLanguageRequest array at runtime, or the cast throws ClassCastException.
      */
     @Override
     protected Object doLogic(Object... params) throws Throwable {

@@ -18,7 +18,8 @@ public class GetPrivateRadioProgramTask extends BaseTask {
 	}
 
 	/**
-	 * BaseTask hands params over in an array of their class, so the cast holds.
+	 * The cast needs a GetPrivateRadioProgramRequest array at runtime; any other array type throws
+	 * ClassCastException.
 	 */
 	@Override
 	protected Object doLogic(Object... params) throws Throwable {

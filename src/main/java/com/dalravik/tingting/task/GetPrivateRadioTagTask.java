@@ -18,7 +18,8 @@ public class GetPrivateRadioTagTask extends BaseTask {
     }
 
     /**
-     * BaseTask hands params over in an array of their class, so the cast holds.
+     * params must be a GetPrivateRadioTagRequest array at runtime; an Object array holding
+     * requests still throws ClassCastException.
      */
     @Override
     protected Object doLogic(Object... params) throws Throwable {

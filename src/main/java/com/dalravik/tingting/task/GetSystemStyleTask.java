@@ -18,7 +18,8 @@ public class GetSystemStyleTask extends BaseTask {
 	}
 
 	/**
-	 * BaseTask hands params over in an array of their class, so the cast holds.
+	 * params must be a GetSystemStyleRequest array at runtime, or the cast throws
+	 * ClassCastException.
 	 */
 	@Override
 	protected Object doLogic(Object... params) throws Throwable {

@@ -18,7 +18,7 @@ public class GetTypeTask extends BaseTask {
 	}
 
 	/**
-	 * BaseTask hands params over in an array of their class, so the cast holds.
+	 * The cast requires a GetTypeRequest array at runtime.
 	 */
 	@Override
 	protected Object doLogic(Object... params) throws Throwable {

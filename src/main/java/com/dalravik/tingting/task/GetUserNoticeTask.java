@@ -17,7 +17,8 @@ public class GetUserNoticeTask extends BaseTask {
 	}
 
 	/**
-	 * BaseTask hands params over in an array of their class, so the cast holds.
+	 * params must be a GetUserNoticeRequest array at runtime, or the cast throws
+	 * ClassCastException.
 	 */
 	@Override
 	protected Object doLogic(Object... params) throws Throwable {

@@ -18,7 +18,7 @@ public class HomeFMRangeTask extends BaseTask {
 	}
 
 	/**
-	 * BaseTask hands params over in an array of their class, so the cast holds.
+	 * params must be a HomeFMRangeRequest array at runtime, or the cast throws ClassCastException.
 	 */
 	@Override
 	protected Object doLogic(Object... params) throws Throwable {

@@ -18,7 +18,8 @@ public class HomeHostTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] params) throws Throwable {
-		// BaseTask hands the requests over in an array of their class, so this cast holds.
+		// Only a HomeRequest[] survives this cast; any other array type throws ClassCastException
+		// before a request is made.
 		return fetchHome((HomeRequest[]) params);
 	}
 

@@ -23,7 +23,8 @@ public class HomeReadCategoryTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] params) throws Throwable {
-		// BaseTask hands the requests over in an array of their class, so this cast holds.
+		// The cast needs a BaseRequest[] array; an array of another type throws ClassCastException
+		// even if its elements are requests.
 		return fetchHomeReadCategory((BaseRequest[]) params);
 	}
 

@@ -19,7 +19,8 @@ public class HomeSecNewHotTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] params) throws Throwable {
-		// BaseTask hands the requests over in an array of their class, so this cast holds.
+		// Callers must pass a HomeSecNewHotRequest[] array, otherwise this cast throws
+		// ClassCastException.
 		return fetchHomeSecNewHot((HomeSecNewHotRequest[]) params);
 	}
 

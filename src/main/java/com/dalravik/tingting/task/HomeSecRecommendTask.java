@@ -19,7 +19,8 @@ public class HomeSecRecommendTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] params) throws Throwable {
-		// BaseTask hands the requests over in an array of their class, so this cast holds.
+		// Callers must pass a HomeSecRecommendRequest[] array; any other array type throws
+		// ClassCastException here.
 		return fetchHomeSecRecommend((HomeSecRecommendRequest[]) params);
 	}
 

@@ -20,7 +20,8 @@ public class InstitutionAnchorTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] params) throws Throwable {
-		// BaseTask hands the requests over in an array of their class, so this cast holds.
+		// Callers must pass an InstitutionAnchorRequest[] array, otherwise this cast throws
+		// ClassCastException.
 		return fetchInstitutionAnchor((InstitutionAnchorRequest[]) params);
 	}
 

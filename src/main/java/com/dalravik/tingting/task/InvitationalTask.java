@@ -26,7 +26,8 @@ public class InvitationalTask extends BaseTask {
 
     @Override
     protected Object doLogic(Object[] params) throws Throwable {
-        // BaseTask hands the requests over in an array of their class, so this cast holds.
+        // Callers must pass an InvitationalRequest[] array, otherwise this cast throws
+        // ClassCastException.
         return fetchInvitational((InvitationalRequest[]) params);
     }
 

@@ -19,7 +19,8 @@ public class LikeSearchTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] params) throws Throwable {
-		// BaseTask hands the requests over in an array of their class, so this cast holds.
+		// Callers must pass a LikeSearchRequest[] array, otherwise this cast throws
+		// ClassCastException.
 		return fetchLikeSearch((LikeSearchRequest[]) params);
 	}
 

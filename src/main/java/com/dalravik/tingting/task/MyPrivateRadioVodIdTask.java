@@ -24,7 +24,8 @@ public class MyPrivateRadioVodIdTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] params) throws Throwable {
-		// BaseTask hands the requests over in an array of their class, so this cast holds.
+		// Callers must pass a MyPrivateRadioVodIdRequest[] array, otherwise this cast throws
+		// ClassCastException.
 		return fetchMyPrivateRadioVodId((MyPrivateRadioVodIdRequest[]) params);
 	}
 

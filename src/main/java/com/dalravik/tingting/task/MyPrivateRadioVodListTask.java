@@ -24,7 +24,8 @@ public class MyPrivateRadioVodListTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] params) throws Throwable {
-		// BaseTask hands the requests over in an array of their class, so this cast holds.
+		// Callers must pass a MyPrivateRadioVodListRequest[] array, otherwise this cast throws
+		// ClassCastException.
 		return fetchMyPrivateRadioVodList((MyPrivateRadioVodListRequest[]) params);
 	}
 

@@ -14,7 +14,8 @@ public class PhoneLoginTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] params) throws Throwable {
-		// BaseTask hands the requests over in an array of their class, so this cast holds.
+		// Callers must pass a PhoneLoginRequest[] array, otherwise this cast throws
+		// ClassCastException.
 		return fetchPhoneLogin((PhoneLoginRequest[]) params);
 	}
 

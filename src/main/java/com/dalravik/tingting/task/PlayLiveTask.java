@@ -24,7 +24,8 @@ public class PlayLiveTask extends BaseTask {
     /** 业务逻辑 */
     @Override
     protected Object doLogic(Object[] args) throws Throwable {
-        // BaseTask hands the requests over in an array of their class, so this cast holds.
+        // The cast needs args to be a PlayLiveRequest[] at runtime. An Object[] holding the same
+        // requests throws ClassCastException.
         return fetchPlayLive((PlayLiveRequest[]) args);
     }
 

@@ -26,7 +26,7 @@ public class PlayPrivateFmProgramTask extends BaseTask {
     /** 业务处理 */
     @Override
     protected Object doLogic(Object[] args) throws Throwable {
-        // BaseTask hands the requests over in an array of their class, so this cast holds.
+        // The array cast succeeds only if args was created as a PlayPrivateFmProgramRequest[].
         return fetchPlayPrivateFmProgram((PlayPrivateFmProgramRequest[]) args);
     }
 

@@ -19,7 +19,8 @@ public class PlayVodNewTask extends BaseTask {
 
     @Override
     protected Object doLogic(Object[] args) throws Throwable {
-        // BaseTask hands the requests over in an array of their class, so this cast holds.
+        // args must really be a PlayVodNewRequest[]. An Object[] of the same requests fails this
+        // cast.
         return fetchPlayVodNew((PlayVodNewRequest[]) args);
     }
 

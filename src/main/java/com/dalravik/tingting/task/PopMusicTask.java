@@ -23,7 +23,7 @@ public class PopMusicTask extends BaseTask {
     /** 业务逻辑 */
     @Override
     protected Object doLogic(Object[] args) throws Throwable {
-        // BaseTask hands the requests over in an array of their class, so this cast holds.
+        // args must be a PopMusicRequest[] at runtime or the cast throws.
         return fetchPopMusic((PopMusicRequest[]) args);
     }
 

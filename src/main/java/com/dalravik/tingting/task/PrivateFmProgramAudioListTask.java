@@ -24,7 +24,8 @@ public class PrivateFmProgramAudioListTask extends BaseTask {
     /** 业务逻辑 */
     @Override
     protected Object doLogic(Object[] args) throws Throwable {
-        // BaseTask hands the requests over in an array of their class, so this cast holds.
+        // The cast needs a PrivateFmProgramAudioListRequest[] at runtime. An Object[] containing
+        // such requests still throws ClassCastException.
         return fetchPrivateFmProgramAudioList((PrivateFmProgramAudioListRequest[]) args);
     }
 

@@ -24,7 +24,8 @@ public class PrivateFmProgramTask extends BaseTask {
     /** 业务逻辑 */
     @Override
     protected Object doLogic(Object[] args) throws Throwable {
-        // BaseTask hands the requests over in an array of their class, so this cast holds.
+        // The cast throws ClassCastException unless args is a PrivateFmProgramRequest[] at
+        // runtime.
         return fetchPrivateFmProgram((PrivateFmProgramRequest[]) args);
     }
 

@@ -24,7 +24,7 @@ public class PrivateFmVodTask extends BaseTask {
     /** 业务逻辑 */
     @Override
     protected Object doLogic(Object[] args) throws Throwable {
-        // BaseTask hands the requests over in an array of their class, so this cast holds.
+        // args must be created as a PrivateFmVodRequest[]. An Object[] fails the cast.
         return fetchPrivateFmVod((PrivateFmVodRequest[]) args);
     }
 

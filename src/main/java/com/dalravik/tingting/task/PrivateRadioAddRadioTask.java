@@ -24,7 +24,8 @@ public class PrivateRadioAddRadioTask extends BaseTask {
     /** 业务逻辑 */
     @Override
     protected Object doLogic(Object[] args) throws Throwable {
-        // BaseTask hands the requests over in an array of their class, so this cast holds.
+        // The cast throws ClassCastException unless the array's runtime type is
+        // PrivateRadioAddRadioRequest[].
         return fetchPrivateRadioAddRadio((PrivateRadioAddRadioRequest[]) args);
     }
 

@@ -24,7 +24,8 @@ public class PrivateRadioListDelItemTask extends BaseTask {
     /** 业务逻辑 */
     @Override
     protected Object doLogic(Object[] args) throws Throwable {
-        // BaseTask hands the requests over in an array of their class, so this cast holds.
+        // The cast requires args to be a PrivateRadioListDelItemRequest[] at runtime. An Object[]
+        // of the same requests throws ClassCastException.
         return fetchPrivateRadioListDelItem((PrivateRadioListDelItemRequest[]) args);
     }
 

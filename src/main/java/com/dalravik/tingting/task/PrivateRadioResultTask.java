@@ -24,7 +24,8 @@ public class PrivateRadioResultTask extends BaseTask {
     /** 业务逻辑 */
     @Override
     protected Object doLogic(Object[] args) throws Throwable {
-        // BaseTask hands the requests over in an array of their class, so this cast holds.
+        // args must be a PrivateRadioResultRequest[] at runtime. A plain Object[] throws
+        // ClassCastException here.
         return fetchPrivateRadioResult((PrivateRadioResultRequest[]) args);
     }
 

@@ -24,7 +24,7 @@ public class ProgramAllTask extends BaseTask {
     /** 业务逻辑 */
     @Override
     protected Object doLogic(Object[] args) throws Throwable {
-        // BaseTask hands the requests over in an array of their class, so this cast holds.
+        // The cast needs a ProgramAllResquest[] array at runtime or it throws.
         return fetchProgramAll((ProgramAllResquest[]) args);
     }
 

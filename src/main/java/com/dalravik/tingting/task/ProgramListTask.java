@@ -23,7 +23,8 @@ public class ProgramListTask extends BaseTask {
 
     @Override
     protected Object doLogic(Object[] args) throws Throwable {
-        // BaseTask hands the requests over in an array of their class, so this cast holds.
+        // The cast throws ClassCastException unless args is a ProgramListRequest[] at runtime, not
+        // a plain Object[].
         return fetchProgramList((ProgramListRequest[]) args);
     }
 

@@ -24,7 +24,8 @@ public class ProgrammeRadioTask extends BaseTask {
     /** 业务逻辑 */
     @Override
     protected Object doLogic(Object[] args) throws Throwable {
-        // BaseTask hands the requests over in an array of their class, so this cast holds.
+        // args must be created as a ProgrammeRadioResquest[], or this cast throws
+        // ClassCastException.
         return fetchProgrammeRadio((ProgrammeRadioResquest[]) args);
     }
 

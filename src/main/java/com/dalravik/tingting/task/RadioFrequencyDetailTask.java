@@ -20,7 +20,8 @@ public class RadioFrequencyDetailTask extends BaseTask {
     /** 业务逻辑 */
     @Override
     protected Object doLogic(Object[] args) throws Throwable {
-        // BaseTask hands the requests over in an array of their class, so this cast holds.
+        // args must be a RadioFrequencyDetailRequest[] at runtime. A plain Object[] holding such
+        // requests throws ClassCastException.
         return fetchRadioFrequencyDetail((RadioFrequencyDetailRequest[]) args);
     }
 

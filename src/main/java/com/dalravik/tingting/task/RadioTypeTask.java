@@ -11,7 +11,7 @@ public class RadioTypeTask extends BaseTask{
 
 	@Override
 	protected Object doLogic(Object[] reqs) throws Throwable {
-		// BaseTask hands the requests over in an array of their class, so this cast holds.
+		// Throws ClassCastException unless the array's runtime type is RadioTypeRequest[].
 		return fetchRadioType((RadioTypeRequest[])reqs);
 	}
 	public RadioTypeTask(Context context, boolean needCache) {

@@ -11,7 +11,7 @@ public class RegisterTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] reqs) throws Throwable {
-		// BaseTask hands the requests over in an array of their class, so this cast holds.
+		// ClassCastException here if the task runs with an array not typed RegisterRequest[].
 		return fetchRegister((RegisterRequest[])reqs);
 	}
 	public RegisterTask(Context context) {

@@ -11,7 +11,7 @@ public class SearchByKeyWordTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] reqs) throws Throwable {
-		// BaseTask hands the requests over in an array of their class, so this cast holds.
+		// The array must be SearchByKeyWordRequest[] at runtime or this cast throws.
 		return searchByKeyWord((SearchByKeyWordRequest[])reqs);
 	}
 	public SearchByKeyWordTask(Context context, boolean needCache) {

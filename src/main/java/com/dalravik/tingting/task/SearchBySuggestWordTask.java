@@ -11,7 +11,8 @@ public class SearchBySuggestWordTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] reqs) throws Throwable {
-		// BaseTask hands the requests over in an array of their class, so this cast holds.
+		// Needs an array whose runtime type is SearchBySuggestWordRequest[]; a plain Object[]
+		// throws ClassCastException.
 		return searchBySuggestWord((SearchBySuggestWordRequest[])reqs);
 	}
 	public SearchBySuggestWordTask(Context context,boolean needCache) {

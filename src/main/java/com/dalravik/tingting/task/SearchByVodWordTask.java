@@ -11,7 +11,8 @@ public class SearchByVodWordTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] reqs) throws Throwable {
-		// BaseTask hands the requests over in an array of their class, so this cast holds.
+		// Throws ClassCastException unless the caller passed a SearchByVodWordRequest[] rather
+		// than an Object[].
 		return searchByVodWord((SearchByVodWordRequest[])reqs);
 	}
 

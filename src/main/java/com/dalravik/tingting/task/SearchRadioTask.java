@@ -11,7 +11,8 @@ public class SearchRadioTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] reqs) throws Throwable {
-		// BaseTask hands the requests over in an array of their class, so this cast holds.
+		// The runtime array type must be SearchRadioRequest[] or a subtype array for this cast to
+		// pass.
 		return searchRadio((SearchRadioRequest[])reqs);
 	}
 	public SearchRadioTask(Context context,boolean needCache) {

@@ -11,7 +11,7 @@ public class SearchSubscribeTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] reqs) throws Throwable {
-		// BaseTask hands the requests over in an array of their class, so this cast holds.
+		// Fails with ClassCastException unless the array was created as SearchSubscribeRequest[].
 		return searchSubscribe((SearchSubscribeRequest[])reqs);
 	}
 	public SearchSubscribeTask(Context context) {

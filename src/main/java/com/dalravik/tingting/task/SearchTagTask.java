@@ -11,7 +11,7 @@ public class SearchTagTask extends BaseTask  {
 
 	@Override
 	protected Object doLogic(Object[] reqs) throws Throwable {
-		// BaseTask hands the requests over in an array of their class, so this cast holds.
+		// The cast needs a SearchTagRequest[] at runtime, not an Object[].
 		return searchTag((SearchTagRequest[])reqs);
 	}
 	public SearchTagTask(Context context) {

@@ -11,7 +11,7 @@ public class SinaWeiBoLoginTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] reqs) throws Throwable {
-		// BaseTask hands the requests over in an array of their class, so this cast holds.
+		// Throws ClassCastException unless the array's runtime type is SinaWeiBoRequest[].
 		return fetchSinaWeiBoLogin((SinaWeiBoRequest[])reqs);
 	}
 	public SinaWeiBoLoginTask(Context context) {

@@ -11,7 +11,8 @@ public class SubscribeAlbumByTypeTask extends BaseTask{
 
 	@Override
 	protected Object doLogic(Object[] reqs) throws Throwable {
-		// BaseTask hands the requests over in an array of their class, so this cast holds.
+		// The runtime array type must be SubscribeAlbumByTypeRequest[], or this cast throws
+		// ClassCastException.
 		return fetchSubscribeAlbumByType((SubscribeAlbumByTypeRequest[])reqs);
 	}
 	public SubscribeAlbumByTypeTask(Context context) {

@@ -11,7 +11,8 @@ public class SubscribeGetTask extends BaseTask{
 
 	@Override
 	protected Object doLogic(Object[] reqs) throws Throwable {
-		// BaseTask hands the requests over in an array of their class, so this cast holds.
+		// Throws ClassCastException unless the array was created as SubscribeGetRequest[] or a
+		// subtype array.
 		return fetchSubscribeGet((SubscribeGetRequest[])reqs);
 	}
 	public SubscribeGetTask(Context context) {

@@ -11,7 +11,8 @@ public class SubscribeRecommendTask extends BaseTask{
 
 	@Override
 	protected Object doLogic(Object[] reqs) throws Throwable {
-		// BaseTask hands the requests over in an array of their class, so this cast holds.
+		// The runtime array type must be SubscribeRecommendRequest[] or a subtype array, or this
+		// throws ClassCastException.
 		return fetchSubscribeRecommend((SubscribeRecommendRequest[])reqs);
 	}
 	public SubscribeRecommendTask(Context context) {

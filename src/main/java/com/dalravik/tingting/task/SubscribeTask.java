@@ -11,7 +11,7 @@ public class SubscribeTask extends BaseTask{
 
 	@Override
 	protected Object doLogic(Object[] reqs) throws Throwable {
-		// BaseTask hands the requests over in an array of their class, so this cast holds.
+		// The cast needs a SubscribeRequest[] at runtime; an Object[] fails.
 		return fetchSubscribe((SubscribeRequest[])reqs);
 	}
 	public SubscribeTask(Context context) {

@@ -11,7 +11,7 @@ public class SyncLikeTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] reqs) throws Throwable {
-		// BaseTask hands the requests over in an array of their class, so this cast holds.
+		// Throws ClassCastException unless the caller passed a SyncLikeRequest[].
 		return syncLike((SyncLikeRequest[])reqs);
 	}
 	public SyncLikeTask(Context context) {

@@ -11,7 +11,7 @@ public class TypeAllResultTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] reqs) throws Throwable {
-		// BaseTask hands the requests over in an array of their class, so this cast holds.
+		// The runtime array type must be TypeALLResultRequest[], or this cast throws.
 		return searchTypeAllResult((TypeALLResultRequest[])reqs);
 	}
 	public TypeAllResultTask(Context context, boolean needCache) {

@@ -11,7 +11,7 @@ public class TypeResultTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] reqs) throws Throwable {
-		// BaseTask hands the requests over in an array of their class, so this cast holds.
+		// Throws ClassCastException unless the array was created as TypeResultRequest[].
 		return searchTypeResult((TypeResultRequest[])reqs);
 	}
 	public TypeResultTask(Context context, boolean needCache) {

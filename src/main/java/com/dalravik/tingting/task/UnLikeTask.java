@@ -11,7 +11,7 @@ public class UnLikeTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] reqs) throws Throwable {
-		// BaseTask hands the requests over in an array of their class, so this cast holds.
+		// The cast needs an UnLikeRequest[] at runtime; an Object[] fails.
 		return unLike((UnLikeRequest[])reqs);
 	}
 	public UnLikeTask(Context context,boolean needCache) {

@@ -23,7 +23,8 @@ public class UpTopProgramTask extends BaseTask {
 	
 	@Override
 	protected Object doLogic(Object[] params) throws Throwable {
-		// BaseTask hands the requests over in an array of their class, so this cast holds.
+		// The cast succeeds only if the caller passed an UpTopProgramRequest array, not a plain
+		// Object[].
 		return requestUpTopProgram((UpTopProgramRequest[]) params);
 	}
 	

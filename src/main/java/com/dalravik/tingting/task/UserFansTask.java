@@ -19,7 +19,8 @@ public class UserFansTask extends BaseTask {
 	
 	@Override
 	protected Object doLogic(Object[] reqs) throws Throwable {
-		// BaseTask hands the requests over in an array of their class, so this cast holds.
+		// The array must be created as FansAndFollowRequest[] or a subtype array, because an
+		// Object[] fails this cast.
 		return fetchUserFans((FansAndFollowRequest[])reqs);
 	}
 	/**

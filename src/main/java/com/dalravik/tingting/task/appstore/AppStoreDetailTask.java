@@ -31,7 +31,8 @@ public class AppStoreDetailTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] parmas) throws Throwable {
-		// BaseTask hands the requests over in an array of their class, so this cast holds.
+		// ClassCastException unless the array's runtime type is DataCollectRequest[] or a subclass
+		// array.
 		return requestAppStoreDetail((DataCollectRequest[]) parmas);
 	}
 }

@@ -26,7 +26,8 @@ public class AppStoreMainTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] parmas) throws Throwable {
-		// BaseTask hands the requests over in an array of their class, so this cast holds.
+		// ClassCastException unless the array's runtime type is DataCollectRequest[] or a subclass
+		// array.
 		return requestAppStoreMain((DataCollectRequest[]) parmas);
 	}
 }

@@ -32,7 +32,7 @@ class RecommendSubscribeClickListener implements View.OnClickListener {
         }
 
         // Same reservation condition as RecommendPlayClickListener: templates 5, 6 and 7 with a
-        // begin time of today or later.
+        // negative date comparison.
         if ((info.tpl == CategoryKeys.typeCode6
                 || info.tpl == CategoryKeys.typeCode7
                 || info.tpl == CategoryKeys.typeCode5)

@@ -166,8 +166,8 @@ public class DownloadFragment extends BaseAudioFragment implements OnTingTingLis
     }
 
     private void bindDownloadService() {
-        // The service is found by its action string within this package. BIND_AUTO_CREATE starts
-        // it if it is not running.
+        // The service is found by its action string. BIND_AUTO_CREATE starts it if it is not
+        // running.
         Intent mIntent = new Intent("com.dalravik.tingting.DOWNLOADSERVICE");
         mIntent.setPackage(activity.getPackageName());
         mIntent.putExtra("sendInfo", "fragment");

@@ -228,8 +228,8 @@ public abstract class AbstractActivity extends FragmentActivity implements
 		super.onResume();
 		ActivityStack.getInstance().notifyResume();
 		ActivityStack.getInstance().addResumed(this);
-		// The mini player listens for play events, and gets the player's callbacks through this
-		// activity, only while it is resumed; onPause unregisters both.
+		// The mini player listens for play events only while this activity is resumed; onPause
+		// unregisters it.
 		if (miniPlayerView != null) {
 			miniPlayerView.registerPlayEvent();
 			mAudioController.addAudioPlayer(this);

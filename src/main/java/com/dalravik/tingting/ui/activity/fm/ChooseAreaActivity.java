@@ -202,9 +202,8 @@ public class ChooseAreaActivity extends BaseOtherActivity implements AdapterView
                                     .getString(R.string.discover_native_area_name_end_value_xian))) {
                         cityName = cityName.substring(0, cityName.length() - 1);
                     }
-                    // Writes the city into row 0's name, and its area id from the list's own row
-                    // of that city. After this, clicking row 0 returns that city instead of
-                    // locating again.
+                    // Writes the city into row 0's name. After this, clicking row 0 returns that
+                    // city instead of locating again.
                     areaList.get(0).setName(cityName);
                     for (FmAreaInfo area : areaList) {
                         if (cityName.equals(area.getName())) {

@@ -53,7 +53,7 @@ public class JoyRideSetActivity extends BaseOtherActivity implements ConnectionC
         setRightView3Content(R.string.btn_joy_ride_instructions);
         setRightView3Visibility(View.VISIBLE);
         changeMiniPlayerVisible(false);
-        // The frequency screen below stops hearing connection changes while this one is shown.
+        // Passes null to the connector rather than this activity.
         BluetoothConnector.getInstance().setStateListener(null);
         if (BluetoothConnector.getInstance().connected) {
             loadRadioState();

@@ -26,7 +26,7 @@ import com.dalravik.tingting.task.BaseGetChatCallback;
 		// data must not be null here; an empty list changes nothing.
 		if (response.data.message_list.size() > 0)
 		{
-			// A page shorter than the limit turns pull-to-refresh off.
+			// Gets the fetched count before the list is rebuilt.
 			activity.updateRefreshMode(response.data.message_list.size());
 			// Older messages go first, e.g. 10 fetched plus 30 shown gives 40, with the fetched 10
 			// at the front.

@@ -362,8 +362,7 @@ public class TimeQuartzActivity extends BaseOtherActivity {
 
 	/**
 	 * Starts a fresh countdown from now with the selected preset. Clearing timerActive makes
-	 * startCountdown overwrite the saved state and reschedule the alarm; the timer then runs, so
-	 * the switch turns it off.
+	 * startCountdown overwrite the saved state and reschedule the alarm.
 	 */
 	final void restartCountdown() {
 		startTime = System.currentTimeMillis();

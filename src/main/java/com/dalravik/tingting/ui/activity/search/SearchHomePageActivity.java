@@ -1066,7 +1066,7 @@ public class SearchHomePageActivity extends AbstractActivity implements View.OnF
 
 	/**
 	 * Posts a message that shows the search history in place of the result
-	 * list; used when the input field is cleared and once the hot words are shown.
+	 * list; used when the input field is cleared.
 	 */
 	void requestSuggestions(boolean showDialog) {
 		Message message = basicHandler.obtainMessage(MSG_LOAD_SUGGEST);
