@@ -65,8 +65,11 @@ abstract class DownloadTestBase extends AppTest {
 
 	@After
 	public void stopDownloadService() throws Exception {
-		// no transfer may outlive its test
-		waitOn(() -> !DownloadService.isCurrentLoading());
+		// no transfer may outlive its test: a worker clears the loading flag before it reports the
+		// end, and the screen handles that report while the queue is still there
+		waitOn(() -> !DownloadService.isCurrentLoading()
+				&& Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t instanceof DownloadWorkerThread));
+		idleMain();
 		stopWheels();
 		serviceController.destroy();
 		resetStatics();
