@@ -24,7 +24,9 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,6 +89,25 @@ public class HomeShellTest extends AppTest {
 		home.findViewById(R.id.bottom_bar_tab_1).performClick();
 		assertEquals(0, pager.getCurrentItem());
 		assertTrue(page(home, 0) instanceof HomeFragment);
+	}
+
+	@Test
+	public void madeAgainOnTheDownloadTabShowsTheDownloadPage() throws Exception {
+		ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, new Intent()).setup();
+		try {
+			controller.get().findViewById(R.id.bottom_bar_tab_3).performClick();
+			idle(controller.get());
+			// the phone turned sideways: the screen is made again from its saved state
+			HomeActivity home = controller.recreate().get();
+			idle(home);
+			home.findViewById(R.id.bottom_bar_tab_1).performClick();
+			home.findViewById(R.id.bottom_bar_tab_3).performClick();
+			idle(home);
+			assertEquals(2, ((ViewPager) home.findViewById(R.id.home_viewpager)).getCurrentItem());
+			assertTrue(pageText(home, 2).contains("暂无数据"));
+		} finally {
+			controller.pause().stop().destroy();
+		}
 	}
 
 	@Test

@@ -89,12 +89,15 @@ public class HomeActivity extends AbstractActivity {
         ((ViewGroup) findViewById(R.id.home_bottom_layout)).addView(miniPlayerView, 0);
 
         ArrayList<Fragment> fragments = new ArrayList<Fragment>();
-        fragments.add(FragmentTabs.getOrCreateFragment(R.id.bottom_bar_tab_1, this));
-        secondPageFragment = (RadioFragment) FragmentTabs.getOrCreateFragment(R.id.bottom_bar_tab_2, this);
-        fragments.add(secondPageFragment);
-        thirdPageFragment = (DownloadFragment) FragmentTabs.getOrCreateFragment(R.id.bottom_bar_tab_3, this);
-        fragments.add(thirdPageFragment);
-        fragments.add(FragmentTabs.getOrCreateFragment(R.id.bottom_bar_tab_4, this));
+        for (int i = 0; i < TAB_IDS.length; i++) {
+            // Made again (turned, or restored): the pager shows the pages the fragment manager
+            // restored under its tags, so those are the ones kept.
+            Fragment page = getSupportFragmentManager().findFragmentByTag(
+                    "android:switcher:" + R.id.home_viewpager + ":" + i);
+            fragments.add(page != null ? page : FragmentTabs.getOrCreateFragment(TAB_IDS[i], this));
+        }
+        secondPageFragment = (RadioFragment) fragments.get(1);
+        thirdPageFragment = (DownloadFragment) fragments.get(2);
         // All four pages stay alive, so the page listener always finds their views.
         mHomeViewPager.setOffscreenPageLimit(fragments.size() - 1);
         mHomeViewPager.setAdapter(new FragmentListPagerAdapter(getSupportFragmentManager(), fragments));
