@@ -3,7 +3,7 @@ package com.dalravik.tingting.mview;
 import android.view.View;
 
 /**
- * A tap on the footer loads the next page, as a pull past the threshold does.
+ * A tap on the footer loads the next page while loading more is on, as a pull past the threshold does.
  */
 class FooterClickListener implements View.OnClickListener {
 
@@ -15,6 +15,8 @@ class FooterClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		listView.startLoadMore();
+		if (listView.pullLoadEnabled) {
+			listView.startLoadMore();
+		}
 	}
 }

@@ -53,7 +53,7 @@ public class MyXListView extends DragSortListView implements OnScrollListener {
 
 	private com.dalravik.tingting.mview.XListViewFooter footer;
 
-	private boolean pullLoadEnabled;
+	boolean pullLoadEnabled;
 
 	private boolean pullRefreshEnabled = true;
 

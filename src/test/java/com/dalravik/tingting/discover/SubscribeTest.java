@@ -145,4 +145,32 @@ public class SubscribeTest extends DiscoverTest {
 		assertEquals(23, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
 		assertEquals(first, titles(list).split(",")[0]);
 	}
+
+	/** D13: 45 subscriptions, loaded to the end by tapping 查看更多; a further tap loads nothing again. */
+	@Test
+	public void footerTapAfterTheLastPageLoadsNothing() throws Exception {
+		login(1);
+		java.util.List<java.util.Map<String, Object>> albums = server.seed.list("albums");
+		for (int id = 101; albums.size() < 45; id++) {
+			java.util.Map<String, Object> copy = new java.util.HashMap<String, Object>(apistub.Seed.byId(albums, 5));
+			copy.put("id", id);
+			albums.add(copy);
+		}
+		for (java.util.Map<String, Object> a : albums) {
+			server.seed.list("subscriptions").add(apistub.Seed.map("owner", "u1", "album_id", a.get("id"), "timestamp", 1000, "seen", 0));
+		}
+		SubscribeActivity subs = launch(SubscribeActivity.class, null);
+		settle();
+		ListView list = (ListView) subs.findViewById(R.id.xlist_subscribe);
+		android.view.View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+		for (int rows : new int[] {40, 45}) {
+			footer.performClick();
+			settle();
+			assertEquals(rows, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+		}
+		footer.performClick();
+		settle();
+		assertEquals(45, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+		assertEquals(3, stubCalls("/subscribe/get").size());
+	}
 }

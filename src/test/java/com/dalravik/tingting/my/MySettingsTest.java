@@ -166,6 +166,31 @@ public class MySettingsTest extends AppTest {
 		assertEquals("session-1", lastStubCall("/push/unbind_user").get("session_key"));
 	}
 
+	/** C11 / C24: the privacy rows show their labels and a tick; a tap sends the choice and moves the tick. */
+	@Test
+	public void privacyRowsShowTheirLabelsAndTheTickFollowsTheChoice() throws Exception {
+		logIn();
+		ActivityController<? extends Activity> setScreen = settings();
+		setScreen.get().findViewById(R.id.rlayout_set_private).performClick();
+		PrivateActivity privacy = (PrivateActivity) open(setScreen).get();
+		int[] rows = {R.id.privacy_setting_all_person, R.id.privacy_setting_attention_my_person,
+				R.id.privacy_setting_mutual_attention_person};
+		int[] ticks = {R.id.setting_person1, R.id.setting_person2, R.id.setting_person3};
+		String[] labels = {"所有人", "关注我的人", "彼此关注"};
+		for (int choice : new int[] {2, 1, 0}) {
+			android.view.View row = privacy.findViewById(rows[choice]);
+			assertTrue(row.isShown() && row.getHeight() > 0 && viewText(row).contains(labels[choice]));
+			row.performClick();
+			assertTrue(waitFor(() -> stubCalls("/user/attention").size() == 3 - choice));
+			assertEquals(String.valueOf(choice), lastStubCall("/user/attention").get("message_acl"));
+			settle();
+			for (int i = 0; i < 3; i++) {
+				android.view.View tick = privacy.findViewById(ticks[i]);
+				assertEquals(i == choice, tick.isShown() && tick.getWidth() > 0 && row.findViewById(ticks[i]) == tick);
+			}
+		}
+	}
+
 	@Test
 	public void interestSurveyFromMyShowsEarlierAnswersAndSendsTheChoice() throws Exception {
 		server.seed.list("likes").add(apistub.Seed.map("owner", "c" + DeviceInfo.getClientId(), "ids", "2"));
