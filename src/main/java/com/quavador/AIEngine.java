@@ -107,6 +107,7 @@ public class AIEngine {
 	
 	public final int cancel() {
 		AiLog.debug(TAG,"AIEngine.cancel()");
+		if (!loaded) return -1;
 		return aiengine_cancel(handle);
 	}
 	

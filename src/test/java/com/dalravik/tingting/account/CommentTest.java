@@ -17,10 +17,12 @@ import com.dalravik.tingting.ui.activity.my.CommentTwoActivity;
 import com.dalravik.tingting.ui.activity.my.TingtingCommentActivity;
 import com.dalravik.tingting.bean.OnTingTingListener;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.quavador.speech.SpeechEngine;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,6 +95,7 @@ public class CommentTest extends AccountTestBase {
 	/**
 	 * E9: a voice comment is recorded, converted to AMR and uploaded; the speech-to-text engine cannot start
 	 * (no native engine, and its device registration is never reached), so it goes without recognised text.
+	 * Its refusal, 70902, reaches the screen's listener.
 	 */
 	@Test
 	public void voiceCommentIsUploadedAndSentWithoutRecognisedText() throws Exception {
@@ -100,6 +103,11 @@ public class CommentTest extends AccountTestBase {
 		logIn("13800000001");
 		TingtingCommentActivity page = openComments();
 		assertTrue(waitFor(() -> screenText(page).contains("主播声音真好听")));
+		// the engine's handler hands the listener its error (message 5), the refusal it logged
+		String speech = SpeechEngine.class.getName();
+		assertTrue(waitFor(() -> ShadowLog.getLogsForTag(speech).stream()
+				.anyMatch(log -> log.msg.endsWith("mInternalListener == null:false,msg.what:5"))));
+		assertTrue(ShadowLog.getLogsForTag(speech).stream().anyMatch(log -> log.msg.contains("\"errId\":70902")));
 		page.findViewById(R.id.comment_voice).performClick();
 		View press = page.findViewById(R.id.comment_press_tape);
 		assertTrue(press.isShown());

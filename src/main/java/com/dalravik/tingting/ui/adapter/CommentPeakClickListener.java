@@ -18,7 +18,7 @@ class CommentPeakClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (adapter.listener != null) {
-            // Reports the comment's own id from getType_obj_id(), so the receiver can act
+            // Reports the commented object's id from getType_obj_id(), so the receiver can act
             // without looking up the row.
             adapter.listener.listenerMethod(position, "peak", info.getType_obj_id());
         }

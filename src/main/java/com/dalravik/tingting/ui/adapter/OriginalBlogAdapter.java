@@ -224,14 +224,14 @@ public class OriginalBlogAdapter extends AdvertBaseAdapter {
     }
 
     /**
-     * 发送切换频道的message
+     * 发送更新的message
      */
-    void openType(int type) {
-        // Sends what 32 with the channel type in arg1. setHandler must be called first, or this
-        // throws on a null handler.
+    void openType(int position) {
+        // Sends what 32 with the position in arg1. setHandler must be called first, or this throws
+        // on a null handler.
         Message msg = handler.obtainMessage();
         msg.what = 32;
-        msg.arg1 = type;
+        msg.arg1 = position;
         handler.sendMessage(msg);
     }
 

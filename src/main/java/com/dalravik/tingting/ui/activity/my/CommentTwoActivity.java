@@ -455,7 +455,7 @@ public class CommentTwoActivity extends BaseOtherActivity implements OnTingTingL
         new CommentUploadCallback(this, getApplicationContext()).execute(new CommentRequest[] { commentRequest });
     }
     
-	final void hideView(View v) {
+	void hideView(View v) {
 		v.setVisibility(View.GONE);
 	}
     
@@ -656,7 +656,7 @@ public class CommentTwoActivity extends BaseOtherActivity implements OnTingTingL
      *
      * @param listSize
      */
-    final void updateLoadMoreState(int listSize) {
+    void updateLoadMoreState(int listSize) {
         // Page size is 20. Only a full page enables pull-from-end and moves to the next page; for
         // example, 7 items disable loading more.
         if (listSize >= 20) {
