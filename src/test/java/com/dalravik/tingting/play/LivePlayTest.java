@@ -18,8 +18,10 @@ import com.dalravik.tingting.common.database.LocalCacheDao;
 import com.dalravik.tingting.play.operator.PlayOperationHelper;
 import com.dalravik.tingting.services.ShakeService;
 import com.dalravik.tingting.play.operator.PlayerDataCacheManager;
+import com.dalravik.tingting.ui.activity.my.PlayHistoryActivity;
 import com.dalravik.tingting.ui.activity.play.FmPlayerActivity;
 import com.dalravik.tingting.view.seekbar.GeniusSeekBar;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,6 +55,7 @@ public class LivePlayTest extends AppTest {
 		TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds((int) (17 * 60 + 30 - minuteOfDay) * 60)));
 		PlayerTests.reset();
 		LocalCacheDao.getInstance(RuntimeEnvironment.getApplication()).clearAppointments();
+		LocalCacheDao.getInstance(RuntimeEnvironment.getApplication()).clearPlayHistory();
 	}
 
 	@After
@@ -85,11 +88,14 @@ public class LivePlayTest extends AppTest {
 		assertFalse(screen.findViewById(R.id.next).isEnabled());
 		assertFalse(screen.findViewById(R.id.previous).isEnabled());
 
-		// paused, the station's row plays it again
+		// paused, the station's row in the play history plays it again
 		screen.findViewById(R.id.play_pause).performClick();
 		settle();
 		assertFalse(player.isPlaying());
-		PlayOperationHelper.toPlayLive(1);
+		PlayHistoryActivity history = launch(PlayHistoryActivity.class, null);
+		ListView rows = ((PullToRefreshListView) history.findViewById(R.id.play_history_listview)).getRefreshableView();
+		assertTrue(waitFor(() -> rows.getCount() == rows.getHeaderViewsCount() + 1));
+		rows.performItemClick(rows.getChildAt(rows.getHeaderViewsCount()), rows.getHeaderViewsCount(), 0);
 		assertTrue(waitFor(player::isPlaying));
 	}
 

@@ -19,7 +19,12 @@ public final class PlayerTests {
 	private PlayerTests() {
 	}
 
-	/** The player's data cache is a singleton: each test starts without the last one's play. */
+	/**
+	 * The player's data cache is a singleton: each test starts without the last one's play. A fresh
+	 * instance, as a new process has, not its reset(): reset() keeps the force-play flag that a
+	 * replay from the live list sets and nothing clears, so an album would then start at 0 instead of
+	 * its saved position (DemandPlayTest after LivePlayTest).
+	 */
 	public static void reset() {
 		ReflectionHelpers.setStaticField(PlayerDataCacheManager.class, "ourInstance", null);
 	}

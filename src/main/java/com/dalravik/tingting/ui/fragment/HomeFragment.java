@@ -49,6 +49,7 @@ import com.dalravik.tingting.favorite.FavoriteItem;
 import com.dalravik.tingting.favorite.SubscribeItem;
 import com.dalravik.tingting.listener.OnChildClickListener;
 import com.dalravik.tingting.play.AudioServiceController;
+import com.dalravik.tingting.play.operator.PlayOperationHelper;
 import com.dalravik.tingting.receiver.push.PushDialogHelper;
 import com.dalravik.tingting.receiver.push.PushMessageParser;
 import com.dalravik.tingting.request.AdvertRequest;
@@ -278,12 +279,12 @@ public class HomeFragment extends BaseAudioFragment implements View.OnClickListe
                 String updateType = (String) msg.obj;
                 SocialActions.unLike(activity, playerData, currentPosition, handler, updateType);
                 break;
-            case 14: // 打开节目
-                ActivityLauncher.openProgramDetail(activity, msg.arg1);
+            case 14: // 打开专辑
+                ActivityLauncher.openAlbumDetail(activity, msg.arg1);
                 EventTracker.getInstance().trackAlbumInformation(activity, "home");
                 break;
-            case 15: // 打开专辑
-                ActivityLauncher.openAlbumDetail(activity, msg.arg1);
+            case 15: // 打开直播
+                PlayOperationHelper.toPlayLive(msg.arg1);
                 EventTracker.getInstance().trackPlayLive(activity, "home");
                 break;
             case 144: // 栏目顺序变更
