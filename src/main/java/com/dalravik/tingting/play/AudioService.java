@@ -1447,6 +1447,8 @@ public class AudioService extends Service implements PlayerEngine.OnBufferingUpd
 
         mMediaCore.destroy();
 
+        stopTimer();
+
         mHandler.removeMessages(SHOW_PROGRESS);
 
         changeAudioFocus(false);

@@ -19,6 +19,7 @@ import com.dalravik.tingting.account.AppPrefs;
 import com.dalravik.tingting.play.AudioService;
 import com.dalravik.tingting.play.AudioServiceController;
 import com.dalravik.tingting.play.operator.PlayOperationHelper;
+import com.dalravik.tingting.ui.activity.infopage.AlbumDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +28,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAudioManager;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import apistub.Seed;
 
 /**
  * Playback that goes on behind the screens: the AudioService's notification, the remote-control
@@ -86,6 +92,49 @@ public class BackgroundPlaybackTest extends AppTest {
 		// plugging the headset back in resumes what the user had playing
 		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
 		assertTrue(waitFor(player::isPlaying));
+	}
+
+	/** After the notification's stop (×), play all on an album's page plays again. */
+	@Test
+	public void notificationStopThenPlayAllPlays() throws Exception {
+		tap(R.id.stop);
+		assertFalse(player.isPlaying());
+		AlbumDetailActivity album = launch(AlbumDetailActivity.class, new Intent().putExtra("albumid", 7));
+		settle();
+		album.findViewById(R.id.txt_detail_album_play).performClick();
+		assertTrue(waitFor(() -> player.isPlaying() && player.getVodId() == 23));
+	}
+
+	/**
+	 * The notification's next (⏭) opens an audio whose host can't be reached, and its stop (×) is
+	 * tapped while it still opens: nothing fails when the 5 s buffering watchdog would have run.
+	 */
+	@Test
+	public void notificationStopWhileOpeningEndsTheBufferingWatchdog() throws Exception {
+		Seed.byId(server.seed.list("audios"), 6).put("play_url", "http://127.0.0.1:1/6.wav");
+		List<Throwable> crashes = new CopyOnWriteArrayList<Throwable>();
+		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+		try {
+			PlayOperationHelper.toPlayDemand(2, 2);
+			assertTrue(waitFor(() -> player.isPlaying() && player.getVodId() == 5));
+			tap(R.id.forward);
+			assertTrue(waitFor(() -> player.getVodId() == 6));
+			tap(R.id.stop);
+			Thread.sleep(5500);
+			settle();
+			assertTrue(crashes.toString(), crashes.isEmpty());
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(before);
+		}
+	}
+
+	/** A tap on a button of the notification, once it shows. */
+	private void tap(int id) throws Exception {
+		assertTrue(waitFor(() -> Shadows.shadowOf(service).getLastForegroundNotification() != null));
+		Notification notification = Shadows.shadowOf(service).getLastForegroundNotification();
+		notification.contentView.apply(service, new android.widget.FrameLayout(service)).findViewById(id).performClick();
+		settle();
 	}
 
 	private static void send(String action) throws Exception {

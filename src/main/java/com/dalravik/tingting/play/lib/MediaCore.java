@@ -6,8 +6,8 @@ import com.evlarex.PlayerEngine;
 
 /**
  * Process-wide media core: the PlayerEngine that plays and the MediaList it plays from.
- * MediaUtil.getLibVlcInstance creates and initialises the one instance; destroy releases the
- * engine, after which the next getLibVlcInstance builds a fresh core.
+ * MediaUtil.getLibVlcInstance creates and initialises the one instance; destroy stops the
+ * engine and clears the list, and the core and its engine stay in use.
  */
 public class MediaCore {
 	private static final String TAG = "MediaCore";
@@ -24,7 +24,7 @@ public class MediaCore {
 	private boolean mIsInitialized = false;
 
 	/**
-	 * Returns the current instance, or null when none was created or it was destroyed.
+	 * Returns the current instance, or null when none was created.
 	 */
 	public static MediaCore getExistingInstance() {
 		synchronized (MediaCore.class) {
@@ -65,7 +65,7 @@ public class MediaCore {
 	}
 
 	/**
-	 * The initialised engine, or null before init and after destroy.
+	 * The initialised engine, or null before init.
 	 */
 	public PlayerEngine getPlayerEngine() {
 		return mPlayerEngine;
@@ -91,19 +91,15 @@ public class MediaCore {
 	}
 
 	/**
-	 * Releases the engine and the audio core and drops the instance.
+	 * Stops the engine and clears the list. The caller still holds the engine and the instance for
+	 * the next play, so the engine is released and initialised again in place, as a fresh one
+	 * (without a live stream's pending reopen).
 	 */
 	public void destroy() {
 		if (mPlayerEngine != null) {
 			mPlayerEngine.release();
-			mPlayerEngine = null;
+			mPlayerEngine.init(CORE_CONFIG);
 		}
 		mMediaList = new MediaList();
-		mIsInitialized = false;
-		synchronized (MediaCore.class) {
-			if (sInstance == this) {
-				sInstance = null;
-			}
-		}
 	}
 }
