@@ -203,7 +203,8 @@ class StationModule {
 
 	/**
 	 * DETAIL_RADIO_FREQUENCY_URL → DetailRadioFrequencyResponse: the schedule of today (first) and
-	 * the 6 days before, past slots with their replay's vod_id.
+	 * the 6 days before, past slots with their replay's vod_id; start and end as HH:mm:ss, which
+	 * the app cuts to HH:mm to show (/play/live sends HH:mm).
 	 */
 	private Object fmDays(Req req) throws ApiError {
 		Map<String, Object> fm = d.fm(req.getInt("fm_id", 0));
@@ -219,8 +220,8 @@ class StationModule {
 						replay == null ? "" : StationModuleData.duration(Seed.num(replay.get("duration"))), "album_id",
 						album == null ? 0 : album.get("id"), "section_name", p.get("st") + "-" + p.get("et"),
 						"cover_base_url", album == null ? fm.get("cover") : album.get("cover"), "vod_id",
-						replay == null ? 0 : replay.get("id"), "program_id", p.get("id"), "end_time", p.get("et"),
-						"start_time", p.get("st"), "is_subscribe",
+						replay == null ? 0 : replay.get("id"), "program_id", p.get("id"), "end_time", p.get("et") + ":00",
+						"start_time", p.get("st") + ":00", "is_subscribe",
 						album != null && d.subscribed(req, Seed.num(album.get("id"))) ? 1 : 0, "fm_id", id));
 			}
 			days.add(Seed.map("week_no", String.valueOf(day.getDayOfWeek().getValue()), "day",

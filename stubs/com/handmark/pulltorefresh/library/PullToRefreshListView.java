@@ -28,6 +28,21 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     @Override
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
         ListView listView = new ListView(context, attrs) {
+            private boolean footerAdded;
+
+            /**
+             * As the library's own list: its footer row (the pull-up indicator's place) is added
+             * once, when an adapter is first set.
+             */
+            @Override
+            public void setAdapter(ListAdapter adapter) {
+                if (!footerAdded) {
+                    addFooterView(new FrameLayout(getContext()), null, false);
+                    footerAdded = true;
+                }
+                super.setAdapter(adapter);
+            }
+
             /** As the library's own list: an empty view set on the list is shown in this layout. */
             @Override
             public void setEmptyView(View emptyView) {
@@ -84,8 +99,10 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
         if (count == 0 || listView.getChildCount() == 0) {
             return true;
         }
+        // As the library does: its footer row may be just off the end, so the row before it at
+        // the bottom counts as the end.
         View last = listView.getChildAt(listView.getChildCount() - 1);
-        return listView.getLastVisiblePosition() == count - 1
+        return listView.getLastVisiblePosition() >= count - 2
                 && last.getBottom() <= listView.getHeight() - listView.getPaddingBottom();
     }
 

@@ -34,7 +34,7 @@ public class SearchTest extends AppTest {
 	private static String rows(Activity search) {
 		ListView list = results(search);
 		StringBuilder out = new StringBuilder();
-		for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount(); i++) {
+		for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
 			out.append(list.getAdapter().getItem(i)).append('\n');
 		}
 		return out.toString();
@@ -106,7 +106,7 @@ public class SearchTest extends AppTest {
 
 		type(search, "不存在的词");
 		submit(search);
-		assertEquals(0, list.getAdapter().getCount() - list.getHeaderViewsCount());
+		assertEquals(0, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
 		assertTrue(screenText(search), screenText(search).contains("没有找到相关内容"));
 	}
 

@@ -97,7 +97,8 @@ public class HomeShellTest extends AppTest {
 		assertTrue(waitOn(home, () -> feed.getAdapter() != null && feed.getAdapter().getCount() > 10));
 		View toTop = home.findViewById(R.id.btn_toTop1);
 		assertEquals(View.GONE, toTop.getVisibility());
-		feed.setSelection(feed.getAdapter().getCount() - 1);
+		// the last row (the list's footer row after it cannot be selected)
+		feed.setSelection(feed.getAdapter().getCount() - 1 - feed.getFooterViewsCount());
 		idle(home);
 		assertEquals(View.VISIBLE, toTop.getVisibility());
 

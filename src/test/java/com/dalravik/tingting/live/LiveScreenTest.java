@@ -186,6 +186,54 @@ public class LiveScreenTest extends AppTest {
 		assertEquals("推荐 音乐 赛事 综艺 地方", tabNames(launch(LiveActivity.class, null)));
 	}
 
+	/** Each pull-down on 赛事 reloads it; the list's 暂无数据 footer stays one. */
+	@Test
+	public void pullingDownTwiceKeepsOneEndFooter() throws Exception {
+		LiveActivity live = launch(LiveActivity.class, null);
+		settle();
+		show(live, "赛事");
+		View list = shownPage(live).findViewById(R.id.list_live);
+		int loads = stubCalls("/recommend").size();
+		for (int i = 1; i <= 2; i++) {
+			drag(list, 10, 40);
+			settle();
+			assertEquals("game", lastStubCall("/recommend").get("page_key"));
+			assertEquals(loads + i, stubCalls("/recommend").size());
+		}
+		String shown = viewText(list);
+		assertTrue(shown, shown.contains("流行榜单"));
+		assertEquals(shown, 1, shown.split("暂无数据", -1).length - 1);
+	}
+
+	/**
+	 * A phone held sideways: the 赛事 list is shorter than its one row, and scrolled to its end the
+	 * row under the pinned title is followed by the list's footer.
+	 */
+	@Test
+	@Config(qualifiers = "land")
+	public void shortListScrollsToItsFooter() throws Exception {
+		LiveActivity live = launch(LiveActivity.class, null);
+		settle();
+		show(live, "赛事");
+		View page = shownPage(live);
+		drag(page.findViewById(R.id.list_live), 90, -20);
+		settle();
+		// the row's title pinned above the list, the row's end and the footer below it
+		String shown = viewText(page);
+		assertTrue(shown, shown.startsWith("直播预告\n") && shown.contains("鹏城音乐广播\n暂无数据\n"));
+	}
+
+	/** Drags a finger from y over ten steps of step pixels (down when positive) and lets go. */
+	private static void drag(View list, int y, int step) {
+		int x = list.getWidth() / 2;
+		long t = android.os.SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 10; i++) {
+			list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x, y + i * step, 0));
+		}
+		list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, x, y + 10 * step, 0));
+	}
+
 	/** Whether the reminder service (ShakeService) was started. */
 	private static boolean reminderStarted() {
 		Intent started;

@@ -90,7 +90,7 @@ public class MiniPlayerTest extends AppTest {
 		history(2, "FM90.0");
 		Dialog popup = openPopup(page);
 		ListView list = list(popup);
-		assertTrue(waitFor(() -> list.getChildCount() == list.getHeaderViewsCount() + 1));
+		assertTrue(waitFor(() -> list.getChildCount() == list.getHeaderViewsCount() + 1 + list.getFooterViewsCount()));
 
 		list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.mini_player_pop_item_close).performClick();
 		confirm();
@@ -99,7 +99,7 @@ public class MiniPlayerTest extends AppTest {
 		assertTrue(server.seed.list("favorites").isEmpty());
 
 		popup.findViewById(R.id.mini_player_pop_top_right).performClick();
-		assertTrue(waitFor(() -> list.isShown() && list.getChildCount() == list.getHeaderViewsCount() + 1));
+		assertTrue(waitFor(() -> list.isShown() && list.getChildCount() == list.getHeaderViewsCount() + 1 + list.getFooterViewsCount()));
 		list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.mini_player_pop_item_close).performClick();
 		confirm();
 		assertTrue(waitFor(() -> popup.findViewById(R.id.mini_player_pop_empty).isShown()));
@@ -138,10 +138,10 @@ public class MiniPlayerTest extends AppTest {
 		Dialog popup = openPopup(page);
 		popup.findViewById(R.id.mini_player_pop_top_right).performClick();
 		ListView list = list(popup);
-		assertTrue(waitFor(() -> list.getCount() == list.getHeaderViewsCount() + 20));
+		assertTrue(waitFor(() -> list.getCount() == list.getHeaderViewsCount() + 20 + list.getFooterViewsCount()));
 
 		pullUp((PullToRefreshListView) popup.findViewById(R.id.mini_player_pop_listview));
-		assertTrue(waitFor(() -> list.getCount() == list.getHeaderViewsCount() + 25));
+		assertTrue(waitFor(() -> list.getCount() == list.getHeaderViewsCount() + 25 + list.getFooterViewsCount()));
 	}
 
 	@Test
@@ -196,7 +196,7 @@ public class MiniPlayerTest extends AppTest {
 	/** Scrolls the list to its end and drags it up past the footer, as a finger does. */
 	private static void pullUp(PullToRefreshListView view) throws Exception {
 		ListView list = view.getRefreshableView();
-		list.setSelection(list.getCount() - 1);
+		list.setSelection(list.getCount() - 1 - list.getFooterViewsCount());
 		later();
 		long t = SystemClock.uptimeMillis();
 		int[] ys = {200, 150, -400, -400};

@@ -206,7 +206,7 @@ public class MyListsTest extends AppTest {
 		LocalCacheDao.getInstance(RuntimeEnvironment.getApplication()).savePlayHistory(bean);
 		PlayHistoryActivity page = (PlayHistoryActivity) openFromMy(R.id.rlayout_myplay);
 		ListView list = ((PullToRefreshListView) page.findViewById(R.id.play_history_listview)).getRefreshableView();
-		assertTrue(waitFor(() -> list.getCount() == list.getHeaderViewsCount() + 1));
+		assertTrue(waitFor(() -> list.getCount() == list.getHeaderViewsCount() + 1 + list.getFooterViewsCount()));
 
 		list.performItemClick(list.getChildAt(list.getHeaderViewsCount()), list.getHeaderViewsCount(), 0);
 		assertTrue(waitFor(() -> lastStubCall("/play/live") != null));
@@ -228,12 +228,12 @@ public class MyListsTest extends AppTest {
 		dao.saveAppointment(appointment(103, "午间新闻", "12:00:00"));
 		OrderActivity page = (OrderActivity) openFromMy(R.id.rlayout_order_message);
 		ListView list = ((PullToRefreshListView) page.findViewById(R.id.list_order)).getRefreshableView();
-		assertTrue(waitFor(() -> list.getCount() == list.getHeaderViewsCount() + 3));
+		assertTrue(waitFor(() -> list.getCount() == list.getHeaderViewsCount() + 3 + list.getFooterViewsCount()));
 		assertEquals(java.util.Arrays.asList("早间新闻", "午间新闻", "夜间新闻"), programmes(list));
 
 		list.getChildAt(list.getHeaderViewsCount() + 1).findViewById(R.id.img_order_delete).performClick();
 		confirm();
-		assertTrue(waitFor(() -> list.getCount() == list.getHeaderViewsCount() + 2));
+		assertTrue(waitFor(() -> list.getCount() == list.getHeaderViewsCount() + 2 + list.getFooterViewsCount()));
 		assertEquals(2, dao.getAppointments().size());
 		assertEquals(java.util.Arrays.asList("早间新闻", "夜间新闻"), programmes(list));
 
@@ -340,7 +340,7 @@ public class MyListsTest extends AppTest {
 
 	private static List<String> programmes(ListView list) {
 		List<String> out = new ArrayList<String>();
-		for (int i = list.getHeaderViewsCount(); i < list.getCount(); i++) {
+		for (int i = list.getHeaderViewsCount(); i < list.getCount() - list.getFooterViewsCount(); i++) {
 			out.add(((AppointmentInfo) list.getItemAtPosition(i)).getProgramName());
 		}
 		return out;

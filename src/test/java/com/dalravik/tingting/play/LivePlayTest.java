@@ -17,6 +17,7 @@ import com.dalravik.tingting.bean.AppointmentInfo;
 import com.dalravik.tingting.common.database.LocalCacheDao;
 import com.dalravik.tingting.play.operator.PlayOperationHelper;
 import com.dalravik.tingting.services.ShakeService;
+import com.dalravik.tingting.ui.activity.infopage.RadioFrequencyDetailActivity;
 import com.dalravik.tingting.play.operator.PlayerDataCacheManager;
 import com.dalravik.tingting.ui.activity.play.FmPlayerActivity;
 import com.dalravik.tingting.view.seekbar.GeniusSeekBar;
@@ -26,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -146,6 +148,44 @@ public class LivePlayTest extends AppTest {
 		rows.getChildAt(3).findViewById(R.id.player_list_live_layout).performClick();
 		assertTrue(waitFor(() -> "取消预约".equals(ShadowToast.getTextOfLatestToast())));
 		assertTrue(LocalCacheDao.getInstance(screen).getAppointments().isEmpty());
+	}
+
+	/** A tall screen, so that the station page lays out its whole schedule. */
+	@Test
+	@Config(qualifiers = "h2000dp")
+	public void bookingOnTheStationPageIsTheListsBooking() throws Exception {
+		RadioFrequencyDetailActivity station = launch(RadioFrequencyDetailActivity.class, new Intent().putExtra("fm_id", 5));
+		settle();
+		ListView schedule = (ListView) station.findViewById(R.id.xlist_detail_frequency);
+		bookButton(schedule).performClick();
+		settle();
+		station.findViewById(R.id.detail_frequency_count_layout_play).performClick();
+		assertTrue(waitFor(AudioServiceController.getInstance()::isPlaying));
+		FmPlayerActivity screen = PlayerTests.open(station);
+		settle();
+		Dialog list = openList(screen);
+		ListView rows = (ListView) list.findViewById(R.id.player_list_listview);
+		assertTrue(waitFor(() -> rows.getChildCount() == 4));
+		assertEquals("取消预约", text(rows.getChildAt(3), R.id.player_list_live_operation));
+		list.dismiss();
+
+		// cancelled on the page, the list's booking is gone too
+		bookButton(schedule).performClick();
+		settle();
+		assertTrue(LocalCacheDao.getInstance(station).getAppointments().isEmpty());
+		ListView again = (ListView) openList(screen).findViewById(R.id.player_list_listview);
+		assertTrue(waitFor(() -> again.getChildCount() == 4));
+		assertEquals("预约", text(again.getChildAt(3), R.id.player_list_live_operation));
+	}
+
+	/** The booking button of 理财课堂 (18:00, still to come) in the station page's schedule. */
+	private static View bookButton(ListView schedule) {
+		for (int i = 0; i < schedule.getChildCount(); i++) {
+			if (viewText(schedule.getChildAt(i)).contains("理财课堂")) {
+				return schedule.getChildAt(i).findViewById(R.id.rlayout_frequency);
+			}
+		}
+		throw new AssertionError(viewText(schedule));
 	}
 
 	/** Plays the station as a station row does, then opens the player from the page. */

@@ -42,7 +42,7 @@ public class BatchAddTest extends PrivateRadioTestBase {
 		menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1);
 		BatchAddVodActivity batch = (BatchAddVodActivity) next(detail);
 		ListView vods = ((PullToRefreshListView) batch.findViewById(R.id.batch_add_vod_listview)).getRefreshableView();
-		assertTrue(waitFor(() -> vods.getAdapter() != null && vods.getAdapter().getCount() == vods.getHeaderViewsCount() + 5));
+		assertTrue(waitFor(() -> vods.getAdapter() != null && vods.getAdapter().getCount() == vods.getHeaderViewsCount() + 5 + vods.getFooterViewsCount()));
 
 		// nothing picked: only a hint
 		batch.findViewById(R.id.batch_add_vod_to).performClick();
@@ -74,7 +74,7 @@ public class BatchAddTest extends PrivateRadioTestBase {
 		menu.performItemClick(menu.getAdapter().getView(1, null, menu), 1, 1);
 		BatchAddVodActivity batch = (BatchAddVodActivity) next(programme);
 		ListView vods = ((PullToRefreshListView) batch.findViewById(R.id.batch_add_vod_listview)).getRefreshableView();
-		assertTrue(waitFor(() -> vods.getAdapter() != null && vods.getAdapter().getCount() == vods.getHeaderViewsCount() + 2));
+		assertTrue(waitFor(() -> vods.getAdapter() != null && vods.getAdapter().getCount() == vods.getHeaderViewsCount() + 2 + vods.getFooterViewsCount()));
 		batch.findViewById(R.id.batch_add_vod_all).performClick();
 		batch.findViewById(R.id.batch_add_vod_to).performClick();
 
@@ -93,7 +93,7 @@ public class BatchAddTest extends PrivateRadioTestBase {
 		assertTrue(waitFor(() -> Seed.find(server.seed.list("user_fm_programmes"), "name", "三国两晋") != null));
 		int created = Seed.num(Seed.find(server.seed.list("user_fm_programmes"), "name", "三国两晋").get("id"));
 		ListView list = ((PullToRefreshListView) programmes.findViewById(R.id.my_prgoram_list_by_me)).getRefreshableView();
-		assertTrue(waitFor(() -> list.getAdapter().getCount() == list.getHeaderViewsCount() + 4));
+		assertTrue(waitFor(() -> list.getAdapter().getCount() == list.getHeaderViewsCount() + 4 + list.getFooterViewsCount()));
 		tapRow(list, indexOfProgramme(list, "三国两晋"));
 		assertTrue(waitFor(programmes::isFinishing));
 		assertEquals(Arrays.asList(34, 35), ids(kept("user_fm_programmes", created), "audio_ids"));

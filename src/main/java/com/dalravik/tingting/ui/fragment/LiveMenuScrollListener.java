@@ -42,7 +42,7 @@ class LiveMenuScrollListener implements AbsListView.OnScrollListener {
                     LinearLayout nextListViewItemTop = (LinearLayout) view.getChildAt(1).findViewById(R.id.live_listView_item_top);
                     // Only a visible title in the second row pushes the header up. Height 50 and
                     // bottom 30 give topMargin -20.
-                    if (nextListViewItemTop.getVisibility() == View.VISIBLE) {
+                    if (nextListViewItemTop != null && nextListViewItemTop.getVisibility() == View.VISIBLE) {
                         int height = fragment.mLiveTopLayout.getHeight();
                         int bottom = firstVisibleItemView.getBottom();
 
