@@ -40,8 +40,8 @@ class LiveMenuScrollListener implements AbsListView.OnScrollListener {
                 // With only one row laid out, the margin is left as it was.
                 if (view.getChildAt(1) != null) {
                     LinearLayout nextListViewItemTop = (LinearLayout) view.getChildAt(1).findViewById(R.id.live_listView_item_top);
-                    // Only a visible title in the second row pushes the header up. Height 50 and
-                    // bottom 30 give topMargin -20.
+                    // Only a visible title in the second row pushes the header up (the list's
+                    // footer has none). Height 50 and bottom 30 give topMargin -20.
                     if (nextListViewItemTop != null && nextListViewItemTop.getVisibility() == View.VISIBLE) {
                         int height = fragment.mLiveTopLayout.getHeight();
                         int bottom = firstVisibleItemView.getBottom();
