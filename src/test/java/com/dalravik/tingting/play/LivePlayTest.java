@@ -96,7 +96,7 @@ public class LivePlayTest extends AppTest {
 		assertFalse(player.isPlaying());
 		PlayHistoryActivity history = launch(PlayHistoryActivity.class, null);
 		ListView rows = ((PullToRefreshListView) history.findViewById(R.id.play_history_listview)).getRefreshableView();
-		assertTrue(waitFor(() -> rows.getCount() == rows.getHeaderViewsCount() + 1));
+		assertTrue(waitFor(() -> rows.getCount() - rows.getFooterViewsCount() == rows.getHeaderViewsCount() + 1));
 		rows.performItemClick(rows.getChildAt(rows.getHeaderViewsCount()), rows.getHeaderViewsCount(), 0);
 		assertTrue(waitFor(player::isPlaying));
 	}
