@@ -93,6 +93,9 @@ public abstract class AccountTestBase extends AppTest {
 		});
 		touch(press, MotionEvent.ACTION_DOWN);
 		Thread.sleep(1500);
+		// held until the screen's seconds have ticked once (the countdown is a real-time timer)
+		android.widget.TextView seconds = press.getRootView().findViewById(R.id.comment_second_num);
+		assertTrue(waitFor(() -> seconds.getText().toString().matches("[1-5]?[0-9]")));
 		settle();
 		touch(press, MotionEvent.ACTION_UP);
 	}
