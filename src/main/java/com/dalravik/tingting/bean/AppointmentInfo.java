@@ -159,4 +159,14 @@ public class AppointmentInfo {
 		}
 		return isEque;
 	}
+
+	@Override
+	public int hashCode() {
+		int result = programId;
+		result = 31 * result + fmId;
+		result = 31 * result + (type == null ? 0 : type.hashCode());
+		result = 31 * result + (startData == null ? 0 : startData.hashCode());
+		result = 31 * result + (startTime == null ? 0 : startTime.hashCode());
+		return result;
+	}
 }
