@@ -558,9 +558,8 @@ public class ForwardContent {
         
         @Override
         public String getNickName() {
-            // Reads the nickname from the nested fm, not from this object. With fm still null this
-            // throws NullPointerException.
-            return fm.nickname;
+            // Reads the nickname from this object, not from the nested fm.
+            return nickname;
         }
         
         @Override
