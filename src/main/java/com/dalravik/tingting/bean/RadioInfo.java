@@ -59,9 +59,18 @@ public class RadioInfo extends DiscoverReceiver implements DiscoverBean{
 	 */
 	public void setProgramInfo(CurrentProgram nowPrograme,CurrentProgram nextPrograme) {
 		if(nowPrograme != null && !TextUtils.isEmpty(nowPrograme.program_name)){
+			if(fm_current_program == null){
+				fm_current_program = new CurrentProgram();
+			}
 			setInfo(fm_current_program,nowPrograme);
 		}
 		if(nextPrograme != null && !TextUtils.isEmpty(nextPrograme.program_name)){
+			if(fm_current_program == null){
+				fm_current_program = new CurrentProgram();
+			}
+			if(fm_current_program.next_program_info == null){
+				fm_current_program.next_program_info = new CurrentProgram();
+			}
 			setInfo(fm_current_program.next_program_info,nextPrograme);
 		}
 	}
