@@ -355,9 +355,10 @@ public class LocalCacheDao {
 
     public ArrayList<LetterChatUserInfo> getLetterChatUsers() {
         ArrayList<LetterChatUserInfo> result = new ArrayList<>();
+        Cursor c = null;
         try {
             openDatabase();
-            Cursor c = database.query("letteruser", null, "user_id=?", new String[]{AccountManager.getUserId() + ""}, null, null, null);
+            c = database.query("letteruser", null, "user_id=?", new String[]{AccountManager.getUserId() + ""}, null, null, null);
             if (c != null && c.getCount() > 0) {
                 c.moveToFirst();
                 LetterChatUserInfo item;
@@ -377,6 +378,7 @@ public class LocalCacheDao {
             }
         } catch (Exception e) {
         } finally {
+            closeCursor(c);
             closeDatabase();
         }
         return result;
@@ -419,6 +421,7 @@ public class LocalCacheDao {
                 if (info.getChatNum() == 1) {
                     continue;
                 }
+                closeCursor(chatCursor);
                 chatCursor = database.query("letterchat", null, "another_userid=? and own_userid=? ", new String[]{info.userid + "", AccountManager.getUserId() + ""}, null, null, null);
                 if (chatCursor != null && chatCursor.getCount() > 0) {
                     chatCursor.moveToLast();
@@ -770,10 +773,10 @@ public class LocalCacheDao {
             if (selected) {
                 // selected=1 for the chosen categories. The other branch uses selected<1, so 0 and
                 // negative values match but NULL does not.
-                c = database.query("homeCategory", new String[]{"id", "name", "orderId", "selected", "red", "sub"}, "selected=?",
+                c = database.query("homeCategory", new String[]{"id", "name", "orderId", "red", "selected", "sub"}, "selected=?",
                         new String[]{String.valueOf(1)}, null, null, null);
             } else {
-                c = database.query("homeCategory", new String[]{"id", "name", "orderId", "selected", "red", "sub"}, "selected<?",
+                c = database.query("homeCategory", new String[]{"id", "name", "orderId", "red", "selected", "sub"}, "selected<?",
                         new String[]{String.valueOf(1)}, null, null, null);
             }
             if (c.moveToFirst()) {
@@ -867,8 +870,8 @@ public class LocalCacheDao {
                 int currentCount = c.getCount() + count;
                 if (currentCount > 200) {
                     int delCount = currentCount - 200;
-                    String sql = "delete from homeCache where addtime in ( select addtime from homeCache where type = ? order by addtime limit " + delCount + ")";
-                    database.execSQL(sql, new Object[]{type});
+                    String sql = "delete from homeCache where type = ? and addtime in ( select addtime from homeCache where type = ? order by addtime limit " + delCount + ")";
+                    database.execSQL(sql, new Object[]{type, type});
                 }
             }
         } catch (Exception ex) {
@@ -3712,6 +3715,7 @@ public class LocalCacheDao {
             insertColorIds(globalColors.fiveColor, 5);
             insertColorIds(globalColors.sixColor, 6);
             insertColorIds(globalColors.sevenColor, 7);
+            return true;
         } catch (Exception ex) {
         } finally {
             closeDatabase();
