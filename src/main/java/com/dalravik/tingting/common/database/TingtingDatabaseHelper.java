@@ -141,7 +141,8 @@ final class TingtingDatabaseHelper extends SQLiteOpenHelper {
     private void migrate(SQLiteDatabase db, int oldVersion, int newVersion) {
         LogUtil.d("lqsir", "upData newVersion " + newVersion + " - oldVersion " + oldVersion);
 
-        // All steps share one try, so an SQLException ends every remaining step. The error is only
+        // Each ALTER and row statement runs on its own, so its SQLException is only printed and
+        // later steps still run. An error from a create call ends every remaining step, is only
         // printed, and SQLiteOpenHelper still records the new version.
         try {
             String alterSql;
@@ -150,12 +151,12 @@ final class TingtingDatabaseHelper extends SQLiteOpenHelper {
             switch (oldVersion) {
                 case 1:
                     alterSql = "ALTER TABLE downLoadAlbumData ADD COLUMN downloadType INTEGER";
-                    db.execSQL(alterSql);
+                    this.execUpgradeSql(db, alterSql);
                 case 2:
                     alterSql = "ALTER TABLE downLoadData ADD COLUMN downloadtype INTEGER";
-                    db.execSQL(alterSql);
+                    this.execUpgradeSql(db, alterSql);
                     alterSql = "ALTER TABLE downLoadData ADD COLUMN type_01 INTEGER";
-                    db.execSQL(alterSql);
+                    this.execUpgradeSql(db, alterSql);
                 case 3:
                     // Only this step creates homeTopListCache, and onCreate gets it through
                     // migrate.
@@ -164,40 +165,40 @@ final class TingtingDatabaseHelper extends SQLiteOpenHelper {
                     this.createFavoriteProgramTable(db);
                 case 5:
                     alterSql = "ALTER TABLE myradio ADD COLUMN order_id INTEGER";
-                    db.execSQL(alterSql);
+                    this.execUpgradeSql(db, alterSql);
                 case 6:
                     alterSql = "ALTER TABLE downLoadData ADD COLUMN str1 TEXT";
-                    db.execSQL(alterSql);
+                    this.execUpgradeSql(db, alterSql);
                     alterSql = "ALTER TABLE downLoadData ADD COLUMN cover_url TEXT";
-                    db.execSQL(alterSql);
+                    this.execUpgradeSql(db, alterSql);
                 case 7:
                     alterSql = "ALTER TABLE downLoadAlbumData ADD COLUMN mUserId INTEGER ";
-                    db.execSQL(alterSql);
+                    this.execUpgradeSql(db, alterSql);
                     alterSql = "ALTER TABLE downLoadAlbumData ADD COLUMN programType INTEGER ";
-                    db.execSQL(alterSql);
+                    this.execUpgradeSql(db, alterSql);
                     alterSql = "ALTER TABLE downLoadAlbumData ADD COLUMN privateRadioId INTEGER ";
-                    db.execSQL(alterSql);
+                    this.execUpgradeSql(db, alterSql);
                     alterSql = "ALTER TABLE myradio ADD COLUMN frequency TEXT ";
-                    db.execSQL(alterSql);
+                    this.execUpgradeSql(db, alterSql);
                     alterSql = "ALTER TABLE favoriteradio ADD COLUMN fm_type INTEGER ";
-                    db.execSQL(alterSql);
+                    this.execUpgradeSql(db, alterSql);
                     alterSql = "ALTER TABLE favoriteradio ADD COLUMN programme_num INTEGER ";
-                    db.execSQL(alterSql);
+                    this.execUpgradeSql(db, alterSql);
                     alterSql = "ALTER TABLE downLoadAlbumData ADD COLUMN programId INTEGER ";
-                    db.execSQL(alterSql);
+                    this.execUpgradeSql(db, alterSql);
                     // customstylenormal and homeAdvertCache exist only through this step, for new
                     // installs as well.
                     this.createCustomStyleTable(db);
                     this.createHomeAdvertCacheTable(db);
                 case 8:
                     alterSql = "ALTER TABLE playhistory ADD COLUMN item_type INTEGER ";
-                    db.execSQL(alterSql);
+                    this.execUpgradeSql(db, alterSql);
                 case 9:
                     this.createSubscribeTable(db);
                 case 10:
                     this.createFavoriteSpecialTable(db);
                     alterSql = "ALTER TABLE favoriteaudio ADD COLUMN album_id INTEGER ";
-                    db.execSQL(alterSql);
+                    this.execUpgradeSql(db, alterSql);
                 case 11:
                     // dropTable swallows its own error, so a missing homeCategory does not stop
                     // the recreate that follows.
@@ -215,11 +216,11 @@ final class TingtingDatabaseHelper extends SQLiteOpenHelper {
                     this.createRadioCacheTable(db, "recommentCacheFM");
                     // Rows whose item_type is NULL do not match IN and are kept.
                     String deleteNormalPlayHistorySql = "delete from playhistory where item_type in(1002, 1003)";
-                    db.execSQL(deleteNormalPlayHistorySql);
+                    this.execUpgradeSql(db, deleteNormalPlayHistorySql);
                     this.createGlobalColorsTable(db);
                     // This empties discoverCache but keeps the table and its UNIQUE constraint.
                     String clearDiscoveryCacheSql = this.buildClearTableSql("discoverCache");
-                    db.execSQL(clearDiscoveryCacheSql);
+                    this.execUpgradeSql(db, clearDiscoveryCacheSql);
                     this.createMakeTable(db);
                     this.createFavoriteTable(db);
                     this.createLiveAreaTable(db);
@@ -228,13 +229,21 @@ final class TingtingDatabaseHelper extends SQLiteOpenHelper {
                     // downLoadAlbumData is created in onCreate, so this column is added on every
                     // path, not only on upgrades.
                     String addDateAndTimeColumnSql = "ALTER TABLE downLoadAlbumData ADD COLUMN dateAndTime TEXT ";
-                    db.execSQL(addDateAndTimeColumnSql);
+                    this.execUpgradeSql(db, addDateAndTimeColumnSql);
                 default:
             }
         } catch (SQLException e) {
             e.printStackTrace();
         }
 
+    }
+
+    private void execUpgradeSql(SQLiteDatabase db, String sql) {
+        try {
+            db.execSQL(sql);
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
