@@ -39,7 +39,7 @@ public class HttpUtils {
     }
 
     public static String postForm(String url, Object params, Map<String, String> forms) throws IOException {
-        String requestURL = buildUrl(url, null);
+        String requestURL = buildUrl(url, params);
         RequestParams requestParams = new RequestParams(forms);
         return (String) new HttpRequester().postWithParams(requestURL, requestParams);
     }
