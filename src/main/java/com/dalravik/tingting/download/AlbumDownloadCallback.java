@@ -29,7 +29,7 @@ class AlbumDownloadCallback extends RequestTask {
 
 	protected void handleResponse(DownLoadObjResponse result) {
 		// Empty result: pending ids cached in requestDownload are removed again, and the handler
-		// is not notified.
+		// is notified.
 		if (result.data.list == null || result.data.list.size() <= 0) {
 			if (!TextUtils.isEmpty(owner.voiIds)) {
 				String[] split = owner.voiIds.split(",");
@@ -38,6 +38,7 @@ class AlbumDownloadCallback extends RequestTask {
 							owner.albumId,
 							Integer.valueOf(split[i]));
 				}
+				owner.notifyHandler();
 			}
 			return;
 		}
