@@ -133,12 +133,13 @@ public class DownloadService extends Service implements OnDownloadListener {
 		if (!isCurrentLoading()) {
 			// 找到下一个下载
 			for (int i = 0; i < downloadList.size(); i++) {
-				currentInfo = downloadList.get(i);
-				currentInfo.setDownloadListener(this);
+				DownloadAudioListInfo info = downloadList.get(i);
+				info.setDownloadListener(this);
 				// LOADING items are picked as well, so an item interrupted mid-download is
 				// resumed.
-				if (currentInfo.getDownload_flag() == DownloadEnumFlag.WAIT
-						|| currentInfo.getDownload_flag() == DownloadEnumFlag.LOADING) {
+				if (info.getDownload_flag() == DownloadEnumFlag.WAIT
+						|| info.getDownload_flag() == DownloadEnumFlag.LOADING) {
+					currentInfo = info;
 					currentVoiId = currentInfo.getVoi_id();
 					currentIndex = i;
 					// A saved path outside the current storage root cannot be resumed, so both
@@ -357,7 +358,9 @@ public class DownloadService extends Service implements OnDownloadListener {
 	 */
 	private synchronized void resetFailed(int mappingFlag) {
 
-		// downloadList must be loaded. The mappingFlag argument is not read.
+		// Nothing to reset before downloadList is loaded. The mappingFlag argument is not read.
+		if (downloadList == null)
+			return;
 		for (int i = 0; i < downloadList.size(); i++) {
 			DownloadAudioListInfo currentInfo = downloadList.get(i);
 			DownloadEnumFlag downEnum = currentInfo.getDownload_flag();
