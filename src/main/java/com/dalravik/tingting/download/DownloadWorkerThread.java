@@ -88,11 +88,19 @@ class DownloadWorkerThread extends Thread {
 	    	// Only 200 and 206 are treated as a body to write. Any other code marks the item FAIL
 	    	// and moves on to the next task.
 	    	if (reSponseCode == HttpURLConnection.HTTP_OK || reSponseCode == HttpURLConnection.HTTP_PARTIAL) {
+	    		// A 200 reply carries the whole file, so writing starts again from the beginning.
+	    		if (reSponseCode == HttpURLConnection.HTTP_OK && owner.downLength > 0) {
+	    			owner.downLength = 0;
+	    		}
 	    		stream = connection.getInputStream();
 	    		// The server length is used only when no total is stored. On a 206 reply,
-	    		// getContentLength gives the size of the requested range, not the whole file.
+	    		// getContentLength gives the size of the requested range, not the whole file,
+	    		// so the bytes already stored are added to it.
 	    		if (owner.mContentLength <= 0) {
 	    			owner.mContentLength = connection.getContentLength();
+	    			if (reSponseCode == HttpURLConnection.HTTP_PARTIAL && owner.mContentLength > 0) {
+	    				owner.mContentLength += owner.downLength;
+	    			}
 	    		}
 	    		
 		    	Log.i("DownloadThreadthwy","downLength:"+owner.downLength+"  mContentLength:"+owner.mContentLength+"  http.getContentLength："+connection.getContentLength());
@@ -192,13 +200,13 @@ class DownloadWorkerThread extends Thread {
 		    	
 	    	} else {
 	    		
-		    	connection = null;
 		    	if (owner.mAudioinfo != null) {
 		    		owner.mAudioinfo.setDownload_flag(DownloadEnumFlag.FAIL);
 		    	}
 		    	
 		    	owner.mAudioinfo.setLoading(false);
 			    closeStreams(connection,stream,file);
+		    	connection = null;
 			    
 			     if( owner.mDownLoadLister != null) {
 				    	owner.mDownLoadLister.successListener("next", "", 0, 0);
@@ -292,6 +300,9 @@ class DownloadWorkerThread extends Thread {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+		}
+		if (connection != null) {
+			connection.disconnect();
 		}
 	}
 	
