@@ -57,6 +57,7 @@ final class CancelFavoriteTask extends RequestTask {
             Message msg = FavoriteHelper.buildMessage(this.item, true);
             this.handler.sendMessage(msg);
         }
+        this.resetBusyDelayed();
     }
 
     @Override
