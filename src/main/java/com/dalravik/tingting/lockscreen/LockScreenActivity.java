@@ -305,8 +305,8 @@ public class LockScreenActivity extends Activity implements View.OnClickListener
 			break;
 		case R.id.lockscreen__pause:
 			Intent intent = new Intent("com.tingtingfm.radio.remote.PlayPause");
-			// The icon flips before the broadcast is sent. updatePlayState later sets it from the
-			// controller, but it does not change isPaused.
+			// The icon flips before the broadcast is sent. updatePlayState later sets it and
+			// isPaused from the controller.
 			if (isPaused) {
 				pauseButton.setImageResource(R.drawable.lock_pause);
 				isPaused = false;
@@ -357,10 +357,13 @@ public class LockScreenActivity extends Activity implements View.OnClickListener
 	 */
 	private void updatePlayState() {
 		if (audioController != null) {
-			if (audioController.isPlaying())
+			if (audioController.isPlaying()) {
 				pauseButton.setImageResource(R.drawable.lock_pause);
-			else
+				isPaused = false;
+			} else {
 				pauseButton.setImageResource(R.drawable.lock_play);
+				isPaused = true;
+			}
 
 			// Live playback disables both skip buttons, whatever hasNext and hasPrevious report.
 			if (AppPrefs.getPlayType() == EnumPlayType.PLAYTYPE_LIVE) {
