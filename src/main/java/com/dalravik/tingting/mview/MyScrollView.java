@@ -50,6 +50,7 @@ public class MyScrollView extends HorizontalScrollView {
 	 * 计算ScrollView下面的Layout中子view的left offset
 	 */
 	public void updateChildOffsets() {
+		childOffsets.clear();
 		container = (ViewGroup)getChildAt(0);
 		if (null != container) {
 			childCount = container.getChildCount();
