@@ -316,7 +316,7 @@ public class MyXListView extends DragSortListView implements OnScrollListener {
 
 			if (getLastVisiblePosition() == totalItemCount - 1) {
 				// invoke load more.
-				if (pullLoadEnabled && footer.getBottomMargin() > PULL_LOAD_THRESHOLD) {
+				if (pullLoadEnabled && !loading && footer.getBottomMargin() > PULL_LOAD_THRESHOLD) {
 					startLoadMore();
 				}
 				resetFooterHeight();
