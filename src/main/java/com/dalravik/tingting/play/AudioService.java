@@ -605,6 +605,8 @@ public class AudioService extends Service implements PlayerEngine.OnBufferingUpd
         LogUtil.debug(TAG + "onDestory");
         stop();
 
+        timer.cancel();
+
         if (mWakeLock != null && mWakeLock.isHeld()) {
             mWakeLock.release();
         }
@@ -821,7 +823,7 @@ public class AudioService extends Service implements PlayerEngine.OnBufferingUpd
 
     final void playError() {
 
-        if (getCurrentMedia().getMediaType() == 2) {
+        if (getCurrentMedia() != null && getCurrentMedia().getMediaType() == 2) {
 
             LogUtil.debug(TAG + "getCurrentPosition() : " + getCurrentPosition());
 
@@ -881,6 +883,9 @@ public class AudioService extends Service implements PlayerEngine.OnBufferingUpd
 
     private void startTimer() {
 
+        if (task != null) {
+            task.cancel();
+        }
         task = new TimerTask() {
 
             @Override
@@ -1047,6 +1052,7 @@ public class AudioService extends Service implements PlayerEngine.OnBufferingUpd
             }
 
         } catch (Throwable e) {
+            e.printStackTrace();
 
         }
 
@@ -1401,6 +1407,10 @@ public class AudioService extends Service implements PlayerEngine.OnBufferingUpd
 
         mPlayerEngine.pause();
 
+        if (mWakeLock != null && mWakeLock.isHeld()) {
+            mWakeLock.release();
+        }
+
         addToDb();
 
         executePlayState(12288);
@@ -1488,6 +1498,10 @@ public class AudioService extends Service implements PlayerEngine.OnBufferingUpd
                     restartPlayer();
 
                 } else {
+
+                    if (mWakeLock != null && !mWakeLock.isHeld()) {
+                        mWakeLock.acquire();
+                    }
 
                     mPlayerEngine.start();
 
@@ -1954,7 +1968,7 @@ public class AudioService extends Service implements PlayerEngine.OnBufferingUpd
                         }
                     }
 
-                    if (getCurrentMedia().getRecordType() == PlayHistoryBean.EHItemType.HI_TYPE_NORMAL_FM.getValue()
+                    if (getCurrentMedia() != null && getCurrentMedia().getRecordType() == PlayHistoryBean.EHItemType.HI_TYPE_NORMAL_FM.getValue()
                             && getCurrentMedia().getMediaType() == 1) {
 
                         calcLivePlayPosition();
