@@ -58,7 +58,7 @@ public class AudioServiceController implements IAudioPlayerControl {
             LogUtil.trace(TAG + "bindAudioService with null Context.");
             return;
         }
-        Context appContext = context.getApplicationContext();
+        final Context appContext = context.getApplicationContext();
         if(!mIsBound) {
             LogUtil.trace(TAG + "bindAudioService start bind");
             Intent intent = new Intent(appContext, AudioService.class);
@@ -69,11 +69,14 @@ public class AudioServiceController implements IAudioPlayerControl {
                 
                 @Override
                 public void onServiceDisconnected(ComponentName name) {
-                    // Reached when the service dies, not on unbind. Clearing the flag lets the
-                    // next bindAudioService bind again.
+                    // Reached when the service dies. A connection still bound is released and
+                    // the flag cleared, so the next bindAudioService binds again.
                     LogUtil.trace(TAG + "bindAudioService Service Disconnected");
                     mAudioServiceBinder = null;
-                    mIsBound = false;
+                    if(mIsBound) {
+                        mIsBound = false;
+                        appContext.unbindService(this);
+                    }
                 }
                 
                 @Override
@@ -155,14 +158,24 @@ public class AudioServiceController implements IAudioPlayerControl {
     
     public void addAudioPlayer(IAudioPlayer audioPlayer) {
         // Duplicate adds are ignored, so each player is notified once per event.
-        if(!mAudioPlayer.contains(audioPlayer)) {
-            mAudioPlayer.add(audioPlayer);
+        synchronized(mAudioPlayer) {
+            if(!mAudioPlayer.contains(audioPlayer)) {
+                mAudioPlayer.add(audioPlayer);
+            }
         }
     }
     
     public void removeAudioPlayer(IAudioPlayer audioPlayer) {
-        if(mAudioPlayer.contains(audioPlayer)) {
-            mAudioPlayer.remove(audioPlayer);
+        synchronized(mAudioPlayer) {
+            if(mAudioPlayer.contains(audioPlayer)) {
+                mAudioPlayer.remove(audioPlayer);
+            }
+        }
+    }
+    
+    private List<IAudioPlayer> snapshotAudioPlayers() {
+        synchronized(mAudioPlayer) {
+            return new ArrayList<IAudioPlayer>(mAudioPlayer);
         }
     }
     
@@ -206,9 +219,8 @@ public class AudioServiceController implements IAudioPlayerControl {
      * call updateUI
      */
     final void updateProgressAudioPlayer() {
-        // A player that adds or removes itself from inside a callback causes
-        // ConcurrentModificationException in this loop.
-        for(IAudioPlayer audioPlayer : mAudioPlayer) {
+        // The loop runs over a copy, so a player may add or remove itself from inside a callback.
+        for(IAudioPlayer audioPlayer : snapshotAudioPlayers()) {
             audioPlayer.updateUI();
         }
     }
@@ -217,7 +229,7 @@ public class AudioServiceController implements IAudioPlayerControl {
      * call prepared
      */
     final void updatePrepared() {
-        for(IAudioPlayer audioPlayer : mAudioPlayer) {
+        for(IAudioPlayer audioPlayer : snapshotAudioPlayers()) {
             audioPlayer.prepared();
         }
     }
@@ -226,7 +238,7 @@ public class AudioServiceController implements IAudioPlayerControl {
      * call StartPrepare
      */
     final void updateStartPrepare() {
-        for(IAudioPlayer audioPlayer : mAudioPlayer) {
+        for(IAudioPlayer audioPlayer : snapshotAudioPlayers()) {
             audioPlayer.startPrepare();
         }
     }
@@ -235,7 +247,7 @@ public class AudioServiceController implements IAudioPlayerControl {
      * call updateState
      */
     final void updateStateCallback(int state) {
-        for(IAudioPlayer audioPlayer : mAudioPlayer) {
+        for(IAudioPlayer audioPlayer : snapshotAudioPlayers()) {
             audioPlayer.updateState(state);
         }
     }
@@ -244,7 +256,7 @@ public class AudioServiceController implements IAudioPlayerControl {
      * call bufferingUpdate
      */
     final void updateBuffered(int buffering) {
-        for(IAudioPlayer audioPlayer : mAudioPlayer) {
+        for(IAudioPlayer audioPlayer : snapshotAudioPlayers()) {
             audioPlayer.bufferingUpdate(buffering);
         }
     }
@@ -253,7 +265,7 @@ public class AudioServiceController implements IAudioPlayerControl {
      * call completion
      */
     final void updateCompletion() {
-        for(IAudioPlayer audioPlayer : mAudioPlayer) {
+        for(IAudioPlayer audioPlayer : snapshotAudioPlayers()) {
             audioPlayer.completion();
         }
     }
