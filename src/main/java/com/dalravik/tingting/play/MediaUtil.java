@@ -88,7 +88,7 @@ public class MediaUtil {
             for (float f: values)
                 array.put(f);
 
-            editor.putString("equalizer_values", array.toString());
+            editor.putString(key, array.toString());
         } catch (JSONException e) {
             // org.json rejects NaN and infinite values. In that case nothing is written to the
             // editor.
@@ -121,8 +121,9 @@ public class MediaUtil {
      */
     public static String readAsset(String asset, String def) {
         String s = def;
+        InputStream is = null;
         try {
-            InputStream is = TTApplication.h().getAssets().open(asset);
+            is = TTApplication.h().getAssets().open(asset);
             BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF8"));
             StringBuilder builder = new StringBuilder();
             String line = reader.readLine();
@@ -135,7 +136,14 @@ public class MediaUtil {
                 }
             }
             s = builder.toString();
-        } catch (IOException e) {}
+        } catch (IOException e) {
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {}
+            }
+        }
         return s;
     }
 
@@ -149,21 +157,32 @@ public class MediaUtil {
 
         InputStreamReader streamReader = new InputStreamReader(
             process.getInputStream());
-        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(
-            new FileOutputStream(filename));
-        BufferedReader reader = new BufferedReader(streamReader);
-        BufferedWriter writer = new BufferedWriter(outputStreamWriter);
+        OutputStreamWriter outputStreamWriter = null;
+        try {
+            outputStreamWriter = new OutputStreamWriter(
+                new FileOutputStream(filename));
+            BufferedReader reader = new BufferedReader(streamReader);
+            BufferedWriter writer = new BufferedWriter(outputStreamWriter);
 
-        String sLine;
+            String sLine;
 
-        while ((sLine = reader.readLine()) != null) {
-            writer.write(sLine);
-            writer.newLine();
+            while ((sLine = reader.readLine()) != null) {
+                writer.write(sLine);
+                writer.newLine();
+            }
+            writer.close();
+            outputStreamWriter.close();
+            reader.close();
+            streamReader.close();
+        } finally {
+            try {
+                if (outputStreamWriter != null)
+                    outputStreamWriter.close();
+            } finally {
+                process.destroy();
+                streamReader.close();
+            }
         }
-        writer.close();
-        outputStreamWriter.close();
-        reader.close();
-        streamReader.close();
     }
 
     public static String millisToString(long millis) {
