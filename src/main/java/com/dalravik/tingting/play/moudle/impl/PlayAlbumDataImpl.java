@@ -279,11 +279,14 @@ public class PlayAlbumDataImpl  extends PlayBase {
 				BufferedReader br = new BufferedReader(new InputStreamReader(fis));
 				StringBuffer sb = new StringBuffer();
 				String line = "";
-				while((line = br.readLine())!=null){
-					sb.append(line);
+				try{
+					while((line = br.readLine())!=null){
+						sb.append(line);
+					}
+					br.close();
+				}finally{
+					fis.close();
 				}
-				br.close();
-				fis.close();
 				PlayAlbumEntity pe = JsonUtils.fromJson(sb.toString(), PlayAlbumEntity.class);
 				// Data is overwritten even when parsing gives null. Position is recomputed only
 				// for a parsed list.
@@ -300,8 +303,8 @@ public class PlayAlbumDataImpl  extends PlayBase {
 	}
 	
 	/**
-	 * The file is written on a new thread. The lock covers only starting that thread, not the
-	 * write. The thread serialises data as it is when it runs, not as it was at the call.
+	 * The file is written on a new thread. Each write holds the instance lock, so writes do not
+	 * overlap. The thread serialises data as it is when it runs, not as it was at the call.
 	 */
 	@Override
 	public synchronized void savePlayDataToCache(){
@@ -310,14 +313,19 @@ public class PlayAlbumDataImpl  extends PlayBase {
 				@Override
 				public void run() {
 					if(AudioUtil.hasExternalStorage()){
-						try{
-							FileOutputStream fos = new FileOutputStream(AudioUtil.CACHE_DIR+"/MediaList.txt");
-							BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(fos));
-							bw.write(JsonUtils.toJson(data));
-							bw.close();
-							fos.close();
-						}catch(IOException e){
-							e.printStackTrace();
+						synchronized(PlayAlbumDataImpl.this){
+							try{
+								FileOutputStream fos = new FileOutputStream(AudioUtil.CACHE_DIR+"/MediaList.txt");
+								BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(fos));
+								try{
+									bw.write(JsonUtils.toJson(data));
+									bw.close();
+								}finally{
+									fos.close();
+								}
+							}catch(IOException e){
+								e.printStackTrace();
+							}
 						}
 					}
 				}
