@@ -289,6 +289,14 @@ public class PlayLiveDataImpl extends PlayBase {
             outputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -310,6 +318,14 @@ public class PlayLiveDataImpl extends PlayBase {
             outputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -509,7 +525,7 @@ public class PlayLiveDataImpl extends PlayBase {
             PlayLiveResponse.PlayLiveList programInfo = data.fm_program_list.get(status);
             if (programInfo != null) {
                 PlayLiveResponse.PlayLiveProgramInfo vodInfo = programInfo.fm_program_vod_info;
-                if (!TextUtils.isEmpty(vodInfo.play_hls) || !TextUtils.isEmpty(vodInfo.play_url)) {
+                if (vodInfo != null && (!TextUtils.isEmpty(vodInfo.play_hls) || !TextUtils.isEmpty(vodInfo.play_url))) {
                     // HLS is preferred over `play_url`, the same choice as in getSubPlayUrl, so
                     // the URL matches getCurrentPlayItem(String).
                     String recordUrl = TextUtils.isEmpty(vodInfo.play_hls) ? vodInfo.play_url : "m3u8:" + vodInfo.play_hls;
