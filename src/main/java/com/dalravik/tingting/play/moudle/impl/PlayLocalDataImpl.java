@@ -333,15 +333,20 @@ public class PlayLocalDataImpl extends PlayBase {
 				BufferedReader reader = null;
 				FileInputStream fin = new FileInputStream(AudioUtil.CACHE_DIR
 						+ "/MediaList.txt");
-				reader = new BufferedReader(new InputStreamReader(fin));
 				StringBuffer sb = new StringBuffer();
-				String line = null;
-				// Line breaks are dropped. The joined text is parsed as one JSON array.
-				while ((line = reader.readLine()) != null) {
-					sb.append(line);
+				try {
+					reader = new BufferedReader(new InputStreamReader(fin));
+					String line = null;
+					// Line breaks are dropped. The joined text is parsed as one JSON array.
+					while ((line = reader.readLine()) != null) {
+						sb.append(line);
+					}
+				} finally {
+					if (reader != null) {
+						reader.close();
+					}
+					fin.close();
 				}
-				reader.close();
-				fin.close();
 
 				data = (ArrayList<DownloadAudioListInfo>) JsonUtils.fromJson(sb.toString(), new TypeToken<ArrayList<DownloadAudioListInfo>>() {
 				}.getType());
@@ -362,11 +367,16 @@ public class PlayLocalDataImpl extends PlayBase {
 				BufferedWriter writer = null;
 				FileOutputStream fout = new FileOutputStream(AudioUtil.CACHE_DIR
 						+ "/MediaList.txt");
-				writer = new BufferedWriter(new OutputStreamWriter(fout));
-				// The file is overwritten with the whole current list.
-				writer.write(JsonUtils.toJson(data));
-				writer.close();
-				fout.close();
+				try {
+					writer = new BufferedWriter(new OutputStreamWriter(fout));
+					// The file is overwritten with the whole current list.
+					writer.write(JsonUtils.toJson(data));
+				} finally {
+					if (writer != null) {
+						writer.close();
+					}
+					fout.close();
+				}
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
