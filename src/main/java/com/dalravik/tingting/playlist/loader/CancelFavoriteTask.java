@@ -34,12 +34,14 @@ class CancelFavoriteTask extends CancelFavoriteTypeTask {
     }
 
     protected void deliverCancelFavorite(CancelFavoriteResponse response) {
-        // Only succ == 1 counts as success, and any other value drops the response with no
+        // Only succ == 1 counts as success, and any other value is reported through the error
         // callback. The local cache is cleared before the callback, so a listener reading the
         // cache already sees the removal.
         if (response != null && response.data.succ == 1) {
             LocalCacheDao.getInstance(TTApplication.getAppContext()).cancelFavoriteRecords(favoriteType);
             callback.onSuccess(response);
+        } else {
+            onServerException();
         }
     }
 
