@@ -34,7 +34,9 @@ class LivePlayCallback extends PlayLiveTask {
      */
     protected void handleLiveResponse(PlayLiveResponse response) {
 
-        AppPrefs.setServerTime(Long.valueOf(response.server_time).longValue());
+        if (response != null) {
+            AppPrefs.setServerTime(Long.valueOf(response.server_time).longValue());
+        }
         if (response != null && response.data != null) {
             PlayerDataCacheManager.getInstance().setPlayDate(runnable.controller.playParams.getDate());
             runnable.controller.playBase = new PlayLiveDataImpl();
