@@ -94,6 +94,8 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
         try {
             CameraManager.get().openDriver(surfaceHolder);
         } catch (IOException e) {
+            setResult(RESULT_CANCELED);
+            finish();
             return;
         }
         CameraManager.get().startPreview();
