@@ -28,7 +28,7 @@ public final class EncodingHandler {
         hst = new Hashtable<EncodeHintType, String>();
         hst.put(EncodeHintType.CHARACTER_SET, "utf-8");// 设置二维码的字符集
         BitMatrix matrix = new MultiFormatWriter().encode(str, BarcodeFormat.QR_CODE,
-        		widthAndHeight, widthAndHeight);
+        		widthAndHeight, widthAndHeight, hst);
         int width = matrix.getWidth();
         int height = matrix.getHeight();
         int halfW=width/2;
