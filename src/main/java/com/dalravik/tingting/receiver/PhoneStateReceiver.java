@@ -17,6 +17,8 @@ public class PhoneStateReceiver extends BroadcastReceiver {
 
 	private static final String TAG = "TTFM/PhoneStateReceiver";
 
+	private static PhoneCallStateListener sListener;
+
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		// May be null; the outgoing-call branch checks for that, and the listener receives it
@@ -30,10 +32,14 @@ public class PhoneStateReceiver extends BroadcastReceiver {
                 controller.pause();
             }
         } else {
-            // Each non-outgoing broadcast registers another fresh listener for call-state changes.
+            // Each non-outgoing broadcast replaces the previous listener for call-state changes.
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             if (tm != null) {
-                tm.listen(new PhoneCallStateListener(this,controller), PhoneStateListener.LISTEN_CALL_STATE);
+                if (sListener != null) {
+                    tm.listen(sListener, PhoneStateListener.LISTEN_NONE);
+                }
+                sListener = new PhoneCallStateListener(this,controller);
+                tm.listen(sListener, PhoneStateListener.LISTEN_CALL_STATE);
             }
         }
 	}
