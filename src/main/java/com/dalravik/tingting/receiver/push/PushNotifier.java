@@ -85,8 +85,6 @@ public class PushNotifier {
 						PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "NotificationUtils");
 
 				wakeLock.acquire(5000);
-
-				wakeLock.release();
 			}
 		}
 	}
