@@ -39,11 +39,16 @@ public class CategoryInfoItem implements Serializable, Comparable<CategoryInfoIt
 	}
 
 	@Override
+	public int hashCode() {
+		return 31 * this.channel_name.hashCode() + this.channel_id;
+	}
+
+	@Override
 	public int compareTo(CategoryInfoItem another) {
 		CategoryInfoItem mItem = (CategoryInfoItem) another;
-		if (this.channel_name.equals(mItem.channel_name) && this.channel_id == mItem.channel_id) {
-			return another.orderId;
+		if (this.channel_id != mItem.channel_id) {
+			return this.channel_id < mItem.channel_id ? -1 : 1;
 		}
-		return -1;
+		return this.channel_name.compareTo(mItem.channel_name);
 	}
 }
