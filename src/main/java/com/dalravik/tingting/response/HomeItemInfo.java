@@ -150,7 +150,7 @@ public class HomeItemInfo {
         boolean result = false;
         int favoriteTypeID = FavoriteType.FAVORITETYPE_ALBUM.getValue();
         List<FavoriteItem> list = null;
-        // special and fm look up this item's id under their own type. vod looks up the album type
+        // special and fm look up this item's id under their own type. vod looks up the audio type
         // with belong_album_id and id as sub-id. Any other type looks up recommend_data.album_id.
         if ("special".equals(type)) {
             favoriteTypeID = FavoriteType.FAVORITETYPE_SPECIAL.getValue();
@@ -162,6 +162,7 @@ public class HomeItemInfo {
                     .getFavoriteRecordsByTypeId(favoriteTypeID, id);
         } else if ("vod".equals(type)) {
             // This branch and the final one need recommend_data to be non-null.
+            favoriteTypeID = FavoriteType.FAVORITETYPE_AUDIO.getValue();
             list = LocalCacheDao.getInstance(TTApplication.g())
                     .getFavoriteRecordsBySub(favoriteTypeID,
                             recommend_data.belong_album_id, id);
