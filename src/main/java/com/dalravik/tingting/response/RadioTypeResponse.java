@@ -44,7 +44,7 @@ public class RadioTypeResponse extends BaseResponse {
      * This class is static, unlike its siblings, so the static CREATOR can build instances without
      * an enclosing RadioTypeResponse.
      */
-    public static class GuangboItemTags implements Parcelable {
+    public static class GuangboItemTags implements Parcelable, Serializable {
 
         @Override
         public int describeContents() {
