@@ -113,6 +113,7 @@ public class ShakeService extends Service {
      */
     final void startRefresh() {
         if (!this.refreshing) {
+            this.refreshing = true;
             this.pendingRefresh = false;
             (new Thread(new ShakeLoadTask(ShakeService.this))).start();
         } else {
@@ -234,9 +235,9 @@ public class ShakeService extends Service {
         Intent i= new Intent("com.dalravik.tingting.action.notification.SHAKE_CLICK");
         i.putExtra("fmId",fmId);
         i.putExtra("isNotificatioin",true);
-        // All reminders share request code 0, so with FLAG_UPDATE_CURRENT the broadcast carries
-        // the fmId of the most recently posted one.
-        PendingIntent pit=PendingIntent.getBroadcast(this, 0, i,PendingIntent.FLAG_UPDATE_CURRENT);
+        // The fmId is used as request code, so each station's reminder keeps its own broadcast
+        // carrying its own fmId.
+        PendingIntent pit=PendingIntent.getBroadcast(this, fmId, i,PendingIntent.FLAG_UPDATE_CURRENT);
         mBuilder.setContentIntent(pit);
         NotificationManager manager = (NotificationManager) this.getSystemService(
                 Context.NOTIFICATION_SERVICE);
