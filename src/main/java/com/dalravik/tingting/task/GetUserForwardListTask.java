@@ -44,8 +44,8 @@ public class GetUserForwardListTask extends BaseTask {
 
 	/**
 	 * json must not be null; calling toString on null throws a NullPointerException, which is not
-	 * caught. A missing data object or list array is caught, and the response comes back with
-	 * nothing added to forwardMaps.
+	 * caught. Text that is not valid JSON, or a missing data object or list array, is rethrown as
+	 * a RuntimeException so the caller sees that the load failed.
 	 */
 	public GetUserForwardListReponse parseUserForwardList(String json) {
 		GetUserForwardListReponse response = new GetUserForwardListReponse();
@@ -58,6 +58,7 @@ public class GetUserForwardListTask extends BaseTask {
 			parseForwardList(jsonArray, response.forwardMaps);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return response;
 	}
