@@ -80,6 +80,11 @@ public class SplashActivity extends AbstractActivity implements DiscoverView {
      */
     boolean advertClicked = false;
 
+    /**
+     * Set once the load flow has been started, so a later onResume does not start it again.
+     */
+    private boolean loadStarted = false;
+
 
     @Override
     public View initContentView() {
@@ -136,8 +141,8 @@ public class SplashActivity extends AbstractActivity implements DiscoverView {
     }
 
     /**
-     * Runs on every onResume. The global config task always ends in startDataLoad, whatever its
-     * outcome.
+     * Runs once, on the first onResume. The global config task always ends in startDataLoad,
+     * whatever its outcome.
      */
     private void loadConfig() {
         ChannelOperation.active();
@@ -262,7 +267,8 @@ public class SplashActivity extends AbstractActivity implements DiscoverView {
                                  ArrayList<CategoryItem> localList, int done) {
         for (int i = 0; i < listData.size(); i++) {
             CategoryInfoItem data = listData.get(i);
-            ArrayList<CategoryInfoItem> subData = data.sub;
+            ArrayList<CategoryInfoItem> subData = null != data.sub ? data.sub
+                    : new ArrayList<CategoryInfoItem>();
             CategoryItem tmpCategoryItem = new CategoryItem(data.channel_id, data.channel_name,
                     listData.size() - 1, done, 0, null);
             int localIndex = -1;
@@ -350,7 +356,8 @@ public class SplashActivity extends AbstractActivity implements DiscoverView {
     private void buildCategoryTree(ArrayList<CategoryInfoItem> list, int done) {
         for (int i = 0; i < list.size(); i++) {
             CategoryInfoItem data = list.get(i);
-            ArrayList<CategoryInfoItem> subData = data.sub;
+            ArrayList<CategoryInfoItem> subData = null != data.sub ? data.sub
+                    : new ArrayList<CategoryInfoItem>();
             insertRecommendItem(subData);
             for (int l = 0; l < subData.size(); l++) {
                 subData.get(l).orderId = l;
@@ -475,7 +482,10 @@ public class SplashActivity extends AbstractActivity implements DiscoverView {
     @Override
     protected void onResume() {
         super.onResume();
-        loadConfig();
+        if (!loadStarted) {
+            loadStarted = true;
+            loadConfig();
+        }
         ChannelOperation.requestNet();
         if (LogUtil.isEnabled()) {
             LogMailThread thread = new LogMailThread(TTApplication.g());
