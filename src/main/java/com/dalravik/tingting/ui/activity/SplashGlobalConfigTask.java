@@ -47,9 +47,15 @@ class SplashGlobalConfigTask extends com.dalravik.tingting.task.GlobalConfigTask
     protected void applyGlobalConfig(GlobalConfigResponse response) {
         // Server time is stored as a long. The first start time is written only while none is
         // stored.
-        AppPrefs.setServerTime(Long.valueOf(response.server_time).longValue());
-        if(TextUtils.isEmpty(AppPrefs.getFirstStartAppTime())){
-            AppPrefs.setFirstStartAppTime(response.server_time);
+        if (response != null) {
+            try {
+                AppPrefs.setServerTime(Long.valueOf(response.server_time).longValue());
+                if(TextUtils.isEmpty(AppPrefs.getFirstStartAppTime())){
+                    AppPrefs.setFirstStartAppTime(response.server_time);
+                }
+            } catch (NumberFormatException e) {
+                // No usable server time; keep the stored values.
+            }
         }
         if (response == null || response.getData() == null) {
 
