@@ -23,6 +23,8 @@ class AppDetailCallback extends AppStoreDetailTask {
   protected void handleDetailResponse(AppStoreDetailResponse resp) {
     if (resp != null && resp.data != null) {
       new Thread(activity.new StateRefreshTask(resp.data)).start();
+    } else {
+      activity.dismissDlg();
     }
   }
 
