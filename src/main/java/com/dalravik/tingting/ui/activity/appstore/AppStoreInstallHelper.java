@@ -67,6 +67,9 @@ public class AppStoreInstallHelper {
 	public static void launchApp(String packagename, Context context) {
 		Intent intent = new Intent(Intent.ACTION_MAIN);
 		intent = packageManager.getLaunchIntentForPackage(packagename);
+		if (intent == null) {
+			return;
+		}
 		intent.addCategory(Intent.CATEGORY_LAUNCHER);
 		context.startActivity(intent);
 	}
