@@ -78,7 +78,7 @@ public class AppStoreInstallHelper {
 	 * 安装已下载好的应用
 	 */
 	public static void installDownloadedApp(String packageName, String versionName) {
-		String key = packageName + versionName;
+		String key = packageName.trim() + versionName;
 		long downloadId = AppPrefs.getLongValue(key);
 		if (downloadId > 0) {
 			Object[] downloadStatus = queryDownloadStatus(downloadId);

@@ -16,6 +16,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 
@@ -274,7 +275,8 @@ public class AppStoreListPageActivity extends BaseOtherActivity implements Adapt
                 basicHandler.obtainMessage(MSG_REFRESH_LISTS).sendToTarget();
             }
         } catch (Exception e) {
-
+            L.e(e);
+            Toast.makeText(this, R.string.download_fail, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -296,7 +298,7 @@ public class AppStoreListPageActivity extends BaseOtherActivity implements Adapt
      */
     private synchronized void refreshDownloadState(AppStoreAppInfo app) {
         String installedVersion = AppStoreInstallHelper.getInstalledVersion(app.getPackagename());
-        long downloadId = AppPrefs.getLongValue(app.getName() + app.getVersion());
+        long downloadId = AppPrefs.getLongValue(app.getName().toString().trim() + app.getVersion());
         DownloadManager dm = (DownloadManager) TTApplication.g().getSystemService(Context.DOWNLOAD_SERVICE);
         if (!TextUtils.isEmpty(installedVersion)) {
             // 手机已安装该应用
