@@ -40,6 +40,7 @@ class ShowErrorButtonRunnable implements Runnable {
 								.getString(R.string.parse_json_err) : message)
 						.setButton(buttonText, new ErrorButtonClickListener(this))
 						.create();
+				activity.mErrorDialog.show();
 			}
 		}
 	}
