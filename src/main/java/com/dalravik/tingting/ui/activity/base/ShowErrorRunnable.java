@@ -34,6 +34,7 @@ class ShowErrorRunnable implements Runnable {
 								.getString(R.string.parse_json_err) : message)
 						.setButton(R.string.ok, new ErrorDialogClickListener(this))
 						.create();
+				activity.mErrorDialog.show();
 			}
 		}
 	}
