@@ -189,7 +189,7 @@ public class AlbumShowListActivity extends BaseOtherActivity implements OnTingTi
 			// Ids are joined by commas with no trailing comma, e.g. "11,12,13".
 			StringBuffer order = new StringBuffer();
 			for(int i = 0; i<audioList.size(); i++){
-				order.append(audioList.get(i).getVoi_id());
+				order.append(audioList.get(reversed ? audioList.size() - 1 - i : i).getVoi_id());
 				if(i != audioList.size() -1){
 					order.append(",");
 				}
