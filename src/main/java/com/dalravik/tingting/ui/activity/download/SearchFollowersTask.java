@@ -22,6 +22,7 @@ class SearchFollowersTask extends SearchByKeyWordTask{
     {
 		if (paramSearchByKeyWordRespone.data != null && paramSearchByKeyWordRespone.data.size() > 0)
         {
+			boolean firstPage = activity.results.isEmpty();
 			activity.results.addAll(paramSearchByKeyWordRespone.data);
             /**说明：移除当前用户的搜索结果*/
             for(int i = 0; i < activity.results.size() ; i ++){
@@ -35,7 +36,9 @@ class SearchFollowersTask extends SearchByKeyWordTask{
 			// The load mode follows this page's size from the response, not the size of the merged
 			// and filtered list.
 			activity.updateLoadMode(paramSearchByKeyWordRespone.data.size());
-			activity.resultList.setAdapter(activity.resultAdapter);
+			if (firstPage) {
+				activity.resultList.setAdapter(activity.resultAdapter);
+			}
 			activity.basicHandler.sendEmptyMessage(16);
         }
         else
