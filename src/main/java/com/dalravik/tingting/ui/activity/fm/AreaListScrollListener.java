@@ -34,8 +34,10 @@ class AreaListScrollListener implements AbsListView.OnScrollListener {
         if (firstVisibleItem < activity.areaList.size()) {
             section = activity.sortKeyChars.indexOf(
                     ((FmAreaInfo) activity.areaList.get(firstVisibleItem)).getSortKey());
-            nextSectionPosition = activity.getPositionForSortKey(
-                    activity.getSortKeyAt(firstVisibleItem) + 1);
+            nextSectionPosition = firstVisibleItem + 1 < activity.areaList.size()
+                    && activity.sortKeyChars.indexOf(((FmAreaInfo) activity.areaList
+                            .get(firstVisibleItem + 1)).getSortKey()) != section
+                    ? firstVisibleItem + 1 : -1;
             // The header is reset and retitled only when the first visible row changes. Row 0
             // shows the fixed "maybe" title, not a letter.
             if (firstVisibleItem != activity.selectedIndex) {
