@@ -40,7 +40,7 @@ class TheCentralFmCallback extends CentralFmTask {
         /* 设置基本标签信息 */
         int index = activity.areaTitlePositions.size() > 0 ? activity.areaTitlePositions
                 .get(activity.areaTitlePositions.size() - 1) : -1;
-        if (activity.radioList != null && activity.radioList.size() > 0) {
+        if (request.page != 1 && activity.radioList != null && activity.radioList.size() > 0) {
             oldTitleId = (activity.radioList.get(activity.radioList.size() - 1)).titleId;
         }
         /* 向标题列表中填充数据 */
@@ -112,7 +112,9 @@ class TheCentralFmCallback extends CentralFmTask {
         // Re-applies the playing mark to the newly loaded rows.
         activity.updateState(0);
         activity.basicHandler.sendEmptyMessage(4356);
-        activity.totalPages = response.data.total_page;
+        if (response.data != null) {
+            activity.totalPages = response.data.total_page;
+        }
         activity.showNoMoreFooter();
     }
 
