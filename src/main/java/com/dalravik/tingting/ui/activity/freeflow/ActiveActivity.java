@@ -68,6 +68,14 @@ public class ActiveActivity extends BaseOtherActivity {
         codeTimer = new ActiveCodeCountdown(60 * 1000, 1 * 1000);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Hides the hint while a field has focus and restores it on blur. The phone hint goes through
      * fromHtml again; the code hint stays plain text.
