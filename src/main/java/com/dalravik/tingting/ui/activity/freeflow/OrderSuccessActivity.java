@@ -44,12 +44,21 @@ public class OrderSuccessActivity extends BaseOtherActivity {
 
     @OnClick(R.id.txt_leave)
     public void OnClick() {
+        redirectTimer.cancel();
         startActivity(new Intent(this, FreeFlowActivity.class));
     }
 
     @Override
     protected void onCustomClick(View v) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (redirectTimer != null) {
+            redirectTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     class OrderSuccessRedirectTimer extends CountDownTimer {
