@@ -253,6 +253,7 @@ public class HomeChannelActivity extends BaseOtherActivity implements OnLoadList
             setCenterViewContent(title);
             if (channelCache.hasHomeCategory(channelId)) {
                 categoryItems = channelCache.getCategoryChannels(channelId);
+                boolean found = false;
                 for (int i = 0; i < categoryItems.size(); i++) {
                     String homeTuijian = getResources().getString(R.string.home_tuijian);
                     CategoryItem categoryItem = categoryItems.get(i);
@@ -265,11 +266,11 @@ public class HomeChannelActivity extends BaseOtherActivity implements OnLoadList
                     // No break: if several tabs share the id, the last one is selected.
                     if (id == secondId) {
                         selectedIndex = i;
+                        found = true;
                     }
                 }
-                // A secondId was passed but selectedIndex is still 0 after the search, so it is
-                // handled as not found.
-                if (-1 != secondId && selectedIndex == 0) {
+                // A secondId was passed but no tab matched it, so it is handled as not found.
+                if (-1 != secondId && !found) {
                     showLoadError();
                     selectByIndex = false;
 
@@ -721,14 +722,16 @@ public class HomeChannelActivity extends BaseOtherActivity implements OnLoadList
         }
         //合并缓存的分类
         this.categoryItems = mergeCachedCategories(categoryItems);
+        boolean found = false;
 
         // No break: the last tab with secondId wins, and a miss leaves selectedIndex unchanged.
         for (int i = 0; i < this.categoryItems.size(); i++) {
             if (this.categoryItems.get(i).getId() == this.secondId) {
                 this.selectedIndex = i;
+                found = true;
             }
         }
-        if (-1 != this.secondId && this.selectedIndex == 0) {
+        if (-1 != this.secondId && !found) {
             showLoadError();
             selectByIndex = false;
         }
@@ -815,6 +818,7 @@ public class HomeChannelActivity extends BaseOtherActivity implements OnLoadList
     public void showDiscover(final RadioTypeResponse.DiscoverInfo info) {
         // With no guangbo groups nothing is saved and handleCreate is not called again.
         if (info.guangbo != null) {
+            boolean hasMusic = false;
             for (int i = 0; i < info.guangbo.size(); i++) {
                 RadioTypeResponse.GuangboItem item = info.guangbo.get(i);
                 if (item.key.equals("yinyue")) {
@@ -824,6 +828,7 @@ public class HomeChannelActivity extends BaseOtherActivity implements OnLoadList
                     // A recommend tag with id 0 is put first in each "yinyue" group before merging
                     // and saving.
                     item.tags.add(0, tag);
+                    hasMusic = true;
                 }
             }
             radioLoader.mergeTags(this, info);
@@ -836,7 +841,12 @@ public class HomeChannelActivity extends BaseOtherActivity implements OnLoadList
                 AppPrefs.setDateStamp("discover_category_time");
             }
             // handleCreate reads the tags back from the cache just written.
-            handleCreate();
+            if (saved && hasMusic) {
+                handleCreate();
+            } else {
+                channelLayout.setVisibility(View.GONE);
+                showLoadError();
+            }
         }
     }
 
