@@ -501,7 +501,7 @@ public class AlbumDetailActivity extends AbstractActivity implements AbsListView
 		}
 		
 		
-		if(albumDetail == null || albumDetail.speakers_name_list.size()==0){
+		if(albumDetail == null || albumDetail.speakers_name_list == null || albumDetail.speakers_name_list.size()==0){
 			// INVISIBLE rather than GONE keeps the row's space when there are no speakers.
 			performerView.setVisibility(View.INVISIBLE);
 		}else{
@@ -680,6 +680,7 @@ public class AlbumDetailActivity extends AbstractActivity implements AbsListView
 		}
 		blurBitmap = null;
 		if (popupWindow != null) {
+			popupWindow.dismiss();
 			popupWindow = null;
 		}
 	}
