@@ -40,8 +40,11 @@ class InstitutionAnchorCallback extends InstitutionAnchorTask {
 			activity.adapter.updateData(activity.anchorList, 1);
 			activity.listView.setAdapter(activity.adapter);
 		} else if(activity.adapter != null && request.page == activity.initialPage) {
+			// Filled in place: the host tab's adapter may show this list, while another tab keeps
+			// its own rows.
 			activity.anchorList.clear();
-			activity.anchorList = resp.data.anchor_list;
+			activity.anchorList.addAll(resp.data.anchor_list);
+			activity.adapter.notifyDataSetChanged();
 		} else if(activity.adapter == null && request.page != activity.initialPage) {
 			int orgSize = activity.anchorList.size();
 			activity.anchorList.addAll(resp.data.anchor_list);
