@@ -169,6 +169,7 @@ public class InstitutionFrequencyDetailActivity extends AbstractActivity
 		case R.id.txt_institution_select_intro:
 			if(selectedView==null||(selectedView!=optionRight&&selectedView!=introText)){
 				listView.setPullLoadEnable(false);
+				listView.setOnItemClickListener(null);
 				adapter.updateData(introList,TAB_INTRO);
 				updateTopTabs(TAB_INTRO);
 				updateBottomTabs(TAB_INTRO);
