@@ -940,8 +940,8 @@ public class RadioFrequencyDetailActivity extends AbstractActivity implements
 	}
 
 	/**
-	 * Builds the play-or-cancel dialog into mAlertDialog. The positive button receives points,
-	 * fmId and vodId, with vodId 0 for a programme on air.
+	 * Builds the play-or-cancel dialog into mAlertDialog and shows it. The positive button receives
+	 * points, fmId and vodId, with vodId 0 for a programme on air.
 	 */
 	private void showPlayOrCancelDialog(int fmId, int vodId, int points) {
 		 mAlertDialog = new CommonDialog.Builder(this)
@@ -951,6 +951,7 @@ public class RadioFrequencyDetailActivity extends AbstractActivity implements
 							
 					.setNegativeButton(getResources().getString(R.string.cancel),
 							new RadioFrequencyDialogListener(this)).create(); 
+		 mAlertDialog.show();
 	}
 
 	private AppointmentInfo pendingAppointment;
