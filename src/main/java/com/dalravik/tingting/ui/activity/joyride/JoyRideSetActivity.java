@@ -121,6 +121,7 @@ public class JoyRideSetActivity extends BaseOtherActivity implements ConnectionC
     @Override
     public void onDeviceConnected(BluetoothDevice device) {
         BluetoothConnector.getInstance().onDeviceConnected(device);
+        loadRadioState();
     }
 
     @Override
