@@ -101,8 +101,8 @@ public class LiveActivity extends BaseOtherActivity {
 			int mid = (mHorizontalScrollView.getMeasuredWidth() / 2);
 			int countWidth = scrollOffset.get(position);
 			int moveWidth = countWidth - mid;
-			// The first page leaves the strip where it is.
-			if (position > 0) {
+			// The first page scrolls the strip back to its start.
+			if (position >= 0) {
 				mHorizontalScrollView.smoothScrollTo(moveWidth, 0);
 			}
 		}
@@ -189,6 +189,9 @@ public class LiveActivity extends BaseOtherActivity {
 		// onDestroy unregisters it.
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(IntentExtras.LOCATION_ACTION);
+		if (nativeAreaReceiver != null && localBroadcastManager != null) {
+			localBroadcastManager.unregisterReceiver(nativeAreaReceiver);
+		}
 		nativeAreaReceiver = new NativeAreaBrocastReceiver();
 		localBroadcastManager = LocalBroadcastManager.getInstance(this);
 		localBroadcastManager.registerReceiver(nativeAreaReceiver, filter);
