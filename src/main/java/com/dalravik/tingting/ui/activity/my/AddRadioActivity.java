@@ -324,9 +324,9 @@ public class AddRadioActivity extends BaseOtherActivity implements OnPositionCha
                 List<FavoriteMyFmBase> morebaseList = (List<FavoriteMyFmBase>) what.obj;
                 if (morebaseList != null) {
                     radiolist.addAll(morebaseList);
-                    // Indices below pagesize were recorded by the first-page message. This loop
-                    // records everything from there on.
-                    for (int i = pagesize; i < radiolist.size(); ++i) {
+                    // Earlier pages were recorded when they arrived. This loop records only the
+                    // page just appended.
+                    for (int i = radiolist.size() - morebaseList.size(); i < radiolist.size(); ++i) {
                         favoriteStates.put(radiolist.get(i).getFmId(), radiolist.get(i).getIsFavorite());
                     }
                 }
@@ -351,7 +351,7 @@ public class AddRadioActivity extends BaseOtherActivity implements OnPositionCha
                 List<FavoriteMyFmBase> morelist = (List<FavoriteMyFmBase>) what.obj;
                 if (morelist != null) {
                     radiolist.addAll(morelist);
-                    for (int i = pagesize; i < radiolist.size(); ++i) {
+                    for (int i = radiolist.size() - morelist.size(); i < radiolist.size(); ++i) {
                         favoriteStates.put(radiolist.get(i).getFmId(), radiolist.get(i).getIsFavorite());
                     }
                 }
@@ -374,7 +374,7 @@ public class AddRadioActivity extends BaseOtherActivity implements OnPositionCha
                 List<FavoriteMyFmBase> netList = (List<FavoriteMyFmBase>) what.obj;
                 if (netList != null) {
                     radiolist.addAll(netList);
-                    for (int i = pagesize; i < radiolist.size(); ++i) {
+                    for (int i = radiolist.size() - netList.size(); i < radiolist.size(); ++i) {
                         favoriteStates.put(radiolist.get(i).getFmId(), radiolist.get(i).getIsFavorite());
                     }
                 }
