@@ -37,6 +37,7 @@ class AlbumAudioListRequestCallback extends AlbumAudioListTask {
            this. activity.albumInfos = albumAudioListResponse.data;
           this.activity.adapter = new BatchAddPrivateFMAdapter(this.activity.context, this. activity.sourceType);
           this. activity.audioListView.setAdapter(this.activity.adapter);
+          this.activity.adapter.setAlbumData(this.activity.albumInfos, this. activity.selectionState);
         }
         else if (this.activity.adapter != null && this. request.page == 1) {
            this. activity.albumInfos = albumAudioListResponse.data;
@@ -49,6 +50,7 @@ class AlbumAudioListRequestCallback extends AlbumAudioListTask {
           this. activity.albumInfos.addAll(albumAudioListResponse.data);
           this.activity.adapter = new BatchAddPrivateFMAdapter(this.activity.context, this. activity.sourceType);
           this.activity. audioListView.setAdapter(this. activity.adapter);
+          this.activity.adapter.setAlbumData(this.activity.albumInfos, this. activity.selectionState);
         }
         else {
            this. activity.albumInfos.addAll(albumAudioListResponse.data);
