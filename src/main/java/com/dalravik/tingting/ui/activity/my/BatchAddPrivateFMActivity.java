@@ -78,7 +78,7 @@ public class BatchAddPrivateFMActivity extends BaseOtherActivity implements
 		switch (v.getId()) {
 		case R.id.batch_add_to: {
 			// The reply arrives in processMessage through basicHandler.
-			if (addType != 0) {
+			if (addType != 0 && !selectedIds.isEmpty()) {
 				// true sends the ids to a private radio, false to a boke.
 				if (addAsNew) {
 					IntentExtras.addVodsToPrivateRadio(this, targetId,
