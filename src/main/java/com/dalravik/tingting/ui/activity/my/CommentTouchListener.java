@@ -120,6 +120,11 @@ class CommentTouchListener implements View.OnTouchListener {
                         cancelVoiceInput();
                     }
                     break;
+                case MotionEvent.ACTION_CANCEL:
+                    if (!this.activity.voiceFinished) {
+                        cancelVoiceInput();
+                    }
+                    break;
             }
 
         } else {
