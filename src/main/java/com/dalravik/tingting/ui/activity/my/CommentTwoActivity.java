@@ -350,9 +350,11 @@ public class CommentTwoActivity extends BaseOtherActivity implements OnTingTingL
                     return;
                 }
                 commentText = commentEditText.getText().toString().trim();
-                // The @ prefix is removed by length, not by matching it. This assumes the trimmed
-                // text still starts with atPrefix; for example, "@News：hi" becomes "hi".
-                commentText = commentText.substring(atPrefix.length());
+                // The @ prefix is removed only when the trimmed text still starts with atPrefix;
+                // for example, "@News：hi" becomes "hi".
+                if (commentText.startsWith(atPrefix)) {
+                    commentText = commentText.substring(atPrefix.length());
+                }
                 if (!TextUtils.isEmpty(commentText)) {
                 	// Blocks a second text send until resetSendState clears the flag after the
                 	// list is shown again.
@@ -856,7 +858,7 @@ public class CommentTwoActivity extends BaseOtherActivity implements OnTingTingL
         setCenterViewContent(title);
         setEventControl(false);
         // For example, title "News" gives "@News：". The cursor is placed after it, and send
-        // removes it by length.
+        // removes it while the text still starts with it.
         atPrefix = "@"+title+"："; 
 		commentEditText.setText(atPrefix);
 		commentEditText.setSelection(atPrefix.length());
