@@ -33,6 +33,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * <p/>
@@ -211,6 +212,7 @@ public class EditUserDataActivity extends BaseOtherActivity {
                                 imagePath = getExternalCacheDir().toString() + FACE_IMAGE_DIR + "/face_01.jpg";
                                 FileOutputStream fos = new FileOutputStream(imagePath);
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+                                fos.close();
                                 // The file keeps the square image; only the copy shown on screen
                                 // is rounded.
                                 RoundImageActivity roundImageActivity = new RoundImageActivity();
@@ -218,7 +220,7 @@ public class EditUserDataActivity extends BaseOtherActivity {
                                 mHeadImage.setImageBitmap(bitmap1);
                             }
                         }
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
@@ -254,10 +256,11 @@ public class EditUserDataActivity extends BaseOtherActivity {
                         imagePath = getExternalCacheDir().toString() + FACE_IMAGE_DIR + "/face_01.jpg";
                         FileOutputStream fos = new FileOutputStream(imagePath);
                         thumbnail.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+                        fos.close();
                         RoundImageActivity roundImageActivity = new RoundImageActivity();
                         Bitmap bitmap1 = roundImageActivity.toRoundBitmap(thumbnail);
                         mHeadImage.setImageBitmap(bitmap1);
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
