@@ -23,12 +23,16 @@ public class FeedBackActivity extends BaseOtherActivity {
     public View initContentView() {
         View container = LayoutInflater.from(this)
                 .inflate(R.layout.feedback, null, false);
-        feedbackFragment = FeedbackFragment
-                .newInstance(getIntent().getStringExtra("conversation_id"));
-        // The fragment, created for the conversation_id extra, is added into the container of the
-        // layout returned here.
-        getSupportFragmentManager().beginTransaction().add(R.id.container, feedbackFragment)
-                .commit();
+        feedbackFragment = (FeedbackFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.container);
+        if (feedbackFragment == null) {
+            feedbackFragment = FeedbackFragment
+                    .newInstance(getIntent().getStringExtra("conversation_id"));
+            // Unless one was restored, the fragment, created for the conversation_id extra, is
+            // added into the container of the layout returned here.
+            getSupportFragmentManager().beginTransaction().add(R.id.container, feedbackFragment)
+                    .commit();
+        }
         return container;
     }
 
