@@ -134,6 +134,7 @@ public class ForegroundPageActivity extends BaseOtherActivity {
 
     UserInfoReadResponse.UserAllInfo userInfo;
     private ForegroundAlbumAdapter albumAdapter;
+    private ForegroundAlbumAdapter bokeAdapter;
     private ForegroundProgramAdapter programAdapter;
 
     private String pageName = "ForegroundPageActivity";//请求页面
@@ -478,14 +479,14 @@ public class ForegroundPageActivity extends BaseOtherActivity {
             mBokeMore.setVisibility(View.GONE);
         }
 
-        albumAdapter = null;
-        if (albumAdapter == null) {
-            albumAdapter = new ForegroundAlbumAdapter(this);
-            albumAdapter.setData(albumInfos);
-            mBokeListView.setAdapter(albumAdapter);
+        bokeAdapter = null;
+        if (bokeAdapter == null) {
+            bokeAdapter = new ForegroundAlbumAdapter(this);
+            bokeAdapter.setData(albumInfos);
+            mBokeListView.setAdapter(bokeAdapter);
         } else {
-            albumAdapter.setData(albumInfos);
-            albumAdapter.notifyDataSetChanged();
+            bokeAdapter.setData(albumInfos);
+            bokeAdapter.notifyDataSetChanged();
         }
     }
 
