@@ -451,12 +451,14 @@ public class LetterChatActivity extends BaseOtherActivity implements
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
-                if (messages.size() > 0) {
-                    loadMessages(messages.get(messages.size() - 1)
-                            .getMessage_id(), false);
-                } else {
-                    loadMessages(messages.size(), false);
+                int minId = 0;
+                synchronized (messages) {
+                    if (messages.size() > 0) {
+                        minId = messages.get(messages.size() - 1)
+                                .getMessage_id();
+                    }
                 }
+                loadMessages(minId, false);
             }
         };
         refreshTimer.schedule(timerTask, 10000L, 10000L);
@@ -650,7 +652,9 @@ public class LetterChatActivity extends BaseOtherActivity implements
         if (keyCode == KeyEvent.KEYCODE_BACK && chatAdapter.getPlayingMessageId() != -1) {
             IntentExtras.stopPlay();
         }
-        IntentExtras.deleteAudioFiles(audioPaths);
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            IntentExtras.deleteAudioFiles(audioPaths);
+        }
         return super.onKeyDown(keyCode, event);
     }
 
@@ -667,6 +671,7 @@ public class LetterChatActivity extends BaseOtherActivity implements
             refreshTimer.cancel();
             refreshTimer = null;
         }
+        stopTimer();
         IntentExtras.stopRecord();
         super.onDestroy();
     }
