@@ -40,14 +40,21 @@ import java.util.TimerTask;
 				{
 					// Polls from the newest non-negative message id; with an empty list nothing is
 					// polled.
-					for (int i = activity.messages.size(); i > 0; i--)
+					try
 					{
-						if (activity.messages.get(i - 1).getMessage_id() >= 0)
+						for (int i = activity.messages.size(); i > 0; i--)
 						{
-							activity.loadMessages(activity.messages.get(i - 1)
-									.getMessage_id(), false);
-							break;
+							if (activity.messages.get(i - 1).getMessage_id() >= 0)
+							{
+								activity.loadMessages(activity.messages.get(i - 1)
+										.getMessage_id(), false);
+								break;
+							}
 						}
+					}
+					catch (IndexOutOfBoundsException e)
+					{
+						// The list was rebuilt on the UI thread; the next tick polls again.
 					}
 				}
 			}
