@@ -41,8 +41,8 @@ import com.dalravik.tingting.util.ToastUtil;
 			{
 				LocalCacheDao.getInstance(activity).deleteLetterChatMessage(
 						message.get_id());
-				// Removes by index, so position must still match the list when the reply arrives.
-				activity.messages.remove(position);
+				// Removes the sent message itself, so earlier history inserted meanwhile does not shift it.
+				activity.messages.remove(message);
 				// Scans from the end for the newest message with a non-negative id and reloads
 				// from it.
 				for (int i = activity.messages.size() - 1; i >= 0; i--)
