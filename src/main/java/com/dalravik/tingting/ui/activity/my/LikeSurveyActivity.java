@@ -81,6 +81,8 @@ public class LikeSurveyActivity extends BaseOtherActivity implements
                 likeBeans.add(likeBean);
             }
         }
+        iconts1.recycle();
+        iconts2.recycle();
         // Every id starts unselected. onItemClick and submitSelection unbox the map value, so each
         // shown id must have an entry.
         for (LikeBean likeBean : likeBeans) {
