@@ -309,8 +309,9 @@ public class MyFavoriteActivity extends BaseOtherActivity implements AdapterView
                 if (adapter == null) {
                     adapter = new FavoriteAdapter(MyFavoriteActivity.this, favoriteType);
                     adapter.setListener(MyFavoriteActivity.this);
-                    mListView.setAdapter(adapter);
                 }
+                // The tab's first page puts the shared adapter back in place of the comment one.
+                if (!state.loaded) mListView.setAdapter(adapter);
                 adapter.setAlbumItems(albumItems);
                 adapter.notifyDataSetChanged();
                 if (albumItems.size() == 0) mListView.setEmptyView(listEmpty);
@@ -321,8 +322,9 @@ public class MyFavoriteActivity extends BaseOtherActivity implements AdapterView
                 if (adapter == null) {
                     adapter = new FavoriteAdapter(MyFavoriteActivity.this, favoriteType);
                     adapter.setListener(MyFavoriteActivity.this);
-                    mListView.setAdapter(adapter);
                 }
+                // The tab's first page puts the shared adapter back in place of the comment one.
+                if (!state.loaded) mListView.setAdapter(adapter);
                 adapter.setSpecialItems(specialItems);
                 adapter.notifyDataSetChanged();
                 if (specialItems.size() == 0) mListView.setEmptyView(listEmpty);
@@ -517,7 +519,7 @@ public class MyFavoriteActivity extends BaseOtherActivity implements AdapterView
                         this, favoriteItem, basicHandler, false);
                 break;
 
-            // Both branches call startPlayer first. This one also clears the selected speech so no
+            // Both branches call startPlayer first. Both also clear the selected speech so no
             // row shows as playing.
             case 1052930:
                 startPlayer();
@@ -527,6 +529,9 @@ public class MyFavoriteActivity extends BaseOtherActivity implements AdapterView
                 break;
             case 546:
                 startPlayer();
+                commentAdapter.setSelectedSpeechId(0);
+                playingPosition = 0;
+                commentAdapter.notifyDataSetChanged();
                 Toast.makeText(this, R.string.get_audio_fail, Toast.LENGTH_SHORT)
                         .show();
                 break;
@@ -566,7 +571,7 @@ public class MyFavoriteActivity extends BaseOtherActivity implements AdapterView
                 FavoriteMyRadioItem fm = fmItems.get(favoriteItem.getSortOrder());
                 fmItems.remove(fm);
                 adapter.notifyDataSetChanged();
-                if (fmItems.size() == 5)
+                if (fmItems.size() == 5 && pageStates.get(favoriteType.getValue()).mode == PullToRefreshBase.Mode.PULL_FROM_END)
                     loadFmPage();
                 showEmptyIfNeeded((ArrayList<?>) fmItems);
                 break;
@@ -731,6 +736,7 @@ public class MyFavoriteActivity extends BaseOtherActivity implements AdapterView
                 }
                 break;
             case FAVORITETYPE_FM:
+                currentId = fmItems.get(currentPosition).getFmId();
                 PlayOperationHelper.toPlayLive(fmItems.get(position - 1)
                         .getFmId());
                 EventTracker.getInstance().trackPlayLive(this, "myradio");
