@@ -129,6 +129,7 @@ public class MyFmActivity extends BaseOtherActivity implements AdapterView.OnIte
 			state.setLoading(false);
 			editMode = false;
 			items.clear();
+			adapter.notifyDataSetChanged();
 			removedIds.clear();
 			pageIds.clear();
 			pageCount = 0;
