@@ -36,6 +36,7 @@ class ProgramAudioListCallback extends ProgramAudioListTask {
 				activity.audioBeans.clear();
 				activity.audioBeans = response.data.program_vod_list;
 				activity.adapter = new BatchAddPrivateFMAdapter(activity.context,activity.sourceType);
+				activity.adapter.setVodData(activity.audioBeans, activity.selectionState);
 				activity.audioListView.setAdapter(activity.adapter);
 			} else if(activity.adapter != null && request.page == 1){
 				activity.audioBeans = response.data.program_vod_list;
@@ -45,6 +46,7 @@ class ProgramAudioListCallback extends ProgramAudioListTask {
 			} else if(activity.adapter == null && request.page != 1){
 				activity.audioBeans.addAll(response.data.program_vod_list);
 				activity.adapter = new BatchAddPrivateFMAdapter(activity.context,activity.sourceType);
+				activity.adapter.setVodData(activity.audioBeans, activity.selectionState);
 				activity.audioListView.setAdapter(activity.adapter);
 			} else{
 				activity.audioBeans.addAll(response.data.program_vod_list);
