@@ -136,7 +136,6 @@ public class ReSetCodeActivity extends BaseOtherActivity {
                         newPwNotNull.setVisibility(View.VISIBLE);
                         newPwNotNull.setText(R.string.register_password_more6);
                     }else{
-                        comfirmPassWord.setBackgroundResource(R.drawable.bg_password_gray2);
                         newPwNotNull.setVisibility(View.GONE);
                     }
                     // Enabled on every focus gain, whatever the length check above found. OnClick
