@@ -501,6 +501,7 @@ public class CommentTwoActivity extends BaseOtherActivity implements OnTingTingL
             case 546:
                 // 获取语音失败
                 startPlayer();
+                playingPosition = 0;
                 Toast.makeText(this, R.string.get_audio_fail, Toast.LENGTH_SHORT).show();
                 break;
             case 28929:
@@ -822,6 +823,11 @@ public class CommentTwoActivity extends BaseOtherActivity implements OnTingTingL
 
     @Override
     protected void onDestroy() {
+        cancelRecordTimer();
+        if (promptTimer != null) {
+            promptTimer.cancel();
+            promptTimer = null;
+        }
         // The player is released before its files are deleted.
         IntentExtras.release();// 释放播放器
         deleteVoiceFiles();

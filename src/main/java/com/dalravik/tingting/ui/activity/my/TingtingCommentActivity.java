@@ -284,6 +284,7 @@ public class TingtingCommentActivity extends BaseOtherActivity implements
 		switch (msg.what) {
 		case 546:
 			startPlayer() ;
+			playingPosition = 0 ;
 			Toast.makeText(this, R.string.get_audio_fail,
 					Toast.LENGTH_SHORT).show();
 			break;
@@ -655,6 +656,11 @@ public class TingtingCommentActivity extends BaseOtherActivity implements
 
 	@Override
 	protected void onDestroy() {
+		cancelCountdown();
+		if (uploadTimer != null) {
+			uploadTimer.cancel();
+			uploadTimer = null;
+		}
 		// Playback is released before the cache files it may be reading are deleted.
 		IntentExtras.release();
 		clearAudioCache();
