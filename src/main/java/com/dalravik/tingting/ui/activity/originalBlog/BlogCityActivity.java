@@ -313,6 +313,7 @@ public class BlogCityActivity extends BaseOtherActivity implements BlogDataView,
             else
             {
                 loadErrorView.setVisibility(0);
+                listView.onRefreshComplete();
             }
         }
     }

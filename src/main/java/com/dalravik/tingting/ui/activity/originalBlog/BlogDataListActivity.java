@@ -180,6 +180,7 @@ public class BlogDataListActivity extends BaseOtherActivity implements BlogDataV
                 loadData();
             } else {
                 reloadView.setVisibility(View.VISIBLE);
+                listView.onRefreshComplete();
             }
         }
     }
@@ -225,7 +226,7 @@ public class BlogDataListActivity extends BaseOtherActivity implements BlogDataV
     public void onBlogDataListLoaded(BlogDataListResponse.FmZzObj blogs) {
 
         // A non-empty page is appended and updates the paging state. An empty page shows the
-        // no-data text only when nothing was loaded before; otherwise the current list stays.
+        // no-data text only when nothing was loaded before; otherwise paging ends and the current list stays.
         if (blogs.list != null && blogs.list.size() > 0) {
             int blogSize = blogs.list.size();
             blogList.addAll(blogs.list);
@@ -235,6 +236,8 @@ public class BlogDataListActivity extends BaseOtherActivity implements BlogDataV
         } else if (blogList.size() == 0) {
             noData.setVisibility(View.VISIBLE);
             listView.setVisibility(View.GONE);
+        } else {
+            updatePageState(0);
         }
 
     }
