@@ -296,6 +296,9 @@ public class FmLivePlayListAdapter extends BaseAdapter {
             long start = simpleDateFormat.parse(getDateKey(start_time)).getTime();
             long end = simpleDateFormat.parse
                     (getDateKey(end_time)).getTime();
+            if (end < start) { // 结束时间早于开始时间，表示节目跨过午夜，结束于次日
+                end += 24L * 60 * 60 * 1000;
+            }
             long nowTime = System.currentTimeMillis();
             // Both ends are inclusive, so a programme is live exactly at its start and end times.
             if (nowTime >= start && nowTime <= end) { // 大于直播开始时间，且小于直播结束时间，则表示直播
