@@ -13,16 +13,20 @@ class FmMoreVolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress,
                                   boolean fromUser) {
-        // Only direction matters. Any rise adjusts the music stream up one step, and anything
-        // else, even no change, moves it one step down.
+        // The music stream moves one step per unit of change in progress, up for a rise
+        // and down for a fall; no change leaves it as it is.
         if (progress > window.currentVolume) {
-            window.audioManager.adjustStreamVolume(
-                    AudioManager.STREAM_MUSIC,
-                    AudioManager.ADJUST_RAISE, 1);
+            for (int i = window.currentVolume; i < progress; i++) {
+                window.audioManager.adjustStreamVolume(
+                        AudioManager.STREAM_MUSIC,
+                        AudioManager.ADJUST_RAISE, 1);
+            }
         } else {
-            window.audioManager.adjustStreamVolume(
-                    AudioManager.STREAM_MUSIC,
-                    AudioManager.ADJUST_LOWER, 1);
+            for (int i = progress; i < window.currentVolume; i++) {
+                window.audioManager.adjustStreamVolume(
+                        AudioManager.STREAM_MUSIC,
+                        AudioManager.ADJUST_LOWER, 1);
+            }
         }
         // The stored progress is the reference for the next direction check.
         window.currentVolume = progress;
