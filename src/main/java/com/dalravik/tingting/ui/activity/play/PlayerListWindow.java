@@ -133,6 +133,9 @@ public final class PlayerListWindow implements OnOperationListener {
      */
     void setupViews() {
         playerListListview.setEmptyView(tvEmpty);
+        if (playData == null) {
+            return;
+        }
         // The background image is loaded on a separate thread, so the list and title are filled in
         // without waiting for it.
         loadBackgroundImage(ImageUrlUtil.getPlayImageUrl(playData.getAlbumImageUrl(), playData.getVodImageUrl(), playType));
@@ -227,7 +230,7 @@ public final class PlayerListWindow implements OnOperationListener {
         } else {
             rightDraw = context.getResources().getDrawable(R.drawable.player_list_sort_down);
         }
-        rightDraw.setBounds(0, 0, rightDraw.getMinimumWidth(), rightDraw.getMinimumWidth());
+        rightDraw.setBounds(0, 0, rightDraw.getMinimumWidth(), rightDraw.getMinimumHeight());
         playerListTopRight.setCompoundDrawables(rightDraw, null, null, null);
     }
 
