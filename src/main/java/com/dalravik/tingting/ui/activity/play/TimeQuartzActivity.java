@@ -149,7 +149,9 @@ public class TimeQuartzActivity extends BaseOtherActivity {
 			timeListView.setVisibility(View.VISIBLE);
 			timeSleepIcon.setImageResource(R.drawable.open);
 			refreshCountdown();
-			startCountdown();
+			if (timerActive) {
+				startCountdown();
+			}
 		} else {
 			showTime.setVisibility(View.GONE);
 			timeListView.setVisibility(View.GONE);
@@ -351,6 +353,12 @@ public class TimeQuartzActivity extends BaseOtherActivity {
 		}
 		MobclickAgent.onPageEnd("TimeQuartzActivity");  //统计页面
         MobclickAgent.onPause(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
 	}
 
     Handler handler = new Handler() {
