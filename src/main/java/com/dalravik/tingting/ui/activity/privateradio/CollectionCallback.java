@@ -141,6 +141,8 @@ class CollectionCallback extends CollectionTask {
 					this.activity.albumAdapter = new FavoriteAdapter(
 							this.activity,
 							FavoriteType.FAVORITETYPE_ALBUM);
+					this.activity.albumAdapter
+							.setAlbumItems(this.activity.albumItems);
 					this.activity.listView
 							.setAdapter(this.activity.albumAdapter);
 				} else {
