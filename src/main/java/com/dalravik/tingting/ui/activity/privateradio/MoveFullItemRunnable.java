@@ -1,5 +1,6 @@
 package com.dalravik.tingting.ui.activity.privateradio;
 
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -36,7 +37,7 @@ class MoveFullItemRunnable implements Runnable {
 			this.activity.animateToTarget(this.view, this.location, txy, this.item, this.activity.dragGridView);
 			this.activity.dragAdapter.setSelectedPosition(this.position);
 		} catch (Exception ex) {
-
+			Log.e("MoveFullItemRunnable", "move item animation failed", ex);
 		}
 	}
 }
