@@ -1,5 +1,6 @@
 package com.dalravik.tingting.ui.activity.privateradio;
 
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -35,7 +36,7 @@ class MoveOtherItemRunnable implements Runnable {
 			this.activity.animateToTarget(this.view, this.location, txy, this.item, this.activity.tingtingGridView);
 			this.activity.otherAdapter.setSelectedPosition(this.position);
 		} catch (Exception ex) {
-
+			Log.e("MoveOtherItemRunnable", "Failed to move item to dragGridView", ex);
 		}
 	}
 }
