@@ -309,6 +309,15 @@ public class MyFavoriteVodActivity extends BaseOtherActivity implements
 				ArrayList<Integer> deleteList = data.getIntegerArrayListExtra("removelist");
 				addedIds.addAll(addIds);
 				removedIds.addAll(deleteList);
+				for (Integer id : addIds) {
+					selectedVods.put(id, true);
+				}
+				for (Integer id : deleteList) {
+					selectedVods.put(id, false);
+				}
+				if (vodAdapter != null) {
+					vodAdapter.updateData(audioItems, selectedVods);
+				}
 			}
 			break;
 		// 从专辑列表点击进入批量添加返回
@@ -317,6 +326,12 @@ public class MyFavoriteVodActivity extends BaseOtherActivity implements
 			if (resultCode == RESULT_OK) {
 				ArrayList<Integer> addList = data.getIntegerArrayListExtra("addAlbumlist");
 				addedIds.addAll(addList);
+				for (Integer id : addList) {
+					selectedVods.put(id, true);
+				}
+				if (vodAdapter != null) {
+					vodAdapter.updateData(audioItems, selectedVods);
+				}
 				dataChanged = true;
 			}
 			break;
