@@ -28,16 +28,18 @@ class MyRadioInfoCallback extends MyPrivateRadioTask {
 	 */
 	protected void handleMyRadioResult(MyPrivateRadioResponse resp){
 		activity.radioData = resp.data;
-		activity.radioData.setViewtype(0);
-		activity.listData.add(activity.radioData);
+		if(activity.radioData!=null){
+			activity.radioData.setViewtype(0);
+			activity.listData.add(activity.radioData);
+		}
 		
 		if(activity.radioData!=null && activity.radioData.user_fm!=null){
 			activity.verifyStatus = activity.radioData.user_fm.verify_status;
+			// fm_type 1 means a program radio, and any other value loads vods instead.
+			activity.isProgramType=activity.radioData.user_fm.fm_type==1? true: false;
+			activity.updateRadioInfoView();
 		}
 		
-		// fm_type 1 means a program radio, and any other value loads vods instead.
-		activity.isProgramType=activity.radioData.user_fm.fm_type==1? true: false;
-		activity.updateRadioInfoView();
 		if (activity.isProgramType) {
 			// Loads page 1 with 20 items per page.
 			activity.loadPrograms(activity.radioId, 1, 20, false);
