@@ -56,6 +56,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -599,7 +600,9 @@ public class PrivateRadioControlActivity extends BaseOtherActivity {
             case SOURCE_CAMERA: // 拍照上传
                 // The camera was given EXTRA_OUTPUT, so the photo is read back from temp.jpg and
                 // the returned intent, which may be null, is not used.
-                handlePickedImage(data,Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/temp.jpg")));
+                if (resultCode == Activity.RESULT_OK) {
+                    handlePickedImage(data,Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/temp.jpg")));
+                }
                 break;
             case SOURCE_GALLERY: // 本地图册
                 if (data != null) {
@@ -630,6 +633,7 @@ public class PrivateRadioControlActivity extends BaseOtherActivity {
                                 localCoverPath = getExternalCacheDir().toString() + faceImageDir + "/face_01.jpg";
                                 FileOutputStream fileOutputStream = new FileOutputStream(localCoverPath);
                                 coverBitmap.compress(CompressFormat.JPEG, 90, fileOutputStream);
+                                closeStream(fileOutputStream);
                                 coverView.setImageBitmap(coverBitmap);
                                 // Only this path keeps its bitmap in coverBitmap, which onDestroy
                                 // recycles. The thumbnail path does not store its bitmap here.
@@ -650,6 +654,9 @@ public class PrivateRadioControlActivity extends BaseOtherActivity {
                     selectedTags = bundle.getParcelableArrayList(IntentExtras.TAG_LIST);
                     int size = selectedTags.size();
                     if (pageMode == 82198) {
+                        if (editRadio.user_fm.tags_list == null) {
+                            editRadio.user_fm.tags_list = new ArrayList<PrivateRadioTag>();
+                        }
                         editRadio.user_fm.tags_list.clear();
                     }
 
@@ -665,7 +672,7 @@ public class PrivateRadioControlActivity extends BaseOtherActivity {
                     }
                     styleNameText.setText(tagsName.toString());
                 } else {
-                    if (pageMode == 82198) {
+                    if (pageMode == 82198 && editRadio.user_fm.tags_list != null) {
                         editRadio.user_fm.tags_list.clear();
                     }
                     selectedTags.clear();
@@ -772,6 +779,7 @@ public class PrivateRadioControlActivity extends BaseOtherActivity {
                         localCoverPath = getExternalCacheDir().toString() + faceImageDir + "/face_01.jpg";
                         FileOutputStream fileOutputStream = new FileOutputStream(localCoverPath);
                         thumbnailBitmap.compress(CompressFormat.JPEG, 90, fileOutputStream);
+                        closeStream(fileOutputStream);
                         coverView.setImageBitmap(thumbnailBitmap);
                         coverChanged = true;
                     } catch (FileNotFoundException e) {
@@ -779,6 +787,14 @@ public class PrivateRadioControlActivity extends BaseOtherActivity {
                     }
                 }
             } //else not a decodable bitmap file
+        }
+    }
+
+    private void closeStream(FileOutputStream stream) {
+        try {
+            stream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
@@ -820,8 +836,8 @@ public class PrivateRadioControlActivity extends BaseOtherActivity {
                             openCheckBox.isChecked() ? 0 : 1,
                             TextUtils.isEmpty(descEdit.getText()) ? "" : descEdit.getText().toString(),
                             joinTagIds(editRadio.user_fm.tags_list));
-                    // Without an upload, the cached cover is the existing relative url.
-                    cacheAlbumInfo(TextUtils.isEmpty(nameEdit.getText()) ? "" : nameEdit.getText().toString(), editRadio.user_fm.relative_cover_url);
+                    // Without an upload, the cached cover is the existing full url.
+                    cacheAlbumInfo(TextUtils.isEmpty(nameEdit.getText()) ? "" : nameEdit.getText().toString(), editRadio.user_fm.cover_base_url);
                 }
             }
         } else if (pageMode == 86288) {
