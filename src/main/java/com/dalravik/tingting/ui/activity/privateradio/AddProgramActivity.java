@@ -175,12 +175,11 @@ public class AddProgramActivity extends BaseOtherActivity implements
 				.setPositiveButton(getResources().getString(R.string.ok),
 						new ProgramNameDialogListener(this, editText)).create();
 		
-		// 弹出框宽度取屏幕高度的0.7倍
+		// 弹出框宽度取屏幕宽度的0.7倍
 		Display d = getWindowManager().getDefaultDisplay();
 		WindowManager.LayoutParams p = mAlertDialog.getWindow().getAttributes();
-		// Width is taken from the display height, not its width: a 1280 px tall display gives an
-		// 896 px wide dialog.
-		p.width = (int) (d.getHeight() * 0.7);
+		// A 1280 px wide display gives an 896 px wide dialog.
+		p.width = (int) (d.getWidth() * 0.7);
 		mAlertDialog.getWindow().setAttributes(p);
 
 		mAlertDialog.show();

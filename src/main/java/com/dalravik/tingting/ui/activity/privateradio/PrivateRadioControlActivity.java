@@ -965,7 +965,7 @@ public class PrivateRadioControlActivity extends BaseOtherActivity {
                 .create();
         Display display = getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams lp = mAlertDialog.getWindow().getAttributes();
-        lp.width = (int) (display.getHeight() * 0.7); // 宽度设置为屏幕高度的0.7
+        lp.width = (int) (display.getWidth() * 0.7); // 宽度设置为屏幕宽度的0.7
         mAlertDialog.getWindow().setAttributes(lp);// 设置生效
         // The dialog cannot be dismissed by touching outside it, so one of the two buttons must be
         // chosen.

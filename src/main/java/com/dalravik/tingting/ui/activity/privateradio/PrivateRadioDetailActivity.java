@@ -614,8 +614,8 @@ public class PrivateRadioDetailActivity extends AbstractActivity implements
         mAlertDialog = builder.create();
         Display display = getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams lp = mAlertDialog.getWindow().getAttributes();
-        // The dialog width is 70% of the display height, as in the other private radio dialogs.
-        lp.width = (int) (display.getHeight() * 0.7);
+        // The dialog width is 70% of the display width.
+        lp.width = (int) (display.getWidth() * 0.7);
         mAlertDialog.getWindow().setAttributes(lp);
         mAlertDialog.show();
     }

@@ -231,8 +231,8 @@ public class PrivateRadioListActivity extends BaseOtherActivity implements
 		/** 设置对话框大小 */
 		WindowManager.LayoutParams lp = mAlertDialog.getWindow()
 				.getAttributes();
-		/** 设置宽度为屏幕高度的0.7 */
-		lp.width = (int) (d.getHeight() * 0.7);
+		/** 设置宽度为屏幕宽度的0.7 */
+		lp.width = (int) (d.getWidth() * 0.7);
 		// Attributes are applied after create(), when the window exists, and before show(), so the
 		// first layout uses the new width.
 		mAlertDialog.getWindow().setAttributes(lp);
@@ -518,8 +518,8 @@ public class PrivateRadioListActivity extends BaseOtherActivity implements
 		/** 设置对话框大小 */
 		WindowManager.LayoutParams lp = mAlertDialog.getWindow()
 				.getAttributes();
-		/** 设置宽度为屏幕高度的0.7 */
-		lp.width = (int) (d.getHeight() * 0.7);
+		/** 设置宽度为屏幕宽度的0.7 */
+		lp.width = (int) (d.getWidth() * 0.7);
 		mAlertDialog.getWindow().setAttributes(lp);
 		mAlertDialog.show();
 	}
