@@ -314,8 +314,8 @@ public class PrivateRadioListActivity extends BaseOtherActivity implements
 
 	/** 添加点播内容 */
 	private void addVod(int user_fm_id, String fruitName) {
-		// ownerId is only read from the intent in mode 69905; -1 means no VOD id was supplied.
-		if (ownerId != -1) {
+		// The VOD id arrives here as a string; null means no VOD id was supplied.
+		if (fruitName != null) {
 			/** 直接添加 */
 			addVodToMyRadio(user_fm_id, fruitName, true);
 		} else {
