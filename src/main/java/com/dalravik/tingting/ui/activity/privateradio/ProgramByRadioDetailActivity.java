@@ -911,9 +911,9 @@ public class ProgramByRadioDetailActivity extends AbstractActivity implements
         Display diaplay = getWindowManager().getDefaultDisplay();
         Window window = mAlertDialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
-        // The dialog width is 70% of the display height. For example, a display 1920 px tall gives
-        // 1344 px.
-        lp.width = (int) (diaplay.getHeight() * 0.7);
+        // The dialog width is 70% of the display width. For example, a display 1080 px wide gives
+        // 756 px.
+        lp.width = (int) (diaplay.getWidth() * 0.7);
         mAlertDialog.getWindow().setAttributes(lp);
         mAlertDialog.show();
     }
