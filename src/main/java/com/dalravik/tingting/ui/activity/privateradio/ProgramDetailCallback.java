@@ -26,16 +26,18 @@ class ProgramDetailCallback extends PrivateFmProgramTask {
 	 */
 	protected void handleProgramResponse(PrivateFmProgramResponse res) {
 		activity.programInfo = res.data;
-		activity.programInfo.setViewtype(0);
-		activity.programList.add(activity.programInfo);
+		if (activity.programInfo != null) {
+			activity.programInfo.setViewtype(0);
+			activity.programList.add(activity.programInfo);
+		}
 		if (activity.programInfo != null
 				&& activity.programInfo.programme != null) {
 			// Roles are copied only when programme is present. Otherwise userRole and userStatus
 			// keep their previous values.
 			activity.userRole = activity.programInfo.programme.verify_status;
 			activity.userStatus = activity.programInfo.programme.fm_verify_status;
+			activity.updateHeaderView();
 		}
-		activity.updateHeaderView();
 		activity.requestVodList(activity.radioId, 1, 20, false);
 	}
 }
