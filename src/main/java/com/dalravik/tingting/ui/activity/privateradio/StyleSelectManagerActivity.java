@@ -300,9 +300,9 @@ public class StyleSelectManagerActivity extends BaseOtherActivity implements
 		Display defaultDisplay = getWindowManager().getDefaultDisplay();
 		WindowManager.LayoutParams params = mAlertDialog.getWindow()
 				.getAttributes();
-		// The width is 70% of the display height; for example, a 1280-pixel-tall display gives 896
+		// The width is 70% of the display width; for example, a 1280-pixel-wide display gives 896
 		// pixels.
-		params.width = (int) (defaultDisplay.getHeight() * 0.7);
+		params.width = (int) (defaultDisplay.getWidth() * 0.7);
 		mAlertDialog.getWindow().setAttributes(params);
 		mAlertDialog.show();
 	}
