@@ -32,7 +32,7 @@ class SearchTagCallback extends SearchTagTask {
     protected void showTags(SearchTagResponse resp) {
         activity.mListView.onRefreshComplete();
         if (resp.data != null) {
-            ArrayList<SearchTagInfo> infos = resp.data.list;
+            ArrayList<SearchTagInfo> infos = resp.data.list != null ? resp.data.list : new ArrayList<SearchTagInfo>();
             // Page 1 refills the existing list in place, so the adapter keeps the same list
             // object. The first response adopts the response list itself.
             if (activity.tags != null && activity.page == 1) {
