@@ -91,6 +91,10 @@ public class SpecialTopicActivity extends BaseOtherActivity implements AbsListVi
      * Each style has its own flag. Only a short or null page clears it.
      */
     boolean gridHasMore = true;
+    /**
+     * True while a grid page request is in flight. finishRefresh clears it.
+     */
+    boolean gridLoading = false;
     boolean firstLoad = true;
 
     boolean isFavorite;
@@ -397,9 +401,10 @@ public class SpecialTopicActivity extends BaseOtherActivity implements AbsListVi
 
     /**
      * Ends the loading state of whichever style is active. This runs after a successful page and
-     * after both failure paths.
+     * after every failure path.
      */
     final void finishRefresh() {
+        gridLoading = false;
         if (isGridStyle) {
             if (footerView != null) {
                 footerView.setState(0);
@@ -420,7 +425,8 @@ public class SpecialTopicActivity extends BaseOtherActivity implements AbsListVi
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // At the end of a non-empty grid, ask for the next page while gridHasMore holds.
         if (firstVisibleItem + visibleItemCount == totalItemCount && totalItemCount > 0) {
-            if (gridHasMore) {
+            if (gridHasMore && !gridLoading) {
+                gridLoading = true;
                 if (footerView != null) {
                     footerView.show();
                     footerView.setState(2);

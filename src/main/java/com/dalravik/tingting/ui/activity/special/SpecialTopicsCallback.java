@@ -6,6 +6,7 @@ import android.widget.ListView;
 
 import com.dalravik.tingting.R;
 import com.dalravik.tingting.mview.XListViewFooter;
+import com.dalravik.tingting.response.ErrorCodeResp;
 import com.dalravik.tingting.response.SpecialTopicsResponse;
 import com.dalravik.tingting.task.SpecialTopicsTask;
 
@@ -39,6 +40,12 @@ class SpecialTopicsCallback extends SpecialTopicsTask {
     @Override
     protected void onNoNetWorkException() {
         super.onNoNetWorkException();
+        activity.finishRefresh();
+    }
+
+    @Override
+    protected void onDataException(ErrorCodeResp errResp) {
+        super.onDataException(errResp);
         activity.finishRefresh();
     }
 
