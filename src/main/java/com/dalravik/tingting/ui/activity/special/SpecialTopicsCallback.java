@@ -79,7 +79,7 @@ class SpecialTopicsCallback extends SpecialTopicsTask {
         // The first page's list becomes topicList itself. Later pages are appended.
         if (activity.topicList == null) {
             activity.topicList = tempList;
-        } else {
+        } else if (tempList != null) {
             activity.topicList.addAll(tempList);
         }
 
