@@ -149,6 +149,7 @@ public class SubscribeActivity extends BaseOtherActivity implements AdapterView.
       PlayerState.getInstance().setBuffering(false);
       editing = false;
       subscribeInfos.clear();
+      updateEditMode();
       removedIds.clear();
       pages.clear();
       pageCount = 0;
