@@ -47,10 +47,10 @@ public class WebResponseHelper {
 		} else if (url.startsWith("file:")) {
 			return isNormal;
 		} else {
+			HttpClient httpclient = getNewHttpClient();
 			try {
 
 				HttpResponse response;
-				HttpClient httpclient = getNewHttpClient();
 
 				// Sends the same "data" field the WebView posts, form-encoded, so the probe sees
 				// the response the page would get.
@@ -78,6 +78,8 @@ public class WebResponseHelper {
 			} catch (Exception e) {
 				e.printStackTrace();
 				isNormal = false;
+			} finally {
+				httpclient.getConnectionManager().shutdown();
 			}
 
 		}
@@ -90,7 +92,7 @@ public class WebResponseHelper {
 	 */
 	private static HttpClient getNewHttpClient() {
 		try {
-			SSLSocketFactory sf = new TrustAllSocketFactory(null);
+			SSLSocketFactory sf = SSLSocketFactory.getSocketFactory();
 			SchemeRegistry registry = new SchemeRegistry();
 			registry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
 			registry.register(new Scheme("https", sf, 443));
