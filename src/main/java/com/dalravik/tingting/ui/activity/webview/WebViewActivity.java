@@ -23,6 +23,7 @@ public class WebViewActivity extends BaseOtherActivity {
 	 * Whether the page is loaded with POST
 	 */
 	private boolean shouldPost = false;
+	private boolean destroyed = false;
 
 	/**
 	 * 200: the address answered, load it; 201: it failed, show the error page. obj is the url.
@@ -111,6 +112,8 @@ public class WebViewActivity extends BaseOtherActivity {
 
 	@Override
 	protected void onDestroy() {
+		destroyed = true;
+		mHandler.removeCallbacksAndMessages(null);
 		webView.destroy();
 		super.onDestroy();
 	}
@@ -118,6 +121,9 @@ public class WebViewActivity extends BaseOtherActivity {
 	private class WebViewHandler extends Handler {
 		@Override
 		public void handleMessage(Message msg) {
+			if (destroyed) {
+				return;
+			}
 			switch (msg.what) {
 				case 200 :
 					webViewClient.execuOkPage(webView, (String) msg.obj);
