@@ -417,9 +417,9 @@ public abstract class AdvertBaseAdapter extends BaseAdapter {
 			view = getBaseItemView(position, convertView, parent);
 			break;
 		default:
-			// Any type without its own case, such as typeSix from styleToViewType, returns
-			// convertView as given, which may be null.
-			view = convertView;
+			// Any type without its own case, such as typeSix from styleToViewType, reuses
+			// convertView, or an empty view when there is none.
+			view = convertView != null ? convertView : new View(context);
 			break;
 		}
 
