@@ -122,11 +122,12 @@ public class CommentShowAdapter extends BaseAdapter {
             textSpan.setSpan(new ReplyClickSpan(this, position ,speech),0, ("@" + speech.getReply_nickname() + "：").length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
             viewHolder.audioText.setText(textSpan);
             viewHolder.audioText.setMovementMethod(LinkMovementMethod.getInstance());
+            viewHolder.contentLayout.setVisibility(View.VISIBLE);
             viewHolder.replyView.setVisibility(View.VISIBLE);
         } else {
             // Text that is blank after trimming hides the content bubble.
-            String content = speech.getAudio_text().trim();
-            if (content == null || "".equals(content)) {
+            String content = speech.getAudio_text();
+            if (content == null || "".equals(content.trim())) {
                 viewHolder.contentLayout.setVisibility(View.GONE);
             } else {
                 viewHolder.contentLayout.setVisibility(View.VISIBLE);
