@@ -99,6 +99,6 @@ public class CommonViewHolder {
      */
     public void setTextColor2(int viewId, int resId) {
         TextView view = getView(viewId);
-        view.setTextColor(resId);
+        view.setTextColor(view.getResources().getColor(resId));
     }
 }
