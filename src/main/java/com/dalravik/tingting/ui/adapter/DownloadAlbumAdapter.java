@@ -58,6 +58,7 @@ public class DownloadAlbumAdapter extends CommonAdapter<AlbumInfo2> {
 		// The position is fixed at bind time, so the delete handler gets the row this view showed
 		// when it was bound.
 		showDeleteBtn.setOnClickListener(new DownloadAlbumDeleteClickListener(this, viewHolder.getPosition()));
+		showDeleteBtn.setVisibility(editMode ? View.VISIBLE : View.GONE);
 		// per-album badge count, keyed by album id
 		int count = context.getSharedPreferences("downloadAlbumFlag_int", Context.MODE_PRIVATE).getInt("" + item.album_id, 0);
 		// A missing key reads as 0. Zero or a negative count hides the badge.
