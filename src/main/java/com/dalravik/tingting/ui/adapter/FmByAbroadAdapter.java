@@ -68,11 +68,13 @@ public class FmByAbroadAdapter extends DiscoverBaseAdapter<RadioInfo> implements
         holder.setText2(R.id.fm_by_abroad_left_top_text, data.name + " " + data.frequency);
 
         // Three cases take this branch: a null name, an empty name, or one equal to the no-info
-        // text. Only the last case writes text; the other two leave the view's text as it was.
+        // text. The last case writes the no-info text; the other two clear the view's text.
         if (data.fm_current_program.program_name == null || data.fm_current_program.program_name.equals("")
                 || data.fm_current_program.program_name.equals(getString3(R.string.desc_no_pragment_info, new Object[]{}))) {
             if (getString3(R.string.desc_no_pragment_info, new Object[]{}).equals(data.fm_current_program.program_name)) {
                 fmProgramNameTv.setText(getString3(R.string.desc_no_pragment_info, new Object[]{}));
+            } else {
+                fmProgramNameTv.setText("");
             }
         } else {
             fmProgramNameTv.setText(getString3(R.string.discover_fm_playing_value, new Object[]{data.fm_current_program.program_name}));
