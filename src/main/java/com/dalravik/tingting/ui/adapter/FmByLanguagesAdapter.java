@@ -55,7 +55,7 @@ public class FmByLanguagesAdapter extends DiscoverBaseAdapter<FmByLanguagesRespo
 		holder.setText2(R.id.fm_by_languages_left_bottom_text,
 				CountFormatter.format(value.total_play_times));
 		// A program name equal to the "no info" string is shown as it is, not wrapped in the
-		// playing template. When the name is null or empty, neither branch sets centerText.
+		// playing template. When the name is null or empty, centerText is cleared.
 		if (value.fm_current_program.program_name != null
 				&& !value.fm_current_program.program_name.equals("")
 				&& !value.fm_current_program.program_name
@@ -64,6 +64,8 @@ public class FmByLanguagesAdapter extends DiscoverBaseAdapter<FmByLanguagesRespo
 					value.fm_current_program.program_name));
 		} else if (getString3(R.string.desc_no_pragment_info).equals(value.fm_current_program.program_name)) {
 			centerText.setText(getString3(R.string.desc_no_pragment_info));
+		} else {
+			centerText.setText("");
 		}
 		// The null check must come first, because unboxing a missing entry would throw.
 		if (favoriteStates.get(value.fm_id) != null
