@@ -120,6 +120,8 @@ public class FmByPlaybillRadioAdapter extends
 		} else if (values.program.program_id == -1 || values.program.program_id == -2) {
 			//电台未提供节目单
 			centerText.setText(getString3(R.string.discover_playbill_select_no_radio_play_info));
+		} else {
+			centerText.setText("");
 		}
 
 		// 设置喜欢状态图标和相应的背景
