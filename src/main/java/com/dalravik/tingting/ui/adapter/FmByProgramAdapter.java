@@ -398,6 +398,9 @@ public class FmByProgramAdapter extends DiscoverBaseAdapter<Program> implements
 		int now = Integer.valueOf(nowTime);
 		int start = Integer.valueOf(startTime);
 		int end = Integer.valueOf(endTime);
+		if (end < start) {
+			end += 2400;
+		}
 		// The end minute counts as airing. At 15:00 with et "15:00:00", now=1500 and end=1500,
 		// which returns 1.
 		if (now > end) {
