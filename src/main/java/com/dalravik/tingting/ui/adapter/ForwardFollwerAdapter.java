@@ -39,7 +39,8 @@ public class ForwardFollwerAdapter extends CommonAdapter<FollwersInfo> {
 		// Returns the first row whose sortKey starts with that char, or -1. A letter header marks
 		// the start of each group only when rows are grouped by letter.
 		for (int i=0;i<getCount();i++) {
-			if (data.get(i).sortKey.charAt(0) == sortLetter) {
+			String key = data.get(i).sortKey;
+			if (key != null && !key.equals("") && key.charAt(0) == sortLetter) {
 				return i;
 			}
 		}
@@ -56,9 +57,9 @@ public class ForwardFollwerAdapter extends CommonAdapter<FollwersInfo> {
 		ImageView forwardfollwer_flag = (ImageView) holder.getView(R.id.forwardFollwer_flag);
 		ImageView forwardfollwer_Url = (ImageView) holder.getView(R.id.forwardFollwer_Url);
 		int position = holder.getPosition();
-		int section = getSortLetter(position);
 		//首字母处理
 		if (value.sortKey != null && !value.sortKey.equals("") ) {
+			int section = getSortLetter(position);
 			if (position == findSortLetterPosition(section)) {
 				forwardfollwer_letter.setVisibility(View.VISIBLE);
 				// The header shows the whole sortKey, not only its first letter.
