@@ -1,6 +1,7 @@
 package com.dalravik.tingting.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.widget.TextView;
 
@@ -15,6 +16,8 @@ import java.util.Calendar;
 import java.util.Locale;
 
 public class FrequencyDayAdapter extends CommonAdapter<DetailRadioFrequency> {
+
+	private ColorStateList defaultDayColors;
 
 	public FrequencyDayAdapter(Context context, ArrayList<DetailRadioFrequency> data) {
 		super(context, R.layout.day, data);
@@ -40,6 +43,10 @@ public class FrequencyDayAdapter extends CommonAdapter<DetailRadioFrequency> {
 	 * weekday gets the today label.
 	 */
 	public void setDayLabel(TextView textview,DetailRadioFrequency item){
+		if(defaultDayColors==null){
+			defaultDayColors = textview.getTextColors();
+		}
+		textview.setTextColor(defaultDayColors);
 	
 		Date temp=new Date(System.currentTimeMillis());
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd",Locale.CHINA);
