@@ -679,7 +679,7 @@ public class HomeOtherAdapter extends AdvertBaseAdapter {
                 SocialActions.openHomeChannel((Activity) context, category_id.id);
             }
 
-        } else { //其他类型
+        } else if (category_id != null) { //其他类型
             // This is an exact class match, so a subclass of HomeChannelActivity takes the outer
             // branch.
             if (context.getClass().equals(HomeChannelActivity.class)) {
@@ -1447,6 +1447,12 @@ public class HomeOtherAdapter extends AdvertBaseAdapter {
                 ImageLoader.getInstance().displayCoverImage(advertPic1.img, holder.image2);
 
                 holder.vsLayout.setOnClickListener(new HomeAdvertClickListener(advertPic));
+            } else {
+                holder.name1.setText(null);
+                holder.name2.setText(null);
+                holder.image1.setImageDrawable(null);
+                holder.image2.setImageDrawable(null);
+                holder.vsLayout.setOnClickListener(null);
             }
         }
         return view;
