@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalravik.tingting.R;
-import com.dalravik.tingting.common.util.DensityUtil;
 import com.dalravik.tingting.response.HomeSecInfo;
 import com.dalravik.tingting.util.CountFormatter;
 import com.dalravik.tingting.util.ImageLoader;
@@ -70,11 +69,8 @@ public class HomeSecChannelAdapter extends CommonAdapter<HomeSecInfo> {
 			time.setText(getString3(R.string.ends));
 			time.setTextColor(context2.getResources().getColor(R.color.color_f3bb44));
 			time.setBackgroundResource(R.drawable.home_channel_ends_bg);
-			int ends_paddingHorizontal = DensityUtil.dip2px(
-					context2,
-					context2.getResources().getDimension(R.dimen.dip_2)); // paddingleft/paddingright
-			int ends_paddingVertical = DensityUtil.dip2px(context2, context2
-					.getResources().getDimension(R.dimen.dip_0_5)); // paddingtop/paddingbottom
+			int ends_paddingHorizontal = context2.getResources().getDimensionPixelSize(R.dimen.dip_2); // paddingleft/paddingright
+			int ends_paddingVertical = context2.getResources().getDimensionPixelSize(R.dimen.dip_0_5); // paddingtop/paddingbottom
 			time.setPadding(ends_paddingHorizontal, ends_paddingVertical, ends_paddingHorizontal, ends_paddingVertical);
 		} else {
 			time.setTextSize(TypedValue.COMPLEX_UNIT_PX,context2.getResources().getDimension(R.dimen.text_size_36));
