@@ -68,7 +68,7 @@ public class LiveAdapter extends LiveBaseAdapter {
 		}
 		if (playingTab && playingItems != null) {
 			items.addAll(playingItems);
-		} else if (willLiveItems != null) {
+		} else if (!playingTab && willLiveItems != null) {
 			items.addAll(willLiveItems); 
 		}
 	}
@@ -257,6 +257,8 @@ public class LiveAdapter extends LiveBaseAdapter {
 				holder.tagNBA.setVisibility(View.VISIBLE);
 				TagColorManager.getInstance(context).applyTagColor(context, holder.tagNBA, recommend.class_id);
 				holder.tagNBA.setOnClickListener(new LiveClassClickListener(LiveAdapter.this, recommend));
+			} else {
+				holder.tagNBA.setVisibility(View.GONE);
 			}
 			// Past and current hours may show the play indicator; future hours never do. A past
 			// hour is matched by program id and the current hour by station id.
