@@ -296,6 +296,8 @@ public abstract class LiveBaseAdapter extends BaseAdapter {
 			channelSecTag.setVisibility(View.VISIBLE);
 			TagColorManager.getInstance(context).applyTagColor(context, channelSecTag, first_class.id);
 			channelSecTag.setOnClickListener(new SecondClassClickListener(LiveBaseAdapter.this, first_class));
+		} else {
+			channelSecTag.setVisibility(View.GONE);
 		}
 	}
 
