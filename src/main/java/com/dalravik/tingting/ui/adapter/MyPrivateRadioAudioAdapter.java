@@ -200,6 +200,7 @@ public class MyPrivateRadioAudioAdapter extends BaseAdapter {
 
         if (mode == 1) {
             // 菜单按钮
+            holder.editButton.setVisibility(View.VISIBLE);
             holder.editButton.setTag(position);
             holder.editButton.setOnClickListener(new PrivateRadioTagClickB(this));
 
@@ -253,7 +254,8 @@ public class MyPrivateRadioAudioAdapter extends BaseAdapter {
 
             view.setTag(holder);
         } else {
-            if (view.getTag() instanceof EmptyViewHolder) {
+            // Empty rows take a fresh layout so they show its own texts, not a placeholder's.
+            if (view.getTag() instanceof EmptyViewHolder && getItemViewType(position) == viewTypePlaceholder) {
                 holder = (EmptyViewHolder) view.getTag();
 
             } else {
