@@ -62,8 +62,9 @@ public class OrderAdapter extends CommonAdapter<AppointmentInfo> {
      */
     public String formatStartDate(String dateStr) {
 
-        // Both dates are parsed at day precision, so the difference is whole days. For example,
-        // tomorrow minus today's midnight is 86,400,000 ms, giving 1. A result of 0 or 1 gives the
+        // Both dates are parsed at day precision, so the difference is whole days, give or take a
+        // daylight-saving hour, which the rounding absorbs. For example, tomorrow minus today's
+        // midnight is 86,400,000 ms, giving 1. A result of 0 or 1 gives the
         // today or tomorrow label. Any other value, past dates included, returns the raw string. A
         // parse failure returns an empty string.
         java.text.DateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd");
@@ -72,7 +73,7 @@ public class OrderAdapter extends CommonAdapter<AppointmentInfo> {
             Date time = format.parse(dateStr);
 
             Date today = format.parse(format.format(new Date()));
-            int dates = (int) ((time.getTime() - today.getTime()) / (1000 * 60 * 60 * 24));
+            int dates = (int) Math.round((time.getTime() - today.getTime()) / (double) (1000 * 60 * 60 * 24));
             if (dates == 0) {
                 after = context.getResources().getString(R.string.order_today);
             } else if (dates == 1) {
