@@ -127,6 +127,7 @@ public class PrivateRadioListAdapter extends CommonAdapter<MyPrivateRadioValue> 
 		switch (mode) {
 		case 69904:
 		case 69906:
+			delBtn.setVisibility(View.VISIBLE);
 			delBtn.setOnClickListener(new PrivateRadioCollectClick(this, item, holder.getPosition()));
 			break;
 		case 69905:
