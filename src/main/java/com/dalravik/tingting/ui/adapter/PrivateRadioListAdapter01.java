@@ -121,6 +121,7 @@ public class PrivateRadioListAdapter01 extends CommonAdapter<MyPrivateRadioValue
 		switch (mode) {
 		case 69904:
 		case 69906:
+			editLayout.setVisibility(View.VISIBLE);
 			editLayout.setOnClickListener(new PrivateRadioCollectClick01(this, item, holder.getPosition()));
 			break;
 		case 69905:
