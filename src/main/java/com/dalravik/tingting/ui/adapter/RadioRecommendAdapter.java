@@ -75,9 +75,9 @@ public class RadioRecommendAdapter extends AdvertBaseAdapter {
             final RadioInfo rInfo = (RadioInfo) item;
             ImageLoader.getInstance().displayCover(rInfo.cover_base_url, viewHolder.coverUrl, false);
             viewHolder.radioTitle.setText(rInfo.name + " " + rInfo.frequency);
-            // Position 1 is the first station when a bases entry sits at 0. setListType must be
-            // called before binding, because listType is dereferenced here.
-            if (position == 1 && listType.equals("selectionRadio")) {
+            // Position 1 is the first station when a bases entry sits at 0, otherwise position 0.
+            // setListType must be called before binding, because listType is dereferenced here.
+            if (position == (this.bases.size() > 0 ? 1 : 0) && listType.equals("selectionRadio")) {
                 viewHolder.itemTop.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.itemTop.setVisibility(View.GONE);
