@@ -122,29 +122,31 @@ public class RadioSelectionAdapter extends BaseAdapter {
         // Cleared with items so no offsets from the previous data survive.
         sectionPositions.clear();
         boolean flag = false;
+        int headerCount = 0;
         if ((rd.guangboData != null && rd.guangboData.guangbo != null && rd.guangboData.guangbo.size() > 0)
                 || rd.datas.size() > 0) {
             items.add(rd);
+            headerCount = 1;
             flag = true;
         }
         if (rl != null && rl.size() > 0) {
             items.addAll(rl);
             flag = true;
         }
-        // At least one of header or recommends was added, so the first section marker is position
-        // 1.
+        // At least one of header or recommends was added, so the first section marker is the
+        // first row after the header, if any.
         if (flag == true) {
-            sectionPositions.add(1);
+            sectionPositions.add(headerCount);
         }
         if (listRadio != null && listRadio.size() > 0) {
             items.addAll(listRadio);
             if (rl != null && rl.size() > 0) {
-                // Counts one header row before the recommends: with 3 recommends the radio section
-                // starts at 4.
-                sectionPositions.add(rl.size() + 1);
+                // Counts the header row, if any, before the recommends: with a header and 3
+                // recommends the radio section starts at 4.
+                sectionPositions.add(rl.size() + headerCount);
             } else if (flag == false) {
-                // Only radios exist, so their section also starts at 1.
-                sectionPositions.add(1);
+                // Only radios exist, so their section starts at 0.
+                sectionPositions.add(0);
             }
         }
     }
@@ -188,6 +190,7 @@ public class RadioSelectionAdapter extends BaseAdapter {
                     discoverInfo = rd.guangboData;
 
                     if (discoverInfo != null && discoverInfo.guangbo != null && discoverInfo.guangbo.size() > 0) {
+                        topHolder.gridView.setVisibility(View.VISIBLE);
                         topHolder.gridView.setAdapter(new MyRadioTypeAdapter(context, discoverInfo.guangbo));
                         topHolder.gridView.setOnItemClickListener(new RadioTypeItemClickListener());
                     } else {
@@ -268,6 +271,8 @@ public class RadioSelectionAdapter extends BaseAdapter {
                         } else {
                             recommendHolder.liveIcon.setVisibility(View.GONE);
                         }
+                    } else {
+                        recommendHolder.liveIcon.setVisibility(View.GONE);
                     }
 
                     // A live show is matched by its station id, otherwise by its program id,
@@ -528,6 +533,7 @@ public class RadioSelectionAdapter extends BaseAdapter {
     private void bindAlbumLink(TextView view, RelativeLayout channelSecLayout, final RecommendInfo info,
                                ArrayList<Tags> tagsList) {
         view.setVisibility(View.VISIBLE);
+        channelSecLayout.setVisibility(View.VISIBLE);
         if ((ContentType.TYPE_VOD == resolveType(info.type) && info.belong_album_type == 0)
                 || info.type.equals("special")
                 || info.type.equals("fm")) {
