@@ -1,6 +1,7 @@
 package com.dalravik.tingting.ui.adapter;
 
 import android.content.Context;
+import android.os.Environment;
 import android.view.View;
 
 import com.dalravik.tingting.R;
@@ -23,10 +24,10 @@ public class SdcardAdapter extends CommonAdapter<String> {
         String sd = context.getResources().getString(R.string.btn_sd);
         String surplus = context.getResources().getString(R.string.label_surplus);
         String sum = context.getResources().getString(R.string.label_sum);
-        // Any path containing the character 0 anywhere gets the phone label. For example,
+        // A path under the primary external storage directory gets the phone label. For example,
         // "/storage/emulated/0" is labelled as phone storage, and every other path is labelled as
         // SD.
-        String sdName = item.contains("0") ? phoneCache : sd;
+        String sdName = item.startsWith(Environment.getExternalStorageDirectory().getAbsolutePath()) ? phoneCache : sd;
         holder.setText2(R.id.sdcard_name, sdName);
         holder.setText2(R.id.sdcard_size, surplus + FileUtil.getAvailableSize(item) + "/" + sum + FileUtil.getTotalSize(item));
         // The preference key is used exactly as spelled. equals on the result requires a non-null
