@@ -346,10 +346,7 @@ public class SearchResultAdapter extends BaseAdapter {
 			resultView=convertView;
 			holder =(ViewHolder) resultView.getTag();
 		}
-		// Only row 0 has its text colour set here.
-		if(position==0){
-			holder.leftText.setTextColor(context.getResources().getColor(R.color.color_333333));
-		}
+		holder.leftText.setTextColor(context.getResources().getColor(R.color.color_333333));
 		// name must be non-null. Surrounding whitespace is trimmed before display.
 		holder.leftText.setText(result.name.trim());
 		// Radio and vod searches show no type label. setText(null) also clears text left on a
@@ -511,9 +508,7 @@ public class SearchResultAdapter extends BaseAdapter {
 			holder=(ViewHolder) result.getTag();
 		}
 		
-		if(position==0){
-			holder.leftText.setTextColor(context.getResources().getColor(R.color.color_333333));
-		}
+		holder.leftText.setTextColor(context.getResources().getColor(R.color.color_333333));
 		holder.leftText.setText(itemString);
 		// Clears the right label, which a recycled keyword row may have filled.
 		holder.rightText.setText("");
@@ -536,9 +531,7 @@ public class SearchResultAdapter extends BaseAdapter {
 			holder=(ViewHolder) result.getTag();
 		}
 		
-		if(position==0){
-			holder.leftText.setTextColor(context.getResources().getColor(R.color.color_333333));
-		}
+		holder.leftText.setTextColor(context.getResources().getColor(R.color.color_333333));
 		holder.leftText.setText(itemString.getHistory());
 		holder.rightText.setText("");
 		return result;
