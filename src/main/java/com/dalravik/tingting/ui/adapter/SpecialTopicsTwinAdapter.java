@@ -432,8 +432,8 @@ public class SpecialTopicsTwinAdapter extends BaseAdapter {
 							}
 						}
 					} else {
-						// Without a detail, only special items get a header. Other types keep
-						// whatever the recycled view showed.
+						// Without a detail, only special items get a header. Other types clear
+						// the recycled view's extra lines and action button.
 						if(specialType.equals(info.type)) {
 							String messageTitleLeft = context.getResources().getString(R.string.home_special);
 							holder.title.setText(messageTitleLeft + info.title);
@@ -441,6 +441,16 @@ public class SpecialTopicsTwinAdapter extends BaseAdapter {
 							holder.secondTag.setVisibility(View.GONE);
 							holder.endsText.setVisibility(View.GONE);
 							bindFavoriteButton(holder.actionButton, info, position);
+						} else {
+							holder.secondLayout.setVisibility(View.GONE);
+							holder.secondTag.setVisibility(View.GONE);
+							holder.endsText.setVisibility(View.GONE);
+							holder.liveText.setVisibility(View.GONE);
+							holder.level1Gif.setVisibility(View.INVISIBLE);
+							holder.level2Icon.setVisibility(View.INVISIBLE);
+							holder.actionButton.setCompoundDrawables(null, null, null, null);
+							holder.actionButton.setText("");
+							holder.actionButton.setOnClickListener(null);
 						}
 					}
 					
