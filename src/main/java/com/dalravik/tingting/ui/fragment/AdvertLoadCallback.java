@@ -27,7 +27,9 @@ class AdvertLoadCallback extends AdvertTask {
 
 	@Override
 	protected void onDataException(ErrorCodeResp errorCodeResp) {
-
+		if (fragment.loadCompleted) {
+			fragment.handler.obtainMessage(2).sendToTarget();
+		}
 	}
 
 	@Override
