@@ -103,6 +103,7 @@ public abstract class BaseAudioFragment extends Fragment implements FavoriteCall
 
     @Override
     public void favoriteFail() {
+        dismissDialog();
         ToastUtil.showToast(activity, R.string.favorite_failed);
     }
 
