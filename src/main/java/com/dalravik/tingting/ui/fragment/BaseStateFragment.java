@@ -525,7 +525,7 @@ public abstract class BaseStateFragment extends BaseAudioFragment
                 // marker. For example, ["A",""] gives "A title001 " before this cut.
                 if (text.endsWith(" title001 "))
                 {
-                    text = text.substring(0, text.length() - 9);
+                    text = text.substring(0, text.length() - " title001 ".length());
                 }
 
                 this.appendStrippedText(view, text, this.activity);
