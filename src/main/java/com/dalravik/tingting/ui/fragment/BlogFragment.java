@@ -102,6 +102,12 @@ public class BlogFragment extends BaseAudioFragment implements BlogView {
                 if (loadingView != null) {
                     loadingView.setVisibility(View.VISIBLE);
                 }
+                if (listView != null) {
+                    listView.setVisibility(View.VISIBLE);
+                }
+                if (noNetView != null) {
+                    noNetView.setVisibility(View.GONE);
+                }
                 recommendPresenter.loadAdverts();
                 break;
         }
@@ -141,6 +147,7 @@ public class BlogFragment extends BaseAudioFragment implements BlogView {
 
     @Override
     public void onRecommendLoaded(BlogRecommendResponse.BlogObj obj) {
+        blogList.clear();
         if (obj.list != null && obj.list.size() > 0) {
             for (int i = 0; i < obj.list.size(); i++) {
                 BlogRecommendResponse.BlogListData data = obj.list.get(i);
