@@ -135,6 +135,8 @@ public class BlogSecChannelFragment extends BaseAudioFragment implements SecChan
                         && dataList != null && dataList.size() <= 0) {
                     refreshing = true;
                     tabType = 1;
+                    noNetView.setVisibility(View.GONE);
+                    loadChannelData();
                 }
             }
         }
