@@ -733,8 +733,9 @@ public class DownloadFragment extends BaseAudioFragment implements OnTingTingLis
             }
             refreshAfterClear();
         }
-        // Toggles rather than sets, so this expects to be called while edit mode is on.
-        toggleEditMode();
+        // Leaves edit mode only if it is still on; refreshAfterClear may already have left it.
+        if (editMode)
+            toggleEditMode();
         clearCacheIfEmpty();
         updateDownloadCount();
         updateStorageInfo();
