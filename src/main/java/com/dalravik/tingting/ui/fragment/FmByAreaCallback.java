@@ -49,7 +49,7 @@ class FmByAreaCallback extends BaseNetworkTask {
         if (fragment.fmIds.size() > 0) {
             currFmId = fragment.fmIds.get(fragment.fmIds.size() - 1);
         }
-        if (fragment.radioInfos != null && fragment.radioInfos.size() > 0) {
+        if (request.page != 1 && fragment.radioInfos != null && fragment.radioInfos.size() > 0) {
             currFmTitleId = fragment.radioInfos.get(fragment.radioInfos.size() - 1).titleId;
         }
         if (radioByCityRequest.data != null) {
@@ -123,7 +123,9 @@ class FmByAreaCallback extends BaseNetworkTask {
         fragment.mRefreshListView.onRefreshComplete();
         fragment.updateState(0);
         fragment.handler.sendEmptyMessage(4372);
-        fragment.totalPages = radioByCityRequest.data.total_page;
+        if (radioByCityRequest.data != null) {
+            fragment.totalPages = radioByCityRequest.data.total_page;
+        }
         // Once the last page is reached, a blank footer is added and pulling is disabled so no
         // further page is requested.
         if (fragment.currentPage >= fragment.totalPages) {
