@@ -129,9 +129,9 @@ public class FmByAreaFragment extends BaseStateFragment implements
 			postNetError(2);
 			return;
 		}
-		// A request goes out only before the adapter exists or when the page differs from
-		// currentPage. Asking again for the current page once the adapter is set sends nothing.
-		if (adapter == null || this.currentPage != page) {
+		// A request goes out before the adapter exists, for page 1, or when the page differs from
+		// currentPage. Asking again for a later current page once the adapter is set sends nothing.
+		if (adapter == null || page == initialPage || this.currentPage != page) {
 			final FmByAreaRequest request = new FmByAreaRequest(radioId, page,
 					PAGE_SIZE);
 			new FmByAreaCallback(this, activity, showDialog, request)
