@@ -31,6 +31,9 @@ class FmByHotCallback extends BaseDataTask {
     }
 
     protected void handleResponse(FmByHotResponse radioByHotRequest) {
+        if (null == fragment.mRefreshListView) {
+            return;
+        }
         // data and fm_list are read without null checks. An empty list leaves the current list and
         // page unchanged.
         if (radioByHotRequest.data.fm_list.size() > 0) {
