@@ -1266,9 +1266,15 @@ public class HomeFragment extends BaseAudioFragment implements View.OnClickListe
                         }
                     }
                 } else {
+                    if (subList == null) {
+                        subList = new ArrayList<>();
+                    }
                     addRecommendSubItem(subList);
                 }
             } else {
+                if (subList == null) {
+                    subList = new ArrayList<>();
+                }
                 addRecommendSubItem(subList);
                 for (int k = 0; k < subList.size(); k++) {
                     subList.get(k).orderId = k;
@@ -1382,7 +1388,7 @@ public class HomeFragment extends BaseAudioFragment implements View.OnClickListe
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         if (SelectionState.getInstance().isSelected(1)) {
             // 检查ListView第一个Item
-            View chileView = mListView.getChildAt(0);
+            View chileView = view.getChildAt(0);
             if (chileView != null) {
                 // 计算认为是上滑了多少距离
                 int scorllHeight = -chileView.getTop() + view.getFirstVisiblePosition() * chileView.getHeight();
