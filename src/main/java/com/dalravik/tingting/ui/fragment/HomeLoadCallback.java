@@ -72,10 +72,13 @@ class HomeLoadCallback extends HomeTask {
 
 	@Override
 	protected void onDataException(ErrorCodeResp errorCodeResp) {
-		// Only the flags are reset here. The pull-to-refresh spinner is not completed.
+		// The flags are reset here and the pull-to-refresh spinner is completed.
 		super.onDataException(errorCodeResp);
 		fragment.canLoadHome = true;
 		fragment.forceNetRequest = false;
+		if (null != fragment.mListView) {
+			fragment.mListView.onRefreshComplete();
+		}
 
 	}
 
