@@ -28,7 +28,10 @@ class HomeMenuAdvertCallback extends AdvertTask {
 
 	@Override
 	protected void onDataException(ErrorCodeResp errorCodeResp) {
-
+		if (fragment.isLoading) {
+			fragment.handler.obtainMessage(2)
+					.sendToTarget();
+		}
 	}
 
 	@Override
