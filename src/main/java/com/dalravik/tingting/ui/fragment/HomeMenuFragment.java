@@ -281,7 +281,7 @@ public abstract class HomeMenuFragment extends BaseAudioFragment implements AbsL
 	@Override public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		// Only the home tab tracks scrolling, and only while selection 1 is active.
 		if (isHomeTab && SelectionState.getInstance().isSelected(1)) {
-			View c = mListView.getChildAt(0);
+			View c = view.getChildAt(0);
 			if (c == null) {
 				return;
 			}
