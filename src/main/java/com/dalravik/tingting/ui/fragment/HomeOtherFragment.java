@@ -345,25 +345,33 @@ public class HomeOtherFragment extends HomeMenuFragment implements OnDataChanged
     @Override
     public void subscribeSuccess(SubscribeItem item) {
         super.subscribeSuccess(item);
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override
     public void cancelSubscribe(SubscribeItem item) {
         super.cancelSubscribe(item);
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override
     public void favoriteSuccess(FavoriteItem item) {
         super.favoriteSuccess(item);
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override
     public void cancelFavorite(FavoriteItem item) {
         super.cancelFavorite(item);
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override
