@@ -18,7 +18,7 @@ class HorizontalTabClickListener implements View.OnClickListener {
 			if (child != v) {
 				child.setSelected(false);
 			} else {
-				child.setSelected(false);
+				child.setSelected(true);
 				fragment.openChannel(i);
 			}
 		}
