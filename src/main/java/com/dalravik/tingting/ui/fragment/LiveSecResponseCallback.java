@@ -126,11 +126,11 @@ class LiveSecResponseCallback extends LiveSecTask {
 
             if (fragment.mListView != null) {
                 // A range ending at hour 23 adds the footer only while at most one footer is
-                // attached. Otherwise a second footer is removed.
+                // attached. A range ending at another hour removes a second footer.
                 if (23 == fragment.endHour && ((ListView)fragment.mListView.getRefreshableView()).getFooterViewsCount() <= 1) {
                     ((ListView)fragment.mListView.getRefreshableView()).addFooterView(fragment.footerView);
 
-                } else if (((ListView)fragment.mListView.getRefreshableView()).getFooterViewsCount() == 2) {
+                } else if (23 != fragment.endHour && ((ListView)fragment.mListView.getRefreshableView()).getFooterViewsCount() == 2) {
                     ((ListView)fragment.mListView.getRefreshableView()).removeFooterView(fragment.footerView);
                 }
             }
