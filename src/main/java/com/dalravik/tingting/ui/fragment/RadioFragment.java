@@ -77,9 +77,11 @@ public class RadioFragment extends RadioBaseFragment implements AdapterListener,
 				radioData.guangboData = item;
 			} else {
 				refreshDiscover();
+				return;
 			}
 		} else {
 			refreshDiscover();
+			return;
 		}
 		if (!isRequestingDiscover) {
 			loadRadioData();
