@@ -17,6 +17,9 @@ class RadioSecChannelItemClickListener implements AdapterView.OnItemClickListene
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// List positions run one ahead of radioList indexes. Position 0 would read index -1.
+		if (position - 1 >= fragment.radioList.size()) {
+			return;
+		}
 		final RadioInfo radioInfo = fragment.radioList.get(position-1);
 		PlayOperationHelper.toPlayLive(radioInfo.fm_id); 
 	}
