@@ -79,6 +79,10 @@ class ApkDownloadTask implements Runnable {
                     }
                     output.write(buffer, 0, count);
                 } while (!service.finished);
+            } else {
+                output.close();
+                file1.delete();
+                throw new Exception("Unexpected response code: " + httpurlconnection.getResponseCode());
             }
         } catch (Exception e) {
             e.printStackTrace();
