@@ -14,12 +14,14 @@ public class AmrConverter {
 
         InputStream inputStream = new FileInputStream(fileName);
         AmrInputStream amrInputStream = new AmrInputStream(inputStream);
+        try {
 
         // "rec.wav" becomes "rec.amr". Every ".wav" in the path is replaced, not just the
         // extension.
         File outputFile = new File(fileName.replace(".wav",".amr"));
         outputFile.createNewFile();
         OutputStream outputStream = new FileOutputStream(outputFile);
+        try {
 
         byte[] writeBuffer = new byte[1024];
 
@@ -36,7 +38,11 @@ public class AmrConverter {
         while((len = amrInputStream.read(writeBuffer)) != -1)
             outputStream.write(writeBuffer,0,len);
 
-        outputStream.close();
-        amrInputStream.close();
+        } finally {
+            outputStream.close();
+        }
+        } finally {
+            amrInputStream.close();
+        }
     }
 }
