@@ -38,13 +38,14 @@ final class AsrResultListener implements AIASRListener {
             strResult = result.getResultObject().toString();
             // 获取NBest结果
             String[] results = new JSONResultParser(strResult).getNBestRec();
-            // Null or blank candidates are skipped. Every other N-best candidate is appended to
-            // the shared IntentExtras.speechResult, which is never reset here, so text builds up
-            // across calls.
+            // Null or blank candidates are skipped. Only the first remaining N-best candidate is
+            // appended to the shared IntentExtras.speechResult, which is never reset here, so text
+            // builds up across calls.
             for (String string : results) {
                 if (string != null && !string.trim().equals("")) {
                     IntentExtras.speechResult += string;
                     LogUtil.logWithTag("Comment_test", "--speechResult：" + IntentExtras.speechResult);
+                    break;
                 }
             }
         }
