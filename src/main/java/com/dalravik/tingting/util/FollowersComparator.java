@@ -19,7 +19,9 @@ public class FollowersComparator implements Comparator {
 	public int compareByKey(FollwersInfo p1, FollwersInfo p2) {
 		// The "@" and "#" checks run before the plain string order. Both sortKey values must be
 		// non-null.
-		if(p1.sortKey.equals("@") || p2.sortKey.equals("#")){
+		if(p1.sortKey.equals(p2.sortKey)){
+			return 0;
+		}else if(p1.sortKey.equals("@") || p2.sortKey.equals("#")){
 			return -1;
 		}else if(p1.sortKey.equals("#") || p2.sortKey.equals("@")){
 			return 1;
