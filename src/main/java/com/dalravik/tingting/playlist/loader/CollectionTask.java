@@ -60,7 +60,10 @@ class CollectionTask extends com.dalravik.tingting.task.CollectionTask {
 
     @Override
     protected void onNoNetWorkException() {
-        // No-network failures only go to the base handling, and the callback is not told.
+        // No-network failures go to the base handling, and the callback is told as well.
         super.onNoNetWorkException();
+        if (callback != null) {
+            callback.onError(TTApplication.getAppResources().getString(R.string.net_check_connect));
+        }
     }
 }
