@@ -233,7 +233,7 @@ public class AppDetailPageActivity extends BaseOtherActivity {
      */
     private AppStoreDetailInfo resolveDownloadState(AppStoreDetailInfo info) {
         String versionName = AppStoreInstallHelper.getInstalledVersion(packageName);
-        long downloadId = AppPrefs.getLongValue(info.getName() + info.getVersion());
+        long downloadId = AppPrefs.getLongValue(info.getName().toString().trim() + info.getVersion());
         DownloadManager downloadManager = (DownloadManager)
                 TTApplication.getInstance().getSystemService(Context.DOWNLOAD_SERVICE);
         if (!TextUtils.isEmpty(versionName)) {
