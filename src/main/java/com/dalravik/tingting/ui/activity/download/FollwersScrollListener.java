@@ -26,9 +26,10 @@ class FollwersScrollListener implements AbsListView.OnScrollListener{
 			int visibleItemCount, int totalItemCount) {
 		int nameIndex = owner.sortKeys.indexOf(owner.followers.get(firstVisibleItem).sortKey);  
 		int section = owner.getSortCharAt(firstVisibleItem);  
-        // Looks only for the next char code: after 'A' it seeks 'B'. If 'B' is absent, no push-up
-        // happens before 'C'.
-        int nextSecPosition = owner.getPositionForSection(section+1);  
+        // The next row starts a new section when its key differs, so a letter with no rows (no
+        // 'B' between 'A' and 'C') does not stop the push-up.
+        int nextSecPosition = firstVisibleItem + 1 < owner.followers.size()
+                && owner.getSortCharAt(firstVisibleItem + 1) != section ? firstVisibleItem + 1 : -1;  
         // Header text and margin are reset only when the top row actually changes.
         if(firstVisibleItem != owner.lastPosition){  
 
