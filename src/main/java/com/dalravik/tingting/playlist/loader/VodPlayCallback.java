@@ -43,7 +43,9 @@ class VodPlayCallback extends PlayVodNewTask {
     protected void handlePlayList(PlayNewVodResponse response) {
 
         LogUtil.log(PlayDataModelImpl.TAG + "current request vod play list onSuccess time :" + System.currentTimeMillis() + " playParams.getPlayType() " + loader.owner.playParams.getPlayType());
-        AppPrefs.setServerTime(Long.valueOf(response.server_time).longValue());
+        if (response != null) {
+            AppPrefs.setServerTime(Long.valueOf(response.server_time).longValue());
+        }
 
         if (response != null && response.data != null) {
             // Only demand, vod and today types get a new data object; any other type keeps the
