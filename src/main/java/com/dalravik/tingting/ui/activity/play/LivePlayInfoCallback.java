@@ -31,7 +31,9 @@ class LivePlayInfoCallback extends PlayLiveTask {
 
     protected void handleLiveResponse(PlayLiveResponse response) {
         window.pendingReload = true;
-        AppPrefs.setServerTime(Long.valueOf(response.server_time));
+        if (response != null) {
+            AppPrefs.setServerTime(Long.valueOf(response.server_time));
+        }
 
         // The requested index and date are stored even when the response carries no data.
         window.dateIndex = index;
