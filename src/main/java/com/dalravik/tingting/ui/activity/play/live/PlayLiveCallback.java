@@ -27,7 +27,9 @@ class PlayLiveCallback extends PlayLiveTask {
 
 	protected void handleLiveResponse(PlayLiveResponse liveResp) {
 		// 数据请求成功，更新直播数据
-		AppPrefs.setServerTime(Long.valueOf(liveResp.server_time));
+		if (liveResp != null) {
+			AppPrefs.setServerTime(Long.valueOf(liveResp.server_time));
+		}
 		if (liveResp != null && liveResp.data != null) {
 			AppPrefs.setPlayType(EnumPlayType.PLAYTYPE_LIVE);
 			
