@@ -104,6 +104,30 @@ public class ShakeReminderTest extends AppTest {
 		assertEquals(2, player.getIntExtra("playType", 0));
 	}
 
+	@Test
+	public void eachStationsNotificationOpensItsOwnStation() throws Exception {
+		HelpActivity page = launch(HelpActivity.class, null);
+		reserveStartingNow(page);
+		// a programme of station 5 reserved for the same minute
+		AppointmentInfo other = LocalCacheDao.getInstance(page).getAppointments().get(0);
+		other.setFmId(5);
+		other.setProgramId(501);
+		other.setFmName("申江经济广播");
+		assertTrue(LocalCacheDao.getInstance(page).saveAppointment(other));
+		shake = Robolectric.buildService(ShakeService.class).create().startCommand(0, 1);
+
+		NotificationManager manager = (NotificationManager) page.getSystemService(Context.NOTIFICATION_SERVICE);
+		assertTrue(waitFor(() -> Shadows.shadowOf(manager).getNotification(2) != null));
+		for (int id = 1; id <= 2; id++) {
+			Notification notification = Shadows.shadowOf(manager).getNotification(id);
+			int fmId = Shadows.shadowOf(notification).getContentText().toString().contains("京华交通广播") ? 3 : 5;
+			notification.contentIntent.send();
+			settle();
+			Intent player = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+			assertEquals(fmId, player.getIntExtra("fmId", 0));
+		}
+	}
+
 	/** A programme of station 3 reserved from the player's list, starting this minute. */
 	private static void reserveStartingNow(Context context) {
 		Date now = new Date();
