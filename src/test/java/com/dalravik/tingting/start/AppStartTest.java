@@ -119,6 +119,20 @@ public class AppStartTest extends AppTest {
 		assertNotNull(call("/like/show"));
 	}
 
+	@Test
+	public void channelSentWithoutSubChannelsIsStoredAndStartGoesOn() throws Exception {
+		// the server leaves out "sub" for a channel that has no sub-channels
+		server.route("/home/category", req -> apistub.Seed.map("channel_list", java.util.Collections.singletonList(
+				apistub.Seed.map("channel_id", 9, "channel_name", "体育", "is_special", 0, "orderId", 0)),
+				"special_list", new java.util.ArrayList<Object>()));
+		SplashActivity splash = launch(SplashActivity.class, null);
+		assertTrue(waitForNext(splash) instanceof LikeSurveyActivity);
+		java.util.List<com.dalravik.tingting.bean.CategoryItem> stored =
+				com.dalravik.tingting.common.database.LocalCacheDao.getInstance(splash).getHomeCategories();
+		assertEquals(1, stored.size());
+		assertEquals("体育", stored.get(0).getName());
+	}
+
 	/** Waits until the activity has started another one, then starts that one. */
 	private static Activity waitForNext(Activity from) throws Exception {
 		Activity[] next = new Activity[1];
