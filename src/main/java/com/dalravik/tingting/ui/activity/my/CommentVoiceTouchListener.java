@@ -62,6 +62,12 @@ class CommentVoiceTouchListener implements View.OnTouchListener{
                     LogUtil.debug("Comment_test", "AsrEngineStart ");
                     this.activity.startRecordTimer();
                     return false;
+                // This case is ACTION_CANCEL. A recording under way is stopped as on a cancel drag.
+                case 3:
+                    if(!this.activity.isRecordingStopped) {
+                        this.stopVoiceRecognition();
+                    }
+                    break;
                 // This case is ACTION_UP. On the button, a recording is sent only while
                 // isVoiceEnabled is set and nothing is sending. A cancel drag, or a release off
                 // the button, stops recognition instead.
