@@ -78,6 +78,14 @@ public class OrderFlowActivity extends BaseOtherActivity {
         codeTimer = new OrderFlowCodeCountdown(60 * 1000, 1 * 1000);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.txt_get_code, R.id.txt_now_open_flow})
     @Override
     protected void onCustomClick(View v) {
