@@ -816,6 +816,7 @@ public class ProgramDetailActivity extends AbstractActivity implements
         // Frees the blurred cover created in blurCover.
         ImageUrlUtil.recycleBitmap(bitmap);
         if(popupWindow != null){
+            popupWindow.dismiss();
             popupWindow = null;
         }
     }
