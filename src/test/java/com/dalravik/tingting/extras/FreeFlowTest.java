@@ -90,6 +90,17 @@ public class FreeFlowTest extends AppTest {
 		assertEquals(FreeFlowActivity.class.getName(), back.getComponent().getClassName());
 	}
 
+	/** E4: leaving the activation success page at once opens the landing page once, not again when its countdown ends. */
+	@Test
+	public void leavingSuccessPageOpensLandingOnce() throws Exception {
+		ActiveSuccessActivity success = launch(ActiveSuccessActivity.class, null);
+		advance(1500);
+		success.findViewById(R.id.txt_leave).performClick();
+		assertEquals(FreeFlowActivity.class.getName(), Shadows.shadowOf(success).getNextStartedActivity().getComponent().getClassName());
+		advance(5000);
+		assertNull(Shadows.shadowOf(success).getNextStartedActivity());
+	}
+
 	/**
 	 * The forms' checks: the buttons wait for 11 digits and a 4-digit code; a number outside the
 	 * carriers' prefixes (154, 146, 171, or a comma in place of a digit) gets a toast and no page.
