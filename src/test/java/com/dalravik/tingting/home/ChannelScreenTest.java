@@ -80,6 +80,17 @@ public class ChannelScreenTest extends AppTest {
 				Shadows.shadowOf(channel).getNextStartedActivity().getComponent().getClassName());
 	}
 
+	/** A6: a link to a channel's recommend sub-tab (its id is the channel's) opens that tab, not the error page. */
+	@Test
+	public void linkToRecommendSubTabShowsIt() throws Exception {
+		openNewsChannel();
+		HomeChannelActivity channel = launch(HomeChannelActivity.class,
+				new Intent().putExtra("id", 1).putExtra("title", "新闻").putExtra("secondId", 1));
+		assertTrue(channel.findViewById(R.id.viewpager).isShown());
+		assertEquals(0, ((ViewPager) channel.findViewById(R.id.viewpager)).getCurrentItem());
+		assertTrue(waitFor(() -> viewText(page(channel)).contains("[节目]早间新闻精选")));
+	}
+
 	@Test
 	public void musicPageShowsRadioTagsAndPlaysAStation() throws Exception {
 		HomeChannelActivity music = launch(HomeChannelActivity.class,
