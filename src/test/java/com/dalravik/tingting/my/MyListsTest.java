@@ -1,6 +1,7 @@
 package com.dalravik.tingting.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -265,6 +266,29 @@ public class MyListsTest extends AppTest {
 		assertTrue(waitFor(() -> screenText(page).contains("谢谢收听，明早见。")));
 		list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.comment_item_peaktext).performClick();
 		assertTrue(waitFor(() -> Seed.num(Seed.byId(server.seed.list("comments"), 3).get("digg")) == 1));
+	}
+
+	/** C14: the album tab opened after the speech tab shows the albums, not the comments. */
+	@Test
+	public void albumTabAfterSpeechTabShowsAlbums() throws Exception {
+		server.sessions.put("session-3", 3);
+		UserInfo presenter = new UserInfo();
+		presenter.userid = 3;
+		presenter.session_key = "session-3";
+		presenter.vip_level = AccountManager.AccountType.ACCOUNT_PRESENTER.ordinal();
+		AccountManager.saveUserInfo(presenter);
+		server.seed.list("favorites").add(Seed.map("owner", "u3", "type", 4, "id", 3, "album_id", 0, "ctime",
+				"2024-01-01 00:00:00"));
+		server.seed.list("favorites").add(Seed.map("owner", "u3", "type", 2, "id", 2, "album_id", 0, "ctime",
+				"2024-01-02 00:00:00"));
+		MyFavoriteActivity page = (MyFavoriteActivity) openFromMy(R.id.rlayout_my_favorite);
+		later();
+		page.findViewById(R.id.rbtn_favorite_speech).performClick();
+		assertTrue(waitFor(() -> screenText(page).contains("谢谢收听，明早见。")));
+		later();
+		page.findViewById(R.id.rbtn_favorite_album).performClick();
+		assertTrue(waitFor(() -> screenText(page).contains("相声")));
+		assertFalse(screenText(page).contains("谢谢收听，明早见。"));
 	}
 
 	// ---- helpers ----
