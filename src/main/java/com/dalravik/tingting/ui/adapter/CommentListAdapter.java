@@ -135,9 +135,9 @@ public class CommentListAdapter extends BaseAdapter {
             viewHolder.replyView.setVisibility(View.VISIBLE);
             viewHolder.contentLayout.setVisibility(View.VISIBLE);
         } else {
-            String content = comment.audio_text.trim();
+            String content = comment.audio_text;
             // Text that is blank after trimming hides the whole content bubble.
-            if (content == null || "".equals(content)) {
+            if (content == null || "".equals(content.trim())) {
                 viewHolder.contentLayout.setVisibility(View.GONE);
             } else {
                 viewHolder.contentLayout.setVisibility(View.VISIBLE);
