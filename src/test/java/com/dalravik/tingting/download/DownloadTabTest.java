@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Environment;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -109,6 +110,22 @@ public class DownloadTabTest extends DownloadTestBase {
 		assertNull(row(16));
 		assertFalse(new File(path).exists());
 		assertTrue(screenText(home).contains(home.getString(R.string.download_no_data)));
+	}
+
+	/** B16: an album's delete button shows only while the tab is in edit mode. */
+	@Test
+	public void albumDeleteButtonFollowsEditMode() throws Exception {
+		fetch(16);
+		HomeActivity home = openDownloadTab();
+		ListView list = home.findViewById(R.id.download_listview);
+		assertTrue(waitOn(() -> rows(list) == 1 && screenText(home).contains("民谣时光")));
+		assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.img_foreground_deldete).getVisibility());
+		home.findViewById(R.id.download_delete).performClick();
+		idleScreens();
+		assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.img_foreground_deldete).getVisibility());
+		home.findViewById(R.id.download_delete).performClick();
+		idleScreens();
+		assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.img_foreground_deldete).getVisibility());
 	}
 
 	private static int rows(ListView list) {
