@@ -291,6 +291,47 @@ public class MyListsTest extends AppTest {
 		assertFalse(screenText(page).contains("谢谢收听，明早见。"));
 	}
 
+	/** C14: after a voice-only favourite comment is deleted, the reply that moves onto its row still shows its text. */
+	@Test
+	public void replyKeepsItsTextAfterAFavouriteCommentIsDeleted() throws Exception {
+		server.sessions.put("session-3", 3);
+		UserInfo presenter = new UserInfo();
+		presenter.userid = 3;
+		presenter.session_key = "session-3";
+		presenter.vip_level = AccountManager.AccountType.ACCOUNT_PRESENTER.ordinal();
+		AccountManager.saveUserInfo(presenter);
+		// comment 4 (text), a voice comment without text, comment 3 (a reply), in that order
+		int voice = server.seed.newId();
+		server.seed.list("comments").add(Seed.map("id", voice, "objs", new ArrayList<Object>(), "user_id", 2,
+				"content_type", 0, "text", "", "audio_url", Seed.byId(server.seed.list("comments"), 2).get("audio_url"),
+				"duration", 5, "reply_user_id", 0, "client", "android", "ago", 60, "digg_users",
+				new ArrayList<Object>(), "egg_users", new ArrayList<Object>()));
+		for (int id : new int[] { 4, voice, 3 }) {
+			server.seed.list("favorites").add(Seed.map("owner", "u3", "type", 4, "id", id, "album_id", 0, "ctime",
+					"2024-01-01 00:00:00"));
+		}
+		MyFavoriteActivity page = (MyFavoriteActivity) openFromMy(R.id.rlayout_my_favorite);
+		later();
+		page.findViewById(R.id.rbtn_favorite_speech).performClick();
+		ListView list = ((PullToRefreshListView) page.findViewById(R.id.plist_favorite_listview)).getRefreshableView();
+		assertTrue(waitFor(() -> screenText(page).contains("每天上班路上都在听。")));
+		assertTrue(screenText(page).contains("谢谢收听，明早见。"));
+
+		later();
+		page.findViewById(R.id.title_right2).performClick();
+		// delete the voice comment: the reply moves up onto its row
+		View voiceRow = null;
+		for (int i = 0; i < list.getChildCount(); i++) {
+			View voiceBubble = list.getChildAt(i).findViewById(R.id.comment_Relativelayout);
+			if (voiceBubble != null && voiceBubble.getVisibility() == View.VISIBLE) {
+				voiceRow = list.getChildAt(i);
+			}
+		}
+		voiceRow.findViewById(R.id.favorite_speech_delete).performClick();
+		assertTrue(waitFor(() -> !screenText(page).contains("5‘")));
+		assertTrue(screenText(page).contains("谢谢收听，明早见。"));
+	}
+
 	// ---- helpers ----
 
 	private Activity openFromMy(int row) throws Exception {
