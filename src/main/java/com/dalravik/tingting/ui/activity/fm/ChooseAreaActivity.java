@@ -179,8 +179,8 @@ public class ChooseAreaActivity extends BaseOtherActivity implements AdapterView
         // 调整dialog宽度
         Display display = getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
         android.view.WindowManager.LayoutParams pl = mAlertDialog.getWindow().getAttributes();// 获取dialog当前的布局
-        // E.g. a screen 1280 px high gives a dialog 896 px wide.
-        pl.width = (int)(display.getHeight() * 0.7); // 宽度为屏幕高度的0.7倍
+        // E.g. a screen 1280 px wide gives a dialog 896 px wide.
+        pl.width = (int)(display.getWidth() * 0.7); // 宽度为屏幕宽度的0.7倍
         mAlertDialog.getWindow().setAttributes(pl);
 
         mAlertDialog.show();
