@@ -124,6 +124,37 @@ public class AddAudioTest extends PrivateRadioTestBase {
 		assertTrue(waitFor(() -> screenText(detail).contains("播放全部（3）")));
 	}
 
+	@Test
+	public void anAudioAddedBySearchCanBeTakenBackFromTheFavourites() throws Exception {
+		favorite(1, 16);
+		PrivateRadioDetailActivity detail = myRadio();
+		detail.findViewById(R.id.my_program_detail_edit_add).performClick();
+		MyFavoriteVodActivity picker = (MyFavoriteVodActivity) next(detail);
+		ListView list = ((PullToRefreshListView) picker.findViewById(R.id.my_favorite_vod_list)).getRefreshableView();
+		assertTrue(waitFor(() -> screenText(picker).contains("民谣时光 第1集 南方的雨")));
+		picker.findViewById(R.id.my_favorite_vod_select_titlebar_layout).performClick();
+		SearchHomePageActivity search = (SearchHomePageActivity) next(picker);
+		settle();
+		EditText input = (EditText) search.findViewById(R.id.select_titlebar_text);
+		input.setText("南方的雨");
+		settle();
+		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		ListView results = ((PullToRefreshListView) search.findViewById(R.id.select_list)).getRefreshableView();
+		assertTrue(waitFor(() -> addButton(results, "民谣时光 第1集 南方的雨") != null));
+		addButton(results, "民谣时光 第1集 南方的雨").performClick();
+		assertTrue(waitFor(() -> ids(kept("user_fms", 5), "audio_ids").contains(16)));
+		settle();
+		search.onBackPressed();
+		assertEquals(IntentExtras.RESULT_VOD_CHANGED, Shadows.shadowOf(search).getResultCode());
+		returnResult(search, picker);
+		settle();
+
+		// the favourites list now knows it is added: a tap takes it back out
+		row(list, 0).findViewById(R.id.my_favorite_item_fav_btn).performClick();
+		assertTrue(waitFor(() -> !ids(kept("user_fms", 5), "audio_ids").contains(16)));
+		assertEquals("/userfm/vod/delete", server.calls.get(server.calls.size() - 1).path);
+	}
+
 	/** The add button of the search result row that shows the audio's title. */
 	private static android.view.View addButton(ListView results, String title) {
 		if (results.getAdapter() == null) {
