@@ -23,6 +23,7 @@ import com.dalravik.tingting.ui.activity.play.TimeQuartzActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
@@ -106,6 +107,26 @@ public class SleepTimerTest extends AppTest {
 		settle();
 		assertEquals(View.GONE, again.findViewById(R.id.time_sleep_time).getVisibility());
 		assertEquals(0, AppPrefs.getPlayTimerRange());
+	}
+
+	@Test
+	public void timerRunningOutWhileAwaySetsNoNewAlarm() throws Exception {
+		AppPrefs.setPlayTimerStart(System.currentTimeMillis() - 590 * 1000L);
+		AppPrefs.setPlayTimerRange(600);
+		ActivityController<TimeQuartzActivity> screen = Robolectric.buildActivity(TimeQuartzActivity.class).setup();
+		settle();
+		assertEquals(View.VISIBLE, screen.get().findViewById(R.id.time_sleep_time).getVisibility());
+
+		// away until it has run out, then back
+		screen.pause();
+		advance(11000);
+		Thread.sleep(11000);
+		screen.resume();
+		settle();
+		assertEquals(View.GONE, screen.get().findViewById(R.id.time_sleep_time).getVisibility());
+		assertNull(sleepAlarm());
+		assertEquals(0, AppPrefs.getPlayTimerRange());
+		screen.pause().stop().destroy();
 	}
 
 	/** The sleep timer's alarm (the only one with its action: setting another replaces it), or null. */
