@@ -37,6 +37,9 @@ class FmByAreaCallback extends BaseNetworkTask {
     }
 
     protected void handleResponse(FmByAreaResponse radioByCityRequest) {
+        if (null == fragment.mRefreshListView) {
+            return;
+        }
         ArrayList<RadioInfo> realList = new ArrayList();
         int currFmId = -1;
         int currFmTitleId = -1;
