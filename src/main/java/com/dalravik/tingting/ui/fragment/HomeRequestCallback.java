@@ -45,6 +45,8 @@ class HomeRequestCallback extends HomeTask
         // Resetting homeLoaded makes the next request send 1 unless cached data exists.
         this.fragment.isFirstEnter = true;
         this.fragment.homeLoaded = false;
+        if (this.fragment.mListView != null)
+            this.fragment.mListView.onRefreshComplete();
     }
 
     @Override
