@@ -173,6 +173,9 @@ public class FmByAreaFragment extends BaseStateFragment implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// position runs one ahead of the data index, so position 1 maps to radioInfos index 0.
+		if (position - 1 >= radioInfos.size()) {
+			return;
+		}
 		RadioInfo radioInfo = radioInfos.get(position - 1);
 		playLive(radioInfo.fm_id);
 		// Playback starts either way. The tracking event fires only when the program name is
