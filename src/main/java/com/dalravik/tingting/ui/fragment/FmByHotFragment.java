@@ -123,6 +123,9 @@ public class FmByHotFragment extends BaseStateFragment implements
 	public void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
 		// position runs one ahead of the radioList index, so position 1 maps to index 0.
+		if (position - 1 >= radioList.size()) {
+			return;
+		}
 		RadioInfo radioInfo = radioList.get(position - 1);
 		playLive(radioInfo.fm_id);
 
