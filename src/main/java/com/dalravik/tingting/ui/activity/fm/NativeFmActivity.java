@@ -251,6 +251,9 @@ public class NativeFmActivity extends DiscoverBaseActivity implements AdapterVie
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // position counts the list's header row, so position 1 is radioList.get(0);
         // fm_current_program must be non-null.
+        if (position - 1 >= radioList.size()) {
+            return;
+        }
         RadioInfo mRadioInfo = radioList.get(position - 1);
         PlayOperationHelper.toPlayLive(mRadioInfo.fm_id);
         // A play is counted only when the current program name is non-empty and not the "no
