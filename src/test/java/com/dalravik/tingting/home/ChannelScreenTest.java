@@ -167,6 +167,21 @@ public class ChannelScreenTest extends AppTest {
 	}
 
 	@Test
+	public void musicTagPageEndRowPlaysNothing() throws Exception {
+		HomeChannelActivity music = launch(HomeChannelActivity.class,
+				new Intent().putExtra("secondId", 0).putExtra("isMusicPage", "musicPage"));
+		assertTrue(waitFor(() -> tabs(music).equals("推荐,流行音乐,经典音乐,")));
+		tab(music, 1).performClick();
+		assertTrue(waitFor(() -> viewText(page(music)).contains("鹏城音乐广播 FM97.1")));
+		ListView list = (ListView) page(music).findViewById(android.R.id.list);
+		// The last row is the blank end row added once the last page is in.
+		int end = list.getCount() - 1;
+		list.performItemClick(null, end, end);
+		settle();
+		assertNull(called("/play/live", null, null));
+	}
+
+	@Test
 	public void offlinePodcastPageShowsNoNetworkAndRetries() throws Exception {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
