@@ -95,6 +95,24 @@ public class DownloadTabTest extends DownloadTestBase {
 		assertEquals(1, rows(list));
 	}
 
+	/** The queue cleared in edit mode hands over to the album tab, out of edit mode. */
+	@Test
+	public void clearQueueInEditMode() throws Exception {
+		queue(5, "民谣时光", 16, 17);
+		HomeActivity home = openDownloadTab();
+		ListView list = home.findViewById(R.id.download_listview);
+		assertTrue(waitOn(() -> rows(list) == 2));
+		home.findViewById(R.id.download_delete).performClick();
+		assertEquals("完成", text(home, R.id.download_delete));
+		// the buttons' listeners take one tap a frame
+		idleScreens();
+		home.findViewById(R.id.download_clear).performClick();
+		confirm();
+		idleScreens();
+		assertEquals(0, DownloadService.downloadList.size());
+		assertEquals("删除", text(home, R.id.download_delete));
+	}
+
 	/** A downloaded album deleted from the album tab leaves with its rows and files. */
 	@Test
 	public void deleteDownloadedAlbum() throws Exception {
