@@ -48,6 +48,16 @@ public class DownloadQueueTest extends DownloadTestBase {
 		assertArrayEquals(served(16), file(row(16).getFile_path()));
 	}
 
+	/** Storage mounted before the service has loaded a queue leaves it running: a later download still finishes. */
+	@Test
+	public void storageMountedBeforeAnyQueueKeepsTheServiceRunning() throws Exception {
+		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED,
+				Uri.fromFile(Environment.getExternalStorageDirectory())));
+		idleScreens();
+		fetch(16);
+		assertArrayEquals(served(16), file(row(16).getFile_path()));
+	}
+
 	private static DownloadAudioListInfo queued(int vodId) {
 		for (DownloadAudioListInfo info : DownloadService.downloadList) {
 			if (info.getVoi_id() == vodId) {
