@@ -238,8 +238,6 @@ public class PlayOperationHelper {
         EventTracker.getInstance().trackPlayIcon(context);
         Intent intent = new Intent(context, FmPlayerActivity.class);
         intent.putExtra(IS_KEYSORT_INTO, true);
-        intent.putExtra(KEEP_PLAY, resumePlay);
-        intent.putExtra(SEEKTIME, miniSecond);
         context.startActivity(intent);
     }
 
