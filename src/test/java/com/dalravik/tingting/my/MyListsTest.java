@@ -249,12 +249,7 @@ public class MyListsTest extends AppTest {
 
 	@Test
 	public void presentersSpeechTabDiggsAFavouriteComment() throws Exception {
-		server.sessions.put("session-3", 3);
-		UserInfo presenter = new UserInfo();
-		presenter.userid = 3;
-		presenter.session_key = "session-3";
-		presenter.vip_level = AccountManager.AccountType.ACCOUNT_PRESENTER.ordinal();
-		AccountManager.saveUserInfo(presenter);
+		logInPresenter();
 		// C14 comment 3, on audio 1: the digg goes to the comment, not to the audio's id
 		server.seed.list("favorites").add(Seed.map("owner", "u3", "type", 4, "id", 3, "album_id", 0, "ctime",
 				"2024-01-01 00:00:00"));
@@ -271,12 +266,7 @@ public class MyListsTest extends AppTest {
 	/** C14: the album tab opened after the speech tab shows the albums, not the comments. */
 	@Test
 	public void albumTabAfterSpeechTabShowsAlbums() throws Exception {
-		server.sessions.put("session-3", 3);
-		UserInfo presenter = new UserInfo();
-		presenter.userid = 3;
-		presenter.session_key = "session-3";
-		presenter.vip_level = AccountManager.AccountType.ACCOUNT_PRESENTER.ordinal();
-		AccountManager.saveUserInfo(presenter);
+		logInPresenter();
 		server.seed.list("favorites").add(Seed.map("owner", "u3", "type", 4, "id", 3, "album_id", 0, "ctime",
 				"2024-01-01 00:00:00"));
 		server.seed.list("favorites").add(Seed.map("owner", "u3", "type", 2, "id", 2, "album_id", 0, "ctime",
@@ -294,12 +284,7 @@ public class MyListsTest extends AppTest {
 	/** C14: after a voice-only favourite comment is deleted, the reply that moves onto its row still shows its text. */
 	@Test
 	public void replyKeepsItsTextAfterAFavouriteCommentIsDeleted() throws Exception {
-		server.sessions.put("session-3", 3);
-		UserInfo presenter = new UserInfo();
-		presenter.userid = 3;
-		presenter.session_key = "session-3";
-		presenter.vip_level = AccountManager.AccountType.ACCOUNT_PRESENTER.ordinal();
-		AccountManager.saveUserInfo(presenter);
+		logInPresenter();
 		// comment 4 (text), a voice comment without text, comment 3 (a reply), in that order
 		int voice = server.seed.newId();
 		server.seed.list("comments").add(Seed.map("id", voice, "objs", new ArrayList<Object>(), "user_id", 2,
@@ -365,6 +350,16 @@ public class MyListsTest extends AppTest {
 		behind.pause().stop();
 		settle();
 		return screen;
+	}
+
+	/** Logs in user 3, a presenter, whose favourites include comments. */
+	private void logInPresenter() {
+		server.sessions.put("session-3", 3);
+		UserInfo presenter = new UserInfo();
+		presenter.userid = 3;
+		presenter.session_key = "session-3";
+		presenter.vip_level = AccountManager.AccountType.ACCOUNT_PRESENTER.ordinal();
+		AccountManager.saveUserInfo(presenter);
 	}
 
 	/** A favourite the stand-in keeps for this device (type 1 audio, 2 album, 5 station, 7 special). */
