@@ -103,18 +103,7 @@ public class AddAudioTest extends PrivateRadioTestBase {
 		detail.findViewById(R.id.my_program_detail_edit_add).performClick();
 		MyFavoriteVodActivity picker = (MyFavoriteVodActivity) next(detail);
 		settle();
-		picker.findViewById(R.id.my_favorite_vod_select_titlebar_layout).performClick();
-		SearchHomePageActivity search = (SearchHomePageActivity) next(picker);
-		settle();
-		EditText input = (EditText) search.findViewById(R.id.select_titlebar_text);
-		input.setText("南方的雨");
-		settle();
-		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-		assertTrue(waitFor(() -> lastStubCall("/search/vod") != null));
-		ListView results = ((PullToRefreshListView) search.findViewById(R.id.select_list)).getRefreshableView();
-		assertTrue(waitFor(() -> addButton(results, "民谣时光 第1集 南方的雨") != null));
-		addButton(results, "民谣时光 第1集 南方的雨").performClick();
-		assertTrue(waitFor(() -> ids(kept("user_fms", 5), "audio_ids").contains(16)));
+		SearchHomePageActivity search = addBySearch(picker);
 
 		search.onBackPressed();
 		assertEquals(IntentExtras.RESULT_VOD_CHANGED, Shadows.shadowOf(search).getResultCode());
@@ -132,17 +121,7 @@ public class AddAudioTest extends PrivateRadioTestBase {
 		MyFavoriteVodActivity picker = (MyFavoriteVodActivity) next(detail);
 		ListView list = ((PullToRefreshListView) picker.findViewById(R.id.my_favorite_vod_list)).getRefreshableView();
 		assertTrue(waitFor(() -> screenText(picker).contains("民谣时光 第1集 南方的雨")));
-		picker.findViewById(R.id.my_favorite_vod_select_titlebar_layout).performClick();
-		SearchHomePageActivity search = (SearchHomePageActivity) next(picker);
-		settle();
-		EditText input = (EditText) search.findViewById(R.id.select_titlebar_text);
-		input.setText("南方的雨");
-		settle();
-		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-		ListView results = ((PullToRefreshListView) search.findViewById(R.id.select_list)).getRefreshableView();
-		assertTrue(waitFor(() -> addButton(results, "民谣时光 第1集 南方的雨") != null));
-		addButton(results, "民谣时光 第1集 南方的雨").performClick();
-		assertTrue(waitFor(() -> ids(kept("user_fms", 5), "audio_ids").contains(16)));
+		SearchHomePageActivity search = addBySearch(picker);
 		settle();
 		search.onBackPressed();
 		assertEquals(IntentExtras.RESULT_VOD_CHANGED, Shadows.shadowOf(search).getResultCode());
@@ -153,6 +132,23 @@ public class AddAudioTest extends PrivateRadioTestBase {
 		row(list, 0).findViewById(R.id.my_favorite_item_fav_btn).performClick();
 		assertTrue(waitFor(() -> !ids(kept("user_fms", 5), "audio_ids").contains(16)));
 		assertEquals("/userfm/vod/delete", server.calls.get(server.calls.size() - 1).path);
+	}
+
+	/** Searches from the picker for 南方的雨 and adds that audio (16) to the radio from the results. */
+	private SearchHomePageActivity addBySearch(MyFavoriteVodActivity picker) throws Exception {
+		picker.findViewById(R.id.my_favorite_vod_select_titlebar_layout).performClick();
+		SearchHomePageActivity search = (SearchHomePageActivity) next(picker);
+		settle();
+		EditText input = (EditText) search.findViewById(R.id.select_titlebar_text);
+		input.setText("南方的雨");
+		settle();
+		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		assertTrue(waitFor(() -> lastStubCall("/search/vod") != null));
+		ListView results = ((PullToRefreshListView) search.findViewById(R.id.select_list)).getRefreshableView();
+		assertTrue(waitFor(() -> addButton(results, "民谣时光 第1集 南方的雨") != null));
+		addButton(results, "民谣时光 第1集 南方的雨").performClick();
+		assertTrue(waitFor(() -> ids(kept("user_fms", 5), "audio_ids").contains(16)));
+		return search;
 	}
 
 	/** The add button of the search result row that shows the audio's title. */
