@@ -45,7 +45,7 @@ public class TagColorManager {
 	 */
 	public void applyTagColor(Context context, TextView tag, int index) {
 		// Flags 1 to 7 map to color_tag1 to color_tag7, and any other value leaves the tag
-		// untouched. No case sets the view visible, so a reused tag hidden by flag 0 stays hidden.
+		// untouched. Flags 1 to 7 also make the tag visible again after flag 0 hid it.
 		int colorTag = colorStore.getColorFlag(index);
 		switch (colorTag) {
 		case 0:
@@ -73,5 +73,6 @@ public class TagColorManager {
 			tag.setBackgroundColor(context.getResources().getColor(R.color.color_tag7));
 			break;
 		}
+		if (colorTag >= 1 && colorTag <= 7) tag.setVisibility(View.VISIBLE);
 	}
 }
