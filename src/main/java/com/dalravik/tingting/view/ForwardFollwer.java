@@ -96,7 +96,7 @@ public class ForwardFollwer extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        int index = letters.length == 0 ? -1 : (int) (event.getY() / getHeight() * letters.length);
+        int index = letters.length == 0 ? -1 : (int) Math.floor(event.getY() / getHeight() * letters.length);
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
