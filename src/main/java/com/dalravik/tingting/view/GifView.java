@@ -8,6 +8,9 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import com.dalravik.tingting.R;
 
 /**
@@ -45,7 +48,15 @@ public class GifView extends View {
         paused = array.getBoolean(R.styleable.GifView_paused, false);
         array.recycle();
         if (movieResourceId != -1) {
-            movie = Movie.decodeStream(getResources().openRawResource(movieResourceId));
+            InputStream stream = getResources().openRawResource(movieResourceId);
+            try {
+                movie = Movie.decodeStream(stream);
+            } finally {
+                try {
+                    stream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
