@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Gallery that advances on a timer only while pageCount is above 1. Touch-down pauses the timer;
- * lifting the finger or becoming visible restarts it.
+ * lifting the finger, a cancelled touch or becoming visible restarts it.
  */
 public class GuideGallery extends Gallery {
 
@@ -117,8 +117,10 @@ public class GuideGallery extends Gallery {
 		if (event.getAction() == MotionEvent.ACTION_MOVE && pageCount <= 1) {
 			ret = false;
 		} else {
-			if (event.getAction() == MotionEvent.ACTION_UP) {
-				// Restarts the timer that onDown paused.
+			if (event.getAction() == MotionEvent.ACTION_UP
+					|| (event.getAction() == MotionEvent.ACTION_CANCEL && !executor.isShutdown())) {
+				// Restarts the timer that onDown paused. A shut-down gallery removed during a
+				// touch gets a cancel too, and its executor takes no new task.
 				startAutoScroll();
 			}
 			ret = super.onTouchEvent(event);
