@@ -158,7 +158,16 @@ public class LiveScreenView {
     }
 
     public void close() {
-        // Clears the flag so the next city toggle expands again.
+        // Collapses an expanded grid and clears the flag, so the next city toggle expands again.
+        if (expanded) {
+            if (cityList.size() > 8) {
+                gridAdapter.setData(cityList.subList(0, 8));
+            } else {
+                gridAdapter.setData(cityList);
+            }
+            mCitySelect.setBackgroundResource(R.drawable.live_screen_select_b);
+            gridAdapter.notifyDataSetChanged();
+        }
         expanded = false;
         handler.sendEmptyMessage(34);
     }
