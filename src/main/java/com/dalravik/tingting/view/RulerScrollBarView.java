@@ -168,7 +168,7 @@ public class RulerScrollBarView extends View {
         final OnRulerTouchListener listener = this.listener;
         // Row under the finger. With 20px rows, y = 45 gives 2 ("B"). Indices outside 0..26 are
         // ignored below.
-        final int c = (int) (y / itemHeight);
+        final int c = (int) Math.floor((y - getPaddingTop()) / itemHeight);
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 showOverlay = false;
