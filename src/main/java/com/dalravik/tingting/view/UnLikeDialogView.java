@@ -30,8 +30,7 @@ public class UnLikeDialogView {
 
 	private PopupWindow popupWindow;
 	/**
-	 * Single shared instance. It keeps the Context passed on the first call, and later contexts
-	 * are ignored.
+	 * Single shared instance. It is rebuilt when a different Context is passed.
 	 */
 	private static UnLikeDialogView instance;
 	Context context;
@@ -57,7 +56,7 @@ public class UnLikeDialogView {
 	}
 
 	public static UnLikeDialogView getInstance(Context context) {
-		if (instance == null) {
+		if (instance == null || instance.context != context) {
 			instance = new UnLikeDialogView(context);
 		}
 
