@@ -102,8 +102,8 @@ public class MessageDialog extends Dialog {
 		}
 
 		public void dismiss() {
-			// hide() leaves the dialog attached, so show() can bring the same instance back.
-			dialog.hide();
+			// dismiss() detaches the window; show() can still bring the same instance back.
+			dialog.dismiss();
 		}
 
 		public void show() {
