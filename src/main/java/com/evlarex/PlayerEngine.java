@@ -805,9 +805,8 @@ public class PlayerEngine
             switch (msg.what) 
             {
             case MEDIA_PREPARED:
-                // The PREPARED state and m_isPrepare are set only when an OnPreparedListener is
-                // registered. Without one, every player call keeps failing is_can_proc.
-                if (mOnPreparedListener != null)
+                // The PREPARED state and m_isPrepare are set whether or not an OnPreparedListener
+                // is registered.
                 {
                 	PlayerEngine.this.setCurState(STATE_PLAYER_PREPARED);
             		m_isPrepare = true;
@@ -818,7 +817,7 @@ public class PlayerEngine
             			mPlayerEngine.m_intercept.set_Pre_Inter(false);
             			mPlayerEngine.start();
             		}
-            		else
+            		else if (mOnPreparedListener != null)
             		{
             			mOnPreparedListener.onPrepared(mPlayerEngine);
             		}
