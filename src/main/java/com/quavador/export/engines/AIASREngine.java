@@ -65,8 +65,8 @@ public class AIASREngine {
     }
 
     /**
-     * Shuts the executor first, so later stopRecording and cancel calls do nothing. init() does
-     * not recreate counts, errors or results.
+     * Shuts the executor first, so later stopRecording and cancel calls do nothing. init()
+     * recreates counts, errors and results.
      */
     public void destory() {
 
@@ -109,6 +109,16 @@ public class AIASREngine {
      */
     public void init(final Context context, final AIASRListener listener, final String productId
         , final String productKey) {
+
+        if (counts == null) {
+            counts = new HashMap<String, Integer>();
+        }
+        if (errors == null) {
+            errors = new HashMap<String, AIError>();
+        }
+        if (results == null) {
+            results = new HashMap<String, AIResult>();
+        }
 
         // The executor is created once and reused by later init calls.
         if (taskExecutor == null) {
