@@ -110,10 +110,10 @@ public class AICloudASREngine {
         this.dbAble = dbAble;
     }
     /**
-     * The static configs are nulled. Any setter, getInstance-less init or start afterwards throws
-     * NullPointerException until getInstance is called again.
+     * The static configs are nulled. Any setter afterwards throws NullPointerException, and init
+     * and start do nothing, until getInstance is called again.
      */
-    public void destory() {
+    public synchronized void destory() {
 
         if (taskExecutor != null) {
             taskExecutor.shutdown();
@@ -148,24 +148,30 @@ public class AICloudASREngine {
 
                 @Override
                 public void run() {
-                    // A client from an earlier init is destroyed so init can rebind the listener.
-                    if (cloudClient != null) {
-                        cloudClient.release();
-                        cloudClient = null;
-                    }
-
-                    if (cloudClient == null) {
-                        cloudConfig.setContext(context);
-                        cloudConfig.setAppKey(productId);
-                        cloudConfig.setSecretKey(productKey);
-                        cloudConfig.setDbPath(dbAble);
-                        // The default server is filled in only when none was set. A setServer
-                        // value wins.
-                        if (TextUtils.isEmpty(cloudConfig.getServer())) {
-                            cloudConfig.setServer("http://s.api.voice.example/api/v3.0/score");
+                    synchronized (AICloudASREngine.this) {
+                        if (cloudConfig == null) {
+                            return;
                         }
-                        // A null listener is allowed; the bridge drops events.
-                        cloudClient = new CloudClient(new ListenerBridge(listener), cloudConfig);
+                        // A client from an earlier init is destroyed so init can rebind the
+                        // listener.
+                        if (cloudClient != null) {
+                            cloudClient.release();
+                            cloudClient = null;
+                        }
+
+                        if (cloudClient == null) {
+                            cloudConfig.setContext(context);
+                            cloudConfig.setAppKey(productId);
+                            cloudConfig.setSecretKey(productKey);
+                            cloudConfig.setDbPath(dbAble);
+                            // The default server is filled in only when none was set. A setServer
+                            // value wins.
+                            if (TextUtils.isEmpty(cloudConfig.getServer())) {
+                                cloudConfig.setServer("http://s.api.voice.example/api/v3.0/score");
+                            }
+                            // A null listener is allowed; the bridge drops events.
+                            cloudClient = new CloudClient(new ListenerBridge(listener), cloudConfig);
+                        }
                     }
                 }
             });
@@ -216,8 +222,10 @@ public class AICloudASREngine {
             taskExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    if (cloudClient != null) {
-                        cloudClient.start(asrParams);
+                    synchronized (AICloudASREngine.this) {
+                        if (cloudClient != null) {
+                            cloudClient.start(asrParams);
+                        }
                     }
 
                 }
@@ -231,8 +239,10 @@ public class AICloudASREngine {
             taskExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    if (cloudClient != null) {
-                        cloudClient.stop();
+                    synchronized (AICloudASREngine.this) {
+                        if (cloudClient != null) {
+                            cloudClient.stop();
+                        }
                     }
                 }
             });
@@ -245,8 +255,10 @@ public class AICloudASREngine {
             taskExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    if (cloudClient != null) {
-                        cloudClient.cancel();
+                    synchronized (AICloudASREngine.this) {
+                        if (cloudClient != null) {
+                            cloudClient.cancel();
+                        }
                     }
                 }
             });
