@@ -83,12 +83,14 @@ public class AICloudDialogEngine {
             taskExecutor.shutdown();
             taskExecutor = null;
         }
-        if (cloudClient != null) {
-            cloudClient.release();
-            cloudClient = null;
+        synchronized (this) {
+            if (cloudClient != null) {
+                cloudClient.release();
+                cloudClient = null;
+            }
+            cloudConfig = null;
+            dialogParams = null;
         }
-        cloudConfig = null;
-        dialogParams = null;
     }
 
 
@@ -106,25 +108,30 @@ public class AICloudDialogEngine {
 
                 @Override
                 public void run() {
-                    if (cloudClient != null) {
-                        cloudClient.release();
-                        cloudClient = null;
-                    }
-
-                    if (cloudClient == null) {
-                        cloudConfig.setContext(context);
-                        cloudConfig.setAppKey(productId);
-                        cloudConfig.setSecretKey(productKey);
-                        cloudConfig.setDbPath(dbAble);
-
-                        // An empty server, or one equal to the default the cloud ASR engine uses,
-                        // is replaced with the dialog endpoint. Any other value from setServer is
-                        // kept.
-                        if (TextUtils.isEmpty(cloudConfig.getServer())
-                                || TextUtils.equals(cloudConfig.getServer(), "http://s.api.voice.example/api/v3.0/score")) {
-                            setServer("http://s.api.voice.example/bayes");
+                    synchronized (AICloudDialogEngine.this) {
+                        if (cloudConfig == null) {
+                            return;
                         }
-                        cloudClient = new CloudClient(new ListenerBridge(listener), cloudConfig);
+                        if (cloudClient != null) {
+                            cloudClient.release();
+                            cloudClient = null;
+                        }
+
+                        if (cloudClient == null) {
+                            cloudConfig.setContext(context);
+                            cloudConfig.setAppKey(productId);
+                            cloudConfig.setSecretKey(productKey);
+                            cloudConfig.setDbPath(dbAble);
+
+                            // An empty server, or one equal to the default the cloud ASR engine uses,
+                            // is replaced with the dialog endpoint. Any other value from setServer is
+                            // kept.
+                            if (TextUtils.isEmpty(cloudConfig.getServer())
+                                    || TextUtils.equals(cloudConfig.getServer(), "http://s.api.voice.example/api/v3.0/score")) {
+                                setServer("http://s.api.voice.example/bayes");
+                            }
+                            cloudClient = new CloudClient(new ListenerBridge(listener), cloudConfig);
+                        }
                     }
                 }
             });
@@ -178,13 +185,15 @@ public class AICloudDialogEngine {
             taskExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    if (cloudClient != null) {
-                        // Ref text and disabled results stay set until another start changes them.
-                        // startWithRecording does not clear the ref text.
-                        dialogParams.setDlgType(3);
-                        dialogParams.setRefText(text);
-                        dialogParams.setResultEnabled(false);
-                        cloudClient.start(dialogParams);
+                    synchronized (AICloudDialogEngine.this) {
+                        if (cloudClient != null) {
+                            // Ref text and disabled results stay set until another start changes them.
+                            // startWithRecording does not clear the ref text.
+                            dialogParams.setDlgType(3);
+                            dialogParams.setRefText(text);
+                            dialogParams.setResultEnabled(false);
+                            cloudClient.start(dialogParams);
+                        }
                     }
                 }
             });
@@ -197,12 +206,14 @@ public class AICloudDialogEngine {
             taskExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    if (cloudClient != null) {
-                        // Turns results back on after a text start, but keeps any ref text left
-                        // from one.
-                        dialogParams.setDlgType(1);
-                        dialogParams.setResultEnabled(true);
-                        cloudClient.start(dialogParams);
+                    synchronized (AICloudDialogEngine.this) {
+                        if (cloudClient != null) {
+                            // Turns results back on after a text start, but keeps any ref text left
+                            // from one.
+                            dialogParams.setDlgType(1);
+                            dialogParams.setResultEnabled(true);
+                            cloudClient.start(dialogParams);
+                        }
                     }
                 }
             });
@@ -216,8 +227,10 @@ public class AICloudDialogEngine {
             taskExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    if (cloudClient != null) {
-                        cloudClient.stop();
+                    synchronized (AICloudDialogEngine.this) {
+                        if (cloudClient != null) {
+                            cloudClient.stop();
+                        }
                     }
                 }
             });
@@ -236,8 +249,10 @@ public class AICloudDialogEngine {
             taskExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    if (cloudClient != null) {
-                        cloudClient.cancel();
+                    synchronized (AICloudDialogEngine.this) {
+                        if (cloudClient != null) {
+                            cloudClient.cancel();
+                        }
                     }
                 }
             });
