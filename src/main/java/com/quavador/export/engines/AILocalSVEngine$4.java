@@ -20,7 +20,7 @@ final class AILocalSVEngine$4 implements Runnable {
             // 判断声纹目录下指定后缀名的模型文件是否存在
             final File dict = new File(engine.svModelDir);
             final String[] models = dict.list(new AILocalSVEngine$4$1());
-            if (models.length > 0) {
+            if (models != null && models.length > 0) {
                 // Replaces modelPaths. Detect results index into this array in the order the
                 // directory listing returned.
                 engine.modelPaths = new String[models.length];
