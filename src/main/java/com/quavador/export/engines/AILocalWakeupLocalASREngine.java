@@ -70,7 +70,7 @@ public class AILocalWakeupLocalASREngine {
     /**
      * 销毁引擎。
      */
-    public void destory() {
+    public synchronized void destory() {
         // After this the config fields are null, so the setters and a later init would fail until
         // getInstance is called again.
         if (executor != null) {
@@ -108,64 +108,70 @@ public class AILocalWakeupLocalASREngine {
             executor.execute(new Runnable() {
                 public void run() {
 
-                    // A repeated init releases the existing client before a new one is built.
-                    if (client != null) {
-                        client.release();
-                        client = null;
-                    }
-
-                    if (client == null) {
-
-                        // Each unset name only skips its copy and logs. Its path below is still
-                        // built from it.
-                        if (!TextUtils.isEmpty(wakeupNetBin)) {
-                            Util.copyResource(context, wakeupNetBin);
-                        } else {
-                            AiLog.debug("QuavaDor Error", "wakeup net bin file name not set!");
+                    synchronized (AILocalWakeupLocalASREngine.this) {
+                        if (engineCore == null) {
+                            return;
                         }
-                        if (!TextUtils.isEmpty(wakeupResBin)) {
-                            Util.copyResource(context, wakeupResBin);
-                        } else {
-                            AiLog.debug("QuavaDor Error", "wakeup res bin file name not set!");
-                        }
-                        if (!TextUtils.isEmpty(asrNetBin)) {
-                            Util.copyResource(context, asrNetBin);
-                        } else {
-                            AiLog.debug("QuavaDor Error", "asr net bin file name not set!");
-                        }
-                        if (!TextUtils.isEmpty(asrResBin)) {
-                            Util.copyResource(context, asrResBin);
-                        } else {
-                            AiLog.debug("QuavaDor Error", "wakeup res bin file name not set!");
+                        // A repeated init releases the existing client before a new one is built.
+                        if (client != null) {
+                            client.release();
+                            client = null;
                         }
 
-                        engineCore.setContext(context);
-                        engineCore.setAppKey(productID);
-                        engineCore.setSecretKey(alias);
-                        engineCore.setDbPath(dbable);
-                        // Each path is the resource directory, the separator and the name; for
-                        // example, the name "asr.bin" gives resourceDir + "/asr.bin" on Android.
-                        wakeupModel.setResPath(Util.getResourceDir(context)
-                                + File.separator + wakeupResBin);
-                        wakeupModel
-                                .setNetBinPath(Util.getResourceDir(context)
-                                        + File.separator + wakeupNetBin);
-                        asrModel.setNetBinPath(Util.getResourceDir(context)
-                                + File.separator + asrNetBin);
-                        asrModel.setResPath(Util.getResourceDir(context)
-                                + File.separator + asrResBin);
+                        if (client == null) {
 
-                        // Order: the recognition model goes onto engineCore first, then engineCore
-                        // becomes recognizer's ASR config, and recognizer is set as the engine's
-                        // params last.
-                        engineCore.setParams(asrModel);
-                        recognizer.setWakeupConfig(wakeupModel);
-                        recognizer.setAsrConfig(engineCore);
-                        engineCore.setParams(recognizer);
+                            // Each unset name only skips its copy and logs. Its path below is still
+                            // built from it.
+                            if (!TextUtils.isEmpty(wakeupNetBin)) {
+                                Util.copyResource(context, wakeupNetBin);
+                            } else {
+                                AiLog.debug("QuavaDor Error", "wakeup net bin file name not set!");
+                            }
+                            if (!TextUtils.isEmpty(wakeupResBin)) {
+                                Util.copyResource(context, wakeupResBin);
+                            } else {
+                                AiLog.debug("QuavaDor Error", "wakeup res bin file name not set!");
+                            }
+                            if (!TextUtils.isEmpty(asrNetBin)) {
+                                Util.copyResource(context, asrNetBin);
+                            } else {
+                                AiLog.debug("QuavaDor Error", "asr net bin file name not set!");
+                            }
+                            if (!TextUtils.isEmpty(asrResBin)) {
+                                Util.copyResource(context, asrResBin);
+                            } else {
+                                AiLog.debug("QuavaDor Error", "wakeup res bin file name not set!");
+                            }
 
-                        client = new CloudClient(new LocalAsrListenerAdapter(
-                                listener), engineCore);
+                            engineCore.setContext(context);
+                            engineCore.setAppKey(productID);
+                            engineCore.setSecretKey(alias);
+                            engineCore.setDbPath(dbable);
+                            // Each path is the resource directory, the separator and the name;
+                            // for example, the name "asr.bin" gives resourceDir + "/asr.bin" on
+                            // Android.
+                            wakeupModel.setResPath(Util.getResourceDir(context)
+                                    + File.separator + wakeupResBin);
+                            wakeupModel
+                                    .setNetBinPath(Util.getResourceDir(context)
+                                            + File.separator + wakeupNetBin);
+                            asrModel.setNetBinPath(Util.getResourceDir(context)
+                                    + File.separator + asrNetBin);
+                            asrModel.setResPath(Util.getResourceDir(context)
+                                    + File.separator + asrResBin);
 
+                            // Order: the recognition model goes onto engineCore first, then
+                            // engineCore becomes recognizer's ASR config, and recognizer is set as
+                            // the engine's params last.
+                            engineCore.setParams(asrModel);
+                            recognizer.setWakeupConfig(wakeupModel);
+                            recognizer.setAsrConfig(engineCore);
+                            engineCore.setParams(recognizer);
+
+                            client = new CloudClient(new LocalAsrListenerAdapter(
+                                    listener), engineCore);
+
+                        }
                     }
                 }
             });
@@ -314,8 +320,10 @@ public class AILocalWakeupLocalASREngine {
         if (executor != null) {
             executor.execute(new Runnable() {
                 public void run() {
-                    if (client != null) {
-                        client.start(asrConfig);
+                    synchronized (AILocalWakeupLocalASREngine.this) {
+                        if (client != null) {
+                            client.start(asrConfig);
+                        }
                     }
                 }
             });
@@ -330,8 +338,10 @@ public class AILocalWakeupLocalASREngine {
         if (executor != null) {
             executor.execute(new Runnable() {
                 public void run() {
-                    if (client != null) {
-                        client.stop();
+                    synchronized (AILocalWakeupLocalASREngine.this) {
+                        if (client != null) {
+                            client.stop();
+                        }
                     }
                 }
             });
