@@ -130,6 +130,7 @@ final class ResultTask implements Runnable {
                         }
                     }
                 } catch (JSONException e) {
+                    AiLog.warn(SpeechEngine.TAG, "wakeup json callback parse failed: " + e.getMessage());
                 }
             }
         } else {
