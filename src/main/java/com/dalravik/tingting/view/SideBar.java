@@ -82,7 +82,7 @@ public class SideBar extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        int index = (int) (event.getY() / getHeight() * LETTERS.length);
+        int index = (int) Math.floor(event.getY() / getHeight() * LETTERS.length);
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
