@@ -25,7 +25,8 @@ public class RulerScrollBarView extends View {
     boolean showOverlay = false;
     private int position;
     /**
-     * Row currently highlighted, or -1 for none. It is reset to -1 when the finger lifts.
+     * Row currently highlighted, or -1 for none. It is reset to -1 when the finger lifts or the
+     * touch is cancelled.
      */
     int  selectedIndex = -1;
 
@@ -194,6 +195,7 @@ public class RulerScrollBarView extends View {
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 showOverlay = false;
                 selectedIndex = -1;
                 invalidate();
