@@ -139,6 +139,23 @@ public class HomeFeedTest extends AppTest {
 		}
 	}
 
+	/** The screen built again (the phone turned) while "not interested" is open opens it anew, over itself. */
+	@Test
+	public void notInterestedOpensOnTheScreenBuiltAgain() throws Exception {
+		HomeActivity home = launch(HomeActivity.class, new Intent());
+		assertTrue(waitOn(home, () -> feed(home).size() >= 10));
+		tap(home, items(home).indexOf(firstFeedItem(home)), R.id.top_right_title);
+		PopupWindow first = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertTrue(first.isShowing());
+
+		HomeActivity again = launch(HomeActivity.class, new Intent());
+		assertTrue(waitOn(again, () -> feed(again).size() >= 10));
+		tap(again, items(again).indexOf(firstFeedItem(again)), R.id.top_right_title);
+		PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertTrue(popup != first && popup.isShowing());
+		assertEquals(0.9f, again.getWindow().getAttributes().alpha, 0.001f);
+	}
+
 	/** A feed audio's album link and a header recommendation open the programme they are in. */
 	@Test
 	public void albumLinksOpenTheProgrammeTheyAreIn() throws Exception {
