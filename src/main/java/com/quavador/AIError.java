@@ -3,6 +3,7 @@ package com.quavador;
 import org.json.JSONObject;
 
 import java.util.Iterator;
+import java.util.Locale;
 
 /**
  * An engine error: code, description and the recording id at the time
@@ -47,7 +48,7 @@ public class AIError {
         Iterator<String> keys = obj.keys();
         while (keys.hasNext()) {
             String key = keys.next();
-            String lower = key.toLowerCase();
+            String lower = key.toLowerCase(Locale.ROOT);
             if (lower.equals("errid") || lower.equals("errorid")) {
                 errId = obj.optInt(key, errId);
                 found = true;
