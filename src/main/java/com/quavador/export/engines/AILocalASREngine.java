@@ -79,8 +79,10 @@ public class AILocalASREngine {
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    if (client != null) {
-                        client.cancel();
+                    synchronized (AILocalASREngine.this) {
+                        if (client != null) {
+                            client.cancel();
+                        }
                     }
                 }
             });
@@ -88,7 +90,7 @@ public class AILocalASREngine {
 	}
 
     // 销毁
-	public void destory() {
+	public synchronized void destory() {
 		// The client is released on the caller's thread, not through the executor. The static
 		// configs are nulled, so setters throw NullPointerException until getInstance is called
 		// again.
@@ -220,43 +222,48 @@ public class AILocalASREngine {
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    // A repeat init replaces any existing client, so only one client is live at a
-                    // time.
-                    if (client != null) {
-                        client.release();
-                        client = null;
-                    }
-                    if (client == null) {
-                        // local.net.bin 无需拷贝
-                        if (!TextUtils.isEmpty(netBinPath)
-								&& !TextUtils.equals(netBinPath, "local.net.bin")) {
-							// local.net.bin is AILocalGrammarEngine.OUTPUT_NAME. The grammar
-							// engine compiles it directly into the resource dir, where this path
-							// already points.
-							Util.copyResource(context, netBinPath);
-						}
-						// A missing res bin name is only logged. Init still goes on and builds the
-						// client.
-						if (!TextUtils.isEmpty(resBinPath))
-							Util.copyResource(context, resBinPath);
-						else
-							AiLog.debug("QuavaDor Error",
-									"asr res bin file name not set!");
-                        recognizer.setContext(context);
-                        recognizer.setAppKey(productId);
-                        recognizer.setSecretKey(productKey);
-                        recognizer.setDbPath(dbPath);
-						// Both bin paths are resolved against the resource dir that copyResource
-						// fills.
-						modelConfig.setNetBinPath(Util.getResourceDir(context)
-								+ File.separator + netBinPath);
-                        modelConfig.setResPath(Util.getResourceDir(context) + File.separator + resBinPath);
-                        recognizer.setNetBinParams(modelConfig);
+                    synchronized (AILocalASREngine.this) {
+                        if (recognizer == null) {
+                            return;
+                        }
+                        // A repeat init replaces any existing client, so only one client is live at a
+                        // time.
+                        if (client != null) {
+                            client.release();
+                            client = null;
+                        }
+                        if (client == null) {
+                            // local.net.bin 无需拷贝
+                            if (!TextUtils.isEmpty(netBinPath)
+									&& !TextUtils.equals(netBinPath, "local.net.bin")) {
+								// local.net.bin is AILocalGrammarEngine.OUTPUT_NAME. The grammar
+								// engine compiles it directly into the resource dir, where this path
+								// already points.
+								Util.copyResource(context, netBinPath);
+							}
+							// A missing res bin name is only logged. Init still goes on and builds the
+							// client.
+							if (!TextUtils.isEmpty(resBinPath))
+								Util.copyResource(context, resBinPath);
+							else
+								AiLog.debug("QuavaDor Error",
+										"asr res bin file name not set!");
+                            recognizer.setContext(context);
+                            recognizer.setAppKey(productId);
+                            recognizer.setSecretKey(productKey);
+                            recognizer.setDbPath(dbPath);
+							// Both bin paths are resolved against the resource dir that copyResource
+							// fills.
+							modelConfig.setNetBinPath(Util.getResourceDir(context)
+									+ File.separator + netBinPath);
+                            modelConfig.setResPath(Util.getResourceDir(context) + File.separator + resBinPath);
+                            recognizer.setNetBinParams(modelConfig);
 
-                        // The client is built from the config exactly as it stands at this moment.
-                        // Changes made to recognizer afterwards need another init.
-                        client = new CloudClient(new ASRListenerAdapter(listener), recognizer);
+                            // The client is built from the config exactly as it stands at this moment.
+                            // Changes made to recognizer afterwards need another init.
+                            client = new CloudClient(new ASRListenerAdapter(listener), recognizer);
 
+                        }
                     }
                 }
             });
@@ -270,9 +277,11 @@ public class AILocalASREngine {
 
 				@Override
 				public void run() {
-					if (client != null) {
-						// asrParams is read when the task runs, not when start is called.
-						client.start(asrParams);
+					synchronized (AILocalASREngine.this) {
+						if (client != null) {
+							// asrParams is read when the task runs, not when start is called.
+							client.start(asrParams);
+						}
 					}
 				}
 			});
@@ -285,8 +294,10 @@ public class AILocalASREngine {
 			executor.execute(new Runnable() {
 				@Override
 				public void run() {
-					if (client != null) {
-						client.stop();
+					synchronized (AILocalASREngine.this) {
+						if (client != null) {
+							client.stop();
+						}
 					}
 				}
 			});
