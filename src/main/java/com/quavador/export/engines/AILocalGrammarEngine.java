@@ -75,8 +75,10 @@ public class AILocalGrammarEngine {
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    if (client != null) {
-                        client.cancel();
+                    synchronized (AILocalGrammarEngine.this) {
+                        if (client != null) {
+                            client.cancel();
+                        }
                     }
                 }
             });
@@ -84,7 +86,7 @@ public class AILocalGrammarEngine {
 	}
 
     // 销毁
-	public void destory() {
+	public synchronized void destory() {
 		// After this, setters and getOutPutFilePath throw NullPointerException until getInstance
 		// is called again.
 		if (executor != null) {
@@ -149,28 +151,33 @@ public class AILocalGrammarEngine {
 
                 @Override
                 public void run() {
-                    if (client != null) {
-                        client.release();
-                        client = null;
-                    }
-                    if (client == null) {
-                        // A missing res file name is only logged. The res path is still built and
-                        // the client still created.
-                        if (!TextUtils.isEmpty(resFileName))
-                            Util.copyResource(context, resFileName);
-                        else
-                            AiLog.debug("QuavaDor Error", "ebnfc file name not set!");
-                        recognizer.setContext(context);
-                        recognizer.setAppKey(key);
-                        recognizer.setSecretKey(secretKey);
-                        recognizer.setDbPath(dbPath);
-                        grammarConfig.setResPath(Util.getResourceDir(context) + File.separator + resFileName);
-                        recognizer.setGramParams(grammarConfig);
+                    synchronized (AILocalGrammarEngine.this) {
+                        if (recognizer == null) {
+                            return;
+                        }
+                        if (client != null) {
+                            client.release();
+                            client = null;
+                        }
+                        if (client == null) {
+                            // A missing res file name is only logged. The res path is still built and
+                            // the client still created.
+                            if (!TextUtils.isEmpty(resFileName))
+                                Util.copyResource(context, resFileName);
+                            else
+                                AiLog.debug("QuavaDor Error", "ebnfc file name not set!");
+                            recognizer.setContext(context);
+                            recognizer.setAppKey(key);
+                            recognizer.setSecretKey(secretKey);
+                            recognizer.setDbPath(dbPath);
+                            grammarConfig.setResPath(Util.getResourceDir(context) + File.separator + resFileName);
+                            recognizer.setGramParams(grammarConfig);
 
-                        client = new CloudClient(new GrammarListenerAdapter(listener), recognizer);
-                        // The output path goes into grammarParams after the client exists, ready
-                        // for update to pass in.
-                        grammarParams.setOutputPath(Util.getResourceDir(context) + File.separator + OUTPUT_NAME);
+                            client = new CloudClient(new GrammarListenerAdapter(listener), recognizer);
+                            // The output path goes into grammarParams after the client exists, ready
+                            // for update to pass in.
+                            grammarParams.setOutputPath(Util.getResourceDir(context) + File.separator + OUTPUT_NAME);
+                        }
                     }
                 }
             });
@@ -183,10 +190,12 @@ public class AILocalGrammarEngine {
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    if (client != null) {
-                        // grammarParams is read when this task runs, so an ebnf set after update
-                        // but before the task runs is still used.
-                        client.start(grammarParams);
+                    synchronized (AILocalGrammarEngine.this) {
+                        if (client != null) {
+                            // grammarParams is read when this task runs, so an ebnf set after update
+                            // but before the task runs is still used.
+                            client.start(grammarParams);
+                        }
                     }
                 }
             });
