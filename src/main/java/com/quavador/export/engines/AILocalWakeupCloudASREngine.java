@@ -64,7 +64,7 @@ public class AILocalWakeupCloudASREngine {
     /**
      * 销毁引擎。
      */
-    public void destory() {
+    public synchronized void destory() {
         // After this the config fields are null, so the setters and a later init would fail until
         // getInstance is called again.
         if (executor != null) {
@@ -101,44 +101,49 @@ public class AILocalWakeupCloudASREngine {
             executor.execute(new Runnable() {
                 public void run() {
 
-                    // A repeated init releases the existing client before a new one is built.
-                    if (client != null) {
-                        client.release();
-                        client = null;
-                    }
-
-                    if (client == null) {
-
-                        // An unset name only skips the copy and logs. The path below is still
-                        // built from it.
-                        if (!TextUtils.isEmpty(wakeupNetBin)) {
-                            Util.copyResource(context, wakeupNetBin);
-                        } else {
-                            AiLog.debug("QuavaDor Error", "wakeup net bin file name not set!");
+                    synchronized (AILocalWakeupCloudASREngine.this) {
+                        if (engineCore == null) {
+                            return;
                         }
-                        if (!TextUtils.isEmpty(wakeupResBin)) {
-                            Util.copyResource(context, wakeupResBin);
-                        } else {
-                            AiLog.debug("QuavaDor Error", "wakeup res bin file name not set!");
+                        // A repeated init releases the existing client before a new one is built.
+                        if (client != null) {
+                            client.release();
+                            client = null;
                         }
 
-                        engineCore.setContext(context);
-                        engineCore.setAppKey(productID);
-                        engineCore.setSecretKey(alias);
-                        engineCore.setDbPath(dbable);
-                        // Each path is the resource directory, the separator and the name; for
-                        // example, the name "net.bin" gives resourceDir + "/net.bin" on Android.
-                        wakeupModel.setNetBinPath(Util.getResourceDir(context)
-                                + File.separator + wakeupNetBin);
-                        wakeupModel.setResPath(Util.getResourceDir(context)
-                                + File.separator + wakeupResBin);
-                        // wakeupModel and engineCore are attached to recognizer before recognizer
-                        // becomes the engine's params.
-                        recognizer.setWakeupConfig(wakeupModel);
-                        recognizer.setAsrConfig(engineCore);
-                        engineCore.setParams(recognizer);
-                        client = new CloudClient(new CloudAsrListenerAdapter(
-                                listener), engineCore);
+                        if (client == null) {
+
+                            // An unset name only skips the copy and logs. The path below is still
+                            // built from it.
+                            if (!TextUtils.isEmpty(wakeupNetBin)) {
+                                Util.copyResource(context, wakeupNetBin);
+                            } else {
+                                AiLog.debug("QuavaDor Error", "wakeup net bin file name not set!");
+                            }
+                            if (!TextUtils.isEmpty(wakeupResBin)) {
+                                Util.copyResource(context, wakeupResBin);
+                            } else {
+                                AiLog.debug("QuavaDor Error", "wakeup res bin file name not set!");
+                            }
+
+                            engineCore.setContext(context);
+                            engineCore.setAppKey(productID);
+                            engineCore.setSecretKey(alias);
+                            engineCore.setDbPath(dbable);
+                            // Each path is the resource directory, the separator and the name; for
+                            // example, the name "net.bin" gives resourceDir + "/net.bin" on Android.
+                            wakeupModel.setNetBinPath(Util.getResourceDir(context)
+                                    + File.separator + wakeupNetBin);
+                            wakeupModel.setResPath(Util.getResourceDir(context)
+                                    + File.separator + wakeupResBin);
+                            // wakeupModel and engineCore are attached to recognizer before recognizer
+                            // becomes the engine's params.
+                            recognizer.setWakeupConfig(wakeupModel);
+                            recognizer.setAsrConfig(engineCore);
+                            engineCore.setParams(recognizer);
+                            client = new CloudClient(new CloudAsrListenerAdapter(
+                                    listener), engineCore);
+                        }
                     }
                 }
             });
@@ -271,8 +276,10 @@ public class AILocalWakeupCloudASREngine {
         if (executor != null) {
             executor.execute(new Runnable() {
                 public void run() {
-                    if (client != null) {
-                        client.start(wakeupConfig);
+                    synchronized (AILocalWakeupCloudASREngine.this) {
+                        if (client != null) {
+                            client.start(wakeupConfig);
+                        }
                     }
                 }
             });
@@ -287,8 +294,10 @@ public class AILocalWakeupCloudASREngine {
         if (executor != null) {
             executor.execute(new Runnable() {
                 public void run() {
-                    if (client != null) {
-                        client.stop();
+                    synchronized (AILocalWakeupCloudASREngine.this) {
+                        if (client != null) {
+                            client.stop();
+                        }
                     }
                 }
             });
