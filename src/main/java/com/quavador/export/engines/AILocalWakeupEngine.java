@@ -60,7 +60,7 @@ public class AILocalWakeupEngine {
     /**
      * 销毁引擎。
      */
-    public void destory() {
+    public synchronized void destory() {
         // After this the config fields are null, so the setters and a later init would fail until
         // getInstance is called again.
         if (executor != null) {
@@ -96,42 +96,47 @@ public class AILocalWakeupEngine {
             executor.execute(new Runnable() {
                 public void run() {
 
-                    // A repeated init releases the existing client before a new one is built.
-                    if (client != null) {
-                        client.release();
-                        client = null;
-                    }
-
-                    if (client == null) {
-
-                        // An unset name only skips the copy and logs. The path below is still
-                        // built from it.
-                        if (!TextUtils.isEmpty(netBin)) {
-                            Util.copyResource(context, netBin);
-                        } else {
-                            AiLog.debug("QuavaDor Error", "wakeup net bin file name not set!");
+                    synchronized (AILocalWakeupEngine.this) {
+                        if (engineCore == null) {
+                            return;
                         }
-                        if (!TextUtils.isEmpty(resBin)) {
-                            Util.copyResource(context, resBin);
-                        } else {
-                            AiLog.debug("QuavaDor Error", "wakeup res bin file name not set!");
+                        // A repeated init releases the existing client before a new one is built.
+                        if (client != null) {
+                            client.release();
+                            client = null;
                         }
 
-                        engineCore.setContext(context);
-                        engineCore.setAppKey(productID);
-                        engineCore.setSecretKey(alias);
-                        engineCore.setDbPath(dbable);
-                        // These paths replace the bare names stored by setNetBin and setResBin
-                        // with resource directory + separator + name.
-                        wakeupModel.setNetBinPath(Util.getResourceDir(context)
-                                + File.separator + netBin);
-                        wakeupModel.setResPath(Util.getResourceDir(context)
-                                + File.separator + resBin);
+                        if (client == null) {
 
-                        // Here the wakeup model itself is the engine's params.
-                        engineCore.setParams(wakeupModel);
-                        client = new CloudClient(new WakeupListenerAdapter(
-                                listener), engineCore);
+                            // An unset name only skips the copy and logs. The path below is still
+                            // built from it.
+                            if (!TextUtils.isEmpty(netBin)) {
+                                Util.copyResource(context, netBin);
+                            } else {
+                                AiLog.debug("QuavaDor Error", "wakeup net bin file name not set!");
+                            }
+                            if (!TextUtils.isEmpty(resBin)) {
+                                Util.copyResource(context, resBin);
+                            } else {
+                                AiLog.debug("QuavaDor Error", "wakeup res bin file name not set!");
+                            }
+
+                            engineCore.setContext(context);
+                            engineCore.setAppKey(productID);
+                            engineCore.setSecretKey(alias);
+                            engineCore.setDbPath(dbable);
+                            // These paths replace the bare names stored by setNetBin and setResBin
+                            // with resource directory + separator + name.
+                            wakeupModel.setNetBinPath(Util.getResourceDir(context)
+                                    + File.separator + netBin);
+                            wakeupModel.setResPath(Util.getResourceDir(context)
+                                    + File.separator + resBin);
+
+                            // Here the wakeup model itself is the engine's params.
+                            engineCore.setParams(wakeupModel);
+                            client = new CloudClient(new WakeupListenerAdapter(
+                                    listener), engineCore);
+                        }
                     }
                 }
             });
@@ -311,8 +316,10 @@ public class AILocalWakeupEngine {
         if (executor != null) {
             executor.execute(new Runnable() {
                 public void run() {
-                    if (client != null) {
-                        client.start(wakeupConfig);
+                    synchronized (AILocalWakeupEngine.this) {
+                        if (client != null) {
+                            client.start(wakeupConfig);
+                        }
                     }
                 }
             });
@@ -327,8 +334,10 @@ public class AILocalWakeupEngine {
         if (executor != null) {
             executor.execute(new Runnable() {
                 public void run() {
-                    if (client != null) {
-                        client.stop();
+                    synchronized (AILocalWakeupEngine.this) {
+                        if (client != null) {
+                            client.stop();
+                        }
                     }
                 }
             });
