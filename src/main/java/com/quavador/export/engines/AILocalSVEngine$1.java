@@ -32,37 +32,42 @@ final class AILocalSVEngine$1 implements Runnable {
 
     @Override
     public final void run() {
-        // Releasing any previous client lets init() be called again to reconfigure.
-        if (engine.client != null) {
-            engine.client.release();
-            engine.client = null;
-        }
-        if (engine.client == null) {
-            // The listener is stored only here, so callbacks reach the listener from the latest
-            // init().
-            engine.listener = listener;
+        synchronized (engine) {
+            if (AILocalSVEngine.engineConfig == null) {
+                return;
+            }
+            // Releasing any previous client lets init() be called again to reconfigure.
+            if (engine.client != null) {
+                engine.client.release();
+                engine.client = null;
+            }
+            if (engine.client == null) {
+                // The listener is stored only here, so callbacks reach the listener from the latest
+                // init().
+                engine.listener = listener;
 
-            // 引擎配置
-            AILocalSVEngine.engineConfig.setContext(context);
-            AILocalSVEngine.engineConfig.setAppKey(appKey);
-            AILocalSVEngine.engineConfig.setSecretKey(secretKey);
-            AILocalSVEngine.engineConfig.setDbPath(engine.dbPath);
-            //添加资源设置
-            AILocalSVEngine.resourceConfig.setResPath(Util.getResourceDir(context) + File.separator
-                    + engine.resBinPath);
-            AILocalSVEngine.engineConfig.setSvResource(AILocalSVEngine.resourceConfig);
-            // Forces VAD off in the request params on every init, overriding an earlier
-            // setVadEnable().
-            AILocalSVEngine.svParams.setVadEnabled(false);
-            // Called after setContext above, because copyResBin reads the context from
-            // engineConfig.
-            AILocalSVEngine.copyResBin(engine, context);
-            engine.client = new CloudClient(
-                    engine.new SvEventRelay(), AILocalSVEngine.engineConfig);
+                // 引擎配置
+                AILocalSVEngine.engineConfig.setContext(context);
+                AILocalSVEngine.engineConfig.setAppKey(appKey);
+                AILocalSVEngine.engineConfig.setSecretKey(secretKey);
+                AILocalSVEngine.engineConfig.setDbPath(engine.dbPath);
+                //添加资源设置
+                AILocalSVEngine.resourceConfig.setResPath(Util.getResourceDir(context) + File.separator
+                        + engine.resBinPath);
+                AILocalSVEngine.engineConfig.setSvResource(AILocalSVEngine.resourceConfig);
+                // Forces VAD off in the request params on every init, overriding an earlier
+                // setVadEnable().
+                AILocalSVEngine.svParams.setVadEnabled(false);
+                // Called after setContext above, because copyResBin reads the context from
+                // engineConfig.
+                AILocalSVEngine.copyResBin(engine, context);
+                engine.client = new CloudClient(
+                        engine.new SvEventRelay(), AILocalSVEngine.engineConfig);
 
-            // If no model directory was set, models go into the resource directory.
-            if (TextUtils.isEmpty(engine.svModelDir)) {
-                engine.setSVModelDir(Util.getResourceDir(context));
+                // If no model directory was set, models go into the resource directory.
+                if (TextUtils.isEmpty(engine.svModelDir)) {
+                    engine.setSVModelDir(Util.getResourceDir(context));
+                }
             }
         }
     }

@@ -16,17 +16,19 @@ final class AILocalSVEngine$2 implements Runnable {
 
     @Override
     public final void run() {
-        if (engine.client != null) {
-            // Training targets a single file: with svModelDir "/data/sv" and name "user1" it is
-            // "/data/sv/user1.aimodel".
-            AILocalSVEngine.svParams.setSvModeAndModelFiles(
-                    0,
-                    new String[] { engine.svModelDir
-                            + File.separator + modelName
-                            + AILocalSVEngine.MODEL_SUFFIX });
-            AILocalSVEngine.svParams.setSvMode(0);
-            AILocalSVEngine.svParams.setResultEnabled(true);
-            engine.client.start(AILocalSVEngine.svParams);
+        synchronized (engine) {
+            if (engine.client != null) {
+                // Training targets a single file: with svModelDir "/data/sv" and name "user1" it is
+                // "/data/sv/user1.aimodel".
+                AILocalSVEngine.svParams.setSvModeAndModelFiles(
+                        0,
+                        new String[] { engine.svModelDir
+                                + File.separator + modelName
+                                + AILocalSVEngine.MODEL_SUFFIX });
+                AILocalSVEngine.svParams.setSvMode(0);
+                AILocalSVEngine.svParams.setResultEnabled(true);
+                engine.client.start(AILocalSVEngine.svParams);
+            }
         }
     }
 }

@@ -12,13 +12,15 @@ final class AILocalSVEngine$3 implements Runnable {
 
     @Override
     public final void run() {
-        if (engine.client != null) {
-            AILocalSVEngine.svParams.setSvMode(1);
-            AILocalSVEngine.svParams.setResultEnabled(false);
-            engine.client.start(AILocalSVEngine.svParams);
-            // With recording off, start is followed at once by stop. The outcome arrives through
-            // onGenModel (svMode 1).
-            engine.client.stop();
+        synchronized (engine) {
+            if (engine.client != null) {
+                AILocalSVEngine.svParams.setSvMode(1);
+                AILocalSVEngine.svParams.setResultEnabled(false);
+                engine.client.start(AILocalSVEngine.svParams);
+                // With recording off, start is followed at once by stop. The outcome arrives through
+                // onGenModel (svMode 1).
+                engine.client.stop();
+            }
         }
     }
 }

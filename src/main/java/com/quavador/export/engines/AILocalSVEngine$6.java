@@ -12,8 +12,10 @@ final class AILocalSVEngine$6 implements Runnable {
 
     @Override
     public final void run() {
-        if (engine.client != null) {
-            engine.client.stop();
+        synchronized (engine) {
+            if (engine.client != null) {
+                engine.client.stop();
+            }
         }
     }
 }

@@ -12,8 +12,10 @@ final class AILocalSVEngine$7 implements Runnable {
 
     @Override
     public final void run() {
-        if (engine.client != null) {
-            engine.client.cancel();
+        synchronized (engine) {
+            if (engine.client != null) {
+                engine.client.cancel();
+            }
         }
     }
 }

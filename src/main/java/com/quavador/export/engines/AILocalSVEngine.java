@@ -94,8 +94,9 @@ public class AILocalSVEngine {
     /**
      * 释放本地声纹识别引擎，主要用来释放底层识别引擎资源。
      */
-    public void destory() {
-        // Shuts the queue down first so no queued task runs against the client released below.
+    public synchronized void destory() {
+        // Shuts the queue down first. Tasks still queued then find no client or config and do
+        // nothing.
         if (taskQueue != null) {
             taskQueue.shutdown();
             taskQueue = null;
