@@ -80,12 +80,8 @@ public class DownloadTabTest extends DownloadTestBase {
 	/** A queued audio deleted in edit mode leaves the queue, the cache and its partial file. */
 	@Test
 	public void deleteQueuedAudio() throws Exception {
-		queue(5, "民谣时光", 16, 17);
-		HomeActivity home = openDownloadTab();
+		HomeActivity home = queueTwoInEditMode();
 		ListView list = home.findViewById(R.id.download_listview);
-		assertTrue(waitOn(() -> rows(list) == 2));
-		home.findViewById(R.id.download_delete).performClick();
-		assertEquals("完成", text(home, R.id.download_delete));
 		// the row's delete area acts on touch down
 		list.getChildAt(0).findViewById(R.id.download_elete_LinearLayout)
 				.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
@@ -98,12 +94,7 @@ public class DownloadTabTest extends DownloadTestBase {
 	/** The queue cleared in edit mode hands over to the album tab, out of edit mode. */
 	@Test
 	public void clearQueueInEditMode() throws Exception {
-		queue(5, "民谣时光", 16, 17);
-		HomeActivity home = openDownloadTab();
-		ListView list = home.findViewById(R.id.download_listview);
-		assertTrue(waitOn(() -> rows(list) == 2));
-		home.findViewById(R.id.download_delete).performClick();
-		assertEquals("完成", text(home, R.id.download_delete));
+		HomeActivity home = queueTwoInEditMode();
 		// the buttons' listeners take one tap a frame
 		idleScreens();
 		home.findViewById(R.id.download_clear).performClick();
@@ -144,6 +135,17 @@ public class DownloadTabTest extends DownloadTestBase {
 		home.findViewById(R.id.download_delete).performClick();
 		idleScreens();
 		assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.img_foreground_deldete).getVisibility());
+	}
+
+	/** Two audios queued, the download tab open and in edit mode. */
+	private HomeActivity queueTwoInEditMode() throws Exception {
+		queue(5, "民谣时光", 16, 17);
+		HomeActivity home = openDownloadTab();
+		ListView list = home.findViewById(R.id.download_listview);
+		assertTrue(waitOn(() -> rows(list) == 2));
+		home.findViewById(R.id.download_delete).performClick();
+		assertEquals("完成", text(home, R.id.download_delete));
+		return home;
 	}
 
 	private static int rows(ListView list) {
