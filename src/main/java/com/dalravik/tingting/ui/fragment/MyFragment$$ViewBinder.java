@@ -35,34 +35,34 @@ public class MyFragment$$ViewBinder<T extends com.dalravik.tingting.ui.fragment.
     // Views that are both fields and click targets get their listener right after the cast, on the
     // same view reference.
     view.setOnClickListener(
-      new MyFragmentClickListener1(
+      new MyFragmentFollowClickListener(
         this, target));
     view = finder.findRequiredView(source, R.id.txt_my_fans_num, "field 'mFansView' and method 'onClick'");
     target.mFansView = finder.castView(view, R.id.txt_my_fans_num, "field 'mFansView'");
     view.setOnClickListener(
-      new MyFragmentClickListener10(
+      new MyFragmentFansClickListener(
         this, target));
     view = finder.findRequiredView(source, R.id.rlayout_my_unlogin, "field 'mUnLoginLyaout'");
     target.mUnLoginLyaout = finder.castView(view, R.id.rlayout_my_unlogin, "field 'mUnLoginLyaout'");
     view = finder.findRequiredView(source, R.id.rlayout_my_login_top, "field 'mLoginLayoutTop' and method 'onClick'");
     target.mLoginLayoutTop = finder.castView(view, R.id.rlayout_my_login_top, "field 'mLoginLayoutTop'");
     view.setOnClickListener(
-      new MyFragmentClickListener15(
+      new MyFragmentLoginTopClickListener(
         this, target));
     view = finder.findRequiredView(source, R.id.rlayout_myauth, "field 'mMyAuthLayout' and method 'onClick'");
     target.mMyAuthLayout = finder.castView(view, R.id.rlayout_myauth, "field 'mMyAuthLayout'");
     view.setOnClickListener(
-      new MyFragmentClickListener16(
+      new MyFragmentAuthClickListener(
         this, target));
     view = finder.findRequiredView(source, R.id.rlayout_myprogram, "field 'mMyProgramLayout' and method 'onClick'");
     target.mMyProgramLayout = finder.castView(view, R.id.rlayout_myprogram, "field 'mMyProgramLayout'");
     view.setOnClickListener(
-      new MyFragmentClickListener17(
+      new MyFragmentProgramClickListener(
         this, target));
     view = finder.findRequiredView(source, R.id.rlayout_myboke, "field 'mMyBokeLayout' and method 'onClick'");
     target.mMyBokeLayout = finder.castView(view, R.id.rlayout_myboke, "field 'mMyBokeLayout'");
     view.setOnClickListener(
-      new MyFragmentClickListener18(
+      new MyFragmentBokeClickListener(
         this, target));
     view = finder.findRequiredView(source, R.id.llayout_my_block_2, "field 'mMyBlockLayout2'");
     target.mMyBlockLayout2 = finder.castView(view, R.id.llayout_my_block_2, "field 'mMyBlockLayout2'");
@@ -73,12 +73,12 @@ public class MyFragment$$ViewBinder<T extends com.dalravik.tingting.ui.fragment.
     view = finder.findRequiredView(source, R.id.rlayout_appstore, "field 'mMyAppStore' and method 'onClick'");
     target.mMyAppStore = finder.castView(view, R.id.rlayout_appstore, "field 'mMyAppStore'");
     view.setOnClickListener(
-      new MyFragmentClickListener19(
+      new MyFragmentAppStoreClickListener(
         this, target));
     view = finder.findRequiredView(source, R.id.rlayout_free_flow, "field 'freeLayout' and method 'onClick'");
     target.freeLayout = finder.castView(view, R.id.rlayout_free_flow, "field 'freeLayout'");
     view.setOnClickListener(
-      new MyFragmentClickListener20(
+      new MyFragmentFreeFlowClickListener(
         this, target));
     // Fields declared as plain View are assigned without a cast.
     view = finder.findRequiredView(source, R.id.login_line1, "field 'loginLine1'");
@@ -96,65 +96,65 @@ public class MyFragment$$ViewBinder<T extends com.dalravik.tingting.ui.fragment.
     // From here on, views are click targets only and are not kept in fields.
     view = finder.findRequiredView(source, R.id.rlayout_my_favorite, "method 'onClick'");
     view.setOnClickListener(
-      new MyFragmentClickListener21(
+      new MyFragmentFavoriteClickListener(
         this, target));
     view = finder.findRequiredView(source, R.id.rlayout_myfm, "method 'onClick'");
     view.setOnClickListener(
-      new MyFragmentClickListener2(
+      new MyFragmentMyFmClickListener(
         this, target));
     view = finder.findRequiredView(source, R.id.rlayout_myplay, "method 'onClick'");
     view.setOnClickListener(
-      new MyFragmentClickListener12(
+      new MyFragmentMyPlayClickListener(
         this, target));
     view = finder.findRequiredView(source, R.id.rlayout_myletter, "method 'onClick'");
     view.setOnClickListener(
-      new MyFragmentClickListener22(
+      new MyFragmentLetterClickListener(
         this, target));
     view = finder.findRequiredView(source, R.id.rlayout_activity_area, "method 'onClick'");
     view.setOnClickListener(
-      new MyFragmentClickListener3(
+      new MyFragmentActivityAreaClickListener(
         this, target));
     view = finder.findRequiredView(source, R.id.rlayout_my_sweep, "method 'onClick'");
     view.setOnClickListener(
-      new MyFragmentClickListener4(
+      new MyFragmentSweepClickListener(
         this, target));
     view = finder.findRequiredView(source, R.id.rlayout_myalbum, "method 'onClick'");
     view.setOnClickListener(
-      new MyFragmentClickListener5(
+      new MyFragmentAlbumClickListener(
         this, target));
     view = finder.findRequiredView(source, R.id.rlayout_mycollect_radio, "method 'onClick'");
     view.setOnClickListener(
-      new MyFragmentClickListener6(
+      new MyFragmentCollectRadioClickListener(
         this, target));
     view = finder.findRequiredView(source, R.id.txt_my_login, "method 'onClick'");
     view.setOnClickListener(
-      new MyFragmentClickListener7(
+      new MyFragmentLoginClickListener(
         this, target));
     view = finder.findRequiredView(source, R.id.rlayout_myset, "method 'onClick'");
     view.setOnClickListener(
-      new MyFragmentClickListener8(
+      new MyFragmentSettingsClickListener(
         this, target));
     view = finder.findRequiredView(source, R.id.rlayout_mysub, "method 'onClick'");
     view.setOnClickListener(
-      new MyFragmentClickListener9(
+      new MyFragmentSubscribeClickListener(
         this, target));
     view = finder.findRequiredView(source, R.id.rlayout_like, "method 'onClick'");
     view.setOnClickListener(
-      new MyFragmentClickListener11(
+      new MyFragmentLikeClickListener(
         this, target));
     view = finder.findRequiredView(source, R.id.rlayout_order_message, "method 'onClick'");
     // Each listener receives this binder and the target. Listener class numbers do not follow
     // binding order, so match them by id, not by name.
     view.setOnClickListener(
-      new MyFragmentClickListener122(
+      new MyFragmentOrderMessageClickListener(
         this, target));
     view = finder.findRequiredView(source, R.id.rlayout_timer_closed, "method 'onClick'");
     view.setOnClickListener(
-      new MyFragmentClickListener13(
+      new MyFragmentTimerClosedClickListener(
         this, target));
     view = finder.findRequiredView(source, R.id.rlayout_bluetooth_set, "method 'onClick'");
     view.setOnClickListener(
-      new MyFragmentClickListener14(
+      new MyFragmentBluetoothSetClickListener(
         this, target));
   }
 

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Butter Knife debounced listener that forwards the clicked view to MyFragment.onClick.
  */
-class MyFragmentClickListener3 extends DebouncingOnClickListener {
+class MyFragmentAlbumClickListener extends DebouncingOnClickListener {
   final MyFragment$$ViewBinder binder;
   final MyFragment fragment;
 
-  MyFragmentClickListener3(MyFragment$$ViewBinder viewBinder, MyFragment target) {
+  MyFragmentAlbumClickListener(MyFragment$$ViewBinder viewBinder, MyFragment target) {
     super();
     binder = viewBinder;
     fragment = target;

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Butter Knife debounced listener that forwards the clicked view to MyFragment.onClick.
  */
-class MyFragmentClickListener16 extends DebouncingOnClickListener {
+class MyFragmentFreeFlowClickListener extends DebouncingOnClickListener {
   final MyFragment$$ViewBinder binder;
   final MyFragment fragment;
 
-  MyFragmentClickListener16(MyFragment$$ViewBinder viewBinder, MyFragment target) {
+  MyFragmentFreeFlowClickListener(MyFragment$$ViewBinder viewBinder, MyFragment target) {
     super();
     binder = viewBinder;
     fragment = target;

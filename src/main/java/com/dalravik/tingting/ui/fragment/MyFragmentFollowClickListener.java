@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced Butter Knife handler; MyFragment.onClick tells clicks apart by view.
+ * Debounced Butter Knife handler forwarding the clicked view to MyFragment.onClick.
  */
-class MyFragmentClickListener2 extends DebouncingOnClickListener {
+class MyFragmentFollowClickListener extends DebouncingOnClickListener {
 
     final MyFragment$$ViewBinder binder;
     final MyFragment fragment;
 
-    MyFragmentClickListener2(MyFragment$$ViewBinder viewBinder, MyFragment myMainFragment) {
+    MyFragmentFollowClickListener(MyFragment$$ViewBinder viewBinder, MyFragment myMainFragment) {
         this.binder = viewBinder;
         this.fragment = myMainFragment;
     }

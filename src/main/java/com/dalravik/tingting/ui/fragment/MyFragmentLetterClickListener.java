@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Butter Knife debounced listener that forwards the clicked view to MyFragment.onClick.
  */
-class MyFragmentClickListener12 extends DebouncingOnClickListener {
+class MyFragmentLetterClickListener extends DebouncingOnClickListener {
   final MyFragment$$ViewBinder binder;
   final MyFragment fragment;
 
-  MyFragmentClickListener12(MyFragment$$ViewBinder viewBinder, MyFragment target) {
+  MyFragmentLetterClickListener(MyFragment$$ViewBinder viewBinder, MyFragment target) {
     super();
     binder = viewBinder;
     fragment = target;

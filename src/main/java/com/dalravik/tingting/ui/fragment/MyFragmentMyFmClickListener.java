@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced Butter Knife handler forwarding the clicked view to MyFragment.onClick.
+ * Debounced Butter Knife handler; MyFragment.onClick tells clicks apart by view.
  */
-class MyFragmentClickListener1 extends DebouncingOnClickListener {
+class MyFragmentMyFmClickListener extends DebouncingOnClickListener {
 
     final MyFragment$$ViewBinder binder;
     final MyFragment fragment;
 
-    MyFragmentClickListener1(MyFragment$$ViewBinder viewBinder, MyFragment myMainFragment) {
+    MyFragmentMyFmClickListener(MyFragment$$ViewBinder viewBinder, MyFragment myMainFragment) {
         this.binder = viewBinder;
         this.fragment = myMainFragment;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Butter Knife debounced listener that forwards the clicked view to MyFragment.onClick.
  */
-class MyFragmentClickListener10 extends DebouncingOnClickListener {
+class MyFragmentCollectRadioClickListener extends DebouncingOnClickListener {
   final MyFragment$$ViewBinder binder;
   final MyFragment fragment;
 
-  MyFragmentClickListener10(MyFragment$$ViewBinder viewBinder, MyFragment target) {
+  MyFragmentCollectRadioClickListener(MyFragment$$ViewBinder viewBinder, MyFragment target) {
     super();
     binder = viewBinder;
     fragment = target;

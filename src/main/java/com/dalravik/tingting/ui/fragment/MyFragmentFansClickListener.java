@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Butter Knife debounced listener that forwards the clicked view to MyFragment.onClick.
  */
-class MyFragmentClickListener6 extends DebouncingOnClickListener {
+class MyFragmentFansClickListener extends DebouncingOnClickListener {
   final MyFragment$$ViewBinder binder;
   final MyFragment fragment;
 
-  MyFragmentClickListener6(MyFragment$$ViewBinder viewBinder, MyFragment target) {
+  MyFragmentFansClickListener(MyFragment$$ViewBinder viewBinder, MyFragment target) {
     super();
     binder = viewBinder;
     fragment = target;
