@@ -5,14 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced Butter Knife handler; passes the clicked view to LiveOtherFragment.onClickListener.
+ * Debounced Butter Knife handler; repeated quick taps never reach
+ * LiveOtherFragment.onClickListener.
  */
-class LiveOtherClickListener2 extends DebouncingOnClickListener {
+class LiveOtherRetryClickListener extends DebouncingOnClickListener {
 
     final LiveOtherFragment$$ViewBinder binder;
     final LiveOtherFragment fragment;
 
-    LiveOtherClickListener2(LiveOtherFragment$$ViewBinder viewBinder, LiveOtherFragment liveOtherFragment) {
+    LiveOtherRetryClickListener(LiveOtherFragment$$ViewBinder viewBinder, LiveOtherFragment liveOtherFragment) {
         this.binder = viewBinder;
         this.fragment = liveOtherFragment;
     }

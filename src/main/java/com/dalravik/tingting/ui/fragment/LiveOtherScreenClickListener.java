@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced Butter Knife handler; forwards the clicked view so LiveOtherFragment can branch on it.
+ * Debounced Butter Knife handler; the shared onClickListener tells clicks apart by view.
  */
-class LiveOtherClickListener1 extends DebouncingOnClickListener {
+class LiveOtherScreenClickListener extends DebouncingOnClickListener {
 
     final LiveOtherFragment$$ViewBinder binder;
     final LiveOtherFragment fragment;
 
-    LiveOtherClickListener1(LiveOtherFragment$$ViewBinder viewBinder, LiveOtherFragment liveOtherFragment) {
+    LiveOtherScreenClickListener(LiveOtherFragment$$ViewBinder viewBinder, LiveOtherFragment liveOtherFragment) {
         this.binder = viewBinder;
         this.fragment = liveOtherFragment;
     }

@@ -5,15 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced Butter Knife handler; repeated quick taps never reach
- * LiveOtherFragment.onClickListener.
+ * Debounced Butter Knife handler; forwards the clicked view so LiveOtherFragment can branch on it.
  */
-class LiveOtherClickListener4 extends DebouncingOnClickListener {
+class LiveOtherAreaClickListener extends DebouncingOnClickListener {
 
     final LiveOtherFragment$$ViewBinder binder;
     final LiveOtherFragment fragment;
 
-    LiveOtherClickListener4(LiveOtherFragment$$ViewBinder viewBinder, LiveOtherFragment liveOtherFragment) {
+    LiveOtherAreaClickListener(LiveOtherFragment$$ViewBinder viewBinder, LiveOtherFragment liveOtherFragment) {
         this.binder = viewBinder;
         this.fragment = liveOtherFragment;
     }

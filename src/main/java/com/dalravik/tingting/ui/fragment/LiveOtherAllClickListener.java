@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced Butter Knife handler; the shared onClickListener tells clicks apart by view.
+ * Debounced Butter Knife handler; passes the clicked view to LiveOtherFragment.onClickListener.
  */
-class LiveOtherClickListener3 extends DebouncingOnClickListener {
+class LiveOtherAllClickListener extends DebouncingOnClickListener {
 
     final LiveOtherFragment$$ViewBinder binder;
     final LiveOtherFragment fragment;
 
-    LiveOtherClickListener3(LiveOtherFragment$$ViewBinder viewBinder, LiveOtherFragment liveOtherFragment) {
+    LiveOtherAllClickListener(LiveOtherFragment$$ViewBinder viewBinder, LiveOtherFragment liveOtherFragment) {
         this.binder = viewBinder;
         this.fragment = liveOtherFragment;
     }
