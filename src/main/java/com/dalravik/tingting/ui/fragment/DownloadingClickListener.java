@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife debouncing click listener; passes each accepted click's view to the fragment's
  * shared onClickMethod.
  */
-class DownloadClickListener1 extends DebouncingOnClickListener {
+class DownloadingClickListener extends DebouncingOnClickListener {
    final DownloadFragment$$ViewBinder binder;
    final DownloadFragment target;
 
-   DownloadClickListener1(DownloadFragment$$ViewBinder binder, DownloadFragment target) {
+   DownloadingClickListener(DownloadFragment$$ViewBinder binder, DownloadFragment target) {
       this.binder = binder;
       this.target = target;
    }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife debouncing click listener; passes each accepted click's view to the fragment's
  * shared onClickMethod.
  */
-class DownloadClickListener4 extends DebouncingOnClickListener {
+class DownloadAlbumClickListener extends DebouncingOnClickListener {
    final DownloadFragment$$ViewBinder binder;
    final DownloadFragment target;
 
-   DownloadClickListener4(DownloadFragment$$ViewBinder binder, DownloadFragment target) {
+   DownloadAlbumClickListener(DownloadFragment$$ViewBinder binder, DownloadFragment target) {
       this.binder = binder;
       this.target = target;
    }
