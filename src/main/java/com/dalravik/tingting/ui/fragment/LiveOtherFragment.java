@@ -169,7 +169,7 @@ public class LiveOtherFragment extends LiveMenuFragment {
 	final void loadPrevious() {
 		// 23 means there is nothing earlier to fetch, so no request is sent.
 		if (23 == endHour) {
-			handler.post(new LiveOtherScrollTopRunnable1(this));
+			handler.post(new LiveOtherRefreshDoneRunnable(this));
 		} else {
 			int areaId = 0;
 			String day = null;
@@ -192,7 +192,7 @@ public class LiveOtherFragment extends LiveMenuFragment {
 	final void loadNext() {
 		// 0 means there is nothing later to fetch, so no request is sent.
 		if (0 == startHour) {
-			handler.post(new LiveOtherScrollTopRunnable2(this));
+			handler.post(new LiveOtherLoadMoreDoneRunnable(this));
 		} else {
 			int areaId = 0;
 			String day = null;
@@ -320,7 +320,7 @@ public class LiveOtherFragment extends LiveMenuFragment {
 	}
 
 	final void notifyListUpdated() {
-		handler.post(new LiveOtherScrollTopRunnable3(this));
+		handler.post(new LiveOtherScrollTopRunnable(this));
 
 	}
 

@@ -1,9 +1,9 @@
 package com.dalravik.tingting.ui.fragment;
 
-class LiveOtherScrollTopRunnable1 implements Runnable {
+class LiveOtherLoadMoreDoneRunnable implements Runnable {
 
     final LiveOtherFragment fragment;
-    LiveOtherScrollTopRunnable1(LiveOtherFragment fragment) {
+    LiveOtherLoadMoreDoneRunnable(LiveOtherFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -13,6 +13,5 @@ class LiveOtherScrollTopRunnable1 implements Runnable {
         if (fragment.mListView != null) {
             fragment.mListView.onRefreshComplete();
         }
-
     }
 }

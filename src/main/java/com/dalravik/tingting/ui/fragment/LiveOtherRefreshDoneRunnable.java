@@ -1,9 +1,9 @@
 package com.dalravik.tingting.ui.fragment;
 
-class LiveOtherScrollTopRunnable2 implements Runnable {
+class LiveOtherRefreshDoneRunnable implements Runnable {
 
     final LiveOtherFragment fragment;
-    LiveOtherScrollTopRunnable2(LiveOtherFragment fragment) {
+    LiveOtherRefreshDoneRunnable(LiveOtherFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -13,5 +13,6 @@ class LiveOtherScrollTopRunnable2 implements Runnable {
         if (fragment.mListView != null) {
             fragment.mListView.onRefreshComplete();
         }
+
     }
 }

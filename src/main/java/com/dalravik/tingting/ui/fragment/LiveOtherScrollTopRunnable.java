@@ -2,10 +2,10 @@ package com.dalravik.tingting.ui.fragment;
 
 import android.widget.ListView;
 
-class LiveOtherScrollTopRunnable3 implements Runnable {
+class LiveOtherScrollTopRunnable implements Runnable {
 
     final LiveOtherFragment fragment;
-    LiveOtherScrollTopRunnable3(LiveOtherFragment fragment) {
+    LiveOtherScrollTopRunnable(LiveOtherFragment fragment) {
         this.fragment = fragment;
     }
 
