@@ -1,7 +1,5 @@
 package com.dalravik.tingting.ui.fragment;
 
-import android.widget.ListView;
-
 class LiveOtherScrollTopRunnable implements Runnable {
 
     final LiveOtherFragment fragment;
@@ -13,7 +11,7 @@ class LiveOtherScrollTopRunnable implements Runnable {
     public void run() {
         // Jumps straight to row 0, and only while the list view is still set.
         if (fragment.mListView != null) {
-            ((ListView)fragment.mListView.getRefreshableView()).setSelection(0);
+            fragment.mListView.getRefreshableView().setSelection(0);
         }
     }
 }
