@@ -285,7 +285,7 @@ public abstract class AdvertBaseAdapter extends BaseAdapter {
 			ImageLoader.getInstance().displayAlbumImage(pic1.img, pic2Holder.image1);
 			ImageLoader.getInstance().displayAlbumImage(pic2.img, pic2Holder.image2);
 			pic2Holder.image1.setOnClickListener(new AdvertClickListener(this, pic1));
-			pic2Holder.image2.setOnClickListener(new AdvertPicClickListener2(this, pic2));
+			pic2Holder.image2.setOnClickListener(new AdvertSecondPicClickListener(this, pic2));
 			break;
 		case typeThreePics:
 			ViewHolder3Pic pic3Holder;
@@ -317,7 +317,7 @@ public abstract class AdvertBaseAdapter extends BaseAdapter {
 			ImageLoader.getInstance().displayAlbumImage(pic31.img, pic3Holder.image1);
 			ImageLoader.getInstance().displayAlbumImage(pic32.img, pic3Holder.image2);
 			ImageLoader.getInstance().displayAlbumImage(pic33.img, pic3Holder.image3);
-			pic3Holder.layout.setOnClickListener(new AdvertPicClickListener22(this, pic31));
+			pic3Holder.layout.setOnClickListener(new AdvertThreePicsClickListener(this, pic31));
 			ArrayList<Tags> tags = ((Advert3Pic) values.get(position)).tags;
 			pic3Holder.channelSecLayout.setVisibility(View.VISIBLE);
 			TagUtils.fillTags(context, pic3Holder.tagLayout, tags);
@@ -349,9 +349,9 @@ public abstract class AdvertBaseAdapter extends BaseAdapter {
 			ImageLoader.getInstance().displayAlbumImage(d1.img, discsHolder.image1);
 			ImageLoader.getInstance().displayAlbumImage(d2.img, discsHolder.image2);
 			ImageLoader.getInstance().displayAlbumImage(d3.img, discsHolder.image3);
-			discsHolder.image1.setOnClickListener(new AdvertPicClickListener3(this, d1));
-			discsHolder.image2.setOnClickListener(new AdvertPicClickListener4(this, d2));
-			discsHolder.image3.setOnClickListener(new AdvertPicClickListener5(this, d3));
+			discsHolder.image1.setOnClickListener(new AdvertFirstDiscClickListener(this, d1));
+			discsHolder.image2.setOnClickListener(new AdvertSecondDiscClickListener(this, d2));
+			discsHolder.image3.setOnClickListener(new AdvertThirdDiscClickListener(this, d3));
 
 			break;
 		case typeFunction:

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.dalravik.tingting.response.AdvertResponse;
 
-class AdvertPicClickListener3 implements View.OnClickListener {
+class AdvertSecondDiscClickListener implements View.OnClickListener {
 
     final AdvertBaseAdapter adapter;
     final AdvertResponse.AdvertPic pic;
 
-    AdvertPicClickListener3(AdvertBaseAdapter adapter, AdvertResponse.AdvertPic pic) {
+    AdvertSecondDiscClickListener(AdvertBaseAdapter adapter, AdvertResponse.AdvertPic pic) {
         this.adapter = adapter;
         this.pic = pic;
     }

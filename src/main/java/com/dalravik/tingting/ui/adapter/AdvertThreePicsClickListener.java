@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.dalravik.tingting.response.AdvertResponse;
 
-class AdvertPicClickListener4 implements View.OnClickListener {
+class AdvertThreePicsClickListener implements View.OnClickListener {
 
     final AdvertBaseAdapter adapter;
     final AdvertResponse.AdvertPic pic;
 
-    AdvertPicClickListener4(AdvertBaseAdapter adapter, AdvertResponse.AdvertPic pic) {
+    AdvertThreePicsClickListener(AdvertBaseAdapter adapter, AdvertResponse.AdvertPic pic) {
         this.adapter = adapter;
         this.pic = pic;
     }

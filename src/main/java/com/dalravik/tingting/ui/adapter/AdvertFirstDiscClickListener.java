@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.dalravik.tingting.response.AdvertResponse;
 
-class AdvertPicClickListener5 implements View.OnClickListener {
+class AdvertFirstDiscClickListener implements View.OnClickListener {
 
     final AdvertBaseAdapter adapter;
     final AdvertResponse.AdvertPic pic;
 
-    AdvertPicClickListener5(AdvertBaseAdapter adapter, AdvertResponse.AdvertPic pic) {
+    AdvertFirstDiscClickListener(AdvertBaseAdapter adapter, AdvertResponse.AdvertPic pic) {
         this.adapter = adapter;
         this.pic = pic;
     }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.dalravik.tingting.response.AdvertResponse;
 
-class AdvertPicClickListener22 implements View.OnClickListener {
+class AdvertSecondPicClickListener implements View.OnClickListener {
 
     final AdvertBaseAdapter adapter;
     final AdvertResponse.AdvertPic pic;
 
-    AdvertPicClickListener22(AdvertBaseAdapter adapter, AdvertResponse.AdvertPic pic) {
+    AdvertSecondPicClickListener(AdvertBaseAdapter adapter, AdvertResponse.AdvertPic pic) {
         this.adapter = adapter;
         this.pic = pic;
     }
@@ -19,4 +19,5 @@ class AdvertPicClickListener22 implements View.OnClickListener {
         // Each click hands the captured picture to the adapter, which decides what the click does.
         adapter.handlePicClick(pic);
     }
+
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.dalravik.tingting.response.AdvertResponse;
 
-class AdvertPicClickListener2 implements View.OnClickListener {
+class AdvertThirdDiscClickListener implements View.OnClickListener {
 
     final AdvertBaseAdapter adapter;
     final AdvertResponse.AdvertPic pic;
 
-    AdvertPicClickListener2(AdvertBaseAdapter adapter, AdvertResponse.AdvertPic pic) {
+    AdvertThirdDiscClickListener(AdvertBaseAdapter adapter, AdvertResponse.AdvertPic pic) {
         this.adapter = adapter;
         this.pic = pic;
     }
@@ -19,5 +19,4 @@ class AdvertPicClickListener2 implements View.OnClickListener {
         // Each click hands the captured picture to the adapter, which decides what the click does.
         adapter.handlePicClick(pic);
     }
-
 }
