@@ -53,7 +53,7 @@ import com.dalravik.tingting.request.ProgramChangeVodNameRequest;
 import com.dalravik.tingting.response.MyPrivateRadioVodListResponse;
 import com.dalravik.tingting.response.PrivateFmProgramResponse;
 import com.dalravik.tingting.ui.activity.base.AbstractActivity;
-import com.dalravik.tingting.ui.adapter.MyPrivateRadioAudioAdapter02;
+import com.dalravik.tingting.ui.adapter.ProgramByRadioAudioAdapter;
 import com.dalravik.tingting.ui.navigation.ActivityLauncher;
 import com.dalravik.tingting.util.ImageLoadHelper;
 import com.dalravik.tingting.util.ImageUrlUtil;
@@ -72,8 +72,8 @@ import java.util.ArrayList;
 
 public class ProgramByRadioDetailActivity extends AbstractActivity implements
         AbsListView.OnScrollListener, OnTingTingListener, XListView.OnLoadListener,
-        MyPrivateRadioAudioAdapter02.ItemClickListener, MyPrivateRadioAudioAdapter02.EmptyActionListener,
-        MyPrivateRadioAudioAdapter02.PositionChangeListener {
+        ProgramByRadioAudioAdapter.ItemClickListener, ProgramByRadioAudioAdapter.EmptyActionListener,
+        ProgramByRadioAudioAdapter.PositionChangeListener {
 
     /**
      * Audio pages hold 20 rows, and page numbers start at 1.
@@ -114,7 +114,7 @@ public class ProgramByRadioDetailActivity extends AbstractActivity implements
     private View headerView;
     TextView countPlayView;
 
-    MyPrivateRadioAudioAdapter02 audioAdapter;
+    ProgramByRadioAudioAdapter audioAdapter;
     ArrayList<MyPrivateRadioVodListResponse.PrivateRadioVod> vodList = new ArrayList<MyPrivateRadioVodListResponse.PrivateRadioVod>();
     ArrayList<PrivateFmProgramResponse.PrivateFmProgramInfo> programList = new ArrayList<PrivateFmProgramResponse.PrivateFmProgramInfo>();
     ArrayList<EmptyType> emptyList = new ArrayList<EmptyType>();

@@ -15,7 +15,7 @@ import com.dalravik.tingting.common.util.DensityUtil;
 import com.dalravik.tingting.request.PrivateFmVodRequest;
 import com.dalravik.tingting.response.PrivateFmVodResponse;
 import com.dalravik.tingting.task.PrivateFmVodTask;
-import com.dalravik.tingting.ui.adapter.MyPrivateRadioAudioAdapter02;
+import com.dalravik.tingting.ui.adapter.ProgramByRadioAudioAdapter;
 
 /**
  * Appends a page of vods and skips leading items already held when vodList ends in a partly filled
@@ -78,16 +78,16 @@ class VodListAppendCallback extends PrivateFmVodTask {
 				for(int i=activity.vodList.size()%pageSize;i<dataCount;i++){
 					activity.vodList.add(res.data.list.get(i));
 				}
-				activity.audioAdapter = new MyPrivateRadioAudioAdapter02(
+				activity.audioAdapter = new ProgramByRadioAudioAdapter(
 						activity, activity.vodList, activity.radioId);
 				activity.audioAdapter
 						.setTingTingListener((OnTingTingListener) activity);
 				activity.audioAdapter
-						.setPositionChangeListener((MyPrivateRadioAudioAdapter02.PositionChangeListener) activity);
+						.setPositionChangeListener((ProgramByRadioAudioAdapter.PositionChangeListener) activity);
 				activity.audioAdapter
-						.setItemClickListener((MyPrivateRadioAudioAdapter02.ItemClickListener) activity);
+						.setItemClickListener((ProgramByRadioAudioAdapter.ItemClickListener) activity);
 				activity.audioAdapter
-						.setEmptyActionListener((MyPrivateRadioAudioAdapter02.EmptyActionListener) activity);
+						.setEmptyActionListener((ProgramByRadioAudioAdapter.EmptyActionListener) activity);
 				activity.listView.setAdapter(activity.audioAdapter);
 			} else {
 				for (int i = 0; i < dataCount; i++) {

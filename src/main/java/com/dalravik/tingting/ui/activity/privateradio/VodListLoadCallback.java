@@ -17,7 +17,7 @@ import com.dalravik.tingting.request.PrivateFmVodRequest;
 import com.dalravik.tingting.response.ErrorCodeResp;
 import com.dalravik.tingting.response.PrivateFmVodResponse;
 import com.dalravik.tingting.task.PrivateFmVodTask;
-import com.dalravik.tingting.ui.adapter.MyPrivateRadioAudioAdapter02;
+import com.dalravik.tingting.ui.adapter.ProgramByRadioAudioAdapter;
 
 /**
  * Loads a page of vods for ProgramByRadioDetailActivity. Page 1 replaces vodList and later pages
@@ -80,18 +80,18 @@ class VodListLoadCallback extends PrivateFmVodTask {
 					res.data.list.get(i).setViewtype(1);
 				}
 				activity.vodList = res.data.list;
-				activity.audioAdapter = new MyPrivateRadioAudioAdapter02(
+				activity.audioAdapter = new ProgramByRadioAudioAdapter(
 						activity, activity.vodList, activity.radioId);
 				// The activity is cast to four listener interfaces. It must implement all of them
 				// or this throws ClassCastException.
 				activity.audioAdapter
 						.setTingTingListener((OnTingTingListener) activity);
 				activity.audioAdapter
-						.setPositionChangeListener((MyPrivateRadioAudioAdapter02.PositionChangeListener) activity);
+						.setPositionChangeListener((ProgramByRadioAudioAdapter.PositionChangeListener) activity);
 				activity.audioAdapter
-						.setItemClickListener((MyPrivateRadioAudioAdapter02.ItemClickListener) activity);
+						.setItemClickListener((ProgramByRadioAudioAdapter.ItemClickListener) activity);
 				activity.audioAdapter
-						.setEmptyActionListener((MyPrivateRadioAudioAdapter02.EmptyActionListener) activity);
+						.setEmptyActionListener((ProgramByRadioAudioAdapter.EmptyActionListener) activity);
 				activity.listView.setAdapter(activity.audioAdapter);
 			} else if (activity.audioAdapter != null && request.page == 1) {
 				activity.vodList.clear();
@@ -105,16 +105,16 @@ class VodListLoadCallback extends PrivateFmVodTask {
 					res.data.list.get(i).setViewtype(1);
 				}
 				activity.vodList.addAll(res.data.list);
-				activity.audioAdapter = new MyPrivateRadioAudioAdapter02(
+				activity.audioAdapter = new ProgramByRadioAudioAdapter(
 						activity, activity.vodList, activity.radioId);
 				activity.audioAdapter
 						.setTingTingListener((OnTingTingListener) activity);
 				activity.audioAdapter
-						.setPositionChangeListener((MyPrivateRadioAudioAdapter02.PositionChangeListener) activity);
+						.setPositionChangeListener((ProgramByRadioAudioAdapter.PositionChangeListener) activity);
 				activity.audioAdapter
-						.setItemClickListener((MyPrivateRadioAudioAdapter02.ItemClickListener) activity);
+						.setItemClickListener((ProgramByRadioAudioAdapter.ItemClickListener) activity);
 				activity.audioAdapter
-						.setEmptyActionListener((MyPrivateRadioAudioAdapter02.EmptyActionListener) activity);
+						.setEmptyActionListener((ProgramByRadioAudioAdapter.EmptyActionListener) activity);
 				activity.listView.setAdapter(activity.audioAdapter);
 			} else if (activity.audioAdapter != null && request.page != 1) {
 				for (int i = 0; i < dataCount; i++) {
@@ -122,16 +122,16 @@ class VodListLoadCallback extends PrivateFmVodTask {
 				}
 				activity.vodList.addAll(res.data.list);
 				if (activity.audioAdapter == null) {
-					activity.audioAdapter = new MyPrivateRadioAudioAdapter02(
+					activity.audioAdapter = new ProgramByRadioAudioAdapter(
 							activity, activity.vodList, activity.radioId);
 					activity.audioAdapter
 							.setTingTingListener((OnTingTingListener) activity);
 					activity.audioAdapter
-							.setPositionChangeListener((MyPrivateRadioAudioAdapter02.PositionChangeListener) activity);
+							.setPositionChangeListener((ProgramByRadioAudioAdapter.PositionChangeListener) activity);
 					activity.audioAdapter
-							.setItemClickListener((MyPrivateRadioAudioAdapter02.ItemClickListener) activity);
+							.setItemClickListener((ProgramByRadioAudioAdapter.ItemClickListener) activity);
 					activity.audioAdapter
-							.setEmptyActionListener((MyPrivateRadioAudioAdapter02.EmptyActionListener) activity);
+							.setEmptyActionListener((ProgramByRadioAudioAdapter.EmptyActionListener) activity);
 					activity.listView.setAdapter(activity.audioAdapter);
 				} else {
 					activity.audioAdapter.setItems(activity.vodList);
@@ -165,16 +165,16 @@ class VodListLoadCallback extends PrivateFmVodTask {
 						e.setViewtype(2);
 						activity.emptyList.add(e);
 					}
-					activity.audioAdapter = new MyPrivateRadioAudioAdapter02(
+					activity.audioAdapter = new ProgramByRadioAudioAdapter(
 							activity, activity.emptyList, activity.radioId);
 					activity.audioAdapter
 							.setTingTingListener((OnTingTingListener) activity);
 					activity.audioAdapter
-							.setPositionChangeListener((MyPrivateRadioAudioAdapter02.PositionChangeListener) activity);
+							.setPositionChangeListener((ProgramByRadioAudioAdapter.PositionChangeListener) activity);
 					activity.audioAdapter
-							.setItemClickListener((MyPrivateRadioAudioAdapter02.ItemClickListener) activity);
+							.setItemClickListener((ProgramByRadioAudioAdapter.ItemClickListener) activity);
 					activity.audioAdapter
-							.setEmptyActionListener((MyPrivateRadioAudioAdapter02.EmptyActionListener) activity);
+							.setEmptyActionListener((ProgramByRadioAudioAdapter.EmptyActionListener) activity);
 					activity.listView.setAdapter(activity.audioAdapter);
 				}
 			}

@@ -2,12 +2,12 @@ package com.dalravik.tingting.ui.adapter;
 
 import android.view.View;
 
-class PrivateRadioAudio02TagClickA implements View.OnClickListener {
-	final MyPrivateRadioAudioAdapter02 adapter;
+class ProgramByRadioDeleteClick implements View.OnClickListener {
+	final ProgramByRadioAudioAdapter adapter;
 
-	PrivateRadioAudio02TagClickA(
-			MyPrivateRadioAudioAdapter02 myPrivateRadioAudioAdapter02) {
-		adapter = myPrivateRadioAudioAdapter02;
+	ProgramByRadioDeleteClick(
+			ProgramByRadioAudioAdapter audioAdapter) {
+		adapter = audioAdapter;
 	}
 
 	@Override

@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * List adapter that mixes three row kinds in one list: program info, vod entry and empty
  * placeholder. Every item must be a ViewTypeBean whose viewtype picks its row kind.
  */
-public class MyPrivateRadioAudioAdapter02 extends BaseAdapter {
+public class ProgramByRadioAudioAdapter extends BaseAdapter {
     private boolean editMode = false;
     /**
      * These are the values getItemViewType returns and getView switches on. They map one to one
@@ -59,7 +59,7 @@ public class MyPrivateRadioAudioAdapter02 extends BaseAdapter {
         void onPositionChange(int positon);
     }
 
-    public MyPrivateRadioAudioAdapter02(Context context, ArrayList<?> items, int albumId) {
+    public ProgramByRadioAudioAdapter(Context context, ArrayList<?> items, int albumId) {
         this.context = context;
         this.items = items;
         this.currentAlbumId = albumId;
@@ -175,7 +175,7 @@ public class MyPrivateRadioAudioAdapter02 extends BaseAdapter {
             }
         }
         // Set on every bind, so a recycled row always reports to this adapter.
-        holder.addVodButton.setOnClickListener(new PrivateRadioAudio02Click(this));
+        holder.addVodButton.setOnClickListener(new ProgramByRadioAddVodClick(this));
 
         return view;
     }
@@ -218,13 +218,13 @@ public class MyPrivateRadioAudioAdapter02 extends BaseAdapter {
                 holder.iconView.setVisibility(View.GONE);
                 holder.downloadedView.setVisibility(View.GONE);
 
-                holder.deleteView.setOnClickListener(new PrivateRadioAudio02TagClickA(this));
+                holder.deleteView.setOnClickListener(new ProgramByRadioDeleteClick(this));
             }
             holder.editView.setTag(position);
             if (holder.editView.getVisibility() == View.GONE) {
                 holder.editView.setVisibility(View.VISIBLE);
             }
-            holder.editView.setOnClickListener(new PrivateRadioAudio02TagClickC(this));
+            holder.editView.setOnClickListener(new ProgramByRadioEditClick(this));
 
         } else {
             if (holder.deleteView.getVisibility() == View.VISIBLE) {
@@ -255,7 +255,7 @@ public class MyPrivateRadioAudioAdapter02 extends BaseAdapter {
         }
         // Rebuilt on each bind so the listener carries this row's audio, not that of the row the
         // view was recycled from.
-        holder.iconView.setOnClickListener(new PrivateRadioAudio02VodClick(this, audio));
+        holder.iconView.setOnClickListener(new ProgramByRadioVodIconClick(this, audio));
 
         return view;
     }

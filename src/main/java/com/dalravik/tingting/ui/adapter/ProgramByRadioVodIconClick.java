@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.dalravik.tingting.response.MyPrivateRadioVodListResponse;
 
-class PrivateRadioAudio02VodClick implements View.OnClickListener {
-	final MyPrivateRadioAudioAdapter02 adapter;
+class ProgramByRadioVodIconClick implements View.OnClickListener {
+	final ProgramByRadioAudioAdapter adapter;
 	final MyPrivateRadioVodListResponse.PrivateRadioVod vod;
 
-	PrivateRadioAudio02VodClick(
-			MyPrivateRadioAudioAdapter02 myPrivateRadioAudioAdapter02,
+	ProgramByRadioVodIconClick(
+			ProgramByRadioAudioAdapter audioAdapter,
 			MyPrivateRadioVodListResponse.PrivateRadioVod privateRadioVod) {
-		adapter = myPrivateRadioAudioAdapter02;
+		adapter = audioAdapter;
 		vod = privateRadioVod;
 	}
 

@@ -2,12 +2,12 @@ package com.dalravik.tingting.ui.adapter;
 
 import android.view.View;
 
-class PrivateRadioAudio02TagClickC implements View.OnClickListener {
-	final MyPrivateRadioAudioAdapter02 adapter;
+class ProgramByRadioEditClick implements View.OnClickListener {
+	final ProgramByRadioAudioAdapter adapter;
 
-	PrivateRadioAudio02TagClickC(
-			MyPrivateRadioAudioAdapter02 myPrivateRadioAudioAdapter02) {
-		adapter = myPrivateRadioAudioAdapter02;
+	ProgramByRadioEditClick(
+			ProgramByRadioAudioAdapter audioAdapter) {
+		adapter = audioAdapter;
 	}
 
 	@Override
