@@ -28,7 +28,7 @@ import com.dalravik.tingting.request.PrivateRadioListDelItemRequest;
 import com.dalravik.tingting.request.PrivateRadioListRequest;
 import com.dalravik.tingting.ui.activity.base.BaseOtherActivity;
 import com.dalravik.tingting.ui.activity.my.BatchAddPrivateFMActivity;
-import com.dalravik.tingting.ui.adapter.PrivateRadioListAdapter01;
+import com.dalravik.tingting.ui.adapter.PrivateRadioEditListAdapter;
 import com.dalravik.tingting.util.IntentExtras;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -64,7 +64,7 @@ public class PrivateRadioListActivity extends BaseOtherActivity implements
 	private Button createButton;
 
 	/** 适配器 */
-	PrivateRadioListAdapter01 adapter;
+	PrivateRadioEditListAdapter adapter;
 
 	/** 当前页码 */
 	private final int firstPage = 1;

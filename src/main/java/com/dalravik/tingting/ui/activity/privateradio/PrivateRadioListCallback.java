@@ -9,7 +9,7 @@ import com.dalravik.tingting.request.PrivateRadioListRequest;
 import com.dalravik.tingting.response.ErrorCodeResp;
 import com.dalravik.tingting.response.PrivateRadioListResponse;
 import com.dalravik.tingting.task.PrivateRadioListTask;
-import com.dalravik.tingting.ui.adapter.PrivateRadioListAdapter01;
+import com.dalravik.tingting.ui.adapter.PrivateRadioEditListAdapter;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import java.util.LinkedList;
@@ -62,7 +62,7 @@ class PrivateRadioListCallback extends PrivateRadioListTask {
 					activity.radioList.clear();
 					// Page 1 adopts the filtered response list itself as the new backing list.
 					activity.radioList = srcRadioList;
-					activity.adapter = new PrivateRadioListAdapter01(activity,
+					activity.adapter = new PrivateRadioEditListAdapter(activity,
 							activity.radioList, activity.requestType);
 					activity.adapter.setCollectionListener(activity);
 					activity.listView.setAdapter(activity.adapter);
@@ -73,7 +73,7 @@ class PrivateRadioListCallback extends PrivateRadioListTask {
 							activity.requestType);
 				} else if (activity.adapter == null && request.page != 1) {
 					activity.radioList.addAll(srcRadioList);
-					activity.adapter = new PrivateRadioListAdapter01(activity,
+					activity.adapter = new PrivateRadioEditListAdapter(activity,
 							activity.radioList, activity.requestType);
 					activity.adapter.setCollectionListener(activity);
 					activity.listView.setAdapter(activity.adapter);
@@ -116,7 +116,7 @@ class PrivateRadioListCallback extends PrivateRadioListTask {
 				if (activity.adapter == null && request.page == 1) {
 					activity.radioList.clear();
 					activity.radioList = res.data.user_fm_list;
-					activity.adapter = new PrivateRadioListAdapter01(activity,
+					activity.adapter = new PrivateRadioEditListAdapter(activity,
 							activity.radioList, activity.requestType);
 					activity.adapter.setCollectionListener(activity);
 					activity.listView.setAdapter(activity.adapter);
@@ -127,7 +127,7 @@ class PrivateRadioListCallback extends PrivateRadioListTask {
 							activity.requestType);
 				} else if (activity.adapter == null && request.page != 1) {
 					activity.radioList.addAll(res.data.user_fm_list);
-					activity.adapter = new PrivateRadioListAdapter01(activity,
+					activity.adapter = new PrivateRadioEditListAdapter(activity,
 							activity.radioList, activity.requestType);
 					activity.adapter.setCollectionListener(activity);
 					activity.listView.setAdapter(activity.adapter);

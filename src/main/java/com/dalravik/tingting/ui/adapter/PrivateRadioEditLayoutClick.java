@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.dalravik.tingting.bean.MyPrivateRadioValue;
 
-class PrivateRadioCollectClick01 implements View.OnClickListener {
+class PrivateRadioEditLayoutClick implements View.OnClickListener {
 	final MyPrivateRadioValue value;
 	final int position;
-	final PrivateRadioListAdapter01 adapter;
+	final PrivateRadioEditListAdapter adapter;
 
-	PrivateRadioCollectClick01(
-			PrivateRadioListAdapter01 privateRadioListAdapter01,
+	PrivateRadioEditLayoutClick(
+			PrivateRadioEditListAdapter listAdapter,
 			MyPrivateRadioValue myPrivateRadioValue, int position2) {
-		adapter = privateRadioListAdapter01;
+		adapter = listAdapter;
 		value = myPrivateRadioValue;
 		position = position2;
 	}

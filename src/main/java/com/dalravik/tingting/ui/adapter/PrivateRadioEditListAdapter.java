@@ -18,12 +18,12 @@ import java.util.LinkedList;
  * Variant with a separate edit layout. Counts are shown raw through String.valueOf rather than
  * CountFormatter.
  */
-public class PrivateRadioListAdapter01 extends CommonAdapter<MyPrivateRadioValue> {
+public class PrivateRadioEditListAdapter extends CommonAdapter<MyPrivateRadioValue> {
 
 	private int mode;
 	protected OnCollectionListener collectionListener = null;
 
-	public PrivateRadioListAdapter01(Context context, LinkedList<MyPrivateRadioValue> listdata, int mode) {
+	public PrivateRadioEditListAdapter(Context context, LinkedList<MyPrivateRadioValue> listdata, int mode) {
 		super(context, R.layout.item_private_radio_list01, listdata);
 		this.mode = mode;
 	}
@@ -122,7 +122,7 @@ public class PrivateRadioListAdapter01 extends CommonAdapter<MyPrivateRadioValue
 		case 69904:
 		case 69906:
 			editLayout.setVisibility(View.VISIBLE);
-			editLayout.setOnClickListener(new PrivateRadioCollectClick01(this, item, holder.getPosition()));
+			editLayout.setOnClickListener(new PrivateRadioEditLayoutClick(this, item, holder.getPosition()));
 			break;
 		case 69905:
 		case 69907:
