@@ -217,7 +217,7 @@ public class CommentListAdapter extends BaseAdapter {
      */
     private void setPeakListener(int position, CommentListViewHolder viewHolder, GetCommentListResponse.CommentInfoN comment) {
         // Wires the like tap to this row's position and comment.
-        viewHolder.peakText.setOnClickListener(new CommentPeakClickListener2(this, position, comment));
+        viewHolder.peakText.setOnClickListener(new CommentListPeakClickListener(this, position, comment));
     }
 
     public void setComments(List<GetCommentListResponse.CommentInfoN> comments) {

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.dalravik.tingting.response.GetCommentListResponse;
 
-class CommentPeakClickListener2 implements View.OnClickListener {
+class CommentListPeakClickListener implements View.OnClickListener {
 
     final CommentListAdapter adapter;
     final int position;
     final GetCommentListResponse.CommentInfoN comment;
 
-    CommentPeakClickListener2(CommentListAdapter adapter, int position, GetCommentListResponse.CommentInfoN comment) {
+    CommentListPeakClickListener(CommentListAdapter adapter, int position, GetCommentListResponse.CommentInfoN comment) {
         this.adapter = adapter;
         this.position = position;
         this.comment = comment;
