@@ -9,10 +9,10 @@ import java.util.List;
 /**
  * Serves pages directly from a supplied list, in list order.
  */
-public class FragmentListPagerAdapter2 extends FragmentPagerAdapter {
+public class SettableFragmentListPagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments;
 
-    public FragmentListPagerAdapter2(FragmentManager fragmentManager) {
+    public SettableFragmentListPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
     }
 
