@@ -1236,28 +1236,28 @@ public class HomeFragment extends BaseAudioFragment implements View.OnClickListe
             ArrayList<CategoryInfoItem> subList = categoryInfoItem.sub;
             CategoryItem item = new CategoryItem(categoryInfoItem.channel_id, categoryInfoItem.channel_name, j, red, 0, null);
             int orginPosition = -1;
-            for (int i1 = 0; i1 < originList.size(); i1++) {
-                if (originList.get(i1).getId() == item.getId()) {
-                    orginPosition = i1;
+            for (int i = 0; i < originList.size(); i++) {
+                if (originList.get(i).getId() == item.getId()) {
+                    orginPosition = i;
                     break;
                 }
             }
             if (orginPosition >= 0) {
-                CategoryItem item1 = originList.get(orginPosition);
-                item.setOrderId(item1.getOrderId());
+                CategoryItem savedItem = originList.get(orginPosition);
+                item.setOrderId(savedItem.getOrderId());
                 if (subList != null && subList.size() > 0) {
-                    ArrayList<CategoryInfoItem> subList1 = (ArrayList<CategoryInfoItem>) JsonUtils.fromJson(item1.getSub(),
+                    ArrayList<CategoryInfoItem> savedSubList = (ArrayList<CategoryInfoItem>) JsonUtils.fromJson(savedItem.getSub(),
                             new CategoryListTypeToken(this).getType());
-                    if (subList1.size() > 0) {
+                    if (savedSubList.size() > 0) {
                         final int insertPosition = subList.size();
-                        subList1.retainAll(subList);
-                        subList.removeAll(subList1);
+                        savedSubList.retainAll(subList);
+                        subList.removeAll(savedSubList);
                         for (int orderId = 0; orderId < subList.size(); orderId++) {
                             subList.get(orderId).orderId = insertPosition;
                         }
-                        subList1.addAll(subList);
+                        savedSubList.addAll(subList);
                         subList.clear();
-                        subList.addAll(subList1);
+                        subList.addAll(savedSubList);
                         addRecommendSubItem(subList);
                     } else {
                         addRecommendSubItem(subList);
