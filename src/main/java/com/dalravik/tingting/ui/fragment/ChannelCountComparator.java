@@ -18,10 +18,10 @@ class ChannelCountComparator implements Comparator {
 	}
 
 	@Override
-	public int compare(Object obj1, Object obj2) {
+	public int compare(Object first, Object second) {
 
-		return compareChannelCounts((Map.Entry<String, CategoryItemWrapper>) obj1,
-				(Map.Entry<String, CategoryItemWrapper>) obj2);
+		return compareChannelCounts((Map.Entry<String, CategoryItemWrapper>) first,
+				(Map.Entry<String, CategoryItemWrapper>) second);
 	}
 
 	public int compareChannelCounts(

@@ -845,9 +845,9 @@ public class DownloadFragment extends BaseAudioFragment implements OnTingTingLis
     class AlbumDateComparator implements Comparator {
 
         @Override
-        public int compare(Object obj1, Object obj2) {
-            AlbumInfo2 albumInfo1 = (AlbumInfo2) obj1;
-            AlbumInfo2 albumInfo2 = (AlbumInfo2) obj2;
+        public int compare(Object first, Object second) {
+            AlbumInfo2 albumInfo1 = (AlbumInfo2) first;
+            AlbumInfo2 albumInfo2 = (AlbumInfo2) second;
             int compare = 0;
             try {
                 compare = TimeUtils.compareDateTime(
