@@ -50,8 +50,8 @@ public class SearchResultAdapter extends BaseAdapter {
 	 */
 	public ContentType resultType;
 	/**
-	 * A value of 1 makes the vod add button follow in_userfm and use SearchResultPageClickA. Any
-	 * other value uses in_userfm_programme and SearchResultPageClickB.
+	 * A value of 1 makes the vod add button follow in_userfm and use SearchResultAddToFmClick. Any
+	 * other value uses in_userfm_programme and SearchResultAddToProgrammeClick.
 	 */
 	public int listMode;
 	/**
@@ -226,7 +226,7 @@ public class SearchResultAdapter extends BaseAdapter {
 	 * Attached to the history clear button. It forwards the click to clearClickListener and
 	 * ignores clicks while no listener is set.
 	 */
-	class SearchResultRetryClick implements View.OnClickListener{
+	class SearchResultClearClick implements View.OnClickListener{
 
 		@Override
 		public void onClick(View v) {
@@ -260,9 +260,9 @@ public class SearchResultAdapter extends BaseAdapter {
 	 * Passes the row's in_userfm value to addClickListener. The interface names that argument
 	 * listMode.
 	 */
-	public class SearchResultPageClickA implements View.OnClickListener{
+	public class SearchResultAddToFmClick implements View.OnClickListener{
 		private int subPageID,position;
-		public SearchResultPageClickA(int position,int subPageID){
+		public SearchResultAddToFmClick(int position,int subPageID){
 			this.position=position;
 			this.subPageID=subPageID;
 		}
@@ -276,11 +276,11 @@ public class SearchResultAdapter extends BaseAdapter {
 	
 	/**
 	 * Passes the row's in_userfm_programme value to addClickListener, in the same way as
-	 * SearchResultPageClickA.
+	 * SearchResultAddToFmClick.
 	 */
-	public class SearchResultPageClickB implements View.OnClickListener{
+	public class SearchResultAddToProgrammeClick implements View.OnClickListener{
 		private int subPageID,position;
-		public SearchResultPageClickB(int position, int subPageID){
+		public SearchResultAddToProgrammeClick(int position, int subPageID){
 			this.position=position;
 			this.subPageID=subPageID;
 		}
@@ -295,9 +295,9 @@ public class SearchResultAdapter extends BaseAdapter {
 	/**
 	 * Reports is_subscribe to subItemClickListener rather than addClickListener.
 	 */
-	public class SearchResultPageClickC implements View.OnClickListener{
+	public class SearchResultSubscribeClick implements View.OnClickListener{
 		private int subPageID,position;
-		public SearchResultPageClickC(int position, int subPageID){
+		public SearchResultSubscribeClick(int position, int subPageID){
 			this.position=position;
 			this.subPageID=subPageID;
 		}
@@ -326,7 +326,7 @@ public class SearchResultAdapter extends BaseAdapter {
 	    	  holder=(ClearBtnHolder)result.getTag();
 	      }
 	      // Binding sets a new listener each time, replacing the one left on a recycled view.
-	      holder.clearBtnText.setOnClickListener(new SearchResultRetryClick());
+	      holder.clearBtnText.setOnClickListener(new SearchResultClearClick());
 	      return result;
 	}
 	
@@ -424,10 +424,10 @@ public class SearchResultAdapter extends BaseAdapter {
 		// shows the plain add image.
 		if(listMode == 1){
 			int ff2=result.in_userfm;
-			holder.addBtn.setOnClickListener(new SearchResultPageClickA(position, ff2));
+			holder.addBtn.setOnClickListener(new SearchResultAddToFmClick(position, ff2));
 		}else{
 			int ff2=result.in_userfm_programme;
-			holder.addBtn.setOnClickListener(new SearchResultPageClickB(position, ff2));
+			holder.addBtn.setOnClickListener(new SearchResultAddToProgrammeClick(position, ff2));
 		}
 		holder.titleText.setText(result.title);
 		holder.ablumName.setText(result.album_title);
@@ -488,7 +488,7 @@ public class SearchResultAdapter extends BaseAdapter {
 			holder.subscribeView.setBackgroundResource(R.drawable.search_subscribe_button_normal);
 		}
 		int ff3=result.is_subscribe;
-		holder.subscribeView.setOnClickListener(new SearchResultPageClickC(position, ff3));
+		holder.subscribeView.setOnClickListener(new SearchResultSubscribeClick(position, ff3));
 		return resultView;
 	}
 	

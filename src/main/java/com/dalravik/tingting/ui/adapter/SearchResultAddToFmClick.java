@@ -2,12 +2,12 @@ package com.dalravik.tingting.ui.adapter;
 
 import android.view.View;
 
-class SearchResultPageClickB implements View.OnClickListener {
+class SearchResultAddToFmClick implements View.OnClickListener {
 	final int page;
 	final int position;
 	final SearchResultAdapter adapter;
 
-	SearchResultPageClickB(SearchResultAdapter searchResultAdapter,
+	SearchResultAddToFmClick(SearchResultAdapter searchResultAdapter,
 			int position, int page) {
 		adapter = searchResultAdapter;
 		this.position = position;

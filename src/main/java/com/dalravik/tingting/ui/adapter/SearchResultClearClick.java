@@ -2,10 +2,10 @@ package com.dalravik.tingting.ui.adapter;
 
 import android.view.View;
 
-class SearchResultRetryClick implements View.OnClickListener {
+class SearchResultClearClick implements View.OnClickListener {
 	final SearchResultAdapter adapter;
 
-	SearchResultRetryClick(SearchResultAdapter searchResultAdapter) {
+	SearchResultClearClick(SearchResultAdapter searchResultAdapter) {
 		adapter = searchResultAdapter;
 	}
 

@@ -2,12 +2,12 @@ package com.dalravik.tingting.ui.adapter;
 
 import android.view.View;
 
-class SearchResultPageClickC implements View.OnClickListener {
+class SearchResultAddToProgrammeClick implements View.OnClickListener {
 	final int page;
 	final int position;
 	final SearchResultAdapter adapter;
 
-	SearchResultPageClickC(SearchResultAdapter searchResultAdapter,
+	SearchResultAddToProgrammeClick(SearchResultAdapter searchResultAdapter,
 			int position, int page) {
 		adapter = searchResultAdapter;
 		this.position = position;
@@ -16,8 +16,7 @@ class SearchResultPageClickC implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Reports the position and page fixed at bind time. Requires subItemClickListener to be
-		// set.
-		adapter.subItemClickListener.onSubItemClick(position, page);
+		// Reports the position and page fixed at bind time. Requires addClickListener to be set.
+		adapter.addClickListener.onAddClick(position, page);
 	}
 }

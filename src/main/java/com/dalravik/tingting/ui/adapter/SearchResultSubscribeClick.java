@@ -2,12 +2,12 @@ package com.dalravik.tingting.ui.adapter;
 
 import android.view.View;
 
-class SearchResultPageClickA implements View.OnClickListener {
+class SearchResultSubscribeClick implements View.OnClickListener {
 	final int page;
 	final int position;
 	final SearchResultAdapter adapter;
 
-	SearchResultPageClickA(SearchResultAdapter searchResultAdapter,
+	SearchResultSubscribeClick(SearchResultAdapter searchResultAdapter,
 			int position, int page) {
 		adapter = searchResultAdapter;
 		this.position = position;
@@ -16,7 +16,8 @@ class SearchResultPageClickA implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Reports the position and page fixed at bind time. Requires addClickListener to be set.
-		adapter.addClickListener.onAddClick(position, page);
+		// Reports the position and page fixed at bind time. Requires subItemClickListener to be
+		// set.
+		adapter.subItemClickListener.onSubItemClick(position, page);
 	}
 }
