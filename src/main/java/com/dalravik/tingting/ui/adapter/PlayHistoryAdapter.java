@@ -131,7 +131,7 @@ public class PlayHistoryAdapter extends BaseAdapter {
 			ImageLoader.getInstance().displayHistoryImage(bean.getAlbum_url(), hodler1.icon, bean.getEHItemType());
 
 			// 删除
-			hodler1.delete.setOnClickListener(new PlayHistoryClickA(this, position));
+			hodler1.delete.setOnClickListener(new PlayHistoryDemandDeleteClick(this, position));
 
 			// The spacer shows only under the last row in edit mode. For example, with 5 items
 			// only position 4 gets it.
@@ -170,7 +170,7 @@ public class PlayHistoryAdapter extends BaseAdapter {
 			}
 
 			// 删除
-			holder2.delete.setOnClickListener(new PlayHistoryClickB(this,  position));
+			holder2.delete.setOnClickListener(new PlayHistoryLiveDeleteClick(this,  position));
 
 			if (historyList.size() - 1 == position && editMode) {
 				holder2.space.setVisibility(View.VISIBLE);

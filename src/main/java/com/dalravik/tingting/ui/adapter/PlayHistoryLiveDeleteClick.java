@@ -2,11 +2,11 @@ package com.dalravik.tingting.ui.adapter;
 
 import android.view.View;
 
-class PlayHistoryClickA implements View.OnClickListener {
+class PlayHistoryLiveDeleteClick implements View.OnClickListener {
 	final int position;
 	final PlayHistoryAdapter adapter;
 
-	PlayHistoryClickA(PlayHistoryAdapter playHistoryAdapter, int position2) {
+	PlayHistoryLiveDeleteClick(PlayHistoryAdapter playHistoryAdapter, int position2) {
 		adapter = playHistoryAdapter;
 		position = position2;
 	}

@@ -2,11 +2,11 @@ package com.dalravik.tingting.ui.adapter;
 
 import android.view.View;
 
-class PlayHistoryClickB implements View.OnClickListener {
+class PlayHistoryDemandDeleteClick implements View.OnClickListener {
 	final int position;
 	final PlayHistoryAdapter adapter;
 
-	PlayHistoryClickB(PlayHistoryAdapter playHistoryAdapter, int position2) {
+	PlayHistoryDemandDeleteClick(PlayHistoryAdapter playHistoryAdapter, int position2) {
 		adapter = playHistoryAdapter;
 		position = position2;
 	}
