@@ -202,7 +202,7 @@ public class MyPrivateRadioAudioAdapter extends BaseAdapter {
             // 菜单按钮
             holder.editButton.setVisibility(View.VISIBLE);
             holder.editButton.setTag(position);
-            holder.editButton.setOnClickListener(new PrivateRadioTagClickB(this));
+            holder.editButton.setOnClickListener(new PrivateRadioProgramEditClick(this));
 
             // 上 节目第一条不显示
             if (position == 0) {
@@ -212,7 +212,7 @@ public class MyPrivateRadioAudioAdapter extends BaseAdapter {
             } else {
                 holder.upButton.setVisibility(View.VISIBLE);
                 holder.upButton.setTag(position);
-                holder.upButton.setOnClickListener(new PrivateRadioTagClickC(this));
+                holder.upButton.setOnClickListener(new PrivateRadioProgramUpClick(this));
             }
         } else {
             // Buttons are hidden only when visible, so a button that is already hidden is left
@@ -326,7 +326,7 @@ public class MyPrivateRadioAudioAdapter extends BaseAdapter {
                 holder.downloadedText.setVisibility(View.GONE);
                 holder.iconImage.setVisibility(View.GONE);
             }
-            holder.deleteButton.setOnClickListener(new PrivateRadioTagClickA(this));
+            holder.deleteButton.setOnClickListener(new PrivateRadioDeleteClick(this));
 
             holder.titleEditButton.setTag(position);
             if (holder.titleEditButton.getVisibility() == View.GONE) {
@@ -335,7 +335,7 @@ public class MyPrivateRadioAudioAdapter extends BaseAdapter {
                 holder.downloadedText.setVisibility(View.GONE);
                 holder.iconImage.setVisibility(View.GONE);
             }
-            holder.titleEditButton.setOnClickListener(new PrivateRadioTagClickE(this));
+            holder.titleEditButton.setOnClickListener(new PrivateRadioTitleEditClick(this));
         } else {
             if (holder.deleteButton.getVisibility() == View.VISIBLE) {
                 holder.sortButton.setVisibility(View.GONE);

@@ -2,10 +2,10 @@ package com.dalravik.tingting.ui.adapter;
 
 import android.view.View;
 
-class PrivateRadioTagClickA implements View.OnClickListener {
+class PrivateRadioDeleteClick implements View.OnClickListener {
 	final MyPrivateRadioAudioAdapter adapter;
 
-	PrivateRadioTagClickA(MyPrivateRadioAudioAdapter myPrivateRadioAudioAdapter) {
+	PrivateRadioDeleteClick(MyPrivateRadioAudioAdapter myPrivateRadioAudioAdapter) {
 		adapter = myPrivateRadioAudioAdapter;
 	}
 

@@ -2,10 +2,10 @@ package com.dalravik.tingting.ui.adapter;
 
 import android.view.View;
 
-class PrivateRadioTagClickE implements View.OnClickListener {
+class PrivateRadioTitleEditClick implements View.OnClickListener {
 	final MyPrivateRadioAudioAdapter adapter;
 
-	PrivateRadioTagClickE(MyPrivateRadioAudioAdapter myPrivateRadioAudioAdapter) {
+	PrivateRadioTitleEditClick(MyPrivateRadioAudioAdapter myPrivateRadioAudioAdapter) {
 		adapter = myPrivateRadioAudioAdapter;
 	}
 

@@ -2,10 +2,10 @@ package com.dalravik.tingting.ui.adapter;
 
 import android.view.View;
 
-class PrivateRadioTagClickC implements View.OnClickListener {
+class PrivateRadioProgramUpClick implements View.OnClickListener {
 	final MyPrivateRadioAudioAdapter adapter;
 
-	PrivateRadioTagClickC(MyPrivateRadioAudioAdapter myPrivateRadioAudioAdapter) {
+	PrivateRadioProgramUpClick(MyPrivateRadioAudioAdapter myPrivateRadioAudioAdapter) {
 		adapter = myPrivateRadioAudioAdapter;
 	}
 

@@ -2,10 +2,10 @@ package com.dalravik.tingting.ui.adapter;
 
 import android.view.View;
 
-class PrivateRadioTagClickB implements View.OnClickListener {
+class PrivateRadioProgramEditClick implements View.OnClickListener {
 	final MyPrivateRadioAudioAdapter adapter;
 
-	PrivateRadioTagClickB(MyPrivateRadioAudioAdapter myPrivateRadioAudioAdapter) {
+	PrivateRadioProgramEditClick(MyPrivateRadioAudioAdapter myPrivateRadioAudioAdapter) {
 		adapter = myPrivateRadioAudioAdapter;
 	}
 
