@@ -355,49 +355,49 @@ public abstract class AdvertBaseAdapter extends BaseAdapter {
 
 			break;
 		case typeFunction:
-			ViewHolderFunction functionêHolder;
+			ViewHolderFunction functionHolder;
 			// Click listeners are attached only at inflation. A recycled view keeps the same
 			// holder views, so they already carry their listeners.
 			if (convertView == null) {
 				view = LayoutInflater.from(context).inflate(R.layout.home_function,
 						null);
-				functionêHolder = new ViewHolderFunction(view);
+				functionHolder = new ViewHolderFunction(view);
 				
-				bindClickListener(functionêHolder.layoutOnLive);
-				bindClickListener(functionêHolder.layoutMusicfm);
-				bindClickListener(functionêHolder.layoutSubscribe);
-				bindClickListener(functionêHolder.layoutPodcast);
-				view.setTag(functionêHolder);
+				bindClickListener(functionHolder.layoutOnLive);
+				bindClickListener(functionHolder.layoutMusicfm);
+				bindClickListener(functionHolder.layoutSubscribe);
+				bindClickListener(functionHolder.layoutPodcast);
+				view.setTag(functionHolder);
 			} else {
 				view = convertView;
-				functionêHolder = (ViewHolderFunction) view.getTag();
+				functionHolder = (ViewHolderFunction) view.getTag();
 			}
 			// In placeholder mode the item in values is never read. Fixed strings and icons are
 			// shown instead.
 			if(placeholderMode) {
-				functionêHolder.functionRoot.setPadding(0, 0, 0, 0);
-				functionêHolder.txtLive.setText(context.getString(R.string.blog_city));
-				functionêHolder.onLive.setBackgroundResource(R.drawable.ic_location);
-				functionêHolder.txtMusic.setText(context.getString(R.string.blog_loc_city));
-				functionêHolder.musicfm.setBackgroundResource(R.drawable.ic_blog);
-				functionêHolder.txtSubscribe.setText(context.getString(R.string.blog_tingtingfm));
-				functionêHolder.subscribe.setBackgroundResource(R.drawable.ic_tingtingzz);
-				functionêHolder.txtblog.setText(context.getString(R.string.blog_add));
-				functionêHolder.podcast.setBackgroundResource(R.drawable.ic_blog_add);
+				functionHolder.functionRoot.setPadding(0, 0, 0, 0);
+				functionHolder.txtLive.setText(context.getString(R.string.blog_city));
+				functionHolder.onLive.setBackgroundResource(R.drawable.ic_location);
+				functionHolder.txtMusic.setText(context.getString(R.string.blog_loc_city));
+				functionHolder.musicfm.setBackgroundResource(R.drawable.ic_blog);
+				functionHolder.txtSubscribe.setText(context.getString(R.string.blog_tingtingfm));
+				functionHolder.subscribe.setBackgroundResource(R.drawable.ic_tingtingzz);
+				functionHolder.txtblog.setText(context.getString(R.string.blog_add));
+				functionHolder.podcast.setBackgroundResource(R.drawable.ic_blog_add);
 				
-				functionêHolder.dottyLine1.setVisibility(View.VISIBLE);
-				functionêHolder.dottyLine2.setVisibility(View.VISIBLE);
-				functionêHolder.dottyLine3.setVisibility(View.VISIBLE);
+				functionHolder.dottyLine1.setVisibility(View.VISIBLE);
+				functionHolder.dottyLine2.setVisibility(View.VISIBLE);
+				functionHolder.dottyLine3.setVisibility(View.VISIBLE);
 			} else {
 				// This cast holds because getItemViewType returns typeFunction only for
 				// FunctionBean items.
 				FunctionUrl functionUrl = ((FunctionBean) values.get(position)).index;
 				if (functionUrl != null) {
-					ImageLoader.getInstance().displayLiveIcon(functionUrl.living, functionêHolder.onLive);
+					ImageLoader.getInstance().displayLiveIcon(functionUrl.living, functionHolder.onLive);
 					ImageLoader.getInstance().displayMusicIcon(functionUrl.music_radio,
-							functionêHolder.musicfm);
-					ImageLoader.getInstance().displaySubscribeIcon(functionUrl.subscribe, functionêHolder.subscribe);
-					ImageLoader.getInstance().displayPodcastIcon(functionUrl.boke, functionêHolder.podcast);
+							functionHolder.musicfm);
+					ImageLoader.getInstance().displaySubscribeIcon(functionUrl.subscribe, functionHolder.subscribe);
+					ImageLoader.getInstance().displayPodcastIcon(functionUrl.boke, functionHolder.podcast);
 				}
 			}
 			break;
