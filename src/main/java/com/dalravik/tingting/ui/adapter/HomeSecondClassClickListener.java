@@ -28,12 +28,8 @@ class HomeSecondClassClickListener implements android.view.View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        String s = title;
-        SecondClass secondclass = firstClass;
-        SecondClass secondclass1 = secondClass;
-        int i = position;
         // Forwards the values in the order onSecondClassClick expects: title, first class, second
         // class, position.
-        adapter.onSecondClassClick(s, secondclass, secondclass1, i);
+        adapter.onSecondClassClick(title, firstClass, secondClass, position);
     }
 }
