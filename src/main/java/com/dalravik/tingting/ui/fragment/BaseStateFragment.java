@@ -67,19 +67,19 @@ public abstract class BaseStateFragment extends BaseAudioFragment
         case 120:
             // Visibility 0 is VISIBLE and 8 is GONE. onLoadingShown runs only after the view is
             // visible.
-            this.loadingView.setVisibility(0);
+            this.loadingView.setVisibility(View.VISIBLE);
             this.onLoadingShown();
             break;
         case 121:
             // progressView is created lazily by showLoadingView, so it can still be null here.
             if (this.progressView != null)
             {
-                this.progressView.setVisibility(8);
+                this.progressView.setVisibility(View.GONE);
             }
             break;
         case 4372:
-            this.noDataView.setVisibility(8);
-            this.loadingView.setVisibility(8);
+            this.noDataView.setVisibility(View.GONE);
+            this.loadingView.setVisibility(View.GONE);
             break;
         case 4373:
             // Any other arg1 shows the server error text and image, including 0 when arg1 was
@@ -96,8 +96,8 @@ public abstract class BaseStateFragment extends BaseAudioFragment
             }
 
             // Loading is hidden first, so only the error view stays visible.
-            this.loadingView.setVisibility(8);
-            this.noDataView.setVisibility(0);
+            this.loadingView.setVisibility(View.GONE);
+            this.noDataView.setVisibility(View.VISIBLE);
             break;
         case 4374:
             this.onRetry();
@@ -575,7 +575,7 @@ public abstract class BaseStateFragment extends BaseAudioFragment
         this.noDataMessageView = (TextView)this.noDataView.findViewById(R.id.no_data_message);
         this.noNetImageView = (ImageView)this.noDataView.findViewById(R.id.no_net_image);
         layout.addView(this.noDataView);
-        this.noDataView.setVisibility(8);
+        this.noDataView.setVisibility(View.GONE);
         this.loadingView = SocialActions.createLoadingView(this.activity);
         layout.addView(this.loadingView);
     }
@@ -594,7 +594,7 @@ public abstract class BaseStateFragment extends BaseAudioFragment
         }
         else
         {
-            this.progressView.setVisibility(0);
+            this.progressView.setVisibility(View.VISIBLE);
         }
 
         this.handler.post(new ReloadRunnable(this));

@@ -2,6 +2,7 @@ package com.dalravik.tingting.ui.fragment;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 import com.dalravik.tingting.R;
@@ -49,11 +50,11 @@ class DownloadHandler extends Handler {
             this.fragment.albumAdapter.setOnTingTingListener(this.fragment);
             this.fragment.albumAdapter.setEditMode(this.fragment.editMode);
             this.fragment.mListView.setAdapter(this.fragment.albumAdapter);
-            this.fragment.mDownload_suspend_linearlayout.setVisibility(8);
+            this.fragment.mDownload_suspend_linearlayout.setVisibility(View.GONE);
             if(this.fragment.albumList.size() > 0) {
-               this.fragment.mNoDownloadData.setVisibility(8);
+               this.fragment.mNoDownloadData.setVisibility(View.GONE);
             } else {
-               this.fragment.mNoDownloadData.setVisibility(0);
+               this.fragment.mNoDownloadData.setVisibility(View.VISIBLE);
             }
          } else if(this.fragment.currentTab == 102) {
             if(this.fragment.downloadAdapter == null) {
@@ -64,7 +65,7 @@ class DownloadHandler extends Handler {
             this.fragment.downloadAdapter.setAudioList(DownloadService.downloadList);
             this.fragment.downloadAdapter.setEditMode(this.fragment.editMode);
             this.fragment.mListView.setAdapter(this.fragment.downloadAdapter);
-            this.fragment.mDownload_suspend_linearlayout.setVisibility(0);
+            this.fragment.mDownload_suspend_linearlayout.setVisibility(View.VISIBLE);
             this.fragment.updateSuspendView();
             // The suspend-all button appears only while the service reports an active download.
             if(this.fragment.downloadService != null && DownloadService.isCurrentLoading()) {

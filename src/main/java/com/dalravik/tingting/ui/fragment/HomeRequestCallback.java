@@ -1,6 +1,7 @@
 package com.dalravik.tingting.ui.fragment;
 
 import android.content.Context;
+import android.view.View;
 
 import com.dalravik.tingting.R;
 import com.dalravik.tingting.response.ErrorCodeResp;
@@ -28,7 +29,7 @@ class HomeRequestCallback extends HomeTask
         this.fragment.homeLoaded = true;
         this.fragment.isFirstEnter = true;
         if (this.fragment.mNoTipLayout != null)
-            this.fragment.mNoTipLayout.setVisibility(8);
+            this.fragment.mNoTipLayout.setVisibility(View.GONE);
         if ((response != null) && (response.data != null) && (response.data.list != null) && (response.data.list.size() > 0))
             this.fragment.new HomeDetailSaveTask()
                     .execute(response.data);
@@ -62,7 +63,7 @@ class HomeRequestCallback extends HomeTask
         if (this.fragment.isDataLoaded)
         {
             if (this.fragment.mNoTipLayout != null)
-                this.fragment.mNoTipLayout.setVisibility(0);
+                this.fragment.mNoTipLayout.setVisibility(View.VISIBLE);
             if (this.fragment.mTipMessage != null)
                 this.fragment.mTipMessage.setText(R.string.top_tip_no_net);
             this.fragment.needRefresh = false;
@@ -84,7 +85,7 @@ class HomeRequestCallback extends HomeTask
         if (this.fragment.isDataLoaded)
         {
             if (this.fragment.mNoTipLayout != null)
-                this.fragment.mNoTipLayout.setVisibility(0);
+                this.fragment.mNoTipLayout.setVisibility(View.VISIBLE);
             if (this.fragment.mTipMessage != null)
                 this.fragment.mTipMessage.setText(R.string.net_error);
             this.fragment.needRefresh = true;

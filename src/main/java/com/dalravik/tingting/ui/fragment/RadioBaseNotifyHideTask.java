@@ -1,5 +1,6 @@
 package com.dalravik.tingting.ui.fragment;
 
+import android.view.View;
 import android.view.animation.AnimationUtils;
 
 import com.dalravik.tingting.R;
@@ -17,7 +18,7 @@ class RadioBaseNotifyHideTask implements Runnable {
     // The delayed hide runs two seconds later, so the layout is null-checked first.
     if (task.fragment.notifyLayout != null) {
       task.fragment.notifyLayout.setAnimation(AnimationUtils.loadAnimation(task.fragment.activity, R.anim.notify_anim_up));
-      task.fragment.notifyLayout.setVisibility(8);
+      task.fragment.notifyLayout.setVisibility(View.GONE);
     }
   }
 }

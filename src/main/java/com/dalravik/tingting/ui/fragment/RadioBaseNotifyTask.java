@@ -1,5 +1,6 @@
 package com.dalravik.tingting.ui.fragment;
 
+import android.view.View;
 import android.view.animation.AnimationUtils;
 
 import com.dalravik.tingting.R;
@@ -17,7 +18,7 @@ class RadioBaseNotifyTask implements Runnable {
   @Override
   public void run() {
     fragment.notifyLayout.setAnimation(AnimationUtils.loadAnimation(fragment.activity, R.anim.notify_anim_down));
-    fragment.notifyLayout.setVisibility(0);
+    fragment.notifyLayout.setVisibility(View.VISIBLE);
     // A count of zero shows the no-new-content text instead of the formatted count.
     if (count != 0) {
       fragment.notifyTextView.setText(fragment.activity.getString(R.string.radio_notify_info, new Object[] { Integer.valueOf(count) }));

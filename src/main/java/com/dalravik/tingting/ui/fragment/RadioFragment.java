@@ -120,10 +120,10 @@ public class RadioFragment extends RadioBaseFragment implements AdapterListener,
 	private void showErrorMessage(String message) {
 		if (pageLoadingView != null) {
 			// 8 and 0 are View.GONE and View.VISIBLE.
-			pageLoadingView.setVisibility(8);
+			pageLoadingView.setVisibility(View.GONE);
 		}
 		if (noDataView != null) {
-			noDataView.setVisibility(0);
+			noDataView.setVisibility(View.VISIBLE);
 			this.noNetImage.setBackgroundResource(R.drawable.no_net);
 			this.noDataText.setText(message);
 		}
@@ -131,7 +131,7 @@ public class RadioFragment extends RadioBaseFragment implements AdapterListener,
 
 	public void loadInitialData(boolean isStartRefresh) {
 		if (radioData.guangboData == null) {
-			pageLoadingView.setVisibility(0);
+			pageLoadingView.setVisibility(View.VISIBLE);
 		}
 		// A forced start, or no header data yet, goes through discover; otherwise only favorites
 		// and recommendations are refreshed.

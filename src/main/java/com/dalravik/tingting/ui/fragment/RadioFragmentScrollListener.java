@@ -31,15 +31,15 @@ class RadioFragmentScrollListener implements AbsListView.OnScrollListener {
       // The pinned header is GONE for first item 0 or 1, or when the top row has no section
       // header.
       if ((topLayout == null) || (firstVisibleItem <= 1)) {
-        fragment.page_Layout.setVisibility(8);
+        fragment.page_Layout.setVisibility(View.GONE);
       } else {
         TextView titleView = ((TextView)topLayout.findViewById(R.id.time_top_radio_title));
-        fragment.page_Layout.setVisibility(0);
+        fragment.page_Layout.setVisibility(View.VISIBLE);
         // The more-data link is hidden when the top row is a recommendation holder.
         if ((firstChild.getTag() instanceof RadioSelectionAdapter.ViewHolderRecomment)) {
-          fragment.moreData.setVisibility(8);
+          fragment.moreData.setVisibility(View.GONE);
         } else {
-          fragment.moreData.setVisibility(0);
+          fragment.moreData.setVisibility(View.VISIBLE);
         }
         fragment.listTitle.setText(titleView.getText());
         ViewGroup.MarginLayoutParams layoutParams = ((ViewGroup.MarginLayoutParams)fragment.page_Layout.getLayoutParams());

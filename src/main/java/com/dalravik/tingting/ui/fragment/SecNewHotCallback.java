@@ -1,6 +1,7 @@
 package com.dalravik.tingting.ui.fragment;
 
 import android.content.Context;
+import android.view.View;
 
 import com.dalravik.tingting.response.ErrorCodeResp;
 import com.dalravik.tingting.response.HomeSecInfo;
@@ -57,7 +58,7 @@ class SecNewHotCallback extends HomeSecNewHotTask
             }
             else if (this.fragment.mListView != null)
             {
-                this.fragment.mListView.setVisibility(8);
+                this.fragment.mListView.setVisibility(View.GONE);
             }
             if (response.data.last_page == 1)
             {

@@ -1,6 +1,7 @@
 package com.dalravik.tingting.ui.fragment;
 
 import android.content.Context;
+import android.view.View;
 
 import com.dalravik.tingting.response.ErrorCodeResp;
 import com.dalravik.tingting.response.HomeSecInfo;
@@ -42,7 +43,7 @@ class SecRecommendCallback extends HomeSecRecommendTask
             }
             else if (this.fragment.mListView != null)
             {
-                this.fragment.mListView.setVisibility(8);
+                this.fragment.mListView.setVisibility(View.GONE);
             }
             // Paging stops once the stored page number reaches total_page, e.g. page 3 of 3.
             // pageNumbers must hold "selected" here.

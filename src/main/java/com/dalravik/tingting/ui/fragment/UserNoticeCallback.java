@@ -1,6 +1,7 @@
 package com.dalravik.tingting.ui.fragment;
 
 import android.content.Context;
+import android.view.View;
 
 import com.dalravik.tingting.response.ErrorCodeResp;
 import com.dalravik.tingting.response.GetUserNoticeResponse;
@@ -42,9 +43,9 @@ class UserNoticeCallback extends GetUserNoticeTask {
     super.onSuccess(response);
     if (response != null) {
       if (response.data.message != 0) {
-        fragment.imagered.setVisibility(0);
+        fragment.imagered.setVisibility(View.VISIBLE);
       } else {
-        fragment.imagered.setVisibility(8);
+        fragment.imagered.setVisibility(View.GONE);
       }
     }
   }
