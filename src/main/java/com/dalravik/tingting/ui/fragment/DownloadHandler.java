@@ -138,7 +138,7 @@ class DownloadHandler extends Handler {
             this.fragment.downloadAdapter.notifyDataSetChanged();
          }
 
-         Toast.makeText(this.fragment.activity, (String)message.obj + "   " + this.fragment.activity.getResources().getString(R.string.download_success), 0).show();
+         Toast.makeText(this.fragment.activity, (String)message.obj + "   " + this.fragment.activity.getResources().getString(R.string.download_success), Toast.LENGTH_SHORT).show();
          if(this.fragment.downloadService != null) {
             // After a finished download, the service is told to move on to the next item.
             this.fragment.downloadService.setCommand("next");

@@ -1,5 +1,6 @@
 package com.dalravik.tingting.ui.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -33,7 +34,7 @@ class DownloadItemClickListener implements AdapterView.OnItemClickListener {
          // Clicks past the end of the album list are ignored.
          if(position < this.fragment.albumList.size()) {
             AlbumInfo2 info = (AlbumInfo2)this.fragment.albumList.get(position);
-            SharedPreferences preferences = this.fragment.activity.getSharedPreferences("downloadAlbumFlag_int", 0);
+            SharedPreferences preferences = this.fragment.activity.getSharedPreferences("downloadAlbumFlag_int", Context.MODE_PRIVATE);
             // Audios finished since the album was last opened drop its audioOrder entry, so the
             // order is synced again.
             if(preferences.getInt("" + info.getAlbumId(), 0) > 0) {
