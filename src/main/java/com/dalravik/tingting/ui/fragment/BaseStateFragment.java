@@ -30,8 +30,7 @@ import java.util.Map;
 public abstract class BaseStateFragment extends BaseAudioFragment
 {
     /**
-     * These codes are handled in onMessage, but its switch uses the literal values, so changing a
-     * constant here does not change the case it matches.
+     * These codes are handled in onMessage.
      */
     protected static final int MSG_HIDE_VIEWS = 4372;
     protected static final int MSG_SHOW_NET_ERROR = 4373;
@@ -65,8 +64,7 @@ public abstract class BaseStateFragment extends BaseAudioFragment
         switch (message.what)
         {
         case 120:
-            // Visibility 0 is VISIBLE and 8 is GONE. onLoadingShown runs only after the view is
-            // visible.
+            // onLoadingShown runs only after the view is visible.
             this.loadingView.setVisibility(View.VISIBLE);
             this.onLoadingShown();
             break;
@@ -77,14 +75,14 @@ public abstract class BaseStateFragment extends BaseAudioFragment
                 this.progressView.setVisibility(View.GONE);
             }
             break;
-        case 4372:
+        case MSG_HIDE_VIEWS:
             this.noDataView.setVisibility(View.GONE);
             this.loadingView.setVisibility(View.GONE);
             break;
-        case 4373:
+        case MSG_SHOW_NET_ERROR:
             // Any other arg1 shows the server error text and image, including 0 when arg1 was
             // never set.
-            if (message.arg1 == 2)
+            if (message.arg1 == ERROR_TYPE_NO_NET)
             {
                 this.noDataMessageView.setText(this.getString(R.string.no_net));
                 this.noNetImageView.setBackgroundResource(R.drawable.no_net);
@@ -99,7 +97,7 @@ public abstract class BaseStateFragment extends BaseAudioFragment
             this.loadingView.setVisibility(View.GONE);
             this.noDataView.setVisibility(View.VISIBLE);
             break;
-        case 4374:
+        case MSG_RETRY:
             this.onRetry();
             break;
         default:
@@ -141,7 +139,7 @@ public abstract class BaseStateFragment extends BaseAudioFragment
     protected void postNetError(int errorType)
     {
         Message message = this.handler.obtainMessage();
-        message.what = 4373;
+        message.what = MSG_SHOW_NET_ERROR;
         message.arg1 = errorType;
         this.handler.sendMessage(message);
     }
@@ -152,7 +150,7 @@ public abstract class BaseStateFragment extends BaseAudioFragment
     protected void postNetErrorFromHandler(int errorType)
     {
         Message message = this.handler.obtainMessage();
-        message.what = 4373;
+        message.what = MSG_SHOW_NET_ERROR;
         message.arg1 = errorType;
         this.handler.sendMessage(message);
     }
