@@ -89,13 +89,13 @@ public class HomeOtherFragment extends HomeMenuFragment implements OnDataChanged
                 loadCurrentTabPage();
             }
 
-            handler.obtainMessage(2).sendToTarget();
+            handler.obtainMessage(MESSAGE_UPDATE).sendToTarget();
         } else {
             handler.obtainMessage(3).sendToTarget();
             if (isDataLoaded) {
-                handler.obtainMessage(0).sendToTarget();
+                handler.obtainMessage(MESSAGE_LOAD_LOCAL).sendToTarget();
             } else {
-                handler.obtainMessage(1).sendToTarget();
+                handler.obtainMessage(MESSAGE_LOAD_NET).sendToTarget();
             }
         }
     }
@@ -326,7 +326,7 @@ public class HomeOtherFragment extends HomeMenuFragment implements OnDataChanged
                 // homeItems must hold an entry at scrollOffset, or remove throws.
                 homeItems.remove(scrollOffset);
                 LocalCacheDao.getInstance(activity).deleteHomeCacheItem(channelTitle, visibleCount);
-                handler.obtainMessage(2).sendToTarget();
+                handler.obtainMessage(MESSAGE_UPDATE).sendToTarget();
                 ToastUtil.show(activity, R.string.close_tuijian_content);
                 break;
             case 14:
@@ -460,7 +460,7 @@ public class HomeOtherFragment extends HomeMenuFragment implements OnDataChanged
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
             offset = 0;
-            handler.obtainMessage(2).sendToTarget();
+            handler.obtainMessage(MESSAGE_UPDATE).sendToTarget();
             if (mListView != null) {
                 mListView.onRefreshComplete();
             }
@@ -525,7 +525,7 @@ public class HomeOtherFragment extends HomeMenuFragment implements OnDataChanged
             isFirst = false;
 
             if (isAdvertLoading) {
-                handler.obtainMessage(2).sendToTarget();
+                handler.obtainMessage(MESSAGE_UPDATE).sendToTarget();
             }
 
             if (mListView != null) {
