@@ -143,11 +143,11 @@ public abstract class HomeMenuFragment extends BaseAudioFragment implements AbsL
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		LogUtil.debug(channelText + "   HomeMenuFragment...onActivityCreated ");
-		initData2();
+		loadData();
 	}
 
 	/** 加载数据 */
-	protected abstract void initData2();
+	protected abstract void loadData();
 
 	/** 创建View */
 	@Override View createView(LayoutInflater inflater) {

@@ -81,7 +81,7 @@ public class HomeOtherFragment extends HomeMenuFragment implements OnDataChanged
     }
 
     @Override
-    protected void initData2() {
+    protected void loadData() {
         // With items already in memory, adverts are requested only when none are held.
         if (homeItems != null && homeItems.size() != 0) {
             if (advertList == null || advertList.size() == 0) {
@@ -156,7 +156,7 @@ public class HomeOtherFragment extends HomeMenuFragment implements OnDataChanged
 
         // If the date has changed since the channel was stored, and this is not the first pass,
         // every paging and load flag goes back to its initial value. The list is scrolled to the
-        // top and the cache is cleared before initData2 reloads.
+        // top and the cache is cleared before loadData reloads.
         if (!AppPrefs.isDateStampToday(channelTitle) && !isFirst) {
             recommendItems = null;
             homeItems = null;
@@ -176,7 +176,7 @@ public class HomeOtherFragment extends HomeMenuFragment implements OnDataChanged
             ((ListView) mListView.getRefreshableView()).setSelection(0);
             HomeDataCache.getInstance().clearItems(channelTitle);
 
-            initData2();
+            loadData();
         }
 
         // Registered in onResume and removed in onPause, so play callbacks arrive only while the
