@@ -472,11 +472,11 @@ public class MyPrivateRadioAudioAdapter extends BaseAdapter {
     }
 
     public interface ItemClickListener {
-        void onItemClick2(int position);
+        void onItemDelete(int position);
     }
 
     public interface ItemLongClickListener {
-        void onItemLongClick(int position);
+        void onProgramEdit(int position);
     }
 
     public interface SortListener {

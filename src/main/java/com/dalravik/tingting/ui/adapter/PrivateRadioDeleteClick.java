@@ -13,6 +13,6 @@ class PrivateRadioDeleteClick implements View.OnClickListener {
 	public void onClick(View v) {
 		// Takes the position from the view's Integer tag at click time. Requires clickListener to
 		// be set.
-		adapter.clickListener.onItemClick2(((Integer) v.getTag()).intValue());
+		adapter.clickListener.onItemDelete(((Integer) v.getTag()).intValue());
 	}
 }

@@ -13,6 +13,6 @@ class PrivateRadioProgramEditClick implements View.OnClickListener {
 	public void onClick(View v) {
 		// Takes the position from the view's Integer tag at click time. Requires longClickListener
 		// to be set.
-		adapter.longClickListener.onItemLongClick(((Integer) v.getTag()).intValue());
+		adapter.longClickListener.onProgramEdit(((Integer) v.getTag()).intValue());
 	}
 }

@@ -541,7 +541,7 @@ public class PrivateRadioDetailActivity extends AbstractActivity implements
      * Delete button of an audio row in edit mode.
      */
     @Override
-    public void onItemClick2(int position) {
+    public void onItemDelete(int position) {
         deletePosition = position;
         IntentExtras.removeVodFromRadio(this, radioId, audioList.get(position).vod_id, true, basicHandler);
     }
@@ -550,7 +550,7 @@ public class PrivateRadioDetailActivity extends AbstractActivity implements
      * Edit button of a program row, shown to the owner only.
      */
     @Override
-    public void onItemLongClick(int position) {
+    public void onProgramEdit(int position) {
         openProgram(position, DETAIL_TYPE_OWNER);
     }
 
