@@ -23,7 +23,7 @@ public class AddLikeAdapter extends CommonAdapter<LikeBean> {
 	public void bindView(CommonViewHolder helper, LikeBean bean) {
 		ImageView imgIc = (ImageView) helper.getView(R.id.img_ic);
 		ImageView imgSelectIc = (ImageView) helper.getView(R.id.img_select_icon);
-		helper.setText2(R.id.txt_name, bean.getName());
+		helper.setText(R.id.txt_name, bean.getName());
 		// selectMap must be set and must hold an entry for every bean id before the grid draws. A
 		// null map or a null value cannot be unboxed here.
 		if (selectMap.get(bean.getId())) {

@@ -24,6 +24,6 @@ public class AddRadioAreaAdapter extends CommonAdapter<AddRadioAreaResponse.Area
     }
     @Override
     public void bindView(CommonViewHolder holder, AddRadioAreaResponse.AreaInfo areaInfo) {
-        holder.setText2(R.id.add_radio_area_text, areaInfo.name);
+        holder.setText(R.id.add_radio_area_text, areaInfo.name);
     }
 }

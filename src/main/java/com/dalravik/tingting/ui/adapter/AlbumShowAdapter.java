@@ -45,15 +45,15 @@ public class AlbumShowAdapter extends CommonAdapter<DownloadAudioListInfo> {
         // currently shows.
         final int currentPosition = helper.getPosition();
         
-        helper.setText2(R.id.album_show_name, currentData.getAudio_name());
-        helper.setText2(R.id.album_file_size, getString3(R.string.file_size) + FileUtil.formatFileSize(currentData.getContent_length()));
+        helper.setText(R.id.album_show_name, currentData.getAudio_name());
+        helper.setText(R.id.album_file_size, getString(R.string.file_size) + FileUtil.formatFileSize(currentData.getContent_length()));
 
         // The duration is held as a string. Integer.valueOf throws NumberFormatException if it is
         // not numeric.
-        helper.setText2(R.id.album_time, TimeUtils.formatDuration(Integer.valueOf(currentData.getDuration())));
+        helper.setText(R.id.album_time, TimeUtils.formatDuration(Integer.valueOf(currentData.getDuration())));
         // Only the last row shows album_show_b. With 5 items, only position 4 shows it.
         int visible = (getCount() - 1 == currentPosition) ? View.VISIBLE : View.GONE;
-        helper.setVisibility2(R.id.album_show_b, visible);
+        helper.setVisibility(R.id.album_show_b, visible);
         int visibility = editable ? View.VISIBLE : View.GONE;
         imageView.setVisibility(visibility);
         

@@ -19,6 +19,6 @@ public class AnchorPopAdapter extends CommonAdapter<AnchorIdentityInfo> {
 
 	@Override
 	public void bindView(CommonViewHolder helper, AnchorIdentityInfo item) {
-		helper.setText2(R.id.pop_anchor_name, item.getName());
+		helper.setText(R.id.pop_anchor_name, item.getName());
 	}
 }

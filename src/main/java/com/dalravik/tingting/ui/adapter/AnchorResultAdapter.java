@@ -40,8 +40,8 @@ public class AnchorResultAdapter extends DiscoverBaseAdapter<AnchorResultRespons
         ImageView collectImageView = helper.getView(R.id.item_anchor_subscribe_btn);
        
         
-        helper.setText2(R.id.item_anchor_left_layout_top_radio_name_text, anchor.nickname);
-        helper.setText2(R.id.item_anchor_left_layout_fm, anchor.radio_name);
+        helper.setText(R.id.item_anchor_left_layout_top_radio_name_text, anchor.nickname);
+        helper.setText(R.id.item_anchor_left_layout_fm, anchor.radio_name);
       
         StringBuffer stringBuffer = new StringBuffer();
 
@@ -55,7 +55,7 @@ public class AnchorResultAdapter extends DiscoverBaseAdapter<AnchorResultRespons
             }
         }
          
-        helper.setText2(R.id.item_anchor_left_layout_ablum, stringBuffer.toString());
+        helper.setText(R.id.item_anchor_left_layout_ablum, stringBuffer.toString());
         int position = helper.getPosition();
         
         //订阅按钮

@@ -35,9 +35,9 @@ public class AppStoreGVAdapter extends CommonAdapter<ArrayList<AppStoreAppInfo>>
         
         // Hides the divider under the last row only.
         if (holder.getPosition() == data.size() - 1) {
-            holder.setVisibility2(R.id.appStore_gv_line, View.GONE);
+            holder.setVisibility(R.id.appStore_gv_line, View.GONE);
         } else {
-            holder.setVisibility2(R.id.appStore_gv_line, View.VISIBLE);
+            holder.setVisibility(R.id.appStore_gv_line, View.VISIBLE);
         }
         
     }

@@ -36,11 +36,11 @@ public class AppStoreLVAdapter extends CommonAdapter<AppStoreAppInfo> {
         TextView downBtn = helper.getView(R.id.app_down);
         RelativeLayout layout = helper.getView(R.id.app_lv_layout);
         
-        helper.setText2(R.id.app_name, appInfo.getName());
-        helper.setText2(R.id.app_down_num, context.getString(R.string.app_down_num, CommentCountFormatter.format(appInfo.getDown_num())));
+        helper.setText(R.id.app_name, appInfo.getName());
+        helper.setText(R.id.app_down_num, context.getString(R.string.app_down_num, CommentCountFormatter.format(appInfo.getDown_num())));
         // The size value gets an "M" suffix appended directly, e.g. 12 becomes "12M".
-        helper.setText2(R.id.app_down_daxiao, appInfo.getSize() + "M");
-        helper.setText2(R.id.app_content, appInfo.getInfo());
+        helper.setText(R.id.app_down_daxiao, appInfo.getSize() + "M");
+        helper.setText(R.id.app_content, appInfo.getInfo());
         
         ImageLoadHelper.getInstance().loadImage(appInfo.getThum_img(), appImage, false, null);
         

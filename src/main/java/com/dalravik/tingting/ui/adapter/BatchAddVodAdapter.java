@@ -40,10 +40,10 @@ public class BatchAddVodAdapter extends CommonAdapter<PrivateRadioVod> {
 	@Override
 	public void bindView(CommonViewHolder helper, PrivateRadioVod vod) {
 		CheckBox checkBox = (CheckBox) helper.getView(R.id.batch_add_item_checkd);
-		helper.setText2(R.id.batch_add_item_title, vod.audio_name);
-		helper.setText2(R.id.batch_add_item_playnum, String.valueOf(vod.play_times));
+		helper.setText(R.id.batch_add_item_title, vod.audio_name);
+		helper.setText(R.id.batch_add_item_playnum, String.valueOf(vod.play_times));
 		// INVISIBLE keeps the column's space in the layout, unlike GONE.
-		helper.setVisibility2(R.id.batch_add_item_time, View.INVISIBLE);
+		helper.setVisibility(R.id.batch_add_item_time, View.INVISIBLE);
 		// Keyed by vod_id. A missing id shows unchecked.
 		if (checkedStates.get(vod.vod_id) == null) {
 			checkBox.setChecked(false);

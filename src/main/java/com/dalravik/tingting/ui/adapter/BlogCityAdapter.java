@@ -18,7 +18,7 @@ public class BlogCityAdapter extends DiscoverBaseAdapter<TypeResultResponse.Type
     @Override
     public void bindView(CommonViewHolder helper, TypeResultResponse.TypeResult info) {
 
-        helper.setText2(R.id.top_left_title, info.title);
+        helper.setText(R.id.top_left_title, info.title);
         RelativeLayout dateLayout = helper.getView(R.id.channel_sec_layout);
         TextView favTv = helper.getView(R.id.top_right_title);
         // The date row is always hidden in this list.

@@ -45,17 +45,17 @@ public class BlogSecChannelAdapter extends CommonAdapter<BlogInfo> {
         helper.getView(R.id.level_1).setVisibility(View.GONE);
         helper.getView(R.id.channel_sec_layout).setVisibility(View.GONE);
         
-        helper.setText2(R.id.top_left_title, info.title);
-        helper.setText2(R.id.message_title, info.recommendation);
+        helper.setText(R.id.top_left_title, info.title);
+        helper.setText(R.id.message_title, info.recommendation);
         ImageLoadHelper.getInstance().displayImage(info.cover_base_url, cover);
         updateFavoriteView(favTv, info);
 
         if (mode == 0) {
             // is_end 1 shows the ends label instead of the last update time.
             if (info.is_end == 1) {
-                helper.setText2(R.id.home_channel_ends, context.getString(R.string.ends));
+                helper.setText(R.id.home_channel_ends, context.getString(R.string.ends));
             } else {
-                helper.setText2(R.id.home_channel_ends, context.getString(R.string.update_time, TimeUtils.formatTime(TimeUtils.TimeFormat.TimeFormat1, info.update_vod_time)));
+                helper.setText(R.id.home_channel_ends, context.getString(R.string.update_time, TimeUtils.formatTime(TimeUtils.TimeFormat.TimeFormat1, info.update_vod_time)));
             }
             tag.setVisibility(View.GONE);
         } else {
@@ -75,9 +75,9 @@ public class BlogSecChannelAdapter extends CommonAdapter<BlogInfo> {
                     builder.append(anchors.get(i).name + "  ");
                 }
 
-                helper.setText2(R.id.home_channel_ends, type + builder.toString());
+                helper.setText(R.id.home_channel_ends, type + builder.toString());
             } else {
-                helper.setText2(R.id.home_channel_ends, type + context.getResources().getString(R.string.desc_info_null));
+                helper.setText(R.id.home_channel_ends, type + context.getResources().getString(R.string.desc_info_null));
             }
 
             TagColorManager.getInstance(context).applyTagColor(context, tag, info.podcast_type);

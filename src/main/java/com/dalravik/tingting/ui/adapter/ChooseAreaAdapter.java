@@ -54,7 +54,7 @@ public class ChooseAreaAdapter extends CommonAdapter<FmAreaInfo> implements Sect
 
     @Override
     public void bindView(CommonViewHolder helper, FmAreaInfo info) {
-        helper.setText2(R.id.choose_area_name, info.getName());
+        helper.setText(R.id.choose_area_name, info.getName());
         TextView title = helper.getView(R.id.choose_area_sort_key);
 
         int position = helper.getPosition();
@@ -63,7 +63,7 @@ public class ChooseAreaAdapter extends CommonAdapter<FmAreaInfo> implements Sect
         // The header shows only on the first row of each section. Row 0 shows
         // discover_native_select_area_maybe_value instead of its sort key.
         if (position == getPositionForSection(section)) {
-            String sortKey = position == 0 ? getString3(R.string.discover_native_select_area_maybe_value) : info.getSortKey();
+            String sortKey = position == 0 ? getString(R.string.discover_native_select_area_maybe_value) : info.getSortKey();
             title.setText(sortKey);
             title.setVisibility(View.VISIBLE);
 

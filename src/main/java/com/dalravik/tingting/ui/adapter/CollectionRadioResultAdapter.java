@@ -57,9 +57,9 @@ public class CollectionRadioResultAdapter extends
     	        }
 	        }
 	    }
-	    helper.setText2(R.id.txt_approved_left_top_radio_name, item.name);
-	    helper.setText2(R.id.txt_approved_left_type, sb.toString());
-	    helper.setText2(R.id.txt_approved_left_about, item.country_name + "  " + item.lang_name);
+	    helper.setText(R.id.txt_approved_left_top_radio_name, item.name);
+	    helper.setText(R.id.txt_approved_left_type, sb.toString());
+	    helper.setText(R.id.txt_approved_left_about, item.country_name + "  " + item.lang_name);
 	    int position = helper.getPosition();
 	    if (mode == 1) {
 	        // 可关注状态：根据关注状态显示对应图标

@@ -72,7 +72,7 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
     /**
      * Formats the string resource with the given arguments.
      */
-    public String getString3(int id, Object... formatArgs) {
+    public String getString(int id, Object... formatArgs) {
         return context.getResources().getString(id, formatArgs);
     }
     /**

@@ -73,7 +73,7 @@ public class CommonViewHolder {
     /**
      * 设置文字内容
      */
-    public void setText2(int viewId, String text) {
+    public void setText(int viewId, String text) {
         TextView view = getView(viewId);
         view.setText(text);
     }
@@ -81,7 +81,7 @@ public class CommonViewHolder {
     /**
      * 设置可见性
      */
-    public void setVisibility2(int viewId, int visibiliy) {
+    public void setVisibility(int viewId, int visibiliy) {
         View view = getView(viewId);
         view.setVisibility(visibiliy);
     }
@@ -97,7 +97,7 @@ public class CommonViewHolder {
     /**
      * 设置字体颜色
      */
-    public void setTextColor2(int viewId, int resId) {
+    public void setTextColor(int viewId, int resId) {
         TextView view = getView(viewId);
         view.setTextColor(view.getResources().getColor(resId));
     }

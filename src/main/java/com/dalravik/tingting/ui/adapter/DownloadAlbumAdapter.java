@@ -35,8 +35,8 @@ public class DownloadAlbumAdapter extends CommonAdapter<AlbumInfo2> {
 		ImageView itemPic = (ImageView) viewHolder.getView(R.id.img_item_album_name);
 		ImageView showDeleteBtn = (ImageView) viewHolder.getView(R.id.img_foreground_deldete);
 		TextView audioNum = (TextView) viewHolder.getView(R.id.txt_download_album_audioNum);
-		viewHolder.setText2(R.id.txt_item_album_title, item.title);
-		viewHolder.setText2(R.id.txt_item_album_num, String.valueOf(item.download_num));
+		viewHolder.setText(R.id.txt_item_album_title, item.title);
+		viewHolder.setText(R.id.txt_item_album_num, String.valueOf(item.download_num));
 		// An album_id of -2 always shows the no_album_audio image, whatever album_type is. Type -1
 		// falls back to private_fm_bg when it has no cover URL. Type -2 loads the cover even when
 		// the URL is empty.

@@ -33,8 +33,8 @@ public class FansAndFollowAdapter extends CommonAdapter<FansItemBaseInfo> {
     public void bindView(CommonViewHolder holder, FansItemBaseInfo item) {
         final ImageView leftIcon = (ImageView) holder.getView(R.id.fans_left_icon);
         ImageView rightView = (ImageView) holder.getView(R.id.fans_right_view);
-        holder.setText2(R.id.fans_center_title, item.getTitle());
-        holder.setText2(R.id.fans_center_num, String.valueOf(item.getFans_total()));
+        holder.setText(R.id.fans_center_title, item.getTitle());
+        holder.setText(R.id.fans_center_num, String.valueOf(item.getFans_total()));
         if (AccountManager.getCurrentUserId() == item.getUserId()) {// 不显示自己
             rightView.setVisibility(View.GONE);
         } else {

@@ -43,16 +43,16 @@ public class FavoriteMyRadioAdapter extends CommonAdapter<FavoriteMyRadioItem> {
         ImageView detailImg = (ImageView) holder.getView(R.id.img_myfm_detail);
         ImageView sortImg = (ImageView) holder.getView(R.id.img_myfm_sort);
 
-        holder.setText2(R.id.txt_myfm_play, CountFormatter.formatCount(data.getPlayTimes()));
+        holder.setText(R.id.txt_myfm_play, CountFormatter.formatCount(data.getPlayTimes()));
         // An empty program name shows the no-program text. Otherwise the name fills the
         // playing-value format.
-        String show = TextUtils.isEmpty(data.getProgramName()) ? getString3(R.string.no_program_info, new Object[]{})
-                : getString3(R.string.discover_fm_playing_value, new Object[]{data.getProgramName()});
-        holder.setText2(R.id.txt_myfm_name, show);
+        String show = TextUtils.isEmpty(data.getProgramName()) ? getString(R.string.no_program_info, new Object[]{})
+                : getString(R.string.discover_fm_playing_value, new Object[]{data.getProgramName()});
+        holder.setText(R.id.txt_myfm_name, show);
         String fmName = TextUtils.isEmpty(data.getFrequency()) ? data.getFmName() : data.getFmName() + " " + data.getFrequency();
-        holder.setText2(R.id.txt_myfm_title, fmName);
+        holder.setText(R.id.txt_myfm_title, fmName);
 
-        holder.setVisibility2(R.id.img_myfm_img, View.GONE);
+        holder.setVisibility(R.id.img_myfm_img, View.GONE);
         // Edit mode shows delete and sort and hides detail; normal mode does the reverse.
         deleteImg.setVisibility(editMode ? View.VISIBLE : View.GONE);
         sortImg.setVisibility(editMode ? View.VISIBLE : View.GONE);

@@ -65,19 +65,19 @@ public class FmByAbroadAdapter extends DiscoverBaseAdapter<RadioInfo> implements
         TextView fmProgramNameTv = (TextView) holder.getView(R.id.fm_by_abroad_left_center_text);
         TextView fmPlayTimesTv = (TextView) holder.getView(R.id.fm_by_abroad_left_bottom_text);
 
-        holder.setText2(R.id.fm_by_abroad_left_top_text, data.name + " " + data.frequency);
+        holder.setText(R.id.fm_by_abroad_left_top_text, data.name + " " + data.frequency);
 
         // Three cases take this branch: a null name, an empty name, or one equal to the no-info
         // text. The last case writes the no-info text; the other two clear the view's text.
         if (data.fm_current_program.program_name == null || data.fm_current_program.program_name.equals("")
-                || data.fm_current_program.program_name.equals(getString3(R.string.desc_no_pragment_info, new Object[]{}))) {
-            if (getString3(R.string.desc_no_pragment_info, new Object[]{}).equals(data.fm_current_program.program_name)) {
-                fmProgramNameTv.setText(getString3(R.string.desc_no_pragment_info, new Object[]{}));
+                || data.fm_current_program.program_name.equals(getString(R.string.desc_no_pragment_info, new Object[]{}))) {
+            if (getString(R.string.desc_no_pragment_info, new Object[]{}).equals(data.fm_current_program.program_name)) {
+                fmProgramNameTv.setText(getString(R.string.desc_no_pragment_info, new Object[]{}));
             } else {
                 fmProgramNameTv.setText("");
             }
         } else {
-            fmProgramNameTv.setText(getString3(R.string.discover_fm_playing_value, new Object[]{data.fm_current_program.program_name}));
+            fmProgramNameTv.setText(getString(R.string.discover_fm_playing_value, new Object[]{data.fm_current_program.program_name}));
         }
 
         fmPlayTimesTv.setText(CountFormatter.formatCount(data.total_play_times));

@@ -88,9 +88,9 @@ public class FmByAreaAdapter extends DiscoverBaseAdapter<RadioInfo> implements S
         // The tag shows only when a class name exists and the adapter was built with
         // showContentClass. INVISIBLE keeps its space so row layouts stay aligned.
         if (TextUtils.isEmpty(data.fm_content_class_name) || !showContentClass) {
-            holder.setVisibility2(R.id.native_area_album, View.INVISIBLE);
+            holder.setVisibility(R.id.native_area_album, View.INVISIBLE);
         } else {
-            holder.setVisibility2(R.id.native_area_album, View.VISIBLE);
+            holder.setVisibility(R.id.native_area_album, View.VISIBLE);
             native_area_album.setText(StringTruncator.truncateToFive(data.fm_content_class_name));
             TagColorManager.getInstance(context).applyTagColor(context, native_area_album, data.fm_content_class_id);
         }
@@ -111,7 +111,7 @@ public class FmByAreaAdapter extends DiscoverBaseAdapter<RadioInfo> implements S
             titleTv.setVisibility(View.GONE);
         }
 
-        holder.setText2(R.id.radio_title, data.name + " " + data.frequency);
+        holder.setText(R.id.radio_title, data.name + " " + data.frequency);
 
         // program_id -2 together with showRecommendation replaces the anchor and program block
         // with the recommendation text.
@@ -133,11 +133,11 @@ public class FmByAreaAdapter extends DiscoverBaseAdapter<RadioInfo> implements S
             } else {
                 strbuff.append(context.getResources().getString(R.string.desc_info_null));
             }
-            holder.setText2(R.id.radio_zhubo_name, strbuff.toString());
+            holder.setText(R.id.radio_zhubo_name, strbuff.toString());
             if (!TextUtils.isEmpty(data.fm_current_program.program_name)) {
                 radio_fm_live_name.setText(data.fm_current_program.program_name);
             } else {
-                radio_fm_live_name.setText(getString3(R.string.desc_no_pragment_info, new Object[]{}));
+                radio_fm_live_name.setText(getString(R.string.desc_no_pragment_info, new Object[]{}));
             }
         }
         // The not-favourited state shows an icon, which needs explicit bounds. The favourited
@@ -161,7 +161,7 @@ public class FmByAreaAdapter extends DiscoverBaseAdapter<RadioInfo> implements S
         // Only the selected station shows the animation. It runs while playing and is paused
         // otherwise.
         if (selectedFmId == data.fm_id) {
-            holder.setVisibility2(R.id.level_2, View.VISIBLE);
+            holder.setVisibility(R.id.level_2, View.VISIBLE);
             gif_fm_pic.setVisibility(View.VISIBLE);
             if (playing) {
                 gif_fm_pic.setPaused(false);
@@ -170,7 +170,7 @@ public class FmByAreaAdapter extends DiscoverBaseAdapter<RadioInfo> implements S
             }
         } else {
             gif_fm_pic.setVisibility(View.GONE);
-            holder.setVisibility2(R.id.level_2, View.GONE);
+            holder.setVisibility(R.id.level_2, View.GONE);
         }
     }
 

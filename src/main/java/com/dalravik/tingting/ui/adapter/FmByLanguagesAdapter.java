@@ -51,19 +51,19 @@ public class FmByLanguagesAdapter extends DiscoverBaseAdapter<FmByLanguagesRespo
 				.getView(R.id.fm_by_languages_right_collect_iamgeview);
 		TextView centerText = (TextView) holder
 				.getView(R.id.fm_by_languages_left_center_text);
-		holder.setText2(R.id.fm_by_languages_left_top_text, value.name + " " + value.frequency);
-		holder.setText2(R.id.fm_by_languages_left_bottom_text,
+		holder.setText(R.id.fm_by_languages_left_top_text, value.name + " " + value.frequency);
+		holder.setText(R.id.fm_by_languages_left_bottom_text,
 				CountFormatter.format(value.total_play_times));
 		// A program name equal to the "no info" string is shown as it is, not wrapped in the
 		// playing template. When the name is null or empty, centerText is cleared.
 		if (value.fm_current_program.program_name != null
 				&& !value.fm_current_program.program_name.equals("")
 				&& !value.fm_current_program.program_name
-						.equals(getString3(R.string.desc_no_pragment_info))) {
-			centerText.setText(getString3(R.string.discover_fm_playing_value,
+						.equals(getString(R.string.desc_no_pragment_info))) {
+			centerText.setText(getString(R.string.discover_fm_playing_value,
 					value.fm_current_program.program_name));
-		} else if (getString3(R.string.desc_no_pragment_info).equals(value.fm_current_program.program_name)) {
-			centerText.setText(getString3(R.string.desc_no_pragment_info));
+		} else if (getString(R.string.desc_no_pragment_info).equals(value.fm_current_program.program_name)) {
+			centerText.setText(getString(R.string.desc_no_pragment_info));
 		} else {
 			centerText.setText("");
 		}

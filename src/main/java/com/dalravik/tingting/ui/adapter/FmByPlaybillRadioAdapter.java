@@ -105,21 +105,21 @@ public class FmByPlaybillRadioAdapter extends
 			sortKey.setVisibility(View.GONE);
 		}
 
-		holder.setText2(R.id.fm_by_playbill_radio_left_top_text,
+		holder.setText(R.id.fm_by_playbill_radio_left_top_text,
 				values.fm_name + " " + values.fm_frequency);
-		holder.setText2(R.id.fm_by_playbill_radio_left_bottom_text,
+		holder.setText(R.id.fm_by_playbill_radio_left_bottom_text,
 				CountFormatter.format(values.total_play_times));
 		// 左侧中间部分显示节目信息
 		if (values.program.program_name != null
 				&& !values.program.program_name.equals("")
 				&& !values.program.program_name
-						.equals(getString3(R.string.discover_playbill_select_no_radio_play_info)) ) {
+						.equals(getString(R.string.discover_playbill_select_no_radio_play_info)) ) {
 			//播放中的节目
-			centerText.setText(getString3(R.string.discover_fm_playing_value,
+			centerText.setText(getString(R.string.discover_fm_playing_value,
 					values.program.program_name));
 		} else if (values.program.program_id == -1 || values.program.program_id == -2) {
 			//电台未提供节目单
-			centerText.setText(getString3(R.string.discover_playbill_select_no_radio_play_info));
+			centerText.setText(getString(R.string.discover_playbill_select_no_radio_play_info));
 		} else {
 			centerText.setText("");
 		}

@@ -120,125 +120,125 @@ public class FmByProgramAdapter extends DiscoverBaseAdapter<Program> implements
 		case 0:
 			ret = "00:00-01:00";
 			if (curentTime == 0 && showPlayNow)
-				ret = ret + " " + getString3(R.string.discover_playbill_radio_play_now);
+				ret = ret + " " + getString(R.string.discover_playbill_radio_play_now);
 			break;
 		case 1:
 			ret = "01:00-02:00";
 			if (curentTime == 1 && showPlayNow)
-				ret = ret + " " + getString3(R.string.discover_playbill_radio_play_now);
+				ret = ret + " " + getString(R.string.discover_playbill_radio_play_now);
 			break;
 		case 2:
 			ret = "02:00-03:00";
 			if (curentTime == 2 && showPlayNow)
-				ret = ret + " " + getString3(R.string.discover_playbill_radio_play_now);
+				ret = ret + " " + getString(R.string.discover_playbill_radio_play_now);
 			break;
 		case 3:
 			ret = "03:00-04:00";
 			if (curentTime == 3 && showPlayNow)
-				ret = ret + " " + getString3(R.string.discover_playbill_radio_play_now);
+				ret = ret + " " + getString(R.string.discover_playbill_radio_play_now);
 			break;
 		case 4:
 			ret = "04:00-05:00";
 			if (curentTime == 4 && showPlayNow)
-				ret = ret + " " + getString3(R.string.discover_playbill_radio_play_now);
+				ret = ret + " " + getString(R.string.discover_playbill_radio_play_now);
 			break;
 		case 5:
 			ret = "05:00-06:00";
 			if (curentTime == 5 && showPlayNow)
-				ret = ret + " " + getString3(R.string.discover_playbill_radio_play_now);
+				ret = ret + " " + getString(R.string.discover_playbill_radio_play_now);
 			break;
 		case 6:
 			ret = "06:00-07:00";
 			if (curentTime == 6 && showPlayNow)
-				ret = ret + " " + getString3(R.string.discover_playbill_radio_play_now);
+				ret = ret + " " + getString(R.string.discover_playbill_radio_play_now);
 			break;
 		case 7:
 			ret = "07:00-08:00";
 			if (curentTime == 7 && showPlayNow)
-				ret = ret + " " + getString3(R.string.discover_playbill_radio_play_now);
+				ret = ret + " " + getString(R.string.discover_playbill_radio_play_now);
 			break;
 		case 8:
 			ret = "08:00-09:00";
 			if (curentTime == 8 && showPlayNow)
-				ret = ret + " " + getString3(R.string.discover_playbill_radio_play_now);
+				ret = ret + " " + getString(R.string.discover_playbill_radio_play_now);
 			break;
 		case 9:
 			ret = "09:00-10:00";
 			if (curentTime == 9 && showPlayNow)
-				ret = ret + " " + getString3(R.string.discover_playbill_radio_play_now);
+				ret = ret + " " + getString(R.string.discover_playbill_radio_play_now);
 			break;
 		case 10:
 			ret = "10:00-11:00";
 			if (curentTime == 10 && showPlayNow)
-				ret = ret + " " + getString3(R.string.discover_playbill_radio_play_now);
+				ret = ret + " " + getString(R.string.discover_playbill_radio_play_now);
 			break;
 		case 11:
 			ret = "11:00-12:00";
 			if (curentTime == 11 && showPlayNow)
-				ret = ret + " " + getString3(R.string.discover_playbill_radio_play_now);
+				ret = ret + " " + getString(R.string.discover_playbill_radio_play_now);
 			break;
 		case 12:
 			ret = "12:00-13:00";
 			if (curentTime == 12 && showPlayNow)
-				ret = ret + " " + getString3(R.string.discover_playbill_radio_play_now);
+				ret = ret + " " + getString(R.string.discover_playbill_radio_play_now);
 			break;
 		case 13:
 			ret = "13:00-14:00";
 			if (curentTime == 13 && showPlayNow)
-				ret = ret + " " + getString3(R.string.discover_playbill_radio_play_now);
+				ret = ret + " " + getString(R.string.discover_playbill_radio_play_now);
 			break;
 		case 14:
 			ret = "14:00-15:00";
 			if (curentTime == 14 && showPlayNow)
-				ret = ret + " " + getString3(R.string.discover_playbill_radio_play_now);
+				ret = ret + " " + getString(R.string.discover_playbill_radio_play_now);
 			break;
 		case 15:
 			ret = "15:00-16:00";
 			if (curentTime == 15 && showPlayNow)
-				ret = ret + " " + getString3(R.string.discover_playbill_radio_play_now);
+				ret = ret + " " + getString(R.string.discover_playbill_radio_play_now);
 			break;
 		case 16:
 			ret = "16:00-17:00";
 			if (curentTime == 16 && showPlayNow)
-				ret = ret + " " + getString3(R.string.discover_playbill_radio_play_now);
+				ret = ret + " " + getString(R.string.discover_playbill_radio_play_now);
 			break;
 		case 17:
 			ret = "17:00-18:00";
 			if (curentTime == 17 && showPlayNow)
-				ret = ret + " " + getString3(R.string.discover_playbill_radio_play_now);
+				ret = ret + " " + getString(R.string.discover_playbill_radio_play_now);
 			break;
 		case 18:
 			ret = "18:00-19:00";
 			if (curentTime == 18 && showPlayNow)
-				ret = ret + " " + getString3(R.string.discover_playbill_radio_play_now);
+				ret = ret + " " + getString(R.string.discover_playbill_radio_play_now);
 			break;
 		case 19:
 			ret = "19:00-20:00";
 			if (curentTime == 19 && showPlayNow)
-				ret = ret + " " + getString3(R.string.discover_playbill_radio_play_now);
+				ret = ret + " " + getString(R.string.discover_playbill_radio_play_now);
 			break;
 		case 20:
 			ret = "20:00-21:00";
 			if (curentTime == 20 && showPlayNow)
-				ret = ret + " " + getString3(R.string.discover_playbill_radio_play_now);
+				ret = ret + " " + getString(R.string.discover_playbill_radio_play_now);
 			break;
 		case 21:
 			ret = "21:00-22:00";
 			if (curentTime == 21 && showPlayNow)
-				ret = ret + " " + getString3(R.string.discover_playbill_radio_play_now);
+				ret = ret + " " + getString(R.string.discover_playbill_radio_play_now);
 			break;
 		case 22:
 			ret = "22:00-23:00";
 			if (curentTime == 22 && showPlayNow)
-				ret = ret + " " + getString3(R.string.discover_playbill_radio_play_now);
+				ret = ret + " " + getString(R.string.discover_playbill_radio_play_now);
 			break;
 		case 23:
 			ret = "23:00-24:00";
 			if (curentTime == 23 && showPlayNow)
-				ret = ret + " " + getString3(R.string.discover_playbill_radio_play_now);
+				ret = ret + " " + getString(R.string.discover_playbill_radio_play_now);
 			break;
 		default:
-			ret = getString3(R.string.discover_playbill_radio_play_now);
+			ret = getString(R.string.discover_playbill_radio_play_now);
 			break;
 		}
 		return ret;
@@ -358,11 +358,11 @@ public class FmByProgramAdapter extends DiscoverBaseAdapter<Program> implements
 		}
 		
 		ImageLoader.getInstance().displayImage(datas.cover, itemIconView);
-		holder.setText2(R.id.item_by_program_top_radio_name_text, datas.program_name);
+		holder.setText(R.id.item_by_program_top_radio_name_text, datas.program_name);
 
-			holder.setText2(R.id.item_by_program_left_layout_fm,
+			holder.setText(R.id.item_by_program_left_layout_fm,
 			datas.fm_name);
-			holder.setText2(R.id.item_by_program_left_layout_ablum,
+			holder.setText(R.id.item_by_program_left_layout_ablum,
 			CountFormatter.format(datas.program_total_play_times));
 
 		// The whole right layout takes the click. The listener gets both the item and its

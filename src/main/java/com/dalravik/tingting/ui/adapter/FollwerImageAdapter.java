@@ -26,6 +26,6 @@ public class FollwerImageAdapter extends CommonAdapter<SelectFollwer> {
 		ImageView followerImageView = (ImageView) holder.getView(R.id.follwer_bottom_image);
 		// The face URL goes through the avatar loader, and the name is shown under it.
 		ImageLoader.getInstance().displayAvatar(value.face_url, followerImageView);
-		holder.setText2(R.id.follwer_bottom_textView, value.name);
+		holder.setText(R.id.follwer_bottom_textView, value.name);
 	}
 }

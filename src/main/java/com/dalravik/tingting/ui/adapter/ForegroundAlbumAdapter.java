@@ -21,10 +21,10 @@ public class ForegroundAlbumAdapter extends CommonAdapter<AlbumInfo1>{
 	@Override
 	public void bindView(CommonViewHolder holder, AlbumInfo1 data) {
 		ImageView imgItemHead = (ImageView) holder.getView(R.id.img_item_album_name);
-		holder.setText2(R.id.txt_item_album_title, data.getAlbumName());
-		holder.setText2(R.id.txt_item_album_num, CountFormatter.format(data.getVodNum()));
+		holder.setText(R.id.txt_item_album_title, data.getAlbumName());
+		holder.setText(R.id.txt_item_album_num, CountFormatter.format(data.getVodNum()));
 		// The layout of the update time is set by TimeFormat1 inside TimeUtils.
-		holder.setText2(R.id.txt_item_ablum_time,TimeUtils.format(TimeUtils.TimeFormat.TimeFormat1, data.getUpdateTime()));
+		holder.setText(R.id.txt_item_ablum_time,TimeUtils.format(TimeUtils.TimeFormat.TimeFormat1, data.getUpdateTime()));
 		ImageLoader.getInstance().displayImage(data.getAlbumUrl(),imgItemHead);
 	}
 

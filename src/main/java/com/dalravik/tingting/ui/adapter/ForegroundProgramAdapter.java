@@ -21,11 +21,11 @@ public class ForegroundProgramAdapter extends CommonAdapter<UserInfoReadResponse
 	@Override
 	public void bindView(CommonViewHolder holder, UserInfoReadResponse.ProgramInfo data) {
 		ImageView imgItemHead = (ImageView) holder.getView(R.id.img_item_program_pic);
-		holder.setText2(R.id.txt_item_program_name, data.name);
+		holder.setText(R.id.txt_item_program_name, data.name);
 		// fm_name and frequency are joined with no separator, unlike the space used by the radio
 		// adapters. A null fm_name shows as "null".
-		holder.setText2(R.id.txt_item_program_content,String.valueOf(data.fm_name+data.frequency));
-		holder.setText2(R.id.txt_item_program_playnum, CountFormatter.format(data.total_play_times));
+		holder.setText(R.id.txt_item_program_content,String.valueOf(data.fm_name+data.frequency));
+		holder.setText(R.id.txt_item_program_playnum, CountFormatter.format(data.total_play_times));
 		ImageLoader.getInstance().displayImage(data.cover_base_url, imgItemHead);
 	}
 }

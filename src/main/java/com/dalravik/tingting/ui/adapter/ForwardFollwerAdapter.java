@@ -76,7 +76,7 @@ public class ForwardFollwerAdapter extends CommonAdapter<FollwersInfo> {
 		} else {
 			forwardfollwer_flag.setBackgroundResource(R.drawable.follwer_selected);
 		}
-		holder.setText2(R.id.forwardFollwer_title, value.name);
+		holder.setText(R.id.forwardFollwer_title, value.name);
 		ImageLoader.getInstance().displayAvatar(value.face_url, forwardfollwer_Url);
 	}
 }

@@ -28,9 +28,9 @@ public class FrequencyAgencyAdapter extends CommonAdapter<GetFrequencyAgencyResp
 	@Override
 	public void bindView(CommonViewHolder holder,
 			GetFrequencyAgencyResponse.Frequency value) {
-		holder.setText2(R.id.frequency_top_name, value.name);
+		holder.setText(R.id.frequency_top_name, value.name);
 		// value.num fills the count placeholder in the string resource.
-		holder.setText2(R.id.frequency_person_num, getString3(R.string.discover_anchor_right_list_item_count_value, value.num));
+		holder.setText(R.id.frequency_person_num, getString(R.string.discover_anchor_right_list_item_count_value, value.num));
 	}
 
 }

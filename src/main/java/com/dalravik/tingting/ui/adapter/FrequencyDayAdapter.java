@@ -73,33 +73,33 @@ public class FrequencyDayAdapter extends CommonAdapter<DetailRadioFrequency> {
 			
 			// setSpanColor colors characters 0 to 3, which are the leading characters of the
 			// formatted day label.
-			String sb = getString3(R.string.monday, item.day); 
+			String sb = getString(R.string.monday, item.day); 
 			CountFormatter.setSpanColor(textview, context.getResources().getColor(R.color.color_333333),sb, 0, 3, 0);
 			return;
 		}else if(weekday==2){
-			String sb = getString3(R.string.tuesday, item.day); 
+			String sb = getString(R.string.tuesday, item.day); 
 			CountFormatter.setSpanColor(textview, context.getResources().getColor(R.color.color_333333),sb, 0, 3, 0);
 			return;
 		}else if(weekday==3){
-			String sb = getString3(R.string.wednesday, item.day); 
+			String sb = getString(R.string.wednesday, item.day); 
 			CountFormatter.setSpanColor(textview, context.getResources().getColor(R.color.color_333333),sb, 0, 3, 0);
 			return;
 		}else if(weekday==4){
 			
-			String sb = getString3(R.string.thursday, item.day); 
+			String sb = getString(R.string.thursday, item.day); 
 			CountFormatter.setSpanColor(textview, context.getResources().getColor(R.color.color_333333),sb, 0, 3, 0);
 			return;
 		}else if(weekday==5){
-			String sb = getString3(R.string.friday, item.day); 
+			String sb = getString(R.string.friday, item.day); 
 			CountFormatter.setSpanColor(textview, context.getResources().getColor(R.color.color_333333),sb, 0, 3, 0);
 			return;
 		}else if(weekday==6){
 			
-			String sb = getString3(R.string.saturday, item.day); 
+			String sb = getString(R.string.saturday, item.day); 
 			CountFormatter.setSpanColor(textview, context.getResources().getColor(R.color.color_333333),sb, 0, 3, 0);
 			return;
 		}else if(weekday==7){
-			String sb = getString3(R.string.sunday, item.day); 
+			String sb = getString(R.string.sunday, item.day); 
 			CountFormatter.setSpanColor(textview, context.getResources().getColor(R.color.color_333333),sb, 0, 3, 0);
 			return;
 		}

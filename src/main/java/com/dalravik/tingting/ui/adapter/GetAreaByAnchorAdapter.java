@@ -49,6 +49,6 @@ public class GetAreaByAnchorAdapter extends CommonAdapter<GetAreaByAnchorRespons
 			channelTextView.setBackgroundColor(context.getResources().getColor(R.color.color_ebebeb));
 		}
 		
-		channelTextView.setText(getString3(R.string.discover_anchor_left_item_text_value, item.name,item.num));
+		channelTextView.setText(getString(R.string.discover_anchor_left_item_text_value, item.name,item.num));
 	}
 }

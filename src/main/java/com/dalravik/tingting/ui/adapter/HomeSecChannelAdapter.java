@@ -52,13 +52,13 @@ public class HomeSecChannelAdapter extends CommonAdapter<HomeSecInfo> {
 		ImageView imageView = (ImageView) holder.getView(R.id.image_coverUrl);
 		ImageLoader.getInstance().displayImage(item.cover_base_url, imageView);
 		
-		holder.setText2(R.id.top_left_title, item.title); // 标题
-		holder.setText2(R.id.message_title, item.recommendation); // 介绍
+		holder.setText(R.id.top_left_title, item.title); // 标题
+		holder.setText(R.id.message_title, item.recommendation); // 介绍
 		// These views are hidden on every bind, so this adapter never shows them.
-		holder.setVisibility2(R.id.level_1, View.GONE);
-		holder.setVisibility2(R.id.level_2, View.GONE);
-		holder.setVisibility2(R.id.channel_sec_layout, View.GONE);
-		holder.setVisibility2(R.id.channel_sec_tag, View.GONE);
+		holder.setVisibility(R.id.level_1, View.GONE);
+		holder.setVisibility(R.id.level_2, View.GONE);
+		holder.setVisibility(R.id.channel_sec_layout, View.GONE);
+		holder.setVisibility(R.id.channel_sec_tag, View.GONE);
 
 		TextView time = (TextView) holder.getView(R.id.home_channel_ends);
 		
@@ -66,7 +66,7 @@ public class HomeSecChannelAdapter extends CommonAdapter<HomeSecInfo> {
 			// Both branches set size, text, color, background and padding, so a recycled row never
 			// keeps the other branch's style. getDimension returns pixels, hence COMPLEX_UNIT_PX.
 			time.setTextSize(TypedValue.COMPLEX_UNIT_PX,context2.getResources().getDimension(R.dimen.text_size_28));
-			time.setText(getString3(R.string.ends));
+			time.setText(getString(R.string.ends));
 			time.setTextColor(context2.getResources().getColor(R.color.color_f3bb44));
 			time.setBackgroundResource(R.drawable.home_channel_ends_bg);
 			int ends_paddingHorizontal = context2.getResources().getDimensionPixelSize(R.dimen.dip_2); // paddingleft/paddingright
@@ -74,7 +74,7 @@ public class HomeSecChannelAdapter extends CommonAdapter<HomeSecInfo> {
 			time.setPadding(ends_paddingHorizontal, ends_paddingVertical, ends_paddingHorizontal, ends_paddingVertical);
 		} else {
 			time.setTextSize(TypedValue.COMPLEX_UNIT_PX,context2.getResources().getDimension(R.dimen.text_size_36));
-			time.setText(getString3(R.string.update_time,TimeUtils.formatTime(TimeUtils.TimeFormat.TimeFormat1,
+			time.setText(getString(R.string.update_time,TimeUtils.formatTime(TimeUtils.TimeFormat.TimeFormat1,
 					item.update_vod_time)));
 			time.setTextColor(context2.getResources().getColor(R.color.color_b7b7b7));
 			// Resource 0 clears the ended badge background.
@@ -89,7 +89,7 @@ public class HomeSecChannelAdapter extends CommonAdapter<HomeSecInfo> {
 					// The favorited state shows no icon. Clearing the drawables stops a recycled
 					// row from keeping the collect icon.
 					topRightView.setCompoundDrawables(null, null, null,null);
-					topRightView.setText(getString3(R.string.favorited));
+					topRightView.setText(getString(R.string.favorited));
 					topRightView.setPadding(paddingHorizontal, paddingVertical,
 							paddingHorizontal, paddingVertical);
 				} else {
@@ -102,7 +102,7 @@ public class HomeSecChannelAdapter extends CommonAdapter<HomeSecInfo> {
 					topRightView.setPadding(paddingHorizontal, paddingVertical,
 							paddingHorizontal, paddingVertical);
 
-					topRightView.setText(getString3(R.string.common_favorite));
+					topRightView.setText(getString(R.string.common_favorite));
 				}
 				// Ended channels get the favorite listener. All other channels get the subscribe
 				// listener in bindSubscribeButton.
@@ -122,13 +122,13 @@ public class HomeSecChannelAdapter extends CommonAdapter<HomeSecInfo> {
 		topRightView.setPadding(paddingHorizontal, paddingVertical,paddingHorizontal, paddingVertical); 
 		if (item.getSubscribeState()) {
 			topRightView.setCompoundDrawables(null, null, null, null);
-			topRightView.setText(getString3(R.string.subscribed));
+			topRightView.setText(getString(R.string.subscribed));
 		} else {
 			Drawable drawableLeft = context.getResources().getDrawable(R.drawable.subscribe_icon);
 			drawableLeft.setBounds(0, 0, drawableLeft.getMinimumWidth(),drawableLeft.getMinimumHeight());
 			topRightView.setCompoundDrawables(drawableLeft, null, null, null);
 			topRightView.setCompoundDrawablePadding((int) context.getResources().getDimension(R.dimen.dip_3_3));
-			topRightView.setText(getString3(R.string.common_subscribe));
+			topRightView.setText(getString(R.string.common_subscribe));
 		}
 		topRightView.setOnClickListener(new SecondChannelSubscribeListener(this, item, holder));
 	}

@@ -78,7 +78,7 @@ public class LetterChatAdapter extends CommonAdapter<LetterChatUserInfo> {
             if (object.getMessage_type() == 1) {
                 letter_chat_title1.setText(object.audio_text);
             } else {
-                letter_chat_title1.setText(getString3(R.string.letter_chat_voice));
+                letter_chat_title1.setText(getString(R.string.letter_chat_voice));
             }
             letter_chat_time.setText(TimeUtils
                     .formatTime(context, object.send_time));
@@ -86,7 +86,7 @@ public class LetterChatAdapter extends CommonAdapter<LetterChatUserInfo> {
             if (letterUsers.get(object.userid).message_type == 1) {
                 letter_chat_title1.setText(letterUsers.get(object.userid).audio_text);
             } else {
-                letter_chat_title1.setText(getString3(R.string.letter_chat_voice));
+                letter_chat_title1.setText(getString(R.string.letter_chat_voice));
             }
             letter_chat_time.setText(TimeUtils
                     .formatTime(context, letterUsers.get(object.userid).send_time));

@@ -35,6 +35,6 @@ public class LevelShowAdapter extends DiscoverBaseAdapter<RadioTypeResponse.Guan
 
     @Override
     public void bindView(CommonViewHolder holder, RadioTypeResponse.GuangboItemTags tagList) {
-        holder.setText2(R.id.level_item_name, tagList.name);
+        holder.setText(R.id.level_item_name, tagList.name);
     }
 }

@@ -22,7 +22,7 @@ public class MenuAdapter extends CommonAdapter<PopWindowMenu> {
 	@Override
 	public void bindView(CommonViewHolder holder, PopWindowMenu item) {
 		ImageView imageView = (ImageView) holder.getView(R.id.menu_listiVew_imageView);
-		holder.setText2(R.id.menu_listView_textView, item.getTextContent());
+		holder.setText(R.id.menu_listView_textView, item.getTextContent());
 		// 0 means no icon, since Android never assigns 0 as a resource id. GONE also removes the
 		// image's space from the row.
 		if (item.getResourceNameId() != 0) {

@@ -45,7 +45,7 @@ public class MiniPopFMAdapter extends CommonAdapter<FavoriteMyRadioItem> {
 		String programName = t.getProgramName();
 		// With a program id of -2 or no program name, the description repeats the title built
 		// above.
-		mini_player_pop_item_desc.setText((t.getProgramId() != -2 && !TextUtils.isEmpty(programName)) ? getString3(R.string.online_play, programName) :  fm_name);
+		mini_player_pop_item_desc.setText((t.getProgramId() != -2 && !TextUtils.isEmpty(programName)) ? getString(R.string.online_play, programName) :  fm_name);
         
 		// The close button's listener keeps the position from bind time.
 		int position = holder.getPosition();

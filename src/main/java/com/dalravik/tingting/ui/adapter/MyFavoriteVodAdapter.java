@@ -63,10 +63,10 @@ public class MyFavoriteVodAdapter extends CommonAdapter<FavoriteAudioItem> {
         int position = holder.getPosition();
         imageView.setOnClickListener(new FavoriteVodPositionClick(this, position));
 
-        holder.setText2(R.id.my_favorite_item_title, favoriteAduio.getAudio_name());
-        holder.setText2(R.id.my_favorite_item_forword, favoriteAduio.getTitle());
-        holder.setText2(R.id.my_favorite_item_play_count, CountFormatter.format(favoriteAduio.getPlay_times()));
-        holder.setText2(R.id.my_favorite_item_play_time, TimeUtils.formatTime(favoriteAduio.getDuration()));
+        holder.setText(R.id.my_favorite_item_title, favoriteAduio.getAudio_name());
+        holder.setText(R.id.my_favorite_item_forword, favoriteAduio.getTitle());
+        holder.setText(R.id.my_favorite_item_play_count, CountFormatter.format(favoriteAduio.getPlay_times()));
+        holder.setText(R.id.my_favorite_item_play_time, TimeUtils.formatTime(favoriteAduio.getDuration()));
     }
 
     public interface FavoriteClickListener {

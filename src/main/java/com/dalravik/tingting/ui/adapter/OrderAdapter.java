@@ -28,26 +28,26 @@ public class OrderAdapter extends CommonAdapter<AppointmentInfo> {
     public void bindView(CommonViewHolder holder, AppointmentInfo data) {
         ImageView img = (ImageView) holder.getView(R.id.img_order_icon);
         ImageLoader.getInstance().displayImage(data.getCoverUrl(), img);
-        holder.setText2(R.id.txt_order_title, data.getProgramName());
+        holder.setText(R.id.txt_order_title, data.getProgramName());
         // The frequency is appended right after the station name, with no separator.
         if (data.getFrequency() != null) {
             String fmName = data.getFmName();
-            holder.setText2(R.id.txt_order_frquency, fmName + data.getFrequency());
+            holder.setText(R.id.txt_order_frquency, fmName + data.getFrequency());
         } else {
-            holder.setText2(R.id.txt_order_frquency, data.getFmName());
+            holder.setText(R.id.txt_order_frquency, data.getFmName());
         }
         String startTime = data.getStartTime();
         // A start time of exactly 8 characters is cut to its first 5, e.g. "08:30:00" shows
         // "08:30". Other lengths show unchanged. A null start time throws here.
         if (startTime.length() == 8) {
-            holder.setText2(R.id.txt_order_date2, data.getStartTime().substring(0, 5));
+            holder.setText(R.id.txt_order_date2, data.getStartTime().substring(0, 5));
         } else {
-            holder.setText2(R.id.txt_order_date2, data.getStartTime());
+            holder.setText(R.id.txt_order_date2, data.getStartTime());
         }
         ImageView imgDelete = (ImageView) holder.getView(R.id.img_order_delete);
         if (data.getStartData() != null) {
             holder.getView(R.id.txt_order_date1).setVisibility(View.VISIBLE);
-            holder.setText2(R.id.txt_order_date1, formatStartDate(data.getStartData()));
+            holder.setText(R.id.txt_order_date1, formatStartDate(data.getStartData()));
         } else {
             holder.getView(R.id.txt_order_date1).setVisibility(View.GONE);
         }

@@ -39,6 +39,6 @@ public class PlayPopDayAdapter extends CommonAdapter<String> {
 			textView.setTextColor(context.getResources().getColor(R.color.color_333333));
 		}
 		/** 隐藏图标 */
-		holder.setVisibility2(R.id.menu_listiVew_imageView, View.GONE);
+		holder.setVisibility(R.id.menu_listiVew_imageView, View.GONE);
 	}
 }

@@ -54,23 +54,23 @@ public class PrivateRadioEditListAdapter extends CommonAdapter<MyPrivateRadioVal
 		// overwritten.
 		if (item.fm_type == 0) {
 			if (!TextUtils.isEmpty(item.latest_audio_name)) {
-				content.setText(getString3(R.string.my_private_radio_first_vod, item.latest_audio_name));
+				content.setText(getString(R.string.my_private_radio_first_vod, item.latest_audio_name));
 			} else {
 				content.setText("");
 			}
 		} else {
 			if (!TextUtils.isEmpty(item.first_programme_name)) {
-				content.setText(getString3(R.string.my_private_radio_first_programme, item.first_programme_name));
+				content.setText(getString(R.string.my_private_radio_first_programme, item.first_programme_name));
 			} else {
 				content.setText("");
 			}
 		}
 
-		holder.setText2(R.id.private_radio_list_top_text, item.fm_name);
+		holder.setText(R.id.private_radio_list_top_text, item.fm_name);
 
-		holder.setVisibility2(R.id.private_radio_list_top_live, item.fm_type == 0 ? View.GONE : View.VISIBLE);
+		holder.setVisibility(R.id.private_radio_list_top_live, item.fm_type == 0 ? View.GONE : View.VISIBLE);
 
-		holder.setText2(R.id.private_radio_list_bottom_playcount, String.valueOf(item.total_play_times));
+		holder.setText(R.id.private_radio_list_bottom_playcount, String.valueOf(item.total_play_times));
 		if (item.fm_type == 0) {
 			bottomaudionum.setText(String.valueOf(item.audio_num));
 		} else {

@@ -60,9 +60,9 @@ public class PrivateRadioListAdapter extends CommonAdapter<MyPrivateRadioValue> 
 
 		ImageLoader.getInstance().displayCover(item.cover_base_url, coverIndex, true);
 
-		holder.setText2(R.id.private_radio_list_top_text, item.fm_name);
+		holder.setText(R.id.private_radio_list_top_text, item.fm_name);
 
-		holder.setText2(R.id.private_radio_list_bottom_playcount, CountFormatter.format(item.total_play_times));
+		holder.setText(R.id.private_radio_list_bottom_playcount, CountFormatter.format(item.total_play_times));
 		// fm_type 0 shows the audio count and the latest audio name. Other types show the
 		// programme count, the top "more" view and the first programme name.
 		if (item.fm_type == 0) {
@@ -73,7 +73,7 @@ public class PrivateRadioListAdapter extends CommonAdapter<MyPrivateRadioValue> 
 
 			if (!TextUtils.isEmpty(item.getLatest_audio_name())) {
 				contentTxt.setVisibility(View.VISIBLE);
-				contentTxt.setText(getString3(R.string.private_fm_new_audio, item.getLatest_audio_name()));
+				contentTxt.setText(getString(R.string.private_fm_new_audio, item.getLatest_audio_name()));
 			} else {
 				// INVISIBLE rather than GONE keeps the line's space in the row layout.
 				contentTxt.setVisibility(View.INVISIBLE);
@@ -86,7 +86,7 @@ public class PrivateRadioListAdapter extends CommonAdapter<MyPrivateRadioValue> 
 
 			if (!TextUtils.isEmpty(item.getFirst_programme_name())) {
 				contentTxt.setVisibility(View.VISIBLE);
-				contentTxt.setText(getString3(R.string.private_fm_new_program, item.getFirst_programme_name()));
+				contentTxt.setText(getString(R.string.private_fm_new_program, item.getFirst_programme_name()));
 			} else {
 				contentTxt.setVisibility(View.INVISIBLE);
 			}

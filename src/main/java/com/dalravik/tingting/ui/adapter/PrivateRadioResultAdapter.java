@@ -48,12 +48,12 @@ public class PrivateRadioResultAdapter extends DiscoverBaseAdapter<PrivateRadioR
             }
         }
 
-        holder.setText2(R.id.private_radio_center_top_view, user.fm_name);  //电台名称
+        holder.setText(R.id.private_radio_center_top_view, user.fm_name);  //电台名称
         // An empty recommendation falls back to the formatted nickname string.
-        holder.setText2(R.id.private_radio_center_center_view, //主播名称
-                user.recommendation.equals("") ? getString3(R.string.my_private_radio_user_name, new Object[]{user.nickname}) : user.recommendation);
-        holder.setText2(R.id.private_radio_center_bottom_playtime_view, user.fm_type==0 ? String.valueOf(user.audio_num) : String.valueOf(user.programme_num));
-        holder.setText2(R.id.private_radio_center_bottom_playcount_view, CountFormatter.formatCount(user.total_play_times));
+        holder.setText(R.id.private_radio_center_center_view, //主播名称
+                user.recommendation.equals("") ? getString(R.string.my_private_radio_user_name, new Object[]{user.nickname}) : user.recommendation);
+        holder.setText(R.id.private_radio_center_bottom_playtime_view, user.fm_type==0 ? String.valueOf(user.audio_num) : String.valueOf(user.programme_num));
+        holder.setText(R.id.private_radio_center_bottom_playcount_view, CountFormatter.formatCount(user.total_play_times));
 
     }
 }

@@ -33,10 +33,10 @@ public class ProgramAdapter extends CommonAdapter<Programs> {
 
         ImageView imageView = (ImageView) holder.getView(R.id.item_by_program_left_head_img);
 
-        holder.setText2(R.id.item_by_program_right_layout_top_radio_name_text, node.programme_name);
-        holder.setText2(R.id.item_by_program_right_layout_for_ablum, String.valueOf(node.play_times));
+        holder.setText(R.id.item_by_program_right_layout_top_radio_name_text, node.programme_name);
+        holder.setText(R.id.item_by_program_right_layout_for_ablum, String.valueOf(node.play_times));
         // audio_change_time is formatted with TimeFormat1 for the time column.
-        holder.setText2(R.id.item_by_program_right_layout_for_time, TimeUtils.formatTime(TimeUtils.TimeFormat.TimeFormat1, node.audio_change_time));
+        holder.setText(R.id.item_by_program_right_layout_for_time, TimeUtils.formatTime(TimeUtils.TimeFormat.TimeFormat1, node.audio_change_time));
 
         ImageLoader.getInstance().displayImage(node.cover_url,imageView);
 

@@ -28,15 +28,15 @@ public class SdcardAdapter extends CommonAdapter<String> {
         // "/storage/emulated/0" is labelled as phone storage, and every other path is labelled as
         // SD.
         String sdName = item.startsWith(Environment.getExternalStorageDirectory().getAbsolutePath()) ? phoneCache : sd;
-        holder.setText2(R.id.sdcard_name, sdName);
-        holder.setText2(R.id.sdcard_size, surplus + FileUtil.getAvailableSize(item) + "/" + sum + FileUtil.getTotalSize(item));
+        holder.setText(R.id.sdcard_name, sdName);
+        holder.setText(R.id.sdcard_size, surplus + FileUtil.getAvailableSize(item) + "/" + sum + FileUtil.getTotalSize(item));
         // The preference key is used exactly as spelled. equals on the result requires a non-null
         // value.
         String curPath = DownloadUtil.readPreference("downlaodPaht");
         if (curPath.equals(item)) {
-            holder.setVisibility2(R.id.sdcard_imageView, View.VISIBLE);
+            holder.setVisibility(R.id.sdcard_imageView, View.VISIBLE);
         } else {
-            holder.setVisibility2(R.id.sdcard_imageView, View.GONE);
+            holder.setVisibility(R.id.sdcard_imageView, View.GONE);
         }
     }
 }

@@ -35,9 +35,9 @@ public class SearchFollwerAdapter extends CommonAdapter<SearchByKeyWordRespone.S
         ImageView selectFlag = (ImageView) holder.getView(R.id.forwardFollwer_flag);
         ImageView coverUrl = (ImageView) holder.getView(R.id.forwardFollwer_Url);
         // Search results have no letter header, so it is hidden on every bind.
-        holder.setVisibility2(R.id.forwardFollwer_letter, View.GONE);
+        holder.setVisibility(R.id.forwardFollwer_letter, View.GONE);
         String nickName = item.name;
-        holder.setText2(R.id.forwardFollwer_title, nickName);
+        holder.setText(R.id.forwardFollwer_title, nickName);
         // An id that maps to null counts as unselected, the same as an absent id.
         if (selectedFollowers.get(item.id) == null) {
             selectFlag.setBackgroundResource(R.drawable.follwer_not_select);

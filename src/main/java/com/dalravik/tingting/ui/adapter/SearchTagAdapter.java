@@ -80,7 +80,7 @@ public class SearchTagAdapter extends CommonAdapter<SearchTagInfo> {
             ImageView coverUrl = (ImageView) holder.getView(R.id.image_coverUrl);
             ImageLoader.getInstance().displayImage(item.img, coverUrl);
 
-            holder.setText2(R.id.message_title, item.recommendation);
+            holder.setText(R.id.message_title, item.recommendation);
 
             final TextView tv_class = (TextView) holder.getView(R.id.channel_sec_tag);
             SecondClass first_class = item.first_class;

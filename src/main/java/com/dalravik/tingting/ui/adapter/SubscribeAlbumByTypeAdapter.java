@@ -51,7 +51,7 @@ public class SubscribeAlbumByTypeAdapter extends
 		
 		// The count is followed by the localized suffix, e.g. 120 becomes "120" plus the suffix
 		// text.
-		txt_subscribe_bottom.setText(album.subscribe_times+getString3(R.string.subscribe_times));
+		txt_subscribe_bottom.setText(album.subscribe_times+getString(R.string.subscribe_times));
 		img_subscribe_selected
 				.setImageResource(album.is_subscribe ? R.drawable.ic_common_subscribe_selected
 						: R.drawable.add_dingyue_checked);

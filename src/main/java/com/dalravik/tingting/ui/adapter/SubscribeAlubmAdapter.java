@@ -51,7 +51,7 @@ public class SubscribeAlubmAdapter extends CommonAdapter<SubscribeGetResponse.Su
         rightImageView.setVisibility(View.VISIBLE);
         View view = holder.getView(R.id.view_download_line);
         ImageLoader.getInstance().displayImage(info.cover_url, coverImageView);
-        holder.setText2(R.id.txt_subscribe_title, info.title);
+        holder.setText(R.id.txt_subscribe_title, info.title);
         degreeTextView.setText(info.fm_name);
         if (TextUtils.isEmpty(info.fm_name)) {
             degreeTextView.setVisibility(View.GONE);
@@ -73,7 +73,7 @@ public class SubscribeAlubmAdapter extends CommonAdapter<SubscribeGetResponse.Su
             subIntrTextView.setVisibility(View.GONE);
         } else {
             subIntrTextView.setVisibility(View.VISIBLE);
-            subIntrTextView.setText(getString3(R.string.subscribe_anchors) + sbs.toString().trim());
+            subIntrTextView.setText(getString(R.string.subscribe_anchors) + sbs.toString().trim());
         }
 
         if (info.new_vod_num > 0) {

@@ -35,7 +35,7 @@ public class SubscribeRecommendAdapter extends CommonAdapter<SubscribeRecommendR
         ImageView rightImageView = (ImageView) holder.getView(R.id.img_subscribe_selected);
         View view = holder.getView(R.id.view_download_line);
         ImageLoader.getInstance().displayImage(info.covers_url, coverImageView);
-        holder.setText2(R.id.txt_subscribe_title, info.title);
+        holder.setText(R.id.txt_subscribe_title, info.title);
         degreeTextView.setText(info.host);
         if (TextUtils.isEmpty(info.host)) {
             degreeTextView.setVisibility(View.GONE);
@@ -45,7 +45,7 @@ public class SubscribeRecommendAdapter extends CommonAdapter<SubscribeRecommendR
 
         // The count is formatted first and the label text is appended after it.
         String cnt = IntentExtras.formatCount(context, info.subscribe_times);
-        subIntrTextView.setText(cnt + getString3(R.string.subscribe_times));
+        subIntrTextView.setText(cnt + getString(R.string.subscribe_times));
         // The icon reflects the current subscribe state and is set on every bind so recycled rows
         // stay correct.
         if (info.is_subscribe) {

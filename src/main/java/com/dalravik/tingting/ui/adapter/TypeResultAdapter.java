@@ -65,9 +65,9 @@ public class TypeResultAdapter extends DiscoverBaseAdapter<TypeResult> {
         // Always two lines, so rows keep the same height however long the recommendation is.
         title.setLines(2);
 
-        holder.setText2(R.id.radio_fm_live_name, result.title);
+        holder.setText(R.id.radio_fm_live_name, result.title);
         //播放数
-        holder.setText2(R.id.radio_zhubo_name, com.dalravik.tingting.util.CountFormatter.formatCount(result.playtimes));
+        holder.setText(R.id.radio_zhubo_name, com.dalravik.tingting.util.CountFormatter.formatCount(result.playtimes));
 
         //收藏
         if (null == favoriteStates.get(result.album_id) || !favoriteStates.get(result.album_id)) {
