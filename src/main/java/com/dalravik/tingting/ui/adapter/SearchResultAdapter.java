@@ -383,8 +383,7 @@ public class SearchResultAdapter extends BaseAdapter {
 		}else{
 			holder.favoritesView.setBackgroundResource(R.drawable.search_add_radio_normal);
 		}		
-		boolean ff=result.is_fav;
-		holder.favoritesView.setOnClickListener(new SearchResultToggleClick(position, ff));
+		holder.favoritesView.setOnClickListener(new SearchResultToggleClick(position, result.is_fav));
 		holder.radioNameText.setText(result.title);
 		// playing must be non-null. Its program_name fills the format string.
 		holder.radioPlayingText.setText(context.getString(R.string.search_interface_radio_program_name,result.playing.program_name));
@@ -423,11 +422,9 @@ public class SearchResultAdapter extends BaseAdapter {
 		// Follows the same listMode split as the icon above. The flag passed is 0 when the icon
 		// shows the plain add image.
 		if(listMode == 1){
-			int ff2=result.in_userfm;
-			holder.addBtn.setOnClickListener(new SearchResultAddToFmClick(position, ff2));
+			holder.addBtn.setOnClickListener(new SearchResultAddToFmClick(position, result.in_userfm));
 		}else{
-			int ff2=result.in_userfm_programme;
-			holder.addBtn.setOnClickListener(new SearchResultAddToProgrammeClick(position, ff2));
+			holder.addBtn.setOnClickListener(new SearchResultAddToProgrammeClick(position, result.in_userfm_programme));
 		}
 		holder.titleText.setText(result.title);
 		holder.ablumName.setText(result.album_title);
@@ -487,8 +484,7 @@ public class SearchResultAdapter extends BaseAdapter {
 		}else{
 			holder.subscribeView.setBackgroundResource(R.drawable.search_subscribe_button_normal);
 		}
-		int ff3=result.is_subscribe;
-		holder.subscribeView.setOnClickListener(new SearchResultSubscribeClick(position, ff3));
+		holder.subscribeView.setOnClickListener(new SearchResultSubscribeClick(position, result.is_subscribe));
 		return resultView;
 	}
 	
