@@ -782,10 +782,10 @@ public class DownloadFragment extends BaseAudioFragment implements OnTingTingLis
     /**
      * Only a visible row is redrawn. The adapter position is shifted by the header count, then
      * taken relative to the first visible row. For example, position 3 with 1 header and first
-     * visible row 2 gives child index 2. flag is the amount downloaded so far, set against the
-     * service's content length.
+     * visible row 2 gives child index 2. downloadedSize is the amount downloaded so far, set
+     * against the service's content length.
      */
-    void updateItemProgress(int position, int flag) {
+    void updateItemProgress(int position, int downloadedSize) {
         if (mListView != null) {
             listPosition = position;
             if (mListView.getHeaderViewsCount() > 0) {
@@ -807,9 +807,9 @@ public class DownloadFragment extends BaseAudioFragment implements OnTingTingLis
                         currentHolder.mprogressBar1
                                 .setMax(downloadService
                                         .getCurrentContentLength());
-                        currentHolder.mprogressBar1.setProgress(flag);
+                        currentHolder.mprogressBar1.setProgress(downloadedSize);
                         currentHolder.mD_progress.setText(FileUtil
-                                .formatSize(flag)
+                                .formatSize(downloadedSize)
                                 + "/"
                                 + FileUtil.formatSize(downloadService
                                 .getCurrentContentLength()));
