@@ -121,21 +121,21 @@ public class RadioSelectionAdapter extends BaseAdapter {
         }
         // Cleared with items so no offsets from the previous data survive.
         sectionPositions.clear();
-        boolean flag = false;
+        boolean hasLeadingRows = false;
         int headerCount = 0;
         if ((rd.guangboData != null && rd.guangboData.guangbo != null && rd.guangboData.guangbo.size() > 0)
                 || rd.datas.size() > 0) {
             items.add(rd);
             headerCount = 1;
-            flag = true;
+            hasLeadingRows = true;
         }
         if (rl != null && rl.size() > 0) {
             items.addAll(rl);
-            flag = true;
+            hasLeadingRows = true;
         }
         // At least one of header or recommends was added, so the first section marker is the
         // first row after the header, if any.
-        if (flag == true) {
+        if (hasLeadingRows == true) {
             sectionPositions.add(headerCount);
         }
         if (listRadio != null && listRadio.size() > 0) {
@@ -144,7 +144,7 @@ public class RadioSelectionAdapter extends BaseAdapter {
                 // Counts the header row, if any, before the recommends: with a header and 3
                 // recommends the radio section starts at 4.
                 sectionPositions.add(rl.size() + headerCount);
-            } else if (flag == false) {
+            } else if (hasLeadingRows == false) {
                 // Only radios exist, so their section starts at 0.
                 sectionPositions.add(0);
             }
