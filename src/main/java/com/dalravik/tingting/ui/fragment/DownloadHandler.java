@@ -156,9 +156,7 @@ class DownloadHandler extends Handler {
          break;
       case 22:
          // arg1 and arg2 are passed to updateItemProgress unchanged.
-         int arg1 = message.arg1;
-         int arg2 = message.arg2;
-         this.fragment.updateItemProgress(arg1, arg2);
+         this.fragment.updateItemProgress(message.arg1, message.arg2);
          break;
       case 23:
          this.fragment.dismissDialog();
