@@ -18,9 +18,9 @@ class DeleteAlbumListener implements DialogInterface.OnClickListener {
 
    @Override
    public void onClick(DialogInterface dialog, int which) {
-      Message message = this.fragment.handler2.obtainMessage();
+      Message message = this.fragment.downloadHandler.obtainMessage();
       message.what = 25;
       message.arg1 = this.position;
-      this.fragment.handler2.sendMessage(message);
+      this.fragment.downloadHandler.sendMessage(message);
    }
 }

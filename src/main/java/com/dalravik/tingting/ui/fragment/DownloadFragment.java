@@ -83,7 +83,7 @@ public class DownloadFragment extends BaseAudioFragment implements OnTingTingLis
     @Bind(R.id.download_progressBar)
     ProgressBar mProgressBar;
     /**
-     * Message codes posted to handler2; they only need to be distinct from each other.
+     * Message codes posted to downloadHandler; they only need to be distinct from each other.
      */
     private final int MSG_REFRESH_LIST = 0x10;
     private final int MSG_ITEM_UPDATE = 0x11;
@@ -118,8 +118,8 @@ public class DownloadFragment extends BaseAudioFragment implements OnTingTingLis
     boolean editMode;
     private boolean loadingFlag = false;
     /**
-     * Tells the shared confirm dialog, which reports to handler2, what it is confirming: 1 clears
-     * the list, 2 suspends all. Set it before each showExitDialog call.
+     * Tells the shared confirm dialog, which reports to downloadHandler, what it is confirming:
+     * 1 clears the list, 2 suspends all. Set it before each showExitDialog call.
      */
     int pendingOperation = -1;
     private final int MSG_SUSPEND_DONE = 0x19;
@@ -131,7 +131,7 @@ public class DownloadFragment extends BaseAudioFragment implements OnTingTingLis
     // 正在刷新进度的item的viewholder
     private DownloadIngAudioAdapter.ViewHolder currentHolder = null;
 
-    Handler handler2 = new DownloadHandler(this);
+    Handler downloadHandler = new DownloadHandler(this);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -286,15 +286,15 @@ public class DownloadFragment extends BaseAudioFragment implements OnTingTingLis
 
 
                 } else {
-                    // Suspending all asks for confirmation first; handler2 gets the answer with
-                    // pendingOperation 2.
+                    // Suspending all asks for confirmation first; downloadHandler gets the answer
+                    // with pendingOperation 2.
                     pendingOperation = 2;
-                    AbstractActivity.showExitDialog(activity, R.string.sure_suspend_all, handler2);
+                    AbstractActivity.showExitDialog(activity, R.string.sure_suspend_all, downloadHandler);
                 }
                 break;
             case R.id.download_clear:
                 pendingOperation = 1;
-                AbstractActivity.showExitDialog(activity, R.string.sure_delete_audio, handler2);
+                AbstractActivity.showExitDialog(activity, R.string.sure_delete_audio, downloadHandler);
                 break;
             case R.id.download_delete:
                 // Edit mode only toggles when the visible tab has items.
@@ -335,22 +335,22 @@ public class DownloadFragment extends BaseAudioFragment implements OnTingTingLis
 
 
     /**
-     * Switching tabs always leaves edit mode and reloads the list through handler2.
+     * Switching tabs always leaves edit mode and reloads the list through downloadHandler.
      */
     private void selectAlbumTab() {
         editMode = false;
         updateEditButton();
         currentTab = TAB_ALBUM;
-        if (handler2 != null)
-            handler2.sendEmptyMessage(MSG_REFRESH_LIST);
+        if (downloadHandler != null)
+            downloadHandler.sendEmptyMessage(MSG_REFRESH_LIST);
     }
 
     private void selectDownloadingTab() {
         editMode = false;
         updateEditButton();
         currentTab = TAB_DOWNLOADING;
-        if (handler2 != null)
-            handler2.sendEmptyMessage(MSG_REFRESH_LIST);
+        if (downloadHandler != null)
+            downloadHandler.sendEmptyMessage(MSG_REFRESH_LIST);
     }
 
 
@@ -588,8 +588,8 @@ public class DownloadFragment extends BaseAudioFragment implements OnTingTingLis
             if (editMode)
                 toggleEditMode();
             if (albumAdapter != null && currentTab == TAB_ALBUM) {
-                if (handler2 != null)
-                    handler2.sendEmptyMessage(MSG_REFRESH_LIST);
+                if (downloadHandler != null)
+                    downloadHandler.sendEmptyMessage(MSG_REFRESH_LIST);
             }
             updateStorageInfo();
         }

@@ -12,29 +12,29 @@ class DownloadProgressListener
 
     @Override
     public void onItemUpdated(String s, int i, int j) {
-        Message message = connection.fragment.handler2.obtainMessage();
+        Message message = connection.fragment.downloadHandler.obtainMessage();
         message.what = 18;
         message.arg1 = i;
-        connection.fragment.handler2.sendMessage(message);
+        connection.fragment.downloadHandler.sendMessage(message);
     }
 
     @Override
     public void onItemUpdated(String s, String s1, int i, int j) {
-        Message message = connection.fragment.handler2.obtainMessage();
+        Message message = connection.fragment.downloadHandler.obtainMessage();
         message.what = 19;
         message.arg1 = i;
         message.arg2 = j;
         message.obj = s1;
-        connection.fragment.handler2.sendMessage(message);
+        connection.fragment.downloadHandler.sendMessage(message);
     }
 
     @Override
     public void onItemUpdated(int i, int j) {
-        Message message = connection.fragment.handler2.obtainMessage();
+        Message message = connection.fragment.downloadHandler.obtainMessage();
         message.what = 22;
         message.arg1 = i;
         message.arg2 = j;
-        connection.fragment.handler2.sendMessage(message);
+        connection.fragment.downloadHandler.sendMessage(message);
 
     }
 

@@ -22,7 +22,7 @@ class DownloadServiceInitThread extends Thread {
       host.fragment.mdownloading.setEnabled(true);
     }
 
-    host.fragment.handler2.sendEmptyMessage(17);
+    host.fragment.downloadHandler.sendEmptyMessage(17);
 
   }
 

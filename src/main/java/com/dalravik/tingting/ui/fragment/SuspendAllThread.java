@@ -29,6 +29,6 @@ class SuspendAllThread extends Thread {
 
       // DownloadHandler answers 24 by showing the start-all button, so the message must follow the
       // loop.
-      this.fragment.handler2.sendEmptyMessage(24);
+      this.fragment.downloadHandler.sendEmptyMessage(24);
    }
 }

@@ -29,6 +29,6 @@ class WaitAllThread extends Thread {
 
       // DownloadHandler answers 23 by restarting all downloads, so the message must follow the
       // loop.
-      this.fragment.handler2.sendEmptyMessage(23);
+      this.fragment.downloadHandler.sendEmptyMessage(23);
    }
 }
