@@ -191,7 +191,7 @@ public class BlogSecChannelFragment extends BaseAudioFragment implements SecChan
         }
 
         if (NetworkUtil.isNetworkAvailable()) {
-            ((ListView) mListView.getRefreshableView()).setSelection(0);
+            mListView.getRefreshableView().setSelection(0);
             channelPresenter.loadSecChannels(activity, tabType, channelId, pageIndex, pageSize);
         } else {
             mListView.setVisibility(View.GONE);

@@ -20,7 +20,6 @@ import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -264,12 +263,12 @@ public class HomeFragment extends BaseAudioFragment implements View.OnClickListe
                     // footerView is added only when no pages remain and at most one footer is
                     // attached. It is removed only when pages remain and the footer count is
                     // exactly 2.
-                    if (!hasMorePages && ((ListView) mListView.getRefreshableView()).getFooterViewsCount() <= 1) {
-                        ((ListView) mListView.getRefreshableView()).addFooterView(footerView);
+                    if (!hasMorePages && mListView.getRefreshableView().getFooterViewsCount() <= 1) {
+                        mListView.getRefreshableView().addFooterView(footerView);
                     } else {
                         mListView.setMode(PullToRefreshBase.Mode.BOTH);
-                        if (hasMorePages && ((ListView) mListView.getRefreshableView()).getFooterViewsCount() == 2) {
-                            ((ListView) mListView.getRefreshableView()).removeFooterView(footerView);
+                        if (hasMorePages && mListView.getRefreshableView().getFooterViewsCount() == 2) {
+                            mListView.getRefreshableView().removeFooterView(footerView);
                         }
                     }
                 }
@@ -453,7 +452,7 @@ public class HomeFragment extends BaseAudioFragment implements View.OnClickListe
             adapter.notifyDataSetChanged();
             if (scrollToTopPending) {
                 scrollToTopPending = false;
-                ((ListView) mListView.getRefreshableView()).setSelection(0);
+                mListView.getRefreshableView().setSelection(0);
             }
         }
         // 同步播放状态到列表项

@@ -14,7 +14,6 @@ import android.view.animation.TranslateAnimation;
 import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -193,14 +192,14 @@ public abstract class HomeMenuFragment extends BaseAudioFragment implements AbsL
 			if (mListView != null) {
 				// With no next page, the empty footer is added once. A footer count of at most 1
 				// means footerView is not attached yet.
-				if (!hasNextPage && ((ListView) mListView.getRefreshableView()).getFooterViewsCount() <= 1) {
-					((ListView) mListView.getRefreshableView()).addFooterView(footerView);
+				if (!hasNextPage && mListView.getRefreshableView().getFooterViewsCount() <= 1) {
+					mListView.getRefreshableView().addFooterView(footerView);
 				} else {
 					mListView.setMode(PullToRefreshBase.Mode.BOTH);
 					// A count of 2 is taken to mean footerView is attached, and it is removed
 					// again when more pages exist.
-					if (hasNextPage && ((ListView) mListView.getRefreshableView()).getFooterViewsCount() == 2) {
-						((ListView) mListView.getRefreshableView()).removeFooterView(footerView);
+					if (hasNextPage && mListView.getRefreshableView().getFooterViewsCount() == 2) {
+						mListView.getRefreshableView().removeFooterView(footerView);
 					}
 				}
 			}

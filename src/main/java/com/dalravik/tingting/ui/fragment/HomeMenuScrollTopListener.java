@@ -1,7 +1,6 @@
 package com.dalravik.tingting.ui.fragment;
 
 import android.view.View;
-import android.widget.ListView;
 
 class HomeMenuScrollTopListener implements View.OnClickListener {
 
@@ -16,7 +15,7 @@ class HomeMenuScrollTopListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		((ListView) fragment.mListView.getRefreshableView())
+		fragment.mListView.getRefreshableView()
 				.setSelection(0);
 	}
 }

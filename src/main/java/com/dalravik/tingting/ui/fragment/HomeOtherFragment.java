@@ -3,7 +3,6 @@ package com.dalravik.tingting.ui.fragment;
 import android.os.AsyncTask;
 import android.os.Message;
 import android.text.TextUtils;
-import android.widget.ListView;
 
 import com.dalravik.tingting.R;
 import com.dalravik.tingting.account.AppPrefs;
@@ -173,7 +172,7 @@ public class HomeOtherFragment extends HomeMenuFragment implements OnDataChanged
             lastItemId = 0;
             offset = 0;
 
-            ((ListView) mListView.getRefreshableView()).setSelection(0);
+            mListView.getRefreshableView().setSelection(0);
             HomeDataCache.getInstance().clearItems(channelTitle);
 
             loadData();

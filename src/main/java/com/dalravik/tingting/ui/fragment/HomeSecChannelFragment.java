@@ -7,7 +7,6 @@ import android.os.Message;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.RadioGroup;
 
 import butterknife.Bind;
@@ -197,11 +196,11 @@ public class HomeSecChannelFragment extends BaseAudioFragment implements
 			// Both checks expect one other footer to be present. footerView is added only while
 			// the count is at most 1, and removed only when it makes the count 2.
 			if (!hasMore
-					&& ((ListView) mListView.getRefreshableView()).getFooterViewsCount() <= 1) {
-				((ListView) mListView.getRefreshableView()).addFooterView(footerView);
+					&& mListView.getRefreshableView().getFooterViewsCount() <= 1) {
+				mListView.getRefreshableView().addFooterView(footerView);
 			} else if (hasMore
-					&& ((ListView) mListView.getRefreshableView()).getFooterViewsCount() == 2) {
-				((ListView) mListView.getRefreshableView()).removeFooterView(footerView);
+					&& mListView.getRefreshableView().getFooterViewsCount() == 2) {
+				mListView.getRefreshableView().removeFooterView(footerView);
 			}
 		}
 	}

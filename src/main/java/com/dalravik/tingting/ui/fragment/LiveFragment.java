@@ -6,7 +6,6 @@ import android.os.AsyncTask;
 import android.os.Message;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -63,7 +62,7 @@ public class LiveFragment extends LiveMenuFragment {
 	@OnClick(R.id.live_listView_item_top)
 	public void clickListener() {
 		if (mListView != null) {
-			((ListView) mListView.getRefreshableView()).setSelection(0);
+			mListView.getRefreshableView().setSelection(0);
 		}
 	}
 	

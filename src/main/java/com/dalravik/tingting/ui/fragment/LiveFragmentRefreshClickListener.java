@@ -1,7 +1,6 @@
 package com.dalravik.tingting.ui.fragment;
 
 import android.view.View;
-import android.widget.ListView;
 
 /**
  * Switches between the two tabs; refresh tells which tab this click selects.
@@ -24,13 +23,13 @@ class LiveFragmentRefreshClickListener implements View.OnClickListener {
         // adapter holds extra rows. With none, it goes to the top.
         if (fragment.recommendList != null && fragment.recommendList.size() > 0) {
             if (fragment.adapter.getCount() > fragment.recommendList.size()) {
-                ((ListView)fragment.mListView.getRefreshableView()).setSelection(fragment.recommendList.size() + 1);
+                fragment.mListView.getRefreshableView().setSelection(fragment.recommendList.size() + 1);
             } else {
-                ((ListView)fragment.mListView.getRefreshableView()).setSelection(fragment.recommendList.size());
+                fragment.mListView.getRefreshableView().setSelection(fragment.recommendList.size());
             }
 
         } else {
-            ((ListView)fragment.mListView.getRefreshableView()).setSelection(0);
+            fragment.mListView.getRefreshableView().setSelection(0);
         }
     }
 }

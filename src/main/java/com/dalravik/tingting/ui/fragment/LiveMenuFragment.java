@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -105,7 +104,7 @@ public abstract class LiveMenuFragment extends BaseAudioFragment {
         footerView = ViewFactory.createEmptyView(activity);
         mListView.setMode(PullToRefreshBase.Mode.BOTH);
         // This is read once, so header views added later are not counted.
-        headerCount = ((ListView) mListView.getRefreshableView()).getHeaderViewsCount();
+        headerCount = mListView.getRefreshableView().getHeaderViewsCount();
         setListListener();
         loadData();
     }
@@ -310,23 +309,23 @@ public abstract class LiveMenuFragment extends BaseAudioFragment {
 
     public void addFooter() {
         if (mListView != null) {
-            int fc = ((ListView) mListView.getRefreshableView()).getFooterViewsCount();
+            int fc = mListView.getRefreshableView().getFooterViewsCount();
             // A footer count of 0 or 1 means footerView is not attached yet. A count of 2 or more
             // is taken as already attached.
             if (fc <= 1) {
-                ((ListView) mListView.getRefreshableView()).addFooterView(footerView);
+                mListView.getRefreshableView().addFooterView(footerView);
             }
         }
     }
 
     public void removeFooter() {
         if (mListView != null) {
-            int fc = ((ListView) mListView.getRefreshableView()).getFooterViewsCount();
+            int fc = mListView.getRefreshableView().getFooterViewsCount();
             // This uses the same threshold as addFooter, so a single footer is never removed.
             if (fc <= 1) {
                 return;
             }
-            ((ListView) mListView.getRefreshableView()).removeFooterView(footerView);
+            mListView.getRefreshableView().removeFooterView(footerView);
         }
     }
 

@@ -2,7 +2,6 @@ package com.dalravik.tingting.ui.fragment;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ListView;
 
 import com.dalravik.tingting.R;
 import com.dalravik.tingting.response.ErrorCodeResp;
@@ -127,11 +126,11 @@ class LiveSecResponseCallback extends LiveSecTask {
             if (fragment.mListView != null) {
                 // A range ending at hour 23 adds the footer only while at most one footer is
                 // attached. A range ending at another hour removes a second footer.
-                if (23 == fragment.endHour && ((ListView)fragment.mListView.getRefreshableView()).getFooterViewsCount() <= 1) {
-                    ((ListView)fragment.mListView.getRefreshableView()).addFooterView(fragment.footerView);
+                if (23 == fragment.endHour && fragment.mListView.getRefreshableView().getFooterViewsCount() <= 1) {
+                    fragment.mListView.getRefreshableView().addFooterView(fragment.footerView);
 
-                } else if (23 != fragment.endHour && ((ListView)fragment.mListView.getRefreshableView()).getFooterViewsCount() == 2) {
-                    ((ListView)fragment.mListView.getRefreshableView()).removeFooterView(fragment.footerView);
+                } else if (23 != fragment.endHour && fragment.mListView.getRefreshableView().getFooterViewsCount() == 2) {
+                    fragment.mListView.getRefreshableView().removeFooterView(fragment.footerView);
                 }
             }
         }

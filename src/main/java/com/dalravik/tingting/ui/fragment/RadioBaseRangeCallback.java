@@ -1,7 +1,6 @@
 package com.dalravik.tingting.ui.fragment;
 
 import android.content.Context;
-import android.widget.ListView;
 
 import com.dalravik.tingting.bean.FMProgramInfo;
 import com.dalravik.tingting.bean.RadioInfo;
@@ -52,7 +51,7 @@ class RadioBaseRangeCallback extends HomeFMRangeTask {
       fragment.listView.onRefreshComplete();
       // The no-more footer is added only when paging is exhausted and at most two footers are
       // present.
-      if ((!((RadioBaseFragment)fragment).hasMoreData) && (((ListView)fragment.listView.getRefreshableView()).getFooterViewsCount() <= 2)) {
+      if ((!((RadioBaseFragment)fragment).hasMoreData) && (fragment.listView.getRefreshableView().getFooterViewsCount() <= 2)) {
         fragment.showNoMoreFooter();
       }
       fragment.handler.sendEmptyMessage(3);

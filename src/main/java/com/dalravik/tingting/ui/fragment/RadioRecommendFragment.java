@@ -2,7 +2,6 @@ package com.dalravik.tingting.ui.fragment;
 
 import android.os.AsyncTask;
 import android.view.View;
-import android.widget.ListView;
 
 import com.dalravik.tingting.R;
 import com.dalravik.tingting.account.AppPrefs;
@@ -161,7 +160,7 @@ public class RadioRecommendFragment extends RadioBaseFragment {
 	protected void showNoMoreFooter() {
 		if (footerView == null) {
 			footerView = SocialActions.createEmptyView(activity);
-			((ListView) listView.getRefreshableView()).addFooterView(footerView);
+			listView.getRefreshableView().addFooterView(footerView);
 			listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 		}
 	}

@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -142,7 +141,7 @@ public class RadioSecChannelFragment extends BaseAudioFragment {
                     // Adds a blank footer and disables pulling, so no further page can be
                     // requested from the list.
                     footerView = SocialActions.createEmptyView((Context) activity);
-                    ((ListView) mListView.getRefreshableView()).addFooterView(footerView);
+                    mListView.getRefreshableView().addFooterView(footerView);
                     mListView.setMode(PullToRefreshBase.Mode.DISABLED);
                 }
                 break;

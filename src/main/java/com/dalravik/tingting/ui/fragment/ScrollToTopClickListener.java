@@ -1,7 +1,6 @@
 package com.dalravik.tingting.ui.fragment;
 
 import android.view.View;
-import android.widget.ListView;
 
 import com.dalravik.tingting.R;
 import com.dalravik.tingting.account.AccountManager;
@@ -22,7 +21,7 @@ class ScrollToTopClickListener implements View.OnClickListener {
 		// Clicks before ResumeFlagRunnable has run are ignored.
 		if (fragment.pageVisible) {
 			AccountManager.setScrolledToTop(true);
-			((ListView) fragment.mListView.getRefreshableView())
+			fragment.mListView.getRefreshableView()
 					.setSelection(0);
 			// The top button is hidden and its flag cleared together, so the activity does not
 			// show it again.

@@ -1,7 +1,6 @@
 package com.dalravik.tingting.ui.fragment;
 
 import android.view.View;
-import android.widget.ListView;
 
 import com.dalravik.tingting.R;
 import com.dalravik.tingting.account.AccountManager;
@@ -30,7 +29,7 @@ class ScrollTopClickListener implements View.OnClickListener {
 		// scrolls back to the top.
 		if (firstIndex > threshold && threshold != 0) {
 			AccountManager.setScrolledToTop(true);
-			((ListView) fragment.mListView.getRefreshableView())
+			fragment.mListView.getRefreshableView()
 					.setSelection(0);
 			activity.findViewById(R.id.btn_toTop1)
 					.setVisibility(View.GONE);

@@ -1,6 +1,5 @@
 package com.dalravik.tingting.ui.fragment;
 
-import android.widget.ListView;
 import android.widget.RadioGroup;
 
 import com.dalravik.tingting.R;
@@ -24,7 +23,7 @@ class SecChannelCheckedListener
         switch (checkedId)
         {
             case R.id.home_channel_option_recommend:
-                this.fragment.lastPageNumbers.put(this.fragment.currentTab, Integer.valueOf(((ListView) this.fragment.mListView.getRefreshableView()).getFirstVisiblePosition()));
+                this.fragment.lastPageNumbers.put(this.fragment.currentTab, Integer.valueOf(this.fragment.mListView.getRefreshableView().getFirstVisiblePosition()));
                 this.fragment.currentTab = "selected";
                 this.fragment.hasMore = (Boolean) this.fragment.hasMoreMap.get("selected");
                 if (this.fragment.selectedList.size() > 0)
@@ -37,7 +36,7 @@ class SecChannelCheckedListener
                 this.fragment.loadRecommend(true);
                 break;
             case R.id.home_channel_option_new:
-                this.fragment.lastPageNumbers.put(this.fragment.currentTab, Integer.valueOf(((ListView) this.fragment.mListView.getRefreshableView()).getFirstVisiblePosition()));
+                this.fragment.lastPageNumbers.put(this.fragment.currentTab, Integer.valueOf(this.fragment.mListView.getRefreshableView().getFirstVisiblePosition()));
                 this.fragment.currentTab = "new";
                 this.fragment.hasMore = (Boolean) this.fragment.hasMoreMap.get("new");
                 if (this.fragment.newList.size() > 0)
@@ -52,7 +51,7 @@ class SecChannelCheckedListener
                 this.fragment.postUpdate(0);
                 break;
             case R.id.home_channel_option_hot:
-                this.fragment.lastPageNumbers.put(this.fragment.currentTab, Integer.valueOf(((ListView) this.fragment.mListView.getRefreshableView()).getFirstVisiblePosition()));
+                this.fragment.lastPageNumbers.put(this.fragment.currentTab, Integer.valueOf(this.fragment.mListView.getRefreshableView().getFirstVisiblePosition()));
                 this.fragment.currentTab = "hot";
                 this.fragment.hasMore = (Boolean) this.fragment.hasMoreMap.get("hot");
                 if (this.fragment.hotList.size() > 0)

@@ -1,7 +1,5 @@
 package com.dalravik.tingting.ui.fragment;
 
-import android.widget.ListView;
-
 class SecChannelSelectRunnable
         implements Runnable
 {
@@ -20,6 +18,6 @@ class SecChannelSelectRunnable
     public void run()
     {
         if (this.fragment.mListView != null)
-            ((ListView)this.fragment.mListView.getRefreshableView()).setSelection(this.position);
+            this.fragment.mListView.getRefreshableView().setSelection(this.position);
     }
 }
