@@ -105,7 +105,7 @@ public abstract class LiveBaseAdapter extends BaseAdapter {
 	final int typeVs = 1;
 	final int typeOnePic = 2;
 	final int typeThreePics = 3;
-	final int typeUnused = 4;
+	final int viewTypeCount = 4;
 
 	protected abstract View getLiveView(int position, View convertView, ViewGroup parent);
 
@@ -167,7 +167,7 @@ public abstract class LiveBaseAdapter extends BaseAdapter {
 	 */
 	@Override
 	public int getViewTypeCount() {
-		return typeUnused;
+		return viewTypeCount;
 	}
 
 	protected abstract View getVsView(int position, View convertView, ViewGroup parent);
