@@ -1,7 +1,5 @@
 package com.dalravik.tingting.ui.fragment;
 
-import android.widget.ListView;
-
 /**
  * Scrolls to the row stored in firstPlayIndex when the posted message runs.
  */
@@ -16,7 +14,7 @@ class ProgrammeSelectRunnable implements Runnable {
     public void run() {
         // Skipped if the list view is null by then.
         if (callback.fragment.mListView != null) {
-            ((ListView)callback.fragment.mListView.getRefreshableView()).setSelection(callback.fragment.firstPlayIndex);
+            callback.fragment.mListView.getRefreshableView().setSelection(callback.fragment.firstPlayIndex);
         }
     }
 }

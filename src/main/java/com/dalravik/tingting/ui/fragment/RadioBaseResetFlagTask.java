@@ -13,6 +13,6 @@ class RadioBaseResetFlagTask implements Runnable {
    */
   @Override
   public void run() {
-    ((RadioBaseFragment)fragment).isRequesting = false;
+    fragment.isRequesting = false;
   }
 }

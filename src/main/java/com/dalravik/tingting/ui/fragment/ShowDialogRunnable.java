@@ -9,7 +9,7 @@ class ShowDialogRunnable implements Runnable {
 		// An existing dialog is reused with the new message. A new one is created only when none
 		// exists yet.
 		if (fragment.loadingDialog != null) {
-			fragment.loadingDialog.setMessage((CharSequence) message);
+			fragment.loadingDialog.setMessage(message);
 			fragment.loadingDialog.show();
 		} else {
 			fragment.loadingDialog = LoadingDialog.show(fragment.activity, null, message,
