@@ -17,10 +17,10 @@ class AdvertLoadCallback extends AdvertTask {
 
 	@Override
 	protected void onServerException() {
-		// On failure advertLoaded stays false, so HomeListRefreshRunnable will not send message 2.
-		// This sends it instead if home loading already finished.
+		// On failure advertLoaded stays false, so HomeListRefreshRunnable will not send
+		// MESSAGE_UPDATE. This sends it instead if home loading already finished.
 		if (fragment.loadCompleted) {
-			fragment.handler.obtainMessage(2).sendToTarget();
+			fragment.handler.obtainMessage(HomeFragment.MESSAGE_UPDATE).sendToTarget();
 		}
 
 	}
@@ -28,7 +28,7 @@ class AdvertLoadCallback extends AdvertTask {
 	@Override
 	protected void onDataException(ErrorCodeResp errorCodeResp) {
 		if (fragment.loadCompleted) {
-			fragment.handler.obtainMessage(2).sendToTarget();
+			fragment.handler.obtainMessage(HomeFragment.MESSAGE_UPDATE).sendToTarget();
 		}
 	}
 
@@ -36,7 +36,7 @@ class AdvertLoadCallback extends AdvertTask {
 	protected void onNoNetWorkException() {
 
 		if (fragment.loadCompleted) {
-			fragment.handler.obtainMessage(2).sendToTarget();
+			fragment.handler.obtainMessage(HomeFragment.MESSAGE_UPDATE).sendToTarget();
 		}
 	}
 
@@ -51,10 +51,10 @@ class AdvertLoadCallback extends AdvertTask {
 			fragment.clearAdvertCache();
 		}
 		if (fragment.loadCompleted) {
-			fragment.handler.obtainMessage(2).sendToTarget();
+			fragment.handler.obtainMessage(HomeFragment.MESSAGE_UPDATE).sendToTarget();
 		}
 		// Set after the check above. If home loading finishes later, HomeListRefreshRunnable sends
-		// message 2.
+		// MESSAGE_UPDATE.
 		fragment.advertLoaded = true;
 	}
 }

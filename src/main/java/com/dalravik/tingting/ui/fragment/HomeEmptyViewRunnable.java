@@ -16,7 +16,7 @@ class HomeEmptyViewRunnable
     public void run()
     {
         if (this.callback.fragment.isAdvertLoading)
-            this.callback.fragment.handler.obtainMessage(2).sendToTarget();
+            this.callback.fragment.handler.obtainMessage(HomeMenuFragment.MESSAGE_UPDATE).sendToTarget();
         this.callback.fragment.isLoading = true;
         this.callback.fragment.fadeOutItem(0);
         this.callback.fragment.mListView.onRefreshComplete();

@@ -17,10 +17,10 @@ class HomeMenuAdvertCallback extends AdvertTask {
 
 	@Override
 	protected void onServerException() {
-		// isAdvertLoading stays false on failure. Message 2 is sent here only if the main load
-		// already finished.
+		// isAdvertLoading stays false on failure. MESSAGE_UPDATE is sent here only if the main
+		// load already finished.
 		if (fragment.isLoading) {
-			fragment.handler.obtainMessage(2)
+			fragment.handler.obtainMessage(HomeMenuFragment.MESSAGE_UPDATE)
 					.sendToTarget();
 		}
 
@@ -29,7 +29,7 @@ class HomeMenuAdvertCallback extends AdvertTask {
 	@Override
 	protected void onDataException(ErrorCodeResp errorCodeResp) {
 		if (fragment.isLoading) {
-			fragment.handler.obtainMessage(2)
+			fragment.handler.obtainMessage(HomeMenuFragment.MESSAGE_UPDATE)
 					.sendToTarget();
 		}
 	}
@@ -38,7 +38,7 @@ class HomeMenuAdvertCallback extends AdvertTask {
 	protected void onNoNetWorkException() {
 
 		if (fragment.isLoading) {
-			fragment.handler.obtainMessage(2)
+			fragment.handler.obtainMessage(HomeMenuFragment.MESSAGE_UPDATE)
 					.sendToTarget();
 		}
 	}
@@ -54,7 +54,7 @@ class HomeMenuAdvertCallback extends AdvertTask {
 			fragment.clearChannelCache();
 		}
 		if (fragment.isLoading) {
-			fragment.handler.obtainMessage(2)
+			fragment.handler.obtainMessage(HomeMenuFragment.MESSAGE_UPDATE)
 					.sendToTarget();
 		}
 		// Set after the message check, matching the success order in AdvertLoadCallback.

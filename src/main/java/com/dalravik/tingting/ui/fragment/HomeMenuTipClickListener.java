@@ -22,14 +22,14 @@ class HomeMenuTipClickListener implements View.OnClickListener {
 			fragment.mTipLayout.setVisibility(View.VISIBLE);
 			fragment.mNoNetLayout.setVisibility(View.GONE);
 			fragment.handler.obtainMessage(3).sendToTarget();
-			fragment.handler.obtainMessage(1).sendToTarget();
+			fragment.handler.obtainMessage(HomeMenuFragment.MESSAGE_LOAD_NET).sendToTarget();
 			break;
 		case R.id.tip_notify_view:
 			if (fragment.needRefresh) {
 				fragment.mTipLayout.setVisibility(View.VISIBLE);
 				fragment.mNoNetLayout.setVisibility(View.GONE);
 				fragment.handler.obtainMessage(3).sendToTarget();
-				fragment.handler.obtainMessage(1).sendToTarget();
+				fragment.handler.obtainMessage(HomeMenuFragment.MESSAGE_LOAD_NET).sendToTarget();
 			} else {
 				fragment.openNetworkSettings();
 			}

@@ -14,8 +14,8 @@ class HomeRefreshListener implements
 	}
 
 	/**
-	 * Both flags are cleared so message 2 waits until the new recommend, home and advert loads
-	 * have all finished again.
+	 * Both flags are cleared so MESSAGE_UPDATE waits until the new recommend, home and advert
+	 * loads have all finished again.
 	 */
 	@Override
 	public void onPullDownToRefresh(
@@ -23,15 +23,15 @@ class HomeRefreshListener implements
 		fragment.loadCompleted = false;
 		fragment.advertLoaded = false;
 		fragment.loadRecommendData();
-		fragment.handler.obtainMessage(1)
+		fragment.handler.obtainMessage(HomeFragment.MESSAGE_LOAD_NET)
 				.sendToTarget();
 	}
 
 	@Override
 	public void onPullUpToRefresh(
 			PullToRefreshBase<ListView> refreshView) {
-		// Pull-up only posts message 0. The fragment's handler decides what it does.
-		fragment.handler.obtainMessage(0)
+		// Pull-up only posts MESSAGE_LOAD_LOCAL. The fragment's handler decides what it does.
+		fragment.handler.obtainMessage(HomeFragment.MESSAGE_LOAD_LOCAL)
 				.sendToTarget();
 	}
 }

@@ -30,11 +30,11 @@ class RecommendLoadCallback extends RecommendTask {
 			HomeDataCache.getInstance()
 					.addRecommends(fragment.homeType,
 							fragment.recommendInfos);
-			// Message 2 is sent only once adverts and home data are both ready. If either is still
-			// loading, its own callback sends it.
+			// MESSAGE_UPDATE is sent only once adverts and home data are both ready. If either is
+			// still loading, its own callback sends it.
 			if (fragment.advertLoaded
 					&& fragment.loadCompleted) {
-				fragment.handler.obtainMessage(2)
+				fragment.handler.obtainMessage(HomeFragment.MESSAGE_UPDATE)
 						.sendToTarget();
 			}
 		}

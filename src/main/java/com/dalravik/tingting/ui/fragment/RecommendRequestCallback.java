@@ -18,8 +18,8 @@ class RecommendRequestCallback extends RecommendTask {
 
     /**
      * Old recommendations are cleared from the fragment and from HomeDataCache first, so a null
-     * data field leaves none. Message 2 is sent only when both isAdvertLoading and isLoading are
-     * set.
+     * data field leaves none. MESSAGE_UPDATE is sent only when both isAdvertLoading and isLoading
+     * are set.
      */
     protected void handleResponse(RecommendResponse response)
     {
@@ -32,7 +32,7 @@ class RecommendRequestCallback extends RecommendTask {
             this.fragment.recommendItems = response.data.recommend_list;
             HomeDataCache.getInstance().addRecommends(this.fragment.channelTitle, this.fragment.recommendItems);
             if ((this.fragment.isAdvertLoading) && (this.fragment.isLoading))
-                this.fragment.handler.obtainMessage(2).sendToTarget();
+                this.fragment.handler.obtainMessage(HomeMenuFragment.MESSAGE_UPDATE).sendToTarget();
         }
     }
 

@@ -15,7 +15,7 @@ class RetryClickListener implements
 	public void onClick(View v) {
 
 		// Shows the loading tip and hides the empty view before reloading categories,
-		// recommendations and then message 1.
+		// recommendations and then MESSAGE_LOAD_NET.
 		fragment.mTipLayout
 				.setVisibility(View.VISIBLE);
 		fragment.mEmptyDataView
@@ -25,7 +25,7 @@ class RetryClickListener implements
 		 */
 		fragment.checkCategoryReload();
 		fragment.loadRecommendData();
-		fragment.handler.obtainMessage(1)
+		fragment.handler.obtainMessage(HomeFragment.MESSAGE_LOAD_NET)
 				.sendToTarget();
 	}
 }
