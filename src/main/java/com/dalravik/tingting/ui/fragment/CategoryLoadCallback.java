@@ -41,7 +41,7 @@ class CategoryLoadCallback extends HomeReadCategoryTask {
 			fragment.mChannelLayout.setVisibility(android.view.View.VISIBLE);
 		}
 		fragment.reorderCategoryItems();
-		fragment.sortCategoriesAsync(fragment.categoryItems);
+		fragment.saveCategoriesAsync(fragment.categoryItems);
 		fragment.refreshColumns(true);
 		// Set last, so categoryLoaded is true only after the views are rebuilt.
 		fragment.categoryLoaded = true;

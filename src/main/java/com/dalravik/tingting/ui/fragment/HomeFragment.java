@@ -1336,11 +1336,11 @@ public class HomeFragment extends BaseAudioFragment implements View.OnClickListe
     /**
      * No-op for a null or empty list. Otherwise the work runs on a new plain thread.
      */
-    void sortCategoriesAsync(List<CategoryItem> categories) {
+    void saveCategoriesAsync(List<CategoryItem> categories) {
         if (categories == null || categories.size() == 0) {
             return;
         }
-        Runnable runnable = new ReloadAdapterRunnable(this, categories);
+        Runnable runnable = new SaveCategoriesRunnable(this, categories);
         new Thread(runnable).start();
     }
 

@@ -4,12 +4,12 @@ import com.dalravik.tingting.account.AppPrefs;
 
 import java.util.List;
 
-class ReloadAdapterRunnable implements Runnable {
+class SaveCategoriesRunnable implements Runnable {
 
 	final HomeFragment fragment;
 	final List itemObjects;
 
-	ReloadAdapterRunnable(HomeFragment fragment, List items) {
+	SaveCategoriesRunnable(HomeFragment fragment, List items) {
 		this.fragment = fragment;
 		itemObjects = items;
 	}
