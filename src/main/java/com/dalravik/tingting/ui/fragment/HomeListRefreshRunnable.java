@@ -10,10 +10,10 @@ class HomeListRefreshRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// If adverts are still loading, AdvertLoadCallback sends message 2 when it sees
+		// If adverts are still loading, AdvertLoadCallback sends MESSAGE_UPDATE when it sees
 		// loadCompleted. This flag must be set so that check passes.
 		if (callback.fragment.advertLoaded) {
-			callback.fragment.handler.obtainMessage(2)
+			callback.fragment.handler.obtainMessage(HomeFragment.MESSAGE_UPDATE)
 					.sendToTarget();
 		}
 		callback.fragment.loadCompleted = true;

@@ -13,7 +13,7 @@ class ScrollToSelectedRunnable implements Runnable {
 		// tabPositions holds one x offset per tab, and tabIndex must be below its size. An empty
 		// list skips the scroll.
 		if (fragment.tabPositions.size() != 0) {
-			fragment.mHorizontalScrollView.smoothScrollTo((Integer) fragment.tabPositions.get(fragment.tabIndex),
+			fragment.mHorizontalScrollView.smoothScrollTo(fragment.tabPositions.get(fragment.tabIndex),
 					0);
 		}
 	}
