@@ -73,7 +73,7 @@ public class LiveOtherFragment extends LiveMenuFragment {
 
 	private String title;
 
-	private LiveScreenView Liscreen;
+	private LiveScreenView screenView;
 
 	ArrayList<LiveRecommendInfo> recommendList = new ArrayList<LiveRecommendInfo>();
 
@@ -310,10 +310,10 @@ public class LiveOtherFragment extends LiveMenuFragment {
 				setMiniPlayerVisible(false);
 				// 筛选按钮事件
 				mShaiXuanLayout.removeAllViews();
-				if (null == Liscreen) {
-					Liscreen = new LiveScreenView(activity, handler, areaList);
+				if (null == screenView) {
+					screenView = new LiveScreenView(activity, handler, areaList);
 				}
-				mShaiXuanLayout.addView(Liscreen.getRootView());
+				mShaiXuanLayout.addView(screenView.getRootView());
 			}
 			break;
 		}
@@ -438,11 +438,11 @@ public class LiveOtherFragment extends LiveMenuFragment {
 			filterType = TYPE_OTHER;
 			hasScreenFilter = false;
 			setMiniPlayerVisible(true);
-			// Liscreen exists only after the screen panel has been opened once, which is where
+			// screenView exists only after the screen panel has been opened once, which is where
 			// this selection comes from.
-			screenDay = Liscreen.getSelectedDateId();
-			screenName = Liscreen.getSelectedCity();
-			screenAreaId = Liscreen.getSelectedIndex();
+			screenDay = screenView.getSelectedDateId();
+			screenName = screenView.getSelectedCity();
+			screenAreaId = screenView.getSelectedIndex();
 
 			selectScreenTab();
 
