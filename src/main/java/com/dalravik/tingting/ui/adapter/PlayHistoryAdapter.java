@@ -75,8 +75,8 @@ public class PlayHistoryAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ViewHolder1 hodler1 = null;
-		ViewHolder2 holder2 = null;
+		ViewHolder1 demandHolder = null;
+		ViewHolder2 liveHolder = null;
 		// The type is computed before the tag is read. A recycled convertView always comes from
 		// the same type, so its tag holds the matching holder class.
 		int type = getItemViewType(position);
@@ -85,13 +85,13 @@ public class PlayHistoryAdapter extends BaseAdapter {
 			switch (type) {
 			case demandViewType:
 				convertView = inflater.inflate(R.layout.item_list_play_history_demand, parent, false);
-				hodler1 = new ViewHolder1(convertView);
-				convertView.setTag(hodler1);
+				demandHolder = new ViewHolder1(convertView);
+				convertView.setTag(demandHolder);
 				break;
 			case liveViewType:
 				convertView = inflater.inflate(R.layout.item_list_play_history_live, parent, false);
-				holder2 = new ViewHolder2(convertView);
-				convertView.setTag(holder2);
+				liveHolder = new ViewHolder2(convertView);
+				convertView.setTag(liveHolder);
 				break;
 			default:
 				break;
@@ -99,10 +99,10 @@ public class PlayHistoryAdapter extends BaseAdapter {
 		} else {
 			switch (type) {
 			case demandViewType:
-				hodler1 = (ViewHolder1) convertView.getTag();
+				demandHolder = (ViewHolder1) convertView.getTag();
 				break;
 			case liveViewType:
-				holder2 = (ViewHolder2) convertView.getTag();
+				liveHolder = (ViewHolder2) convertView.getTag();
 				break;
 			default:
 				break;
@@ -114,68 +114,68 @@ public class PlayHistoryAdapter extends BaseAdapter {
 		switch (type) {
 		case demandViewType:
 			if (editMode) {
-				hodler1.delete.setVisibility(View.VISIBLE);
+				demandHolder.delete.setVisibility(View.VISIBLE);
 			} else {
-				hodler1.delete.setVisibility(View.GONE);
+				demandHolder.delete.setVisibility(View.GONE);
 			}
-			hodler1.title.setText(bean.getVod_name());
+			demandHolder.title.setText(bean.getVod_name());
 			// Reset to visible first, since a recycled row may still be hidden for an earlier bean
 			// with no album name.
-			hodler1.message.setVisibility(View.VISIBLE);
+			demandHolder.message.setVisibility(View.VISIBLE);
 			if (TextUtils.isEmpty(bean.getAlbum_name())) {
-				hodler1.message.setVisibility(View.GONE);
+				demandHolder.message.setVisibility(View.GONE);
 			}
-			hodler1.message.setText(bean.getAlbum_name());
-			hodler1.message1.setText(TimeUtils.formatDuration((long) bean.getAlbum_play_time()));
+			demandHolder.message.setText(bean.getAlbum_name());
+			demandHolder.message1.setText(TimeUtils.formatDuration((long) bean.getAlbum_play_time()));
 
-			ImageLoader.getInstance().displayHistoryImage(bean.getAlbum_url(), hodler1.icon, bean.getEHItemType());
+			ImageLoader.getInstance().displayHistoryImage(bean.getAlbum_url(), demandHolder.icon, bean.getEHItemType());
 
 			// 删除
-			hodler1.delete.setOnClickListener(new PlayHistoryDemandDeleteClick(this, position));
+			demandHolder.delete.setOnClickListener(new PlayHistoryDemandDeleteClick(this, position));
 
 			// The spacer shows only under the last row in edit mode. For example, with 5 items
 			// only position 4 gets it.
 			if (historyList.size() - 1 == position && editMode) {
-				hodler1.space.setVisibility(View.VISIBLE);
+				demandHolder.space.setVisibility(View.VISIBLE);
 			} else {
-				hodler1.space.setVisibility(View.GONE);
+				demandHolder.space.setVisibility(View.GONE);
 			}
 			break;
 		case liveViewType:
 			if (editMode) {
-				holder2.delete.setVisibility(View.VISIBLE);
+				liveHolder.delete.setVisibility(View.VISIBLE);
 			} else {
-				holder2.delete.setVisibility(View.GONE);
+				liveHolder.delete.setVisibility(View.GONE);
 			}
 
-			applyTypeDrawable(holder2.message, bean.getEHItemType());
+			applyTypeDrawable(liveHolder.message, bean.getEHItemType());
 
 			// Today items use a fixed default icon. FM rows load the cover and show the program
 			// name, or a fallback text when it is empty.
 			if ((EHItemType.HI_TYPE_VOD_TODAY == bean.getEHItemType())) {
-				holder2.title.setText(bean.getAlbum_name());
-				holder2.message.setText(bean.getVod_name());
-				holder2.icon.setImageResource(R.drawable.today_default);
+				liveHolder.title.setText(bean.getAlbum_name());
+				liveHolder.message.setText(bean.getVod_name());
+				liveHolder.icon.setImageResource(R.drawable.today_default);
 			} else {// HI_TYPE_NORMAL_FM
-				holder2.title.setText(bean.getFm_frequency());
-				holder2.message.setTextColor(context.getResources().getColor(R.color.color_999999));
+				liveHolder.title.setText(bean.getFm_frequency());
+				liveHolder.message.setTextColor(context.getResources().getColor(R.color.color_999999));
 				if (TextUtils.isEmpty(bean.getFm_program_name())) {
-					holder2.message.setText(R.string.no_program_info);
+					liveHolder.message.setText(R.string.no_program_info);
 				} else {
 					String currentMsg = context.getString(R.string.online_play, bean.getFm_program_name());
-					holder2.message.setText(currentMsg);
+					liveHolder.message.setText(currentMsg);
 				}
 
-				ImageLoader.getInstance().displayHistoryImage(bean.getAlbum_url(), holder2.icon, bean.getEHItemType());
+				ImageLoader.getInstance().displayHistoryImage(bean.getAlbum_url(), liveHolder.icon, bean.getEHItemType());
 			}
 
 			// 删除
-			holder2.delete.setOnClickListener(new PlayHistoryLiveDeleteClick(this,  position));
+			liveHolder.delete.setOnClickListener(new PlayHistoryLiveDeleteClick(this,  position));
 
 			if (historyList.size() - 1 == position && editMode) {
-				holder2.space.setVisibility(View.VISIBLE);
+				liveHolder.space.setVisibility(View.VISIBLE);
 			} else {
-				holder2.space.setVisibility(View.GONE);
+				liveHolder.space.setVisibility(View.GONE);
 			}
 			break;
 		default:
