@@ -151,7 +151,7 @@ public class LiveAdapter extends LiveBaseAdapter {
 					holder.mPlayGif.setVisibility(View.GONE);
 					holder.level2.setVisibility(View.GONE);
 					holder.liveIcon.setVisibility(View.GONE);
-					setReservationState(holder.subscribeTv, ((RecommendInfo) obj).belong_fm_id, ((RecommendInfo) obj).belong_program_id, beginTime);
+					setReservationState(holder.subscribeTv, recommend.belong_fm_id, recommend.belong_program_id, beginTime);
 				}else {
 					int playId = 0;
 					// A live item is matched against the playing id by its station id, and any
@@ -164,7 +164,7 @@ public class LiveAdapter extends LiveBaseAdapter {
 						holder.liveIcon.setVisibility(View.GONE);
 					}
 					setPlayingIcon(holder.mPlayGif, holder.level2, playId);
-					setSubscribeState(holder.subscribeTv, ((RecommendInfo) obj).getSubscribeStatu());
+					setSubscribeState(holder.subscribeTv, recommend.getSubscribeStatu());
 				}
 				bindChannelTag(recommend.first_class, holder.tagNBA);
 			} else {
@@ -178,7 +178,7 @@ public class LiveAdapter extends LiveBaseAdapter {
 					
 					setReservationState(holder.subscribeTv, recommend.belong_fm_id, recommend.belong_program_id, beginTime);
 				}else {
-					setSubscribeState(holder.subscribeTv, ((RecommendInfo) obj).getSubscribeStatu());
+					setSubscribeState(holder.subscribeTv, recommend.getSubscribeStatu());
 				}
 				if (compareTime > 0) {
 					holder.listToptitle.setText(context.getString(R.string.live_sec_playing));
@@ -211,8 +211,8 @@ public class LiveAdapter extends LiveBaseAdapter {
 			}
 			bindSubscribeListener(holder.subscribeTv, position, recommend);
 			//标签
-			TagUtils.showTagList(context, holder.tagLayout, ((RecommendInfo) obj).tag_list);
-			setSubscribeListener(holder.gotoAlbum, ((RecommendInfo) obj).belong_program_id);
+			TagUtils.showTagList(context, holder.tagLayout, recommend.tag_list);
+			setSubscribeListener(holder.gotoAlbum, recommend.belong_program_id);
 			setRecommendClickListener(holder.layout, recommend);
 		}
 		else if (obj instanceof LiveRecommendInfo) {
