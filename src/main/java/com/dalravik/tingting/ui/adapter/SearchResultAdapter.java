@@ -261,15 +261,15 @@ public class SearchResultAdapter extends BaseAdapter {
 	 * listMode.
 	 */
 	public class SearchResultAddToFmClick implements View.OnClickListener{
-		private int subPageID,position;
-		public SearchResultAddToFmClick(int position,int subPageID){
+		private int state,position;
+		public SearchResultAddToFmClick(int position,int state){
 			this.position=position;
-			this.subPageID=subPageID;
+			this.state=state;
 		}
 		@Override
 	    public void onClick(View arg0) {
 			if ( addClickListener != null ){
-				addClickListener.onAddClick(position, subPageID);
+				addClickListener.onAddClick(position, state);
 			}
 	     }
 	}
@@ -279,15 +279,15 @@ public class SearchResultAdapter extends BaseAdapter {
 	 * SearchResultAddToFmClick.
 	 */
 	public class SearchResultAddToProgrammeClick implements View.OnClickListener{
-		private int subPageID,position;
-		public SearchResultAddToProgrammeClick(int position, int subPageID){
+		private int state,position;
+		public SearchResultAddToProgrammeClick(int position, int state){
 			this.position=position;
-			this.subPageID=subPageID;
+			this.state=state;
 		}
 		@Override
 	    public void onClick(View arg0) {
 			if ( addClickListener != null ){
-				addClickListener.onAddClick(position, subPageID);
+				addClickListener.onAddClick(position, state);
 			}
 	     }
 	}
@@ -296,15 +296,15 @@ public class SearchResultAdapter extends BaseAdapter {
 	 * Reports is_subscribe to subItemClickListener rather than addClickListener.
 	 */
 	public class SearchResultSubscribeClick implements View.OnClickListener{
-		private int subPageID,position;
-		public SearchResultSubscribeClick(int position, int subPageID){
+		private int state,position;
+		public SearchResultSubscribeClick(int position, int state){
 			this.position=position;
-			this.subPageID=subPageID;
+			this.state=state;
 		}
 		@Override
 	    public void onClick(View arg0) {
 			if ( subItemClickListener != null ){
-				subItemClickListener.onSubItemClick(position, subPageID);
+				subItemClickListener.onSubItemClick(position, state);
 			}
 	     }
 	}
