@@ -10,9 +10,9 @@ class CommentDeleteClickListener implements View.OnClickListener {
     final CommentShowAdapter adapter;
     final int position;
 
-    CommentDeleteClickListener(CommentShowAdapter commentshowadapter, int i) {
+    CommentDeleteClickListener(CommentShowAdapter commentshowadapter, int position) {
         adapter = commentshowadapter;
-        position = i;
+        this.position = position;
     }
 
     @Override

@@ -9,9 +9,9 @@ class CommentPeakClickListener implements View.OnClickListener {
     final int position;
     final CommentSpeechInfo info;
 
-    CommentPeakClickListener(CommentShowAdapter commentshowadapter, int i, CommentSpeechInfo commentspeechinfo) {
+    CommentPeakClickListener(CommentShowAdapter commentshowadapter, int position, CommentSpeechInfo commentspeechinfo) {
         adapter = commentshowadapter;
-        position = i;
+        this.position = position;
         info = commentspeechinfo;
     }
 

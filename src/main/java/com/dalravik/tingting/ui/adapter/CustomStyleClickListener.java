@@ -9,9 +9,9 @@ class CustomStyleClickListener implements View.OnClickListener {
     final CustomStyleAdapter adapter;
     final int position;
 
-    CustomStyleClickListener(CustomStyleAdapter customstyleadapter, int i) {
+    CustomStyleClickListener(CustomStyleAdapter customstyleadapter, int position) {
         adapter = customstyleadapter;
-        position = i;
+        this.position = position;
     }
 
     @Override

@@ -10,9 +10,9 @@ class DetailAudioFrequencyClickListener implements View.OnClickListener {
     final int position;
     final String text;
 
-    DetailAudioFrequencyClickListener(DetailAudioFrequencyAdapter detailaudiofrequencyadapter, int i, String s) {
+    DetailAudioFrequencyClickListener(DetailAudioFrequencyAdapter detailaudiofrequencyadapter, int position, String s) {
         adapter = detailaudiofrequencyadapter;
-        position = i;
+        this.position = position;
         text = s;
     }
 

@@ -9,9 +9,9 @@ class DownloadAlbumDeleteClickListener implements View.OnClickListener {
     final DownloadAlbumAdapter adapter;
     final int position;
 
-    DownloadAlbumDeleteClickListener(DownloadAlbumAdapter downloadalbumadapter, int i) {
+    DownloadAlbumDeleteClickListener(DownloadAlbumAdapter downloadalbumadapter, int position) {
         adapter = downloadalbumadapter;
-        position = i;
+        this.position = position;
     }
 
     @Override

@@ -10,9 +10,9 @@ class DownloadIngTouchListener implements View.OnTouchListener {
     final DownloadIngAudioAdapter adapter;
     final int position;
 
-    DownloadIngTouchListener(DownloadIngAudioAdapter downloadingaudioadapter, int i) {
+    DownloadIngTouchListener(DownloadIngAudioAdapter downloadingaudioadapter, int position) {
         adapter = downloadingaudioadapter;
-        position = i;
+        this.position = position;
     }
 
     @Override

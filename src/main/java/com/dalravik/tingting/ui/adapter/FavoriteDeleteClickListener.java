@@ -9,9 +9,9 @@ class FavoriteDeleteClickListener implements View.OnClickListener {
     final FavoriteAdapter adapter;
     final int position;
 
-    FavoriteDeleteClickListener(FavoriteAdapter favoriteadapter, int i) {
+    FavoriteDeleteClickListener(FavoriteAdapter favoriteadapter, int position) {
         adapter = favoriteadapter;
-        position = i;
+        this.position = position;
     }
 
     @Override

@@ -9,9 +9,9 @@ class FavoriteDetailClickListener implements View.OnClickListener {
     final FavoriteAdapter adapter;
     final int position;
 
-    FavoriteDetailClickListener(FavoriteAdapter favoriteadapter, int i) {
+    FavoriteDetailClickListener(FavoriteAdapter favoriteadapter, int position) {
         adapter = favoriteadapter;
-        position = i;
+        this.position = position;
     }
 
     @Override

@@ -12,9 +12,9 @@ class FavoriteRadioDeleteListener implements View.OnClickListener {
     final int position;
     final FavoriteMyRadioItem item;
 
-    FavoriteRadioDeleteListener(FavoriteMyRadioAdapter favoritemyradioadapter, int i, FavoriteMyRadioItem favoritemyradioitem) {
+    FavoriteRadioDeleteListener(FavoriteMyRadioAdapter favoritemyradioadapter, int position, FavoriteMyRadioItem favoritemyradioitem) {
         adapter = favoritemyradioadapter;
-        position = i;
+        this.position = position;
         item = favoritemyradioitem;
     }
 

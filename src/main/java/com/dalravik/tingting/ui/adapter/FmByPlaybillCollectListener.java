@@ -12,10 +12,10 @@ class FmByPlaybillCollectListener implements View.OnClickListener {
     final PlaybillRadio radio;
     final int position;
 
-    FmByPlaybillCollectListener(FmByPlaybillRadioAdapter fmbyplaybillradioadapter, PlaybillRadio playbillradio, int i) {
+    FmByPlaybillCollectListener(FmByPlaybillRadioAdapter fmbyplaybillradioadapter, PlaybillRadio playbillradio, int position) {
         adapter = fmbyplaybillradioadapter;
         radio = playbillradio;
-        position = i;
+        this.position = position;
     }
 
     @Override

@@ -12,10 +12,10 @@ class FmByProgramCollectListener implements View.OnClickListener {
     final Program program;
     final int position;
 
-    FmByProgramCollectListener(FmByProgramAdapter fmbyprogramadapter, Program program1, int i) {
+    FmByProgramCollectListener(FmByProgramAdapter fmbyprogramadapter, Program program1, int position) {
         adapter = fmbyprogramadapter;
         program = program1;
-        position = i;
+        this.position = position;
     }
 
     @Override

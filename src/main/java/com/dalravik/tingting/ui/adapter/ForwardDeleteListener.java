@@ -9,9 +9,9 @@ class ForwardDeleteListener implements View.OnClickListener {
     final ForwardContent content;
     final int position;
 
-    ForwardDeleteListener(GetUserForwardAdapter getuserforwardadapter, int i, ForwardContent forwardcontent) {
+    ForwardDeleteListener(GetUserForwardAdapter getuserforwardadapter, int position, ForwardContent forwardcontent) {
         adapter = getuserforwardadapter;
-        position = i;
+        this.position = position;
         content = forwardcontent;
     }
 

@@ -12,9 +12,9 @@ class GetChatResendButtonListener implements View.OnClickListener {
     final int position;
     final LetterChatMessage message;
 
-    GetChatResendButtonListener(GetChatAdapter getchatadapter, int i, LetterChatMessage letterchatmessage) {
+    GetChatResendButtonListener(GetChatAdapter getchatadapter, int position, LetterChatMessage letterchatmessage) {
         adapter = getchatadapter;
-        position = i;
+        this.position = position;
         message = letterchatmessage;
     }
 

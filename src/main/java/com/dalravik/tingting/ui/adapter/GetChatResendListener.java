@@ -12,9 +12,9 @@ class GetChatResendListener implements View.OnClickListener {
     final int position;
     final LetterChatMessage message;
 
-    GetChatResendListener(GetChatAdapter getchatadapter, int i, LetterChatMessage letterchatmessage) {
+    GetChatResendListener(GetChatAdapter getchatadapter, int position, LetterChatMessage letterchatmessage) {
         adapter = getchatadapter;
-        position = i;
+        this.position = position;
         message = letterchatmessage;
     }
 

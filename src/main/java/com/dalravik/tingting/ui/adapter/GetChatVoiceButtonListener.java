@@ -12,9 +12,9 @@ class GetChatVoiceButtonListener implements View.OnClickListener {
     final int position;
     final LetterChatMessage message;
 
-    GetChatVoiceButtonListener(GetChatAdapter getchatadapter, int i, LetterChatMessage letterchatmessage) {
+    GetChatVoiceButtonListener(GetChatAdapter getchatadapter, int position, LetterChatMessage letterchatmessage) {
         adapter = getchatadapter;
-        position = i;
+        this.position = position;
         message = letterchatmessage;
     }
 

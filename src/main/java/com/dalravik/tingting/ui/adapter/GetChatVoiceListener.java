@@ -12,9 +12,9 @@ class GetChatVoiceListener implements View.OnClickListener {
     final int position;
     final LetterChatMessage message;
 
-    GetChatVoiceListener(GetChatAdapter getchatadapter, int i, LetterChatMessage letterchatmessage) {
+    GetChatVoiceListener(GetChatAdapter getchatadapter, int position, LetterChatMessage letterchatmessage) {
         adapter = getchatadapter;
-        position = i;
+        this.position = position;
         message = letterchatmessage;
     }
 

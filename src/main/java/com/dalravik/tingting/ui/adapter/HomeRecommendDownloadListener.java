@@ -14,11 +14,11 @@ class HomeRecommendDownloadListener implements View.OnClickListener {
     final HomeItemInfo info;
     final int position;
 
-    HomeRecommendDownloadListener(HomeOtherAdapter homeotheradapter, HomeItemInfo homeiteminfo, HomeItemInfo.HomeRecommendData homerecommenddata, int i) {
+    HomeRecommendDownloadListener(HomeOtherAdapter homeotheradapter, HomeItemInfo homeiteminfo, HomeItemInfo.HomeRecommendData homerecommenddata, int position) {
         adapter = homeotheradapter;
         info = homeiteminfo;
         data = homerecommenddata;
-        position = i;
+        this.position = position;
     }
 
     @Override

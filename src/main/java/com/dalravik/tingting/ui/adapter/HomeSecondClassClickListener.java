@@ -18,12 +18,12 @@ class HomeSecondClassClickListener implements android.view.View.OnClickListener 
      * The constructor takes the title first and the position last, an order that differs from the
      * field declarations.
      */
-    HomeSecondClassClickListener(HomeOtherAdapter homeotheradapter, String s, SecondClass secondclass, SecondClass secondclass1, int i) {
+    HomeSecondClassClickListener(HomeOtherAdapter homeotheradapter, String s, SecondClass secondclass, SecondClass secondclass1, int position) {
         adapter = homeotheradapter;
         title = s;
         firstClass = secondclass;
         secondClass = secondclass1;
-        position = i;
+        this.position = position;
     }
 
     @Override

@@ -14,10 +14,10 @@ class RecommendDownloadListener implements View.OnClickListener {
     final RecommendInfo info;
     final int position;
 
-    RecommendDownloadListener(HomeOtherAdapter homeotheradapter, RecommendInfo recommendinfo, int i) {
+    RecommendDownloadListener(HomeOtherAdapter homeotheradapter, RecommendInfo recommendinfo, int position) {
         adapter = homeotheradapter;
         info = recommendinfo;
-        position = i;
+        this.position = position;
     }
 
     @Override

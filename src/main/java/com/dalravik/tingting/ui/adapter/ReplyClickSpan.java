@@ -17,9 +17,9 @@ class ReplyClickSpan extends ClickableSpan {
     final int position;
     final CommentSpeechInfo info;
 
-    ReplyClickSpan(CommentShowAdapter adapter, int i, CommentSpeechInfo speechInfo) {
+    ReplyClickSpan(CommentShowAdapter adapter, int position, CommentSpeechInfo speechInfo) {
         this.adapter = adapter;
-        position = i;
+        this.position = position;
         info = speechInfo;
     }
 
