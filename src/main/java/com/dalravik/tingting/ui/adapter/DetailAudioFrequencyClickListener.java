@@ -10,10 +10,10 @@ class DetailAudioFrequencyClickListener implements View.OnClickListener {
     final int position;
     final String text;
 
-    DetailAudioFrequencyClickListener(DetailAudioFrequencyAdapter detailaudiofrequencyadapter, int position, String s) {
+    DetailAudioFrequencyClickListener(DetailAudioFrequencyAdapter detailaudiofrequencyadapter, int position, String text) {
         adapter = detailaudiofrequencyadapter;
         this.position = position;
-        text = s;
+        this.text = text;
     }
 
     @Override

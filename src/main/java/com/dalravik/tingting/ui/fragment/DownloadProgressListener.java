@@ -11,29 +11,29 @@ class DownloadProgressListener
     }
 
     @Override
-    public void onItemUpdated(String s, int i, int j) {
+    public void onItemUpdated(String key, int index, int value) {
         Message message = connection.fragment.downloadHandler.obtainMessage();
         message.what = 18;
-        message.arg1 = i;
+        message.arg1 = index;
         connection.fragment.downloadHandler.sendMessage(message);
     }
 
     @Override
-    public void onItemUpdated(String s, String s1, int i, int j) {
+    public void onItemUpdated(String key, String text, int index, int value) {
         Message message = connection.fragment.downloadHandler.obtainMessage();
         message.what = 19;
-        message.arg1 = i;
-        message.arg2 = j;
-        message.obj = s1;
+        message.arg1 = index;
+        message.arg2 = value;
+        message.obj = text;
         connection.fragment.downloadHandler.sendMessage(message);
     }
 
     @Override
-    public void onItemUpdated(int i, int j) {
+    public void onItemUpdated(int index, int value) {
         Message message = connection.fragment.downloadHandler.obtainMessage();
         message.what = 22;
-        message.arg1 = i;
-        message.arg2 = j;
+        message.arg1 = index;
+        message.arg2 = value;
         connection.fragment.downloadHandler.sendMessage(message);
 
     }
