@@ -16,9 +16,9 @@ class AdvertItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterview, View view, int position, long id) {
         // Positions wrap around the picture list
-        AdvertResponse.AdvertPic pic = adapter.pics.get(i % adapter.pics.size());
+        AdvertResponse.AdvertPic pic = adapter.pics.get(position % adapter.pics.size());
         adapter.handlePicClick(pic);
     }
 }
