@@ -209,8 +209,8 @@ public abstract class BaseStateFragment extends BaseAudioFragment
     // Label of an hour slot; the current hour gets the "playing now" suffix when requested.
     protected String getPlaybillLabel(int hour, boolean markCurrent)
     {
-        // Field 11 is Calendar.HOUR_OF_DAY, 0 to 23, in the device's default time zone.
-        int currentHour = Calendar.getInstance().get(11);
+        // 0 to 23, in the device's default time zone.
+        int currentHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         String label;
 
         // Hours 0 to 23 give a one-hour range such as 09:00-10:00. With markCurrent set and hour 9
