@@ -203,7 +203,7 @@ public abstract class BaseStateFragment extends BaseAudioFragment
      */
     protected boolean isFlagged(int key)
     {
-        return this.booleanFlags.get(Integer.valueOf(key)) == null ? false : (Boolean)this.booleanFlags.get(Integer.valueOf(key));
+        return this.booleanFlags.get(Integer.valueOf(key)) == null ? false : this.booleanFlags.get(Integer.valueOf(key));
     }
 
     // Label of an hour slot; the current hour gets the "playing now" suffix when requested.
@@ -508,13 +508,13 @@ public abstract class BaseStateFragment extends BaseAudioFragment
                     {
                         if (!list.get(index).equals("") && !list.get(index).equals(this.activity.getResources().getString(R.string.discover_playbill_radio_right_text_value)))
                         {
-                            builder.append((String)list.get(index));
+                            builder.append(list.get(index));
                             builder.append(" title001 ");
                         }
                     }
                     else if (!list.get(index).equals("") && !list.get(index).equals(this.activity.getResources().getString(R.string.discover_playbill_radio_right_text_value)))
                     {
-                        builder.append((String)list.get(index));
+                        builder.append(list.get(index));
                     }
                 }
 

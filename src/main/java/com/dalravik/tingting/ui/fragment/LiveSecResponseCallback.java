@@ -118,7 +118,7 @@ class LiveSecResponseCallback extends LiveSecTask {
                 // The "other" filter gets its own no-data message; other filters pass null.
                 fragment.showEmpty(fragment.resources.getString(R.string.live_tag_screen_no_data));
             } else {
-                fragment.showEmpty((String) null);
+                fragment.showEmpty(null);
             }
         } else {
             fragment.showList();

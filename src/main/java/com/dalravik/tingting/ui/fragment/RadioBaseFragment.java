@@ -224,7 +224,7 @@ public abstract class RadioBaseFragment extends BaseAudioFragment {
 		}
 
 		protected Integer doInBackground(ArrayList<RadioInfo>... paramVarArgs) {
-			return (Integer) mergeRadioList(paramVarArgs);
+			return mergeRadioList(paramVarArgs);
 		}
 
 		protected void onPostExecute(Integer result) {

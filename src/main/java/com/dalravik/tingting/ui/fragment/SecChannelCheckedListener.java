@@ -25,12 +25,12 @@ class SecChannelCheckedListener
             case R.id.home_channel_option_recommend:
                 this.fragment.lastPageNumbers.put(this.fragment.currentTab, Integer.valueOf(this.fragment.mListView.getRefreshableView().getFirstVisiblePosition()));
                 this.fragment.currentTab = "selected";
-                this.fragment.hasMore = (Boolean) this.fragment.hasMoreMap.get("selected");
+                this.fragment.hasMore = this.fragment.hasMoreMap.get("selected");
                 if (this.fragment.selectedList.size() > 0)
                 {
                     this.fragment.showList(this.fragment.selectedList);
                     this.fragment.updateFooterView();
-                    this.fragment.postUpdate(((Integer) this.fragment.lastPageNumbers.get(this.fragment.currentTab)).intValue());
+                    this.fragment.postUpdate(this.fragment.lastPageNumbers.get(this.fragment.currentTab).intValue());
                     break;
                 }
                 this.fragment.loadRecommend(true);
@@ -38,12 +38,12 @@ class SecChannelCheckedListener
             case R.id.home_channel_option_new:
                 this.fragment.lastPageNumbers.put(this.fragment.currentTab, Integer.valueOf(this.fragment.mListView.getRefreshableView().getFirstVisiblePosition()));
                 this.fragment.currentTab = "new";
-                this.fragment.hasMore = (Boolean) this.fragment.hasMoreMap.get("new");
+                this.fragment.hasMore = this.fragment.hasMoreMap.get("new");
                 if (this.fragment.newList.size() > 0)
                 {
                     this.fragment.showList(this.fragment.newList);
                     this.fragment.updateFooterView();
-                    this.fragment.postUpdate(((Integer) this.fragment.lastPageNumbers.get(this.fragment.currentTab)).intValue());
+                    this.fragment.postUpdate(this.fragment.lastPageNumbers.get(this.fragment.currentTab).intValue());
                     break;
                 }
                 // New and hot scroll to the top while loading; the selected tab does not.
@@ -53,12 +53,12 @@ class SecChannelCheckedListener
             case R.id.home_channel_option_hot:
                 this.fragment.lastPageNumbers.put(this.fragment.currentTab, Integer.valueOf(this.fragment.mListView.getRefreshableView().getFirstVisiblePosition()));
                 this.fragment.currentTab = "hot";
-                this.fragment.hasMore = (Boolean) this.fragment.hasMoreMap.get("hot");
+                this.fragment.hasMore = this.fragment.hasMoreMap.get("hot");
                 if (this.fragment.hotList.size() > 0)
                 {
                     this.fragment.showList(this.fragment.hotList);
                     this.fragment.updateFooterView();
-                    this.fragment.postUpdate(((Integer) this.fragment.lastPageNumbers.get(this.fragment.currentTab)).intValue());
+                    this.fragment.postUpdate(this.fragment.lastPageNumbers.get(this.fragment.currentTab).intValue());
                     break;
                 }
                 this.fragment.loadNewHot("hot", true);

@@ -47,7 +47,7 @@ class SecRecommendCallback extends HomeSecRecommendTask
             }
             // Paging stops once the stored page number reaches total_page, e.g. page 3 of 3.
             // pageNumbers must hold "selected" here.
-            if (((Integer) this.fragment.pageNumbers.get("selected")).intValue() >= response.data.total_page)
+            if (this.fragment.pageNumbers.get("selected").intValue() >= response.data.total_page)
             {
                 this.fragment.hasMore = false;
                 this.fragment.hasMoreMap.put("selected", Boolean.valueOf(this.fragment.hasMore));
