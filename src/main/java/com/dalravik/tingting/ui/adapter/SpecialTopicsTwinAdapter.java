@@ -169,7 +169,7 @@ public class SpecialTopicsTwinAdapter extends BaseAdapter {
 		}
 		
 		// 正常数据 设置视图数据
-		SpecialTopicsInfo info = (SpecialTopicsInfo) items.get(position);
+		SpecialTopicsInfo info = items.get(position);
 		// A null item leaves the recycled view's previous contents in place.
 		if (info != null) {
 			// 频道
@@ -525,7 +525,7 @@ public class SpecialTopicsTwinAdapter extends BaseAdapter {
 	 */
 	private boolean hasPlayingItem() {
 		for (int i = 0; i < items.size(); i++) {
-			SpecialTopicsInfo info = (SpecialTopicsInfo) items.get(i);
+			SpecialTopicsInfo info = items.get(i);
 			if (info != null) {
 				SpecilaTopicsInfoDetail detail = info.info;
 				if (detail != null && detail.id == playingId) {
