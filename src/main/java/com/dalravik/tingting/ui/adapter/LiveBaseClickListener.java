@@ -13,26 +13,26 @@ import static com.dalravik.tingting.util.TimeUtils.compareWithNow;
 import static com.dalravik.tingting.util.TimeUtils.getNowString;
 
 /**
- * Click on a live schedule row. Depending on the row's hours against position, it plays live,
- * books a reservation, or plays on demand.
+ * Click on a live schedule row. Depending on the row's hours against playingHour, it plays
+ * live, books a reservation, or plays on demand.
  */
 class LiveBaseClickListener implements View.OnClickListener {
     final LiveBaseAdapter adapter;
     final LiveRecommendInfo info;
-    final int position;
+    final int playingHour;
 
-    LiveBaseClickListener(LiveBaseAdapter adapter, LiveRecommendInfo info, int position) {
+    LiveBaseClickListener(LiveBaseAdapter adapter, LiveRecommendInfo info, int playingHour) {
         this.adapter = adapter;
         this.info = info;
-        this.position = position;
+        this.playingHour = playingHour;
     }
 
     @Override
     public void onClick(View v) {
-        // A disabled adapter, or hours before position, falls through to on-demand playback.
-        if (adapter.enabled && info.hours >= position) {
-            // When hours equals position, the station is played live.
-            if (info.hours == position) {
+        // A disabled adapter, or hours before playingHour, falls through to on-demand playback.
+        if (adapter.enabled && info.hours >= playingHour) {
+            // When hours equals playingHour, the station is played live.
+            if (info.hours == playingHour) {
                 PlayOperationHelper.toPlayLive(info.fm_id);
             } else {
                 // For later rows, a positive compareWithNow(st, et) books a reservation; otherwise
