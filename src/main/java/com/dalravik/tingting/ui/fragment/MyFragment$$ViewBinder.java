@@ -143,8 +143,7 @@ public class MyFragment$$ViewBinder<T extends com.dalravik.tingting.ui.fragment.
       new MyFragmentLikeClickListener(
         this, target));
     view = finder.findRequiredView(source, R.id.rlayout_order_message, "method 'onClick'");
-    // Each listener receives this binder and the target. Listener class numbers do not follow
-    // binding order, so match them by id, not by name.
+    // Each listener receives this binder and the target.
     view.setOnClickListener(
       new MyFragmentOrderMessageClickListener(
         this, target));
