@@ -202,7 +202,7 @@ public class CommentListAdapter extends BaseAdapter {
     }
 
     // Natural size with no offset.
-    private Drawable getDrawable2(int drawable) {
+    private Drawable getPlainDrawable(int drawable) {
         Drawable img = activity.getResources().getDrawable(drawable);
         img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
         return img;

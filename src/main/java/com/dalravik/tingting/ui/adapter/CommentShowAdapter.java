@@ -192,7 +192,7 @@ public class CommentShowAdapter extends BaseAdapter {
     }
 
     // Natural size with no offset.
-    private Drawable getDrawable3(int drawable) {
+    private Drawable getPlainDrawable(int drawable) {
         Drawable img = activity.getResources().getDrawable(drawable);
         img.setBounds(0, 0, img.getMinimumWidth(), img.getMinimumHeight());
         return img;
