@@ -43,9 +43,9 @@ public class FavoriteAdapter extends BaseAdapter {
     OnTingTingListener listener;
     FavoriteType favoriteType;
 
-    public FavoriteAdapter(Context context, FavoriteType flag) {
+    public FavoriteAdapter(Context context, FavoriteType favoriteType) {
         this.context = context;
-        favoriteType = flag;
+        this.favoriteType = favoriteType;
     }
 
     @Override

@@ -320,9 +320,9 @@ public class FmByProgramAdapter extends DiscoverBaseAdapter<Program> implements
 			}
 		}
 		if (showPlayNow) {
-			// Flag values: 0 ended, 1 airing, 2 not yet aired.
-			int flag = getTimeState(datas.st, datas.et);
-			switch (flag) {
+			// Time state values: 0 ended, 1 airing, 2 not yet aired.
+			int timeState = getTimeState(datas.st, datas.et);
+			switch (timeState) {
 				case 0:
 					// An ended program with vod_id 0 gets no action: both the icon and the text
 					// are hidden.

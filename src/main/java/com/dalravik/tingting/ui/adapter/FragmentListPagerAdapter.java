@@ -11,11 +11,11 @@ import java.util.ArrayList;
 public class FragmentListPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     private ArrayList<Fragment> fragments;
 
-    public FragmentListPagerAdapter(FragmentManager fragmentManager, ArrayList<Fragment> arraylist) {
+    public FragmentListPagerAdapter(FragmentManager fragmentManager, ArrayList<Fragment> fragments) {
         super(fragmentManager);
         // The list is kept by reference, not copied, so outside changes to it affect getItem and
         // getCount.
-        fragments = arraylist;
+        this.fragments = fragments;
     }
 
     @Override

@@ -35,8 +35,8 @@ public class MiniPopFMAdapter extends CommonAdapter<FavoriteMyRadioItem> {
 		// already start or end with it, e.g. "News" and "101.1" give "News101.1", while "101.1
 		// News" stays as is.
 		if(!TextUtils.isEmpty(frequency) && !TextUtils.isEmpty(fm_name)) {
-			boolean flag = fm_name.startsWith(frequency) || fm_name.endsWith(frequency);
-			if(!flag) {
+			boolean hasFrequency = fm_name.startsWith(frequency) || fm_name.endsWith(frequency);
+			if(!hasFrequency) {
 				fm_name = fm_name + frequency;
 			}
 		}
