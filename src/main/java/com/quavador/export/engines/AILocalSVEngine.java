@@ -18,6 +18,7 @@ import com.quavador.speech.SpeechListener;
 import com.quavador.speech.SpeechReadyInfo;
 
 import java.io.File;
+import java.io.FilenameFilter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -64,7 +65,7 @@ public class AILocalSVEngine {
             Util.copyResource(context, engine.resBinPath);
         } else if (engine.listener != null && engine.listener != null) {
             // Reads the context from engineConfig, so init() must have set it before this runs.
-            Util.executeRunnableInMainOrTestThread(engineConfig.getContext(), new AILocalSVEngine$8(engine));
+            Util.executeRunnableInMainOrTestThread(engineConfig.getContext(), new MissingResBinErrorTask(engine));
         }
     }
 
@@ -87,7 +88,7 @@ public class AILocalSVEngine {
      */
     public void cancel() {
         if (taskQueue != null) {
-            taskQueue.execute(new AILocalSVEngine$7(this));
+            taskQueue.execute(new CancelTask(this));
         }
     }
 
@@ -117,7 +118,7 @@ public class AILocalSVEngine {
      */
     public void genModel() {
         if (taskQueue != null) {
-            taskQueue.execute(new AILocalSVEngine$3(this));
+            taskQueue.execute(new GenModelTask(this));
         }
     }
 
@@ -136,7 +137,7 @@ public class AILocalSVEngine {
             taskQueue = new TaskExecutor(new String[]{logTag});
         }
         if (taskQueue != null) {
-            taskQueue.execute(new AILocalSVEngine$1(this, listener, context, appKey, secretKey));
+            taskQueue.execute(new InitTask(this, listener, context, appKey, secretKey));
         }
     }
 
@@ -262,7 +263,7 @@ public class AILocalSVEngine {
      */
     public void startDetect(final String[] userNames) {
         if (taskQueue != null) {
-            taskQueue.execute(new AILocalSVEngine$5(this, userNames));
+            taskQueue.execute(new DetectUsersTask(this, userNames));
         }
     }
 
@@ -273,7 +274,7 @@ public class AILocalSVEngine {
 
         if (taskQueue != null) {
 
-            taskQueue.execute(new AILocalSVEngine$4(this));
+            taskQueue.execute(new DetectAllTask(this));
         }
     }
 
@@ -284,7 +285,7 @@ public class AILocalSVEngine {
      */
     public void startTrain(final String userName) {
         if (taskQueue != null) {
-            taskQueue.execute(new AILocalSVEngine$2(this, userName));
+            taskQueue.execute(new TrainTask(this, userName));
         }
     }
 
@@ -293,7 +294,321 @@ public class AILocalSVEngine {
      */
     public void stop() {
         if (taskQueue != null) {
-            taskQueue.execute(new AILocalSVEngine$6(this));
+            taskQueue.execute(new StopTask(this));
+        }
+    }
+
+    /**
+     * Queued init task. It rebuilds the client from the shared static config and the values set before
+     * init().
+     */
+    private static final class InitTask implements Runnable {
+        private AILocalSVEngine engine;
+        private AISVListener listener;
+        private Context context;
+        private String appKey;
+        private String secretKey;
+
+        InitTask(final AILocalSVEngine engine,
+                 final AISVListener listener, final Context context, final String appKey, final String secretKey) {
+            this.engine = engine;
+            this.listener = listener;
+            this.context = context;
+            this.appKey = appKey;
+            this.secretKey = secretKey;
+        }
+
+
+        @Override
+        public final void run() {
+            synchronized (engine) {
+                if (AILocalSVEngine.engineConfig == null) {
+                    return;
+                }
+                // Releasing any previous client lets init() be called again to reconfigure.
+                if (engine.client != null) {
+                    engine.client.release();
+                    engine.client = null;
+                }
+                if (engine.client == null) {
+                    // The listener is stored only here, so callbacks reach the listener from the latest
+                    // init().
+                    engine.listener = listener;
+
+                    // 引擎配置
+                    AILocalSVEngine.engineConfig.setContext(context);
+                    AILocalSVEngine.engineConfig.setAppKey(appKey);
+                    AILocalSVEngine.engineConfig.setSecretKey(secretKey);
+                    AILocalSVEngine.engineConfig.setDbPath(engine.dbPath);
+                    //添加资源设置
+                    AILocalSVEngine.resourceConfig.setResPath(Util.getResourceDir(context) + File.separator
+                            + engine.resBinPath);
+                    AILocalSVEngine.engineConfig.setSvResource(AILocalSVEngine.resourceConfig);
+                    // Forces VAD off in the request params on every init, overriding an earlier
+                    // setVadEnable().
+                    AILocalSVEngine.svParams.setVadEnabled(false);
+                    // Called after setContext above, because copyResBin reads the context from
+                    // engineConfig.
+                    AILocalSVEngine.copyResBin(engine, context);
+                    engine.client = new CloudClient(
+                            engine.new SvEventRelay(), AILocalSVEngine.engineConfig);
+
+                    // If no model directory was set, models go into the resource directory.
+                    if (TextUtils.isEmpty(engine.svModelDir)) {
+                        engine.setSVModelDir(Util.getResourceDir(context));
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Queued training task. It records audio and trains the model file named after the user.
+     */
+    private static final class TrainTask implements Runnable {
+        private AILocalSVEngine engine;
+        private String modelName;
+
+        TrainTask(final AILocalSVEngine engine, final String modelName) {
+            this.engine = engine;
+            this.modelName = modelName;
+        }
+
+        @Override
+        public final void run() {
+            synchronized (engine) {
+                if (engine.client != null) {
+                    // Training targets a single file: with svModelDir "/data/sv" and name "user1" it is
+                    // "/data/sv/user1.aimodel".
+                    AILocalSVEngine.svParams.setSvModeAndModelFiles(
+                            0,
+                            new String[] { engine.svModelDir
+                                    + File.separator + modelName
+                                    + AILocalSVEngine.MODEL_SUFFIX });
+                    AILocalSVEngine.svParams.setSvMode(0);
+                    AILocalSVEngine.svParams.setResultEnabled(true);
+                    engine.client.start(AILocalSVEngine.svParams);
+                }
+            }
+        }
+    }
+
+    /**
+     * Queued model-generation task. It does not record audio.
+     */
+    private static final class GenModelTask implements Runnable {
+        private AILocalSVEngine engine;
+
+        GenModelTask(final AILocalSVEngine engine) {
+            this.engine = engine;
+        }
+
+        @Override
+        public final void run() {
+            synchronized (engine) {
+                if (engine.client != null) {
+                    AILocalSVEngine.svParams.setSvMode(1);
+                    AILocalSVEngine.svParams.setResultEnabled(false);
+                    engine.client.start(AILocalSVEngine.svParams);
+                    // With recording off, start is followed at once by stop. The outcome arrives through
+                    // onGenModel (svMode 1).
+                    engine.client.stop();
+                }
+            }
+        }
+    }
+
+    /**
+     * Queued detect-all task. Every model found in svModelDir becomes a candidate.
+     */
+    private static final class DetectAllTask implements Runnable {
+        final AILocalSVEngine engine;
+
+        DetectAllTask(final AILocalSVEngine engine) {
+            this.engine = engine;
+        }
+
+        @Override
+        public final void run() {
+            synchronized (engine) {
+                if (engine.client != null) {
+                    // 判断声纹目录下指定后缀名的模型文件是否存在
+                    final File dict = new File(engine.svModelDir);
+                    final String[] models = dict.list(new ModelFileFilter());
+                    if (models != null && models.length > 0) {
+                        // Replaces modelPaths. Detect results index into this array in the order the
+                        // directory listing returned.
+                        engine.modelPaths = new String[models.length];
+                        for (int i = 0; i < models.length; i++) {
+                            engine.modelPaths[i] = engine.svModelDir
+                                    + File.separator + models[i];
+                        }
+                        AILocalSVEngine.svParams.setSvMode(2);
+                        AILocalSVEngine.svParams.setSvModeAndModelFiles(
+                                2, engine.modelPaths);
+                        AILocalSVEngine.svParams.setResultEnabled(true);
+                        engine.client.start(AILocalSVEngine.svParams);
+                    } else {
+                        // With no models, the task posts error 72501 to the main or test thread instead of
+                        // starting.
+                        if (engine.listener != null) {
+                            Util.executeRunnableInMainOrTestThread(AILocalSVEngine.engineConfig.getContext(),
+                                    new NoModelFilesErrorTask(this));
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Picks the model files of the model directory: names that end with MODEL_SUFFIX.
+     */
+    private static final class ModelFileFilter implements FilenameFilter {
+
+        @Override
+        public final boolean accept(final File dir, final String name) {
+            return name.endsWith(AILocalSVEngine.MODEL_SUFFIX);
+        }
+    }
+
+    /**
+     * Posted only when the listener was non-null. It reports error 72501 when the model directory has
+     * no models.
+     */
+    private static final class NoModelFilesErrorTask implements Runnable {
+        private DetectAllTask owner;
+
+        NoModelFilesErrorTask(final DetectAllTask owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public final void run() {
+            owner.engine.listener
+                    .onError(new AIError(72501, "没有模型文件，请先训练并生成"));
+        }
+    }
+
+    /**
+     * Queued detect task for named users. The names are not checked against files on disk here.
+     */
+    private static final class DetectUsersTask implements Runnable {
+        final AILocalSVEngine engine;
+        private String[] keywords;
+
+        DetectUsersTask(final AILocalSVEngine engine, final String[] keywords) {
+            this.engine = engine;
+            this.keywords = keywords;
+        }
+
+        @Override
+        public final void run() {
+            synchronized (engine) {
+                if (engine.client != null) {
+                    if (null != keywords && keywords.length > 0) {
+                        // Each name maps to svModelDir/name.aimodel, for example "user1" becomes
+                        // "/data/sv/user1.aimodel". A detect result's index refers to this order.
+                        engine.modelPaths = new String[keywords.length];
+                        for (int i = 0; i < keywords.length; i++) {
+                            engine.modelPaths[i] = engine.svModelDir
+                                    + File.separator
+                                    + keywords[i]
+                                    + AILocalSVEngine.MODEL_SUFFIX;
+                        }
+                        AILocalSVEngine.svParams.setSvMode(2);
+                        AILocalSVEngine.svParams.setSvModeAndModelFiles(
+                                2, engine.modelPaths);
+                        AILocalSVEngine.svParams.setResultEnabled(true);
+                        engine.client.start(AILocalSVEngine.svParams);
+                    } else {
+                        // A null or empty name list does not start the engine and reports error 72502
+                        // instead.
+                        if (engine.listener != null
+                                && engine.listener != null) {
+                            Util.executeRunnableInMainOrTestThread(
+                                    AILocalSVEngine.engineConfig.getContext(),
+                                    new EmptyUserListErrorTask(this));
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Posted only when the listener was non-null. It reports error 72502 for a null or empty user-name
+     * list.
+     */
+    private static final class EmptyUserListErrorTask implements Runnable {
+        private DetectUsersTask owner;
+
+        EmptyUserListErrorTask(final DetectUsersTask owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public final void run() {
+            owner.engine.listener
+                    .onError(new AIError(72502, "待检测的模型列表为空"));
+        }
+    }
+
+    /**
+     * Queued stop task. It does nothing if init() has not created a client.
+     */
+    private static final class StopTask implements Runnable {
+        private AILocalSVEngine engine;
+
+        StopTask(final AILocalSVEngine engine) {
+            this.engine = engine;
+        }
+
+        @Override
+        public final void run() {
+            synchronized (engine) {
+                if (engine.client != null) {
+                    engine.client.stop();
+                }
+            }
+        }
+    }
+
+    /**
+     * Queued cancel task. It does nothing if init() has not created a client.
+     */
+    private static final class CancelTask implements Runnable {
+        private AILocalSVEngine engine;
+
+        CancelTask(final AILocalSVEngine engine) {
+            this.engine = engine;
+        }
+
+        @Override
+        public final void run() {
+            synchronized (engine) {
+                if (engine.client != null) {
+                    engine.client.cancel();
+                }
+            }
+        }
+    }
+
+    /**
+     * Posted only when the listener was non-null. It reports error 72503 when no resource file name
+     * was set through setResBin before init.
+     */
+    private static final class MissingResBinErrorTask implements Runnable {
+        private AILocalSVEngine engine;
+
+        MissingResBinErrorTask(final AILocalSVEngine engine) {
+            this.engine = engine;
+        }
+
+        @Override
+        public final void run() {
+            engine.listener
+                    .onError(new AIError(72503, "声纹资源文件名未设置，请在init之前调用setResBin"));
         }
     }
 
