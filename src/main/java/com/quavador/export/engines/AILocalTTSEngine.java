@@ -14,6 +14,8 @@ import com.quavador.request.SynthParams;
 import com.quavador.tts.TtsCallback;
 import com.quavador.tts.TtsCore;
 
+import java.io.File;
+
 /**
  * 本地语音合成引擎接口。
  */
@@ -102,19 +104,19 @@ public class AILocalTTSEngine {
             taskQueue = new TaskExecutor(new String[]{logTag});
         }
         if (taskQueue != null) {
-            taskQueue.execute(new AILocalTTSEngine$1(this, context, appKey, secretKey, listener));
+            taskQueue.execute(new InitTask(this, context, appKey, secretKey, listener));
         }
     }
 
     public void pause() {
         if (taskQueue != null) {
-            taskQueue.execute(new AILocalTTSEngine$5(this));
+            taskQueue.execute(new PauseTask(this));
         }
     }
 
     public void resume() {
         if (taskQueue != null) {
-            taskQueue.execute(new AILocalTTSEngine$4(this));
+            taskQueue.execute(new ResumeTask(this));
         }
     }
 
@@ -206,7 +208,7 @@ public class AILocalTTSEngine {
      */
     public void speak(final String text) {
         if (taskQueue != null) {
-            taskQueue.execute(new AILocalTTSEngine$2(this, text));
+            taskQueue.execute(new SpeakTask(this, text));
         }
     }
 
@@ -215,7 +217,136 @@ public class AILocalTTSEngine {
      */
     public void stop() {
         if (taskQueue != null) {
-            taskQueue.execute(new AILocalTTSEngine$3(this));
+            taskQueue.execute(new StopTask(this));
+        }
+    }
+
+    /**
+     * Queued init task. It rebuilds TtsCore from the shared static config and the values set before
+     * init().
+     */
+    private static final class InitTask implements Runnable {
+        private AILocalTTSEngine engine;
+        private Context context;
+        private String appKey;
+        private String secretKey;
+        private AITTSListener listener;
+
+        InitTask(final AILocalTTSEngine engine,
+                 final Context context, final String appKey, final String secretKey,
+                 final AITTSListener listener) {
+            this.engine = engine;
+            this.context = context;
+            this.appKey = appKey;
+            this.secretKey = secretKey;
+            this.listener = listener;
+        }
+
+        @Override
+        public final void run() {
+            // Releasing any previous core lets init() be called again to reconfigure.
+            if (engine.engine != null) {
+                engine.engine.release();
+                engine.engine = null;
+            }
+            if (engine.engine == null) {
+                // 解压缩模型文件
+                AILocalTTSEngine.copyTtsResource(engine, context);
+                AILocalTTSEngine.engineConfig.setContext(context);
+                AILocalTTSEngine.engineConfig.setAppKey(appKey);
+                AILocalTTSEngine.engineConfig.setSecretKey(secretKey);
+                AILocalTTSEngine.engineConfig.setDbPath(engine.dbPath);
+
+                //添加资源设置
+                AILocalTTSEngine.ttsResource.setResPath(Util.getResourceDir(context) + File.separator
+                        + engine.resBinPath);
+                AILocalTTSEngine.engineConfig
+                        .setTtsResource(AILocalTTSEngine.ttsResource);
+
+                engine.engine = new TtsCore(context,
+                        AILocalTTSEngine.engineConfig);
+                // Reapplies a save path that setSavePath() stored before the core existed.
+                engine.engine.setSavePath(engine.savePath);
+
+                engine.engine.setListener(engine.new TtsEventRelay(listener));
+            }
+        }
+    }
+
+    /**
+     * Queued speak task. It runs after any earlier queued init or stop.
+     */
+    private static final class SpeakTask implements Runnable {
+        private AILocalTTSEngine engine;
+        private String text;
+
+        SpeakTask(final AILocalTTSEngine engine, final String text) {
+            this.engine = engine;
+            this.text = text;
+        }
+
+        @Override
+        public final void run() {
+            // The text is stored in the shared params even when no core exists, so nothing is spoken
+            // then.
+            AILocalTTSEngine.ttsParams.setRefText(text);
+            if (engine.engine != null) {
+                engine.engine.speak(AILocalTTSEngine.ttsParams);
+            }
+        }
+    }
+
+    /**
+     * Queued stop task. It does nothing if init() has not built the core.
+     */
+    private static final class StopTask implements Runnable {
+        private AILocalTTSEngine engine;
+
+        StopTask(final AILocalTTSEngine engine) {
+            this.engine = engine;
+        }
+
+        @Override
+        public final void run() {
+            if (engine.engine != null) {
+                engine.engine.stop();
+            }
+        }
+    }
+
+    /**
+     * Queued resume task. It does nothing if init() has not built the core.
+     */
+    private static final class ResumeTask implements Runnable {
+        private AILocalTTSEngine engine;
+
+        ResumeTask(final AILocalTTSEngine engine) {
+            this.engine = engine;
+        }
+
+        @Override
+        public final void run() {
+            if (engine.engine != null) {
+                engine.engine.resume();
+            }
+        }
+    }
+
+    /**
+     * Queued pause task. It does nothing if init() has not built the core.
+     */
+    private static final class PauseTask implements Runnable {
+        private AILocalTTSEngine engine;
+
+        PauseTask(final AILocalTTSEngine engine) {
+            this.engine = engine;
+        }
+
+        @Override
+        public final void run() {
+            if (engine.engine != null) {
+                engine.engine.pause();
+            }
         }
     }
 
