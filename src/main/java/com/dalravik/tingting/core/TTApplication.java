@@ -53,10 +53,6 @@ public class TTApplication extends Application {
 		return instance;
 	}
 
-	public static Context g() {
-		return instance;
-	}
-
 	public static Context getAppContext() {
 		return instance;
 	}
@@ -67,10 +63,6 @@ public class TTApplication extends Application {
 
 	public static Context getAppInstance() {
 		return instance;
-	}
-
-	public static Resources h() {
-		return instance.getResources();
 	}
 
 	public static Resources getAppResources() {

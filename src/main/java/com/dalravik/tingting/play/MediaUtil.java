@@ -41,7 +41,7 @@ public class MediaUtil {
         MediaCore mMedia=MediaCore.getExistingInstance();
         if(mMedia==null){
             mMedia= MediaCore.getInstance();
-            mMedia.init(TTApplication.g());
+            mMedia.init(TTApplication.getAppContext());
         }
         return mMedia;
     }
@@ -123,7 +123,7 @@ public class MediaUtil {
         String s = def;
         InputStream is = null;
         try {
-            is = TTApplication.h().getAssets().open(asset);
+            is = TTApplication.getAppResources().getAssets().open(asset);
             BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF8"));
             StringBuilder builder = new StringBuilder();
             String line = reader.readLine();
@@ -285,7 +285,7 @@ public class MediaUtil {
      */
     public static String getValue(String value, int id) {
         if (value == null || value.length() <= 0) {
-            value = TTApplication.g().getString(id);
+            value = TTApplication.getAppContext().getString(id);
         }
         return value;
     }
@@ -294,7 +294,7 @@ public class MediaUtil {
      * Rounds to the nearest dp, e.g. 3 px at density 2 gives 1.5, which becomes 2.
      */
     public static int convertPxToDp(int px) {
-        WindowManager wm = (WindowManager)TTApplication.g().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager)TTApplication.getAppContext().getSystemService(Context.WINDOW_SERVICE);
         Display d = wm.getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
         d.getMetrics(metrics);
@@ -307,7 +307,7 @@ public class MediaUtil {
      */
     public static int convertDpToPx(int dp) {
         int px = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-        dp, TTApplication.h().getDisplayMetrics()));
+        dp, TTApplication.getAppResources().getDisplayMetrics()));
         return px;
     }
 

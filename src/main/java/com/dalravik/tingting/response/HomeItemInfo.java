@@ -154,20 +154,20 @@ public class HomeItemInfo {
         // with belong_album_id and id as sub-id. Any other type looks up recommend_data.album_id.
         if ("special".equals(type)) {
             favoriteTypeID = FavoriteType.FAVORITETYPE_SPECIAL.getValue();
-            list = LocalCacheDao.getInstance(TTApplication.g())
+            list = LocalCacheDao.getInstance(TTApplication.getAppContext())
                     .getFavoriteRecordsByTypeId(favoriteTypeID, id);
         } else if ("fm".equals(type)) {
             favoriteTypeID = FavoriteType.FAVORITETYPE_FM.getValue();
-            list = LocalCacheDao.getInstance(TTApplication.g())
+            list = LocalCacheDao.getInstance(TTApplication.getAppContext())
                     .getFavoriteRecordsByTypeId(favoriteTypeID, id);
         } else if ("vod".equals(type)) {
             // This branch and the final one need recommend_data to be non-null.
             favoriteTypeID = FavoriteType.FAVORITETYPE_AUDIO.getValue();
-            list = LocalCacheDao.getInstance(TTApplication.g())
+            list = LocalCacheDao.getInstance(TTApplication.getAppContext())
                     .getFavoriteRecordsBySub(favoriteTypeID,
                             recommend_data.belong_album_id, id);
         } else {
-        	list = LocalCacheDao.getInstance(TTApplication.g())
+        	list = LocalCacheDao.getInstance(TTApplication.getAppContext())
         			.getFavoriteRecordsByTypeId(favoriteTypeID, recommend_data.album_id);
         }
         if (list != null && list.size() > 0) {
@@ -190,7 +190,7 @@ public class HomeItemInfo {
                 album_id = recommend_data.belong_album_id;
             }
             List<SubscribeItem> list = LocalCacheDao.getInstance(
-                    TTApplication.g()).getSubscribeRecordsByAlbum(album_id);
+                    TTApplication.getAppContext()).getSubscribeRecordsByAlbum(album_id);
             if (list != null && list.size() > 0) {
                 result = list.get(0).isSubscribed();
             } else {

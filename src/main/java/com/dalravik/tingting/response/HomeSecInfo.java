@@ -53,7 +53,7 @@ public class HomeSecInfo implements Serializable{
 		boolean result = false;
 		int favoriteTypeID = FavoriteType.FAVORITETYPE_ALBUM.getValue();
 		List<FavoriteItem> list = LocalCacheDao.getInstance(
-				TTApplication.g()).getFavoriteRecordsByTypeId(favoriteTypeID,
+				TTApplication.getAppContext()).getFavoriteRecordsByTypeId(favoriteTypeID,
 				album_id);
 		if (list != null && list.size() > 0) {
 			result = list.get(0).isFavorite();
@@ -71,7 +71,7 @@ public class HomeSecInfo implements Serializable{
 		boolean result = false;
 		int album_id = this.album_id;
 		List<SubscribeItem> list = LocalCacheDao.getInstance(
-				TTApplication.g()).getSubscribeRecordsByAlbum(
+				TTApplication.getAppContext()).getSubscribeRecordsByAlbum(
 				album_id);
 		if (list != null && list.size() > 0) {
 			result = list.get(0).isSubscribed();

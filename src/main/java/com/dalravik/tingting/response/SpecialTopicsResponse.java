@@ -123,7 +123,7 @@ public class SpecialTopicsResponse extends BaseResponse {
          */
         public  boolean getFMFavoriteState() {
             boolean isFavorite = false;
-            List<FavoriteItem> favoriteItem = LocalCacheDao.getInstance(TTApplication.g())
+            List<FavoriteItem> favoriteItem = LocalCacheDao.getInstance(TTApplication.getAppContext())
                     .getFavoriteRecordsBySub(FavoriteType.FAVORITETYPE_FM.getValue(), pub_id, 0);
             if (favoriteItem != null && favoriteItem.size() > 0) {
                 isFavorite = favoriteItem.get(0).isFavorite();
@@ -199,7 +199,7 @@ public class SpecialTopicsResponse extends BaseResponse {
                 if ("special".equals(type)) {
                     TYPE = FavoriteType.FAVORITETYPE_SPECIAL.getValue();
                 }
-                List<FavoriteItem> favoriteItem = LocalCacheDao.getInstance(TTApplication.g())
+                List<FavoriteItem> favoriteItem = LocalCacheDao.getInstance(TTApplication.getAppContext())
                         .getFavoriteRecordsBySub(TYPE, id, 0);
                 if (favoriteItem != null && favoriteItem.size() > 0) {
                     isFavorites = favoriteItem.get(0).isFavorite();
@@ -217,7 +217,7 @@ public class SpecialTopicsResponse extends BaseResponse {
         public boolean getSubscribeStatu() {
             boolean isSubscribe = false;
             if (info != null) {
-                List<SubscribeItem> sub = LocalCacheDao.getInstance(TTApplication.g())
+                List<SubscribeItem> sub = LocalCacheDao.getInstance(TTApplication.getAppContext())
                         .getSubscribeRecordsByAlbum(pub_id);
                 if (sub != null && sub.size() > 0) {
                     isSubscribe = sub.get(0).isSubscribed();

@@ -83,7 +83,7 @@ public class BluetoothConnector {
 		// A2DP device is connected.
 		state = state == BluetoothProfile.STATE_CONNECTED ? state : -1;
 		if (state != -1) {
-			getAdapter().getProfileProxy(TTApplication.g(), new ProfileServiceListener(this,callback),
+			getAdapter().getProfileProxy(TTApplication.getAppContext(), new ProfileServiceListener(this,callback),
 					state);
 		}
 	}

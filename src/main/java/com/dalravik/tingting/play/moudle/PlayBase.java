@@ -78,7 +78,7 @@ public abstract class PlayBase{
 	 * The default label comes from the app's string resources.
 	 */
 	public String getPerformerName() {
-		return TTApplication.h().getString(R.string.label_performer);
+		return TTApplication.getAppResources().getString(R.string.label_performer);
 	}
 	
 	/**

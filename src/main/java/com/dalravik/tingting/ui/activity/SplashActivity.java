@@ -488,7 +488,7 @@ public class SplashActivity extends AbstractActivity implements DiscoverView {
         }
         ChannelOperation.requestNet();
         if (LogUtil.isEnabled()) {
-            LogMailThread thread = new LogMailThread(TTApplication.g());
+            LogMailThread thread = new LogMailThread(TTApplication.getAppContext());
             thread.start();
         }
         // The play-file check runs off the UI thread.

@@ -84,7 +84,7 @@ public class PlayLiveDataImpl extends PlayBase {
             // A local favorite record overrides the server's `is_favorite` flag. Only the first
             // record is consulted.
             List<FavoriteItem> favoriteItems =
-                    LocalCacheDao.getInstance(TTApplication.g()).getFavoriteRecordsByTypeId(FavoriteType.FAVORITETYPE_FM.getValue(),getId());
+                    LocalCacheDao.getInstance(TTApplication.getAppContext()).getFavoriteRecordsByTypeId(FavoriteType.FAVORITETYPE_FM.getValue(),getId());
             if(null!=favoriteItems && favoriteItems.size()>0){
                 return favoriteItems.get(0).isFavorite();
             }else{
@@ -599,10 +599,10 @@ public class PlayLiveDataImpl extends PlayBase {
             info.setType(AppointmentInfo.AppointmentType.APPOINTMENT_2);
 
             if (isSubscribed) {
-                LocalCacheDao.getInstance(TTApplication.g()).deleteAppointment(info);
+                LocalCacheDao.getInstance(TTApplication.getAppContext()).deleteAppointment(info);
                 mAppointmentStateHandler.obtainMessage(12290).sendToTarget();//取消预约
             } else {
-                LocalCacheDao.getInstance(TTApplication.g()).saveAppointment(info);
+                LocalCacheDao.getInstance(TTApplication.getAppContext()).saveAppointment(info);
                 mAppointmentStateHandler.obtainMessage(12289).sendToTarget();//增加预约
             }
         }
@@ -615,7 +615,7 @@ public class PlayLiveDataImpl extends PlayBase {
     public boolean isSubscribe(int selectIndex) {
         if (!isObjectListNull()) {
             PlayLiveResponse.PlayLiveList selectPlayData = data.fm_program_list.get(selectIndex);
-            return LocalCacheDao.getInstance(TTApplication.g()).hasAppointment(
+            return LocalCacheDao.getInstance(TTApplication.getAppContext()).hasAppointment(
                     data.fm_id,
                     selectPlayData.program_id,
                     selectPlayData.start_time + ":00",

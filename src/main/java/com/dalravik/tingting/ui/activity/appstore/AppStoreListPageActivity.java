@@ -251,7 +251,7 @@ public class AppStoreListPageActivity extends BaseOtherActivity implements Adapt
     private void startDownload(final AppStoreAppInfo app) {
         try {
             L.d("addDownloadTask " + app.getFile_url());
-            DownloadManager dm = (DownloadManager) TTApplication.g().getSystemService(Context.DOWNLOAD_SERVICE);
+            DownloadManager dm = (DownloadManager) TTApplication.getAppContext().getSystemService(Context.DOWNLOAD_SERVICE);
             Uri resource = Uri.parse(app.getFile_url());
             DownloadManager.Request request = new DownloadManager.Request(resource);
             request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
@@ -299,7 +299,7 @@ public class AppStoreListPageActivity extends BaseOtherActivity implements Adapt
     private synchronized void refreshDownloadState(AppStoreAppInfo app) {
         String installedVersion = AppStoreInstallHelper.getInstalledVersion(app.getPackagename());
         long downloadId = AppPrefs.getLongValue(app.getName().toString().trim() + app.getVersion());
-        DownloadManager dm = (DownloadManager) TTApplication.g().getSystemService(Context.DOWNLOAD_SERVICE);
+        DownloadManager dm = (DownloadManager) TTApplication.getAppContext().getSystemService(Context.DOWNLOAD_SERVICE);
         if (!TextUtils.isEmpty(installedVersion)) {
             // 手机已安装该应用
             if (AppStoreInstallHelper.compareVersions(installedVersion, app.getVersion()) < 0) {
