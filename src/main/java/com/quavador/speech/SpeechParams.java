@@ -4,7 +4,7 @@ import com.quavador.AISampleRate;
 import com.quavador.JSONUtil;
 import com.quavador.params.AudioFormat;
 import com.quavador.params.BaseEngineParams;
-import com.quavador.params.UserInfo2;
+import com.quavador.params.UserInfo;
 import com.quavador.params.VadConfig;
 
 import org.json.JSONObject;
@@ -24,7 +24,7 @@ public class SpeechParams extends BaseEngineParams {
      */
     private int noSpeechTimeout = 5000;
     private VadConfig vadConfig = new VadConfig();
-    private UserInfo2 appConfig = new UserInfo2();
+    private UserInfo appConfig = new UserInfo();
     private AudioFormat audioConfig = new AudioFormat();
     private String requestId;
 

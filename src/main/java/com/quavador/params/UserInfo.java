@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * 用于映射用户具体信息
  */
-public final class UserInfo2 {
+public final class UserInfo {
 
     private String userId;
     private JSONObject params = new JSONObject();
