@@ -21,7 +21,7 @@ public final class LocalSvParams extends SpeechParams {
     /**
      * Kept apart from params and merged in by getParams, so the last value set for a key wins.
      */
-    private Map<String, Object> params2 = new HashMap<>();
+    private Map<String, Object> deferredParams = new HashMap<>();
     private String[] modelFiles;
 
     /**
@@ -40,7 +40,7 @@ public final class LocalSvParams extends SpeechParams {
      * @param threshold threshold
      */
     public final void setThreshold(float threshold) {
-        params2.put("threshold", threshold);
+        deferredParams.put("threshold", threshold);
     }
 
     /**
@@ -49,7 +49,7 @@ public final class LocalSvParams extends SpeechParams {
      * @param mode the new sv mode
      */
     public final void setSvMode(int mode) {
-        params2.put("svMode", mode);
+        deferredParams.put("svMode", mode);
     }
 
     /**
@@ -75,16 +75,16 @@ public final class LocalSvParams extends SpeechParams {
                 }
                 // Train mode takes exactly one path as a plain string. Detect mode sends every
                 // path as a JSON array.
-                params2.put("svMode", mode);
-                params2.put("spkrModelPath", modelFiles[0]);
+                deferredParams.put("svMode", mode);
+                deferredParams.put("spkrModelPath", modelFiles[0]);
             } else if (mode == 2) {// 检测
                 List<String> modellist = new ArrayList<>();
                 for (int i = 0; i < spkModelFiles.length; i++) {
                     modellist.add(spkModelFiles[i]);
                 }
                 JSONArray jsonArray = new JSONArray(modellist);
-                params2.put("svMode", mode);
-                params2.put("spkrModelPath", jsonArray);
+                deferredParams.put("svMode", mode);
+                deferredParams.put("spkrModelPath", jsonArray);
             } else {
                 throw new Exception(
                         "svMode is incorrect, svMode must be SVParams.SV_MODE_TRAIN or SVParams.SV_MODE_DETECT in this method!" + "\n");
@@ -99,7 +99,7 @@ public final class LocalSvParams extends SpeechParams {
 
     @Override
     public final JSONObject getParams() {
-        JSONUtil.putAll(params, params2);
+        JSONUtil.putAll(params, deferredParams);
         return super.getParams();
     }
 
