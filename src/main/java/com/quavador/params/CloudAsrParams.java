@@ -26,7 +26,7 @@ public class CloudAsrParams extends SpeechParams {
      * 构造函数
      */
     public CloudAsrParams() {
-        setVadEnabled2(true);
+        setVadConfigEnabled(true);
         setCoreType("cn.asr.rec");
         setVadResource("cloud");
         setAttachAudioUrl(0);

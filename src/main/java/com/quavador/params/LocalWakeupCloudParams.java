@@ -16,7 +16,7 @@ public final class LocalWakeupCloudParams extends SpeechParams {
     public LocalWakeupCloudParams() {
         setVadResource("native");
         setCoreType("cn.wakeup.rec");
-        setVadEnabled2(false);
+        setVadConfigEnabled(false);
         super.setMaxSpeechTime(0);
         setName("LocalWakeupCloudASRParams");
     }
@@ -26,7 +26,7 @@ public final class LocalWakeupCloudParams extends SpeechParams {
         // A fresh default CloudAsrParams with VAD off is built on each call and embedded as a
         // string, so no caller settings reach it.
         CloudAsrParams CloudAsrParams = new CloudAsrParams();
-        CloudAsrParams.setVadEnabled2(false);
+        CloudAsrParams.setVadConfigEnabled(false);
         JSONUtil.put(params, "asrParam", CloudAsrParams.toString());
         return super.getParams();
     }

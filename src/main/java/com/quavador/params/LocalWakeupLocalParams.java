@@ -16,7 +16,7 @@ public final class LocalWakeupLocalParams extends SpeechParams {
     public LocalWakeupLocalParams() {
         setVadResource("native");
         setCoreType("cn.wakeup.rec");
-        setVadEnabled2(false);
+        setVadConfigEnabled(false);
         super.setMaxSpeechTime(0);
         setName("LocalWakeupLocalASRParams");
     }
@@ -26,7 +26,7 @@ public final class LocalWakeupLocalParams extends SpeechParams {
         // A fresh default LocalAsrParams with VAD off is built on each call and embedded as a
         // string, so no caller settings reach it.
         LocalAsrParams LocalAsrParams = new LocalAsrParams();
-        LocalAsrParams.setVadEnabled2(false);
+        LocalAsrParams.setVadConfigEnabled(false);
         JSONUtil.put(params, "asrParam", LocalAsrParams.toString());
         return super.getParams();
     }

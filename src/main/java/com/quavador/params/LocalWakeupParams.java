@@ -14,7 +14,7 @@ public final class LocalWakeupParams extends SpeechParams {
     public LocalWakeupParams() {
         setVadResource("native");
         setCoreType("cn.wakeup");
-        setVadEnabled2(false);
+        setVadConfigEnabled(false);
         // Same VAD-off and zero max speech time setup as the wakeup+asr classes.
         super.setMaxSpeechTime(0);
         setName("LocalWakeupParams");

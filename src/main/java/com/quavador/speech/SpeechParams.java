@@ -54,7 +54,7 @@ public class SpeechParams extends BaseEngineParams {
         this.audioConfig.setQuality(channelNum);
     }
 
-    public final void setVadEnabled2(boolean enable) {
+    public final void setVadConfigEnabled(boolean enable) {
         this.vadConfig.setEnable(enable);
     }
 
@@ -76,7 +76,7 @@ public class SpeechParams extends BaseEngineParams {
         JSONUtil.put(super.params, "stopOnWakeupSuccess", stop);
     }
 
-    public final boolean isVadEnabled2() {
+    public final boolean isVadConfigEnabled() {
         return this.vadConfig.isEnable();
     }
 

@@ -47,7 +47,7 @@ final class StartTask implements Runnable {
                 // vadEnabled is overwritten only when the context has VAD enabled; otherwise it
                 // keeps its previous value.
                 if (speechEngine.context.isVadEnabled()) {
-                    speechEngine.vadEnabled = speechEngine.params.isVadEnabled2();// 有本地vad时采用用户配置
+                    speechEngine.vadEnabled = speechEngine.params.isVadConfigEnabled();// 有本地vad时采用用户配置
                 }
 
                 AiLog.info(SpeechEngine.TAG, "[LocalType = " + speechEngine.cancelled + ", VadEnable = " + speechEngine.vadEnabled + "]");
