@@ -43,7 +43,7 @@ public class SpeechEngine implements AIEngine.aiengine_callback, EngineCallback 
     int payloadSize;
     long recordStartTime;
     String recordId;
-    boolean cancelled;
+    boolean nativeVad;
     EngineConfig context;
     AIEngine engine;
     EventDispatcher dispatcher;
@@ -281,7 +281,7 @@ public class SpeechEngine implements AIEngine.aiengine_callback, EngineCallback 
 
     public SpeechEngine(SpeechListener listener, EngineConfig context) {
         this.vadEnabled = false;
-        this.cancelled = false;
+        this.nativeVad = false;
         this.recorderListener = new RecorderCallback();
         this.initialized = new AtomicBoolean(false);
         // finished starts true, so errors and results are ignored until it is set to false.

@@ -41,22 +41,22 @@ final class StartTask implements Runnable {
                 speechEngine.params = (SpeechParams) params;
 
 
-                // cancelled is true only for the "native" VAD resource. When true, no request id
+                // nativeVad is true only for the "native" VAD resource. When true, no request id
                 // is assigned below.
-                speechEngine.cancelled = speechEngine.params.getVadResource().equals("native");
+                speechEngine.nativeVad = speechEngine.params.getVadResource().equals("native");
                 // vadEnabled is overwritten only when the context has VAD enabled; otherwise it
                 // keeps its previous value.
                 if (speechEngine.context.isVadEnabled()) {
                     speechEngine.vadEnabled = speechEngine.params.isVadConfigEnabled();// 有本地vad时采用用户配置
                 }
 
-                AiLog.info(SpeechEngine.TAG, "[LocalType = " + speechEngine.cancelled + ", VadEnable = " + speechEngine.vadEnabled + "]");
+                AiLog.info(SpeechEngine.TAG, "[LocalType = " + speechEngine.nativeVad + ", VadEnable = " + speechEngine.vadEnabled + "]");
 
                 if (speechEngine.params.getAppId().equals("")) {
                     speechEngine.params.setAppId(Util.getDid(speechEngine.context.getAppContext()));
                 }
 
-                if (!speechEngine.cancelled) {
+                if (!speechEngine.nativeVad) {
                     if (speechEngine.params.isResultEnabled()) {
                         speechEngine.params.setRequestId(Util.getNetworkQuality(speechEngine.context.getAppContext()));
                     }
