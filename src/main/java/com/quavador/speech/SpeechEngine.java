@@ -147,7 +147,6 @@ public class SpeechEngine implements AIEngine.aiengine_callback, EngineCallback 
 
                 AiLog.warn(TAG, "SpeechEngine.onError():" + error.toString());
                 Message.obtain(this.handler, 5, error).sendToTarget();
-                String id = this.owner.recordId;
                 this.finish();
             }
         }
@@ -162,7 +161,6 @@ public class SpeechEngine implements AIEngine.aiengine_callback, EngineCallback 
                 AiLog.debug(TAG, result.toString());
                 Message.obtain(this.handler, 7, result).sendToTarget();
                 if(result.isLast()) {
-                    result.getRecordId();
                     this.finish();
                 }
             }
@@ -180,7 +178,7 @@ public class SpeechEngine implements AIEngine.aiengine_callback, EngineCallback 
                     this.audioSaver.open(file, audioRecorder);
                 }
                 catch (Exception e) {
-                    info.setAudioFile((String)null);
+                    info.setAudioFile(null);
                     String message = e.getMessage();
                     if(message == null) {
                         message = "unknown exception in onReadyForSpeech";
@@ -200,7 +198,7 @@ public class SpeechEngine implements AIEngine.aiengine_callback, EngineCallback 
             // ends the session.
             this.audioSaver.write(data);
             // no speech detected within the timeout while VAD is on
-            if(this.owner.noSpeechTimeout > 0 && this.owner.vadEnabled && (this.owner.vadState == 0 || this.owner.vadState == -1) && System.currentTimeMillis() - this.owner.recordStartTime > (long)this.owner.noSpeechTimeout) {
+            if(this.owner.noSpeechTimeout > 0 && this.owner.vadEnabled && (this.owner.vadState == 0 || this.owner.vadState == -1) && System.currentTimeMillis() - this.owner.recordStartTime > this.owner.noSpeechTimeout) {
                 // With the default 5000 ms, a chunk arriving 5001 ms after recordStartTime with no
                 // speech yet (vadState -1 or 0) raises 70904.
                 this.owner.dispatcher.onError(new AIError(70904, "没有检测到语音", this.owner.recordId));
@@ -274,7 +272,6 @@ public class SpeechEngine implements AIEngine.aiengine_callback, EngineCallback 
          * Only clears running and extras. The finished flag is left unchanged.
          */
         public final void cancel() {
-            String id = this.owner.recordId;
             this.finish();
         }
     }
@@ -499,18 +496,18 @@ public class SpeechEngine implements AIEngine.aiengine_callback, EngineCallback 
         boolean handled = false;
         try {
             if(!TextUtils.isEmpty(result)) {
-                JSONObject r = new JSONObject(result);
-                if(r.has("volume")) {
+                JSONObject json = new JSONObject(result);
+                if(json.has("volume")) {
                     if(this.running.get()) {
-                        double volume = r.getDouble("volume");
+                        double volume = json.getDouble("volume");
                         this.dispatcher.onVolume((float)volume);
                     }
                     handled = true;
                 }
 
-                if(this.vadEnabled && r.has("vad_status")) {
+                if(this.vadEnabled && json.has("vad_status")) {
                     if(this.running.get()) {
-                        int status = r.getInt("vad_status");
+                        int status = json.getInt("vad_status");
                         if(status == 0) {
                             if(this.vadState == 0) {
                                 return true;
