@@ -43,24 +43,24 @@ public class AIASREngine {
 
     static EngineConfig cloudConfig;
 
-    static LocalAsrParams localEngine;
+    static LocalAsrParams localAsrParams;
     static CloudAsrParams asrOptions;
     private AIASREngine() {
     }
 
     /**
      * Each call rebuilds every static config with defaults but returns the same instance. start()
-     * always passes the asrOptions and localEngine objects current at that moment.
+     * always passes the asrOptions and localAsrParams objects current at that moment.
      */
     public static AIASREngine getInstance() {
         cloudConfig = new EngineConfig(true);
         asrOptions = new CloudAsrParams();
         speechConfig = new EngineConfig(true);
         resourceConfig = new NetBinAsrParams();
-        localEngine = new LocalAsrParams();
+        localAsrParams = new LocalAsrParams();
 
-        localEngine.setResultEnabled(false);
-        localEngine.disable();
+        localAsrParams.setResultEnabled(false);
+        localAsrParams.disable();
         return instance;
     }
 
@@ -145,7 +145,7 @@ public class AIASREngine {
                         cloudConfig.setContext(context);
                         cloudConfig.setAppKey(productId);
                         cloudConfig.setSecretKey(productKey);
-                        cloudConfig.setDbPath((String)null);
+                        cloudConfig.setDbPath(null);
                         // Cloud client events go to SpeechSessionCallback. That callback feeds
                         // each audio chunk into speechEngine and ends its recording, so the local
                         // engine takes its audio from the cloud client's recorder.
@@ -174,7 +174,7 @@ public class AIASREngine {
                         speechConfig.setContext(context);
                         speechConfig.setAppKey(productId);
                         speechConfig.setSecretKey(productKey);
-                        speechConfig.setDbPath((String)null);
+                        speechConfig.setDbPath(null);
 
                         // For example, netBinFile "a.bin" gives the resource directory plus
                         // "/a.bin".
@@ -205,7 +205,7 @@ public class AIASREngine {
                         cloudClient.start(asrOptions);
                     }
                     if (speechEngine != null) {
-                        speechEngine.start(localEngine);
+                        speechEngine.start(localAsrParams);
                     }
                 }
             });

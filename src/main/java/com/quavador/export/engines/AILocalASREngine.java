@@ -316,9 +316,9 @@ public class AILocalASREngine {
         }
 
         @Override
-        public final void onError(AIError paramAIError) {
+        public final void onError(AIError error) {
             if (listener != null) {
-                listener.onError(paramAIError);
+                listener.onError(error);
             }
         }
 

@@ -210,9 +210,9 @@ public class AILocalGrammarEngine {
             this.listener = listener;
         }
         @Override
-        public final void onError(AIError paramAIError) {
+        public final void onError(AIError error) {
             if (listener != null) {
-                listener.onError(paramAIError);
+                listener.onError(error);
             }
         }
 
