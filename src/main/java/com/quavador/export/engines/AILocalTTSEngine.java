@@ -27,7 +27,7 @@ public class AILocalTTSEngine {
      */
     private static AILocalTTSEngine instance = new AILocalTTSEngine();
 
-    TtsCore engine;
+    TtsCore ttsCore;
 
     String resourceName;
 
@@ -80,9 +80,9 @@ public class AILocalTTSEngine {
             taskQueue.shutdown();
             taskQueue = null;
         }
-        if (engine != null) {
-            engine.release();
-            engine = null;
+        if (ttsCore != null) {
+            ttsCore.release();
+            ttsCore = null;
         }
         // After this, setters that use these statics need a fresh getInstance() call first.
         engineConfig = null;
@@ -172,8 +172,8 @@ public class AILocalTTSEngine {
     public void setSavePath(String path) {
         savePath = path;
         // Applied at once if the core exists. Otherwise the init task applies the stored path.
-        if (engine != null) {
-            engine.setSavePath(path);
+        if (ttsCore != null) {
+            ttsCore.setSavePath(path);
         }
     }
 
@@ -245,11 +245,11 @@ public class AILocalTTSEngine {
         @Override
         public final void run() {
             // Releasing any previous core lets init() be called again to reconfigure.
-            if (engine.engine != null) {
-                engine.engine.release();
-                engine.engine = null;
+            if (engine.ttsCore != null) {
+                engine.ttsCore.release();
+                engine.ttsCore = null;
             }
-            if (engine.engine == null) {
+            if (engine.ttsCore == null) {
                 // 解压缩模型文件
                 AILocalTTSEngine.copyTtsResource(engine, context);
                 AILocalTTSEngine.engineConfig.setContext(context);
@@ -263,12 +263,12 @@ public class AILocalTTSEngine {
                 AILocalTTSEngine.engineConfig
                         .setTtsResource(AILocalTTSEngine.ttsResource);
 
-                engine.engine = new TtsCore(context,
+                engine.ttsCore = new TtsCore(context,
                         AILocalTTSEngine.engineConfig);
                 // Reapplies a save path that setSavePath() stored before the core existed.
-                engine.engine.setSavePath(engine.savePath);
+                engine.ttsCore.setSavePath(engine.savePath);
 
-                engine.engine.setListener(engine.new TtsEventRelay(listener));
+                engine.ttsCore.setListener(engine.new TtsEventRelay(listener));
             }
         }
     }
@@ -290,8 +290,8 @@ public class AILocalTTSEngine {
             // The text is stored in the shared params even when no core exists, so nothing is spoken
             // then.
             AILocalTTSEngine.ttsParams.setRefText(text);
-            if (engine.engine != null) {
-                engine.engine.speak(AILocalTTSEngine.ttsParams);
+            if (engine.ttsCore != null) {
+                engine.ttsCore.speak(AILocalTTSEngine.ttsParams);
             }
         }
     }
@@ -308,8 +308,8 @@ public class AILocalTTSEngine {
 
         @Override
         public final void run() {
-            if (engine.engine != null) {
-                engine.engine.stop();
+            if (engine.ttsCore != null) {
+                engine.ttsCore.stop();
             }
         }
     }
@@ -326,8 +326,8 @@ public class AILocalTTSEngine {
 
         @Override
         public final void run() {
-            if (engine.engine != null) {
-                engine.engine.resume();
+            if (engine.ttsCore != null) {
+                engine.ttsCore.resume();
             }
         }
     }
@@ -344,8 +344,8 @@ public class AILocalTTSEngine {
 
         @Override
         public final void run() {
-            if (engine.engine != null) {
-                engine.engine.pause();
+            if (engine.ttsCore != null) {
+                engine.ttsCore.pause();
             }
         }
     }
