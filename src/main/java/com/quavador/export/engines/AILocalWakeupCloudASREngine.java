@@ -33,7 +33,7 @@ public class AILocalWakeupCloudASREngine {
             .getName();
 
     private TaskExecutor executor;
-    static EngineConfig engineCore;
+    static EngineConfig engineConfig;
     static WakeupConfig wakeupModel;
     static LocalWakeupCloudParams wakeupConfig;
     static WakeupAsrParams recognizer;
@@ -54,7 +54,7 @@ public class AILocalWakeupCloudASREngine {
      * before a later call are lost. Call this first, then configure, then init.
      */
     public static AILocalWakeupCloudASREngine getInstance() {
-        engineCore = new EngineConfig(false);
+        engineConfig = new EngineConfig(false);
         recognizer = new WakeupAsrParams();
         wakeupModel = new WakeupConfig();
         wakeupConfig = new LocalWakeupCloudParams();
@@ -75,7 +75,7 @@ public class AILocalWakeupCloudASREngine {
             client.release();
             client = null;
         }
-        engineCore = null;
+        engineConfig = null;
         recognizer = null;
         wakeupModel = null;
         wakeupConfig = null;
@@ -102,7 +102,7 @@ public class AILocalWakeupCloudASREngine {
                 public void run() {
 
                     synchronized (AILocalWakeupCloudASREngine.this) {
-                        if (engineCore == null) {
+                        if (engineConfig == null) {
                             return;
                         }
                         // A repeated init releases the existing client before a new one is built.
@@ -126,23 +126,23 @@ public class AILocalWakeupCloudASREngine {
                                 AiLog.debug("QuavaDor Error", "wakeup res bin file name not set!");
                             }
 
-                            engineCore.setContext(context);
-                            engineCore.setAppKey(productID);
-                            engineCore.setSecretKey(alias);
-                            engineCore.setDbPath(dbable);
+                            engineConfig.setContext(context);
+                            engineConfig.setAppKey(productID);
+                            engineConfig.setSecretKey(alias);
+                            engineConfig.setDbPath(dbable);
                             // Each path is the resource directory, the separator and the name; for
                             // example, the name "net.bin" gives resourceDir + "/net.bin" on Android.
                             wakeupModel.setNetBinPath(Util.getResourceDir(context)
                                     + File.separator + wakeupNetBin);
                             wakeupModel.setResPath(Util.getResourceDir(context)
                                     + File.separator + wakeupResBin);
-                            // wakeupModel and engineCore are attached to recognizer before recognizer
+                            // wakeupModel and engineConfig are attached to recognizer before recognizer
                             // becomes the engine's params.
                             recognizer.setWakeupConfig(wakeupModel);
-                            recognizer.setAsrConfig(engineCore);
-                            engineCore.setParams(recognizer);
+                            recognizer.setAsrConfig(engineConfig);
+                            engineConfig.setParams(recognizer);
                             client = new CloudClient(new CloudAsrListenerAdapter(
-                                    listener), engineCore);
+                                    listener), engineConfig);
                         }
                     }
                 }

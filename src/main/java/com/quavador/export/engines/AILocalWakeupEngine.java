@@ -31,7 +31,7 @@ public class AILocalWakeupEngine {
     private static String logTag = AILocalWakeupEngine.class.getName();
 
     private TaskExecutor executor;
-    static EngineConfig engineCore;
+    static EngineConfig engineConfig;
     static WakeupConfig wakeupModel;
     static LocalWakeupParams wakeupConfig;
     String netBin;
@@ -51,7 +51,7 @@ public class AILocalWakeupEngine {
      * this first, then configure, then init.
      */
     public static AILocalWakeupEngine getInstance() {
-        engineCore = new EngineConfig(false);
+        engineConfig = new EngineConfig(false);
         wakeupModel = new WakeupConfig();
         wakeupConfig = new LocalWakeupParams();
         return instance;
@@ -71,7 +71,7 @@ public class AILocalWakeupEngine {
             client.release();
             client = null;
         }
-        engineCore = null;
+        engineConfig = null;
         wakeupModel = null;
         wakeupConfig = null;
     }
@@ -97,7 +97,7 @@ public class AILocalWakeupEngine {
                 public void run() {
 
                     synchronized (AILocalWakeupEngine.this) {
-                        if (engineCore == null) {
+                        if (engineConfig == null) {
                             return;
                         }
                         // A repeated init releases the existing client before a new one is built.
@@ -121,10 +121,10 @@ public class AILocalWakeupEngine {
                                 AiLog.debug("QuavaDor Error", "wakeup res bin file name not set!");
                             }
 
-                            engineCore.setContext(context);
-                            engineCore.setAppKey(productID);
-                            engineCore.setSecretKey(alias);
-                            engineCore.setDbPath(dbable);
+                            engineConfig.setContext(context);
+                            engineConfig.setAppKey(productID);
+                            engineConfig.setSecretKey(alias);
+                            engineConfig.setDbPath(dbable);
                             // These paths replace the bare names stored by setNetBin and setResBin
                             // with resource directory + separator + name.
                             wakeupModel.setNetBinPath(Util.getResourceDir(context)
@@ -133,9 +133,9 @@ public class AILocalWakeupEngine {
                                     + File.separator + resBin);
 
                             // Here the wakeup model itself is the engine's params.
-                            engineCore.setParams(wakeupModel);
+                            engineConfig.setParams(wakeupModel);
                             client = new CloudClient(new WakeupListenerAdapter(
-                                    listener), engineCore);
+                                    listener), engineConfig);
                         }
                     }
                 }
@@ -251,9 +251,9 @@ public class AILocalWakeupEngine {
      * @param useService useService
      */
     public void setUseService(boolean useService) {
-        // Written straight to engineCore, so this must come after getInstance and before init
+        // Written straight to engineConfig, so this must come after getInstance and before init
         // builds the client.
-        engineCore.setUseService(useService);
+        engineConfig.setUseService(useService);
     }
 
 

@@ -35,7 +35,7 @@ public class AILocalWakeupLocalASREngine {
             .getName();
 
     private TaskExecutor executor;
-    static EngineConfig engineCore;
+    static EngineConfig engineConfig;
     static WakeupConfig wakeupModel;
     static NetBinAsrParams asrModel;
     static LocalWakeupLocalParams asrConfig;
@@ -59,7 +59,7 @@ public class AILocalWakeupLocalASREngine {
      * Call this first, then configure, then init.
      */
     public static AILocalWakeupLocalASREngine getInstance() {
-        engineCore = new EngineConfig(false);
+        engineConfig = new EngineConfig(false);
         recognizer = new WakeupRecParams();
         wakeupModel = new WakeupConfig();
         asrModel = new NetBinAsrParams();
@@ -81,7 +81,7 @@ public class AILocalWakeupLocalASREngine {
             client.release();
             client = null;
         }
-        engineCore = null;
+        engineConfig = null;
         recognizer = null;
         wakeupModel = null;
         asrModel = null;
@@ -109,7 +109,7 @@ public class AILocalWakeupLocalASREngine {
                 public void run() {
 
                     synchronized (AILocalWakeupLocalASREngine.this) {
-                        if (engineCore == null) {
+                        if (engineConfig == null) {
                             return;
                         }
                         // A repeated init releases the existing client before a new one is built.
@@ -143,10 +143,10 @@ public class AILocalWakeupLocalASREngine {
                                 AiLog.debug("QuavaDor Error", "wakeup res bin file name not set!");
                             }
 
-                            engineCore.setContext(context);
-                            engineCore.setAppKey(productID);
-                            engineCore.setSecretKey(alias);
-                            engineCore.setDbPath(dbable);
+                            engineConfig.setContext(context);
+                            engineConfig.setAppKey(productID);
+                            engineConfig.setSecretKey(alias);
+                            engineConfig.setDbPath(dbable);
                             // Each path is the resource directory, the separator and the name;
                             // for example, the name "asr.bin" gives resourceDir + "/asr.bin" on
                             // Android.
@@ -160,16 +160,16 @@ public class AILocalWakeupLocalASREngine {
                             asrModel.setResPath(Util.getResourceDir(context)
                                     + File.separator + asrResBin);
 
-                            // Order: the recognition model goes onto engineCore first, then
-                            // engineCore becomes recognizer's ASR config, and recognizer is set as
+                            // Order: the recognition model goes onto engineConfig first, then
+                            // engineConfig becomes recognizer's ASR config, and recognizer is set as
                             // the engine's params last.
-                            engineCore.setParams(asrModel);
+                            engineConfig.setParams(asrModel);
                             recognizer.setWakeupConfig(wakeupModel);
-                            recognizer.setAsrConfig(engineCore);
-                            engineCore.setParams(recognizer);
+                            recognizer.setAsrConfig(engineConfig);
+                            engineConfig.setParams(recognizer);
 
                             client = new CloudClient(new LocalAsrListenerAdapter(
-                                    listener), engineCore);
+                                    listener), engineConfig);
 
                         }
                     }
