@@ -86,9 +86,9 @@ public class AILocalWakeupCloudASREngine {
      * @param context  应用的上下文环境
      * @param listener 回调监听器
      * @param productID 产品ID
-     * @param alias 产品密钥
+     * @param secretKey 产品密钥
      */
-    public void init(final Context context, final AILocalWakeupASRListener listener, final String productID, final String alias) {
+    public void init(final Context context, final AILocalWakeupASRListener listener, final String productID, final String secretKey) {
 
         // The executor is created only here, so start and stop do nothing before init has been
         // called.
@@ -128,7 +128,7 @@ public class AILocalWakeupCloudASREngine {
 
                             engineConfig.setContext(context);
                             engineConfig.setAppKey(productID);
-                            engineConfig.setSecretKey(alias);
+                            engineConfig.setSecretKey(secretKey);
                             engineConfig.setDbPath(dbable);
                             // Each path is the resource directory, the separator and the name; for
                             // example, the name "net.bin" gives resourceDir + "/net.bin" on Android.

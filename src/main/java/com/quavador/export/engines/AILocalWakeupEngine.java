@@ -81,9 +81,9 @@ public class AILocalWakeupEngine {
      * @param context  应用的上下文环境
      * @param listener 回调监听器
      * @param productID 产品ID
-     * @param alias 产品密钥
+     * @param secretKey 产品密钥
      */
-    public void init(final Context context, final AILocalWakeupListener listener, final String productID, final String alias) {
+    public void init(final Context context, final AILocalWakeupListener listener, final String productID, final String secretKey) {
 
         // The executor is created only here, so start and stop do nothing before init has been
         // called.
@@ -123,7 +123,7 @@ public class AILocalWakeupEngine {
 
                             engineConfig.setContext(context);
                             engineConfig.setAppKey(productID);
-                            engineConfig.setSecretKey(alias);
+                            engineConfig.setSecretKey(secretKey);
                             engineConfig.setDbPath(dbable);
                             // These paths replace the bare names stored by setNetBin and setResBin
                             // with resource directory + separator + name.

@@ -93,9 +93,9 @@ public class AILocalWakeupLocalASREngine {
      * @param context  应用的上下文环境
      * @param listener 回调监听器
      * @param productID 产品ID
-     * @param alias 产品密钥
+     * @param secretKey 产品密钥
      */
-    public void init(final Context context, final AILocalWakeupASRListener listener, final String productID, final String alias) {
+    public void init(final Context context, final AILocalWakeupASRListener listener, final String productID, final String secretKey) {
 
         // The executor is created only here, so start and stop do nothing before init has been
         // called.
@@ -145,7 +145,7 @@ public class AILocalWakeupLocalASREngine {
 
                             engineConfig.setContext(context);
                             engineConfig.setAppKey(productID);
-                            engineConfig.setSecretKey(alias);
+                            engineConfig.setSecretKey(secretKey);
                             engineConfig.setDbPath(dbable);
                             // Each path is the resource directory, the separator and the name;
                             // for example, the name "asr.bin" gives resourceDir + "/asr.bin" on
