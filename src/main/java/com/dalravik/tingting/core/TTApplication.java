@@ -87,7 +87,7 @@ public class TTApplication extends Application {
 	/**
 	 * The last location
 	 */
-	public Address getUserInfo() {
+	public Address getLocation() {
 		return location;
 	}
 

@@ -159,7 +159,7 @@ public class LiveActivity extends BaseOtherActivity {
 		// The province is cleared first, so it stays empty until a location is known, either now
 		// or from the location broadcast.
 		AppPrefs.setStringValue("live_location_provice", "");//先清空 存储的用户地理信息
-		if (app.getUserInfo() != null) {
+		if (app.getLocation() != null) {
 			String userLocation = app.getUserLocation();
 			if(!TextUtils.isEmpty(userLocation)){
 				saveLocation(userLocation);// 保存用户的地理位置信息
