@@ -104,7 +104,6 @@ public class CloudAsrParams extends SpeechParams {
 
     @Override
     public JSONObject getParams() {
-        JSONObject params = this.params;
         StringBuilder stringBuilder = new StringBuilder();
         // Only 2 to 10 is sent, so the default 1 leaves nbest out; nbest 3 gives "nbest=3;".
         if (1 < nbest && nbest <= 10) {
@@ -150,7 +149,7 @@ public class CloudAsrParams extends SpeechParams {
     /**
      * Returns the raw mode, 0 to 2 as used above.
      */
-    public final int buildExtraParams() {
+    public final int getVadRestartMode() {
         return vadRestartMode;
     }
 }
