@@ -72,7 +72,6 @@ public final class LocalAsrParams extends SpeechParams {
 
     @Override
     public final JSONObject getParams() {
-        JSONObject params = this.params;
         StringBuilder stringBuilder = new StringBuilder();
         // Here 1 to 10 is sent (the cloud class needs at least 2), so the default gives
         // "nbest=1;". Other values leave nbest out.
