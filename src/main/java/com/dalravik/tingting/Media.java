@@ -26,7 +26,7 @@ public class Media {
     private String playUrl;
     private String albumName;
     /** Album cover */
-    private String bak1;
+    private String albumCover;
     private String fmFrequency;
     /** Duration, in seconds */
     private int duration;
@@ -71,12 +71,12 @@ public class Media {
         this.albumName = albumName;
     }
 
-    public String getBak1() {
-        return bak1;
+    public String getAlbumCover() {
+        return albumCover;
     }
 
-    public void setBak1(String bak1) {
-        this.bak1 = bak1;
+    public void setAlbumCover(String albumCover) {
+        this.albumCover = albumCover;
     }
 
     public String getFmFrequency() {

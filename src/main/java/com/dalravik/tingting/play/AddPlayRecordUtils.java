@@ -48,8 +48,8 @@ public class AddPlayRecordUtils {
             } else {
                 bean.setAlbum_name(media.getAlbumName());
                 bean.setAlbum_play_time(duration);
-                // The picture for this branch comes from getBak1, not getPictureUrl.
-                bean.setAlbum_url(media.getBak1());
+                // The picture for this branch comes from getAlbumCover, not getPictureUrl.
+                bean.setAlbum_url(media.getAlbumCover());
                 bean.setVod_id(media.getVodId());
                 bean.setVod_name(media.getName());
                 bean.setHistory_item_type(media.getRecordType());

@@ -529,7 +529,7 @@ public class PlayAlbumDataImpl  extends PlayBase {
 				if(album != null) {
 					m.setAlbumName(album.belong_album_title);
 					m.setRecordType(album.belong_album_type);
-					m.setBak1(getPlayAlbumUrl(album.belong_album_cover_base_url)); // bak1 保存专辑封面
+					m.setAlbumCover(getPlayAlbumUrl(album.belong_album_cover_base_url)); // albumCover 保存专辑封面
 
 					// Program-type entries use the program id, matching what toDetail opens.
 					if(album.belong_album_type == 1) {
@@ -538,7 +538,7 @@ public class PlayAlbumDataImpl  extends PlayBase {
 						m.setAlbumId(album.belong_album_id);
 					}
 				} else {
-					m.setBak1(getPlayAlbumUrl(c.cover_base_url)); // 无专辑信息，bak1也保存封面
+					m.setAlbumCover(getPlayAlbumUrl(c.cover_base_url)); // 无专辑信息，albumCover也保存封面
 					m.setRecordType(PlayHistoryBean.EHItemType.HI_TYPE_NORMAL_VOD.getValue());
 				}
 

@@ -440,7 +440,7 @@ public class PlayLocalDataImpl extends PlayBase {
 			media.setPictureUrl(getPlayAlbumUrl(album.getAlbumUrl(), info.getCover_url(), info.getAlbumType()));
 			media.setVodId(info.getVoi_id());
 			// Album cover by default. Type 0 replaces it below with the item's own cover.
-			media.setBak1(ImageUrlUtil.formatUrl(album.getAlbumUrl()));
+			media.setAlbumCover(ImageUrlUtil.formatUrl(album.getAlbumUrl()));
 			// -1 and -2 map to the private FM types and 0 maps to normal vod. Any other album type
 			// is passed through as the record type.
 			switch (info.getAlbumType()) {
@@ -451,7 +451,7 @@ public class PlayLocalDataImpl extends PlayBase {
 				media.setRecordType(PlayHistoryBean.EHItemType.HI_TYPE_PRIVATE_PROGRAM_FM.getValue());
 				break;
 			case 0:
-				media.setBak1(ImageUrlUtil.formatUrl(info.getCover_url()));
+				media.setAlbumCover(ImageUrlUtil.formatUrl(info.getCover_url()));
 				media.setRecordType(PlayHistoryBean.EHItemType.HI_TYPE_NORMAL_VOD.getValue());
 				break;
 			default:

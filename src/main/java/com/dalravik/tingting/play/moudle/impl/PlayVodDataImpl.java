@@ -34,7 +34,7 @@ public class PlayVodDataImpl extends PlayAlbumDataImpl {
 			if (albumInfo!=null) {
 				media.setRecordType(albumInfo.belong_album_type);
 				media.setAlbumName(albumInfo.belong_album_title);
-				media.setBak1(getPlayAlbumUrl(albumInfo.belong_album_cover_base_url));
+				media.setAlbumCover(getPlayAlbumUrl(albumInfo.belong_album_cover_base_url));
 				// Album type 1 is keyed by its program id. Other types are keyed by the album id.
 				if (albumInfo.belong_album_type==1) {
 					media.setAlbumId(albumInfo.belong_program_id);
@@ -44,7 +44,7 @@ public class PlayVodDataImpl extends PlayAlbumDataImpl {
 			}else{
 				// Without album info the item cover is used and the type is normal vod. The album
 				// name stays unset.
-				media.setBak1(getPlayAlbumUrl(info.cover_base_url));
+				media.setAlbumCover(getPlayAlbumUrl(info.cover_base_url));
 				media.setRecordType(PlayHistoryBean.EHItemType.HI_TYPE_NORMAL_VOD.getValue());
 			}
 			// Every item gets the same value, the player's current play url.
