@@ -495,25 +495,25 @@ public class AILocalSVEngine {
      */
     private static final class DetectUsersTask implements Runnable {
         final AILocalSVEngine engine;
-        private String[] keywords;
+        private String[] userNames;
 
-        DetectUsersTask(final AILocalSVEngine engine, final String[] keywords) {
+        DetectUsersTask(final AILocalSVEngine engine, final String[] userNames) {
             this.engine = engine;
-            this.keywords = keywords;
+            this.userNames = userNames;
         }
 
         @Override
         public final void run() {
             synchronized (engine) {
                 if (engine.client != null) {
-                    if (null != keywords && keywords.length > 0) {
+                    if (null != userNames && userNames.length > 0) {
                         // Each name maps to svModelDir/name.aimodel, for example "user1" becomes
                         // "/data/sv/user1.aimodel". A detect result's index refers to this order.
-                        engine.modelPaths = new String[keywords.length];
-                        for (int i = 0; i < keywords.length; i++) {
+                        engine.modelPaths = new String[userNames.length];
+                        for (int i = 0; i < userNames.length; i++) {
                             engine.modelPaths[i] = engine.svModelDir
                                     + File.separator
-                                    + keywords[i]
+                                    + userNames[i]
                                     + AILocalSVEngine.MODEL_SUFFIX;
                         }
                         AILocalSVEngine.svParams.setSvMode(2);
@@ -659,13 +659,13 @@ public class AILocalSVEngine {
                         // svMode picks the callback: 0 for train, 1 for genModel, 2 for detect.
                         // svValue is the status, or for detect the matched index.
                         int svMode = result.getInt("svMode");
-                        int resultObject = result.getInt("svValue");
+                        int svValue = result.getInt("svValue");
                         switch (svMode) {
                             case 0:
-                                engine.listener.onTrain(resultObject);
+                                engine.listener.onTrain(svValue);
                                 break;
                             case 1:
-                                engine.listener.onGenModel(resultObject);
+                                engine.listener.onGenModel(svValue);
                                 break;
                             case 2:
                                 // Reports -1 when the result carries no svThreshold.
@@ -673,8 +673,8 @@ public class AILocalSVEngine {
                                 // A non-negative value indexes modelPaths from the last detect
                                 // start. A negative value means no model matched, and null is
                                 // reported.
-                                if (resultObject >= 0) {
-                                    String modelPath = engine.modelPaths[resultObject];
+                                if (svValue >= 0) {
+                                    String modelPath = engine.modelPaths[svValue];
                                     int index = modelPath.indexOf(AILocalSVEngine.MODEL_SUFFIX);
                                     // Turns the path back into the user name. For example,
                                     // "/data/sv/user1.aimodel" with svModelDir "/data/sv" gives
