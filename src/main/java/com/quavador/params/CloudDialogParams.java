@@ -47,14 +47,14 @@ public final class CloudDialogParams extends SpeechParams {
      * 对话的位置信息
      *
      * @param city 城市
-     * @param type 位置
+     * @param location 位置
      * @param lati 纬度
      * @param longi 经度
      */
-    public final void setLocation(String city, String type, float lati, float longi) {//模糊位置（城市）、精确位置、纬度、经度
+    public final void setLocation(String city, String location, float lati, float longi) {//模糊位置（城市）、精确位置、纬度、经度
         // Nulls become empty strings, e.g. ("X", null, 1.5f, 2.0f) gives
         // city="X";loc="";latitude=1.5;longitude=2.0;
-        env = "city=\"" + (city == null ? "" : city) + "\";" + "loc=\"" + (type == null ? "" : type) + "\";" + "latitude=" +
+        env = "city=\"" + (city == null ? "" : city) + "\";" + "loc=\"" + (location == null ? "" : location) + "\";" + "latitude=" +
                 lati + ";longitude=" + longi + ";";
     }
 

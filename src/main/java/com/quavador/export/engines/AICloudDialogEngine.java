@@ -139,10 +139,10 @@ public class AICloudDialogEngine {
     }
 
     /**
-     * Arguments pass to setLocation in this order: city name, city code, altitude, latitude.
+     * Arguments pass to setLocation in this order: city name, precise location, latitude, longitude.
      */
-    public void setEnv(String cityName, String cityCode, float altitude, float latitude) {
-        dialogParams.setLocation(cityName, cityCode, altitude, latitude);
+    public void setEnv(String cityName, String location, float latitude, float longitude) {
+        dialogParams.setLocation(cityName, location, latitude, longitude);
     }
 
     public void setMaxSpeechTimeS(final int timeOutS) {
