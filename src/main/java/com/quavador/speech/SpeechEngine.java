@@ -191,8 +191,8 @@ public class SpeechEngine implements AIEngine.aiengine_callback, EngineCallback 
             Message.obtain(this.handler, 6, info).sendToTarget();
         }
 
-        public final void onAudioData(byte[] data, long size) {
-            Object[] payload = new Object[]{data, Long.valueOf(size)};
+        public final void onAudioData(byte[] data, long timestamp) {
+            Object[] payload = new Object[]{data, Long.valueOf(timestamp)};
             Message.obtain(this.handler, 3, payload).sendToTarget();
             // The chunk is saved before the no-speech check, so it is kept even when that check
             // ends the session.

@@ -20,7 +20,7 @@ public interface SpeechListener {
 
     void onReadyForSpeech(SpeechReadyInfo readyInfo);
 
-    void onAudioData(byte[] buffer, long size);
+    void onAudioData(byte[] buffer, long timestamp);
 
     void onSpeechEnd();
 }

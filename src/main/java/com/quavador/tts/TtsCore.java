@@ -202,7 +202,7 @@ public class TtsCore {
         }
 
         @Override
-        public void onAudioData(byte[] buffer, long size) {
+        public void onAudioData(byte[] buffer, long timestamp) {
         }
 
         @Override

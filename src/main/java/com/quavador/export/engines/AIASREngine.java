@@ -308,7 +308,7 @@ public class AIASREngine {
          * Raw audio is not passed to the app listener.
          */
         @Override
-        public void onAudioData(final byte[] data, final long length) {
+        public void onAudioData(final byte[] data, final long timestamp) {
         }
 
         @Override

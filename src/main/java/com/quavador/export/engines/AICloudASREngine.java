@@ -321,7 +321,7 @@ public class AICloudASREngine {
          * Raw audio is not passed to the app listener.
          */
         @Override
-        public void onAudioData(final byte[] data, final long length) {
+        public void onAudioData(final byte[] data, final long timestamp) {
         }
 
         @Override

@@ -313,7 +313,7 @@ public class AICloudDialogEngine {
 
         @Override
         public void onAudioData(final byte[] data, final long
-                length) {
+                timestamp) {
         }
 
         @Override

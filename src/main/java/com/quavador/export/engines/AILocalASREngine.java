@@ -333,7 +333,7 @@ public class AILocalASREngine {
          * Raw audio is never passed to the public listener.
          */
         @Override
-        public final void onAudioData(byte[] data, long length) {
+        public final void onAudioData(byte[] data, long timestamp) {
         }
 
         /**

@@ -231,7 +231,7 @@ public class AILocalGrammarEngine {
         }
 
         @Override
-        public final void onAudioData(byte[] data, long length) {
+        public final void onAudioData(byte[] data, long timestamp) {
         }
 
         @Override

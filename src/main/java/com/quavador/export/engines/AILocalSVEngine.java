@@ -706,7 +706,7 @@ public class AILocalSVEngine {
         }
 
         @Override
-        public final void onAudioData(byte[] audioData, long size) {
+        public final void onAudioData(byte[] audioData, long timestamp) {
 
         }
 

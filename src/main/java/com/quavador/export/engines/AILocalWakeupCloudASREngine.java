@@ -238,7 +238,7 @@ public class AILocalWakeupCloudASREngine {
         }
 
         @Override
-        public final void onAudioData(byte[] data, long size) {
+        public final void onAudioData(byte[] data, long timestamp) {
             // nothing need to do
 
         }

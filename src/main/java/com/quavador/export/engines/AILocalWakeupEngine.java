@@ -220,7 +220,7 @@ public class AILocalWakeupEngine {
         }
 
         @Override
-        public final void onAudioData(byte[] data, long size) {
+        public final void onAudioData(byte[] data, long timestamp) {
             // nothing need to do
 
         }

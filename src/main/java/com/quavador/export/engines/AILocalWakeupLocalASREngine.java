@@ -265,7 +265,7 @@ public class AILocalWakeupLocalASREngine {
         }
 
         @Override
-        public final void onAudioData(byte[] data, long size) {
+        public final void onAudioData(byte[] data, long timestamp) {
             // nothing need to do
 
         }
