@@ -440,11 +440,11 @@ public class AIASREngine {
      */
     String netBinFile;
     String resBinFile;
-    public void setNetBin(String s) {
-        netBinFile = s;
+    public void setNetBin(String netBin) {
+        netBinFile = netBin;
     }
 
-    public void setResBin(String s) {
-        resBinFile = s;
+    public void setResBin(String resBin) {
+        resBinFile = resBin;
     }
 }

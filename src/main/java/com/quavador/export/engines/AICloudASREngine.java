@@ -80,8 +80,8 @@ public class AICloudASREngine {
     /**
      * 是否启用云端服务.
      */
-    public void setUseService(final boolean isLocalOver) {
-        cloudConfig.setUseService(isLocalOver);
+    public void setUseService(final boolean useService) {
+        cloudConfig.setUseService(useService);
     }
 
     public void setUseTxtPost(final boolean isPost) {

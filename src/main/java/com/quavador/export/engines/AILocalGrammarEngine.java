@@ -268,7 +268,7 @@ public class AILocalGrammarEngine {
         }
 
         @Override
-        public void onReadyForSpeech(SpeechReadyInfo uuid) {
+        public void onReadyForSpeech(SpeechReadyInfo readyInfo) {
         }
     }
 }
