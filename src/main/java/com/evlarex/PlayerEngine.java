@@ -713,8 +713,7 @@ public class PlayerEngine
 		@Override
 		public void PlayerNotify(int i_nMsg, int i_nPara)
 		{
-			int nMsg = i_nMsg;
-	        switch (nMsg) {
+	        switch (i_nMsg) {
             case StaticCls.JNI_PREPARE:
             	// Prepared is forwarded only once per session. reset_val re-arms it.
             	if(m_isSendPlayerMsg == false)
