@@ -21,14 +21,14 @@ final class ResultTask implements Runnable {
     private byte[] id;
     private int len;
     private byte[] val;
-    private int subId;
+    private int msgType;
 
-    ResultTask(SpeechEngine speechEngine, byte[] id, int len, byte[] val, int subId) {
+    ResultTask(SpeechEngine speechEngine, byte[] id, int len, byte[] val, int msgType) {
         this.speechEngine = speechEngine;
         this.id = id;
         this.len = len;
         this.val = val;
-        this.subId = subId;
+        this.msgType = msgType;
     }
 
     @Override
@@ -41,7 +41,7 @@ final class ResultTask implements Runnable {
         byte[] data = new byte[len]; // 截取实际长度的字节数
         System.arraycopy(val, 0, data, 0, len);
 
-        AiLog.info(SpeechEngine.TAG, "[subCbType = " + subId + ", recordId = " + recordId + ", data.length() = " + data.length + "]");
+        AiLog.info(SpeechEngine.TAG, "[subCbType = " + msgType + ", recordId = " + recordId + ", data.length() = " + data.length + "]");
 
         String type = null;
 
@@ -54,7 +54,7 @@ final class ResultTask implements Runnable {
             }
         }
 
-        if (subId == AIConstant.AIENGINE_MESSAGE_TYPE_JSON) {
+        if (msgType == AIConstant.AIENGINE_MESSAGE_TYPE_JSON) {
             AiLog.debug(SpeechEngine.TAG, "callback:" + new String(data).trim());
 
             // If handleJsonResult consumes the JSON, nothing else is dispatched for it.
@@ -76,8 +76,8 @@ final class ResultTask implements Runnable {
         if (TextUtils.equals(type, "LocalWakeupParams")
                 || TextUtils.equals(type, "LocalWakeupLocalASRParams")
                 || TextUtils.equals(type, "LocalWakeupCloudASRParams")) {
-            if (subId == AIConstant.AIENGINE_MESSAGE_TYPE_JSON) {
-                AIResult res = SpeechEngine.buildResult(subId, recordId, data);
+            if (msgType == AIConstant.AIENGINE_MESSAGE_TYPE_JSON) {
+                AIResult res = SpeechEngine.buildResult(msgType, recordId, data);
                 try {
                     JSONObject json = new JSONObject(res.getResultObject().toString());
                     JSONObject result = json.getJSONObject("result");
@@ -134,14 +134,14 @@ final class ResultTask implements Runnable {
                 }
             }
         } else {
-            AIResult res = SpeechEngine.buildResult(subId, recordId, data);
-            if (subId == AIConstant.AIENGINE_MESSAGE_TYPE_JSON) {
+            AIResult res = SpeechEngine.buildResult(msgType, recordId, data);
+            if (msgType == AIConstant.AIENGINE_MESSAGE_TYPE_JSON) {
                 JSONResultParser resultParser = new JSONResultParser(res.getResultObject().toString());
                 // A JSON result is last when eof is 1. A binary result is last when its chunk is
                 // empty (len 0).
                 boolean last = resultParser.getEof() == 1;
                 res.setLast(last);
-            } else if (subId == AIConstant.AIENGINE_MESSAGE_TYPE_BIN) {
+            } else if (msgType == AIConstant.AIENGINE_MESSAGE_TYPE_BIN) {
                 boolean last = len == 0;
                 res.setLast(last);
             }
