@@ -652,7 +652,7 @@ public class EventTracker {
     /**
      * 二级页面请求数
      */
-    public void trackSubChannel(Context context,String str){
-        MobclickAgent.onEvent(context, "subChannel", str);
+    public void trackSubChannel(Context context,String label){
+        MobclickAgent.onEvent(context, "subChannel", label);
     }
 }
