@@ -125,7 +125,7 @@ public final class Util {
      * The active network's type name in lower case ("wifi", "mobile", ...), or "none" when not
      * connected.
      */
-    public static String getNetworkQuality(Context context) {
+    public static String getNetworkTypeName(Context context) {
         NetworkInfo info = activeNetwork(context);
         if (info == null || !info.isConnected()) {
             return "none";

@@ -58,7 +58,7 @@ final class StartTask implements Runnable {
 
                 if (!speechEngine.nativeVad) {
                     if (speechEngine.params.isResultEnabled()) {
-                        speechEngine.params.setRequestId(Util.getNetworkQuality(speechEngine.context.getAppContext()));
+                        speechEngine.params.setRequestId(Util.getNetworkTypeName(speechEngine.context.getAppContext()));
                     }
                 }
 
