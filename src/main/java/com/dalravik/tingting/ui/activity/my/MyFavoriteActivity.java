@@ -886,7 +886,7 @@ public class MyFavoriteActivity extends BaseOtherActivity implements AdapterView
                 && diggingComments.get(speechId) == null && !diggingInProgress) {
             diggingInProgress = true;
             CommentdiggRequest request = new CommentdiggRequest(speechId);
-            CommentDiggCallback2 callback = new CommentDiggCallback2(
+            FavoriteCommentDiggCallback callback = new FavoriteCommentDiggCallback(
                     MyFavoriteActivity.this, MyFavoriteActivity.this,
                     false, speechId, position);
             callback.execute(request);

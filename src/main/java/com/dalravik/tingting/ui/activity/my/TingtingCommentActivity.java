@@ -790,7 +790,7 @@ public class TingtingCommentActivity extends BaseOtherActivity implements
 				&& praisedComments.get(commentId) == null && !diggInProgress) {
 			diggInProgress = true;
 			CommentdiggRequest request = new CommentdiggRequest(commentId);
-			new CommentDiggCallback3(this, this, false, commentId,
+			new TingtingCommentDiggCallback(this, this, false, commentId,
 					position).execute(request);
 		}
 	}

@@ -9,13 +9,13 @@ import com.dalravik.tingting.task.CommentdiggTask;
  * Handles the reply to a like request. position keys the likedComments map and commentIndex
  * indexes the comments list.
  */
-class CommentDiggCallback3 extends CommentdiggTask {
+class TingtingCommentDiggCallback extends CommentdiggTask {
 
     final int position;
     final TingtingCommentActivity activity;
     final int commentIndex;
 
-    CommentDiggCallback3(final TingtingCommentActivity activity, Context context, boolean showProgress, final int position, final int commentIndex) {
+    TingtingCommentDiggCallback(final TingtingCommentActivity activity, Context context, boolean showProgress, final int position, final int commentIndex) {
         super(context, showProgress);
         this.activity = activity;
         this.position = position;

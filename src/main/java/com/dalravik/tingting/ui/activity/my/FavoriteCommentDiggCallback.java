@@ -10,12 +10,12 @@ import com.dalravik.tingting.task.CommentdiggTask;
  * Applies a digg result. It records the comment key, updates the digg count at itemIndex and
  * redraws the list. itemIndex must still be valid in commentItems when the response arrives.
  */
-class CommentDiggCallback2 extends CommentdiggTask {
+class FavoriteCommentDiggCallback extends CommentdiggTask {
     final MyFavoriteActivity favoriteActivity;
     final int itemKey;
     final int itemIndex;
     
-    CommentDiggCallback2(MyFavoriteActivity activity, Context context, boolean showProgress, int key, int index) {
+    FavoriteCommentDiggCallback(MyFavoriteActivity activity, Context context, boolean showProgress, int key, int index) {
         super(context, showProgress);
         this.favoriteActivity = activity;
         this.itemKey = key;
