@@ -501,7 +501,7 @@ public class TingtingCommentActivity extends BaseOtherActivity implements
 		request.setObj_type(Integer.valueOf(type));
 		request.setType(1);
 
-		new CommentListCallback2(TingtingCommentActivity.this,
+		new TingtingCommentListCallback(TingtingCommentActivity.this,
 				TingtingCommentActivity.this, firstLoad).execute(request);
 	}
 
@@ -562,7 +562,7 @@ public class TingtingCommentActivity extends BaseOtherActivity implements
 	}
 
 	private void setListeners() {
-		editText.addTextChangedListener(new CommentTextWatcher2(this));
+		editText.addTextChangedListener(new TingtingCommentTextWatcher(this));
 		editText.setOnFocusChangeListener(new CommentFocusListener(this));
 	}
 
@@ -632,7 +632,7 @@ public class TingtingCommentActivity extends BaseOtherActivity implements
 	 */
 	final void startCountdown() {
 		recordTimer = new Timer(false);
-		CommentCountdownTask2 task = new CommentCountdownTask2(this);
+		TingtingCommentCountdownTask task = new TingtingCommentCountdownTask(this);
 		// Ticks are one second apart, so a recording under a second leaves countdown at 60.
 		recordTimer.schedule(task, 1000L, 1000L); // 延迟1秒开始执行,每间隔1秒都执行一次
 	}
@@ -651,7 +651,7 @@ public class TingtingCommentActivity extends BaseOtherActivity implements
 	 * 设置刷新监听
 	 */
 	private void setRefreshListener() {
-		listView.setOnRefreshListener(new CommentRefreshListener2(this));
+		listView.setOnRefreshListener(new TingtingCommentRefreshListener(this));
 	}
 
 	@Override

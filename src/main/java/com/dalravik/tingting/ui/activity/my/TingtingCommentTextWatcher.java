@@ -4,11 +4,11 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /*评论输入框监听器**   */
-class CommentTextWatcher2 implements TextWatcher {
+class TingtingCommentTextWatcher implements TextWatcher {
 
     final TingtingCommentActivity activity;
 
-    CommentTextWatcher2(final TingtingCommentActivity activity) {
+    TingtingCommentTextWatcher(final TingtingCommentActivity activity) {
         this.activity = activity;
     }
 

@@ -9,11 +9,11 @@ import com.dalravik.tingting.util.LogUtil;
 /**
  * Handles a page of the comment list.
  */
-class CommentListCallback2 extends GetCommentListTask {
+class TingtingCommentListCallback extends GetCommentListTask {
 
     final TingtingCommentActivity activity;
 
-    CommentListCallback2(final TingtingCommentActivity activity, Context context, boolean showProgress) {
+    TingtingCommentListCallback(final TingtingCommentActivity activity, Context context, boolean showProgress) {
         super(context, showProgress);
         this.activity = activity;
     }

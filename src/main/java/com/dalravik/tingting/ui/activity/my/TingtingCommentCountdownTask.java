@@ -5,7 +5,7 @@ import java.util.TimerTask;
 /**
  * Timer tick that lowers the remaining time by one, then notifies the handler.
  */
-class CommentCountdownTask2 extends TimerTask {
+class TingtingCommentCountdownTask extends TimerTask {
         final TingtingCommentActivity activity;
 
         @Override
@@ -21,7 +21,7 @@ class CommentCountdownTask2 extends TimerTask {
             }
         }
 
-        CommentCountdownTask2(TingtingCommentActivity tingtingcommentactivity)
+        TingtingCommentCountdownTask(TingtingCommentActivity tingtingcommentactivity)
         {
             super();
             activity = tingtingcommentactivity;

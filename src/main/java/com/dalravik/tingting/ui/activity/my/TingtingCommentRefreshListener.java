@@ -7,11 +7,11 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 /**
  * Pull-to-refresh listener in which only onPullUpToRefresh does any work.
  */
-class CommentRefreshListener2
+class TingtingCommentRefreshListener
         implements PullToRefreshBase.OnRefreshListener2<ListView> {
     final TingtingCommentActivity activity;
 
-    CommentRefreshListener2(TingtingCommentActivity tingtingcommentactivity)
+    TingtingCommentRefreshListener(TingtingCommentActivity tingtingcommentactivity)
     {
         activity = tingtingcommentactivity;
     }
