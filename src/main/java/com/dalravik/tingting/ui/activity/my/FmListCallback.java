@@ -40,7 +40,7 @@ class FmListCallback extends AddRadioNetTask {
             activity.basicHandler.obtainMessage(messageWhat, response.data.fm_list).sendToTarget();
         } else {
             // An empty or missing list sends nothing to the handler.
-            activity.mFMListView.post(new FmRefreshRunnable2(this));
+            activity.mFMListView.post(new FmRefreshCompleteRunnable(this));
         }
     }
 }

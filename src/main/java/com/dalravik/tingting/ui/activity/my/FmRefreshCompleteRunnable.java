@@ -4,11 +4,11 @@ package com.dalravik.tingting.ui.activity.my;
  * Posted by FmListCallback when a page comes back empty. It reaches the list view through that
  * callback.
  */
-class FmRefreshRunnable2 implements Runnable {
+class FmRefreshCompleteRunnable implements Runnable {
 
     final FmListCallback parentCallback;
 
-    FmRefreshRunnable2(final FmListCallback parentCallback) {
+    FmRefreshCompleteRunnable(final FmListCallback parentCallback) {
         this.parentCallback = parentCallback;
     }
 
