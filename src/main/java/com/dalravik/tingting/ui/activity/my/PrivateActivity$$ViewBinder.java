@@ -24,11 +24,11 @@ public class PrivateActivity$$ViewBinder<T extends PrivateActivity> extends Base
     // Each privacy row gets its own listener object, built from this binder and the target. Its id
     // must match a case in onCustomClick.
     view = finder.findRequiredView(source, R.id.privacy_setting_all_person, "method 'onCustomClick'");
-    view.setOnClickListener(new com.dalravik.tingting.ui.activity.my.PrivateViewClickListener(this,target));
+    view.setOnClickListener(new com.dalravik.tingting.ui.activity.my.PrivateAllPersonClickListener(this,target));
     view = finder.findRequiredView(source, R.id.privacy_setting_attention_my_person, "method 'onCustomClick'");
-    view.setOnClickListener(new com.dalravik.tingting.ui.activity.my.PrivateViewClickListener2(this,target));
+    view.setOnClickListener(new com.dalravik.tingting.ui.activity.my.PrivateAttentionMyPersonClickListener(this,target));
     view = finder.findRequiredView(source, R.id.privacy_setting_mutual_attention_person, "method 'onCustomClick'");
-    view.setOnClickListener(new com.dalravik.tingting.ui.activity.my.PrivateViewClickListener3(this,target));
+    view.setOnClickListener(new com.dalravik.tingting.ui.activity.my.PrivateMutualAttentionClickListener(this,target));
   }
 
   @Override public void unbind(T target) {

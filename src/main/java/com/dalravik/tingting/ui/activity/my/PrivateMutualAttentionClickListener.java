@@ -4,21 +4,21 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class PrivateViewClickListener extends DebouncingOnClickListener {
+class PrivateMutualAttentionClickListener extends DebouncingOnClickListener {
     final PrivateActivity$$ViewBinder binder;
     final PrivateActivity activity;
 
-    PrivateViewClickListener(PrivateActivity$$ViewBinder privateActivity$$ViewBinder, PrivateActivity activity) {
+    PrivateMutualAttentionClickListener(PrivateActivity$$ViewBinder privateActivity$$ViewBinder, PrivateActivity activity) {
         this.binder = privateActivity$$ViewBinder;
         this.activity = activity;
     }
 
     /**
-     * Clicks arriving in quick succession are dropped; the view is forwarded so onCustomClick can
-     * tell buttons apart.
+     * Another debounced binding to onCustomClick; that method must tell the three bindings apart
+     * by the view.
      */
     @Override
     public void doClick(View view) {
-        activity.onCustomClick(view);
+        this.activity.onCustomClick(view);
     }
 }

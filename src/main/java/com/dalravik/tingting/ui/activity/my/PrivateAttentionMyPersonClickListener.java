@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class PrivateViewClickListener2 extends DebouncingOnClickListener {
+class PrivateAttentionMyPersonClickListener extends DebouncingOnClickListener {
     final PrivateActivity$$ViewBinder binder;
     final PrivateActivity activity;
 
-    PrivateViewClickListener2(PrivateActivity$$ViewBinder privateActivity$$ViewBinder, PrivateActivity activity) {
+    PrivateAttentionMyPersonClickListener(PrivateActivity$$ViewBinder privateActivity$$ViewBinder, PrivateActivity activity) {
         this.binder = privateActivity$$ViewBinder;
         this.activity = activity;
     }

@@ -4,21 +4,21 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class PrivateViewClickListener3 extends DebouncingOnClickListener {
+class PrivateAllPersonClickListener extends DebouncingOnClickListener {
     final PrivateActivity$$ViewBinder binder;
     final PrivateActivity activity;
 
-    PrivateViewClickListener3(PrivateActivity$$ViewBinder privateActivity$$ViewBinder, PrivateActivity activity) {
+    PrivateAllPersonClickListener(PrivateActivity$$ViewBinder privateActivity$$ViewBinder, PrivateActivity activity) {
         this.binder = privateActivity$$ViewBinder;
         this.activity = activity;
     }
 
     /**
-     * Another debounced binding to onCustomClick; that method must tell the three bindings apart
-     * by the view.
+     * Clicks arriving in quick succession are dropped; the view is forwarded so onCustomClick can
+     * tell buttons apart.
      */
     @Override
     public void doClick(View view) {
-        this.activity.onCustomClick(view);
+        activity.onCustomClick(view);
     }
 }
