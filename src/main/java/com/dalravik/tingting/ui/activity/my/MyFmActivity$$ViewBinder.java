@@ -20,10 +20,10 @@ public class MyFmActivity$$ViewBinder<T extends MyFmActivity> extends BaseOtherA
     view = finder.findRequiredView(source, R.id.txt_myfm_edit, "field 'EidtTV' and method 'OnClick'");
     target.EidtTV = finder.castView(view, R.id.txt_myfm_edit, "field 'EidtTV'");
     // The edit and add views both get click listeners, matching the OnClick ids.
-    view.setOnClickListener(new FmClickListenerA(this, target));
+    view.setOnClickListener(new FmEditClickListener(this, target));
     view = finder.findRequiredView(source, R.id.txt_myfm_add, "field 'addTv' and method 'OnClick'");
     target.addTv = finder.castView(view, R.id.txt_myfm_add, "field 'addTv'");
-    view.setOnClickListener(new FmClickListenerB(this, target));
+    view.setOnClickListener(new FmAddClickListener(this, target));
     view = finder.findRequiredView(source, R.id.txt_myfm_empty, "field 'mEmptyTv'");
     target.mEmptyTv = finder.castView(view, R.id.txt_myfm_empty, "field 'mEmptyTv'");
     view = finder.findRequiredView(source, R.id.xlist_myfm, "field 'mListView'");

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards debounced clicks to MyFmActivity.OnClick. Rapid repeat taps are dropped before the view
- * arrives.
+ * This is the second debounced forwarder into MyFmActivity.OnClick, which tells the bound views
+ * apart by the view passed in.
  */
-class FmClickListenerA extends DebouncingOnClickListener {
+class FmAddClickListener extends DebouncingOnClickListener {
     final MyFmActivity$$ViewBinder viewBinder;
     final MyFmActivity fmActivity;
     
-    FmClickListenerA(MyFmActivity$$ViewBinder binder, MyFmActivity activity) {
+    FmAddClickListener(MyFmActivity$$ViewBinder binder, MyFmActivity activity) {
         super();
         this.viewBinder = binder;
         this.fmActivity = activity;

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * This is the second debounced forwarder into MyFmActivity.OnClick, which tells the bound views
- * apart by the view passed in.
+ * Forwards debounced clicks to MyFmActivity.OnClick. Rapid repeat taps are dropped before the view
+ * arrives.
  */
-class FmClickListenerB extends DebouncingOnClickListener {
+class FmEditClickListener extends DebouncingOnClickListener {
     final MyFmActivity$$ViewBinder viewBinder;
     final MyFmActivity fmActivity;
     
-    FmClickListenerB(MyFmActivity$$ViewBinder binder, MyFmActivity activity) {
+    FmEditClickListener(MyFmActivity$$ViewBinder binder, MyFmActivity activity) {
         super();
         this.viewBinder = binder;
         this.fmActivity = activity;
