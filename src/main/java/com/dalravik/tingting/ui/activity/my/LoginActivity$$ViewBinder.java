@@ -24,27 +24,27 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> extends BaseOthe
     view = finder.findRequiredView(source, R.id.llayout_qq, "field 'qqLogin' and method 'OnClick'");
     target.qqLogin = finder.castView(view, R.id.llayout_qq, "field 'qqLogin'");
     view.setOnClickListener(
-      new LoginClickListenerA(this, target)
+      new LoginQqClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.llayout_sina, "field 'sinaLogin' and method 'OnClick'");
     target.sinaLogin = finder.castView(view, R.id.llayout_sina, "field 'sinaLogin'");
     view.setOnClickListener(
-      new LoginClickListenerB(this, target)
+      new LoginSinaClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.txt_forget, "field 'mForget' and method 'OnClick'");
     target.mForget = finder.castView(view, R.id.txt_forget, "field 'mForget'");
     view.setOnClickListener(
-      new LoginFirstClickListener(this, target)
+      new LoginForgetClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.txt_login, "field 'mLogin' and method 'OnClick'");
     target.mLogin = finder.castView(view, R.id.txt_login, "field 'mLogin'");
     view.setOnClickListener(
-      new LoginSecondClickListener(this, target)
+      new LoginButtonClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.edt_phone, "field 'mPhoneNum' and method 'OnClick'");
     target.mPhoneNum = finder.castView(view, R.id.edt_phone, "field 'mPhoneNum'");
     view.setOnClickListener(
-      new LoginThirdClickListener(this, target)
+      new LoginPhoneClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.edt_pass, "field 'mPassword'");
     target.mPassword = finder.castView(view, R.id.edt_pass, "field 'mPassword'");

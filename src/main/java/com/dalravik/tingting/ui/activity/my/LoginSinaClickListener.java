@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards debounced clicks to LoginActivity.OnClick. The superclass drops rapid repeat taps
- * before doClick runs.
+ * This is the second debounced click forwarder into LoginActivity.OnClick. The view passed in lets
+ * OnClick tell the buttons apart.
  */
-class LoginClickListenerA extends DebouncingOnClickListener {
+class LoginSinaClickListener extends DebouncingOnClickListener {
     final LoginActivity$$ViewBinder viewBinder;
     final LoginActivity loginActivity;
     
-    LoginClickListenerA(LoginActivity$$ViewBinder binder, LoginActivity activity) {
+    LoginSinaClickListener(LoginActivity$$ViewBinder binder, LoginActivity activity) {
         super();
         this.viewBinder = binder;
         this.loginActivity = activity;

@@ -4,9 +4,9 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
- class LoginFirstClickListener extends DebouncingOnClickListener
+ class LoginButtonClickListener extends DebouncingOnClickListener
 {
-	LoginFirstClickListener(LoginActivity$$ViewBinder binder,
+	LoginButtonClickListener(LoginActivity$$ViewBinder binder,
 			LoginActivity activity)
 	{
 		this.binder = binder;

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * This is the second debounced click forwarder into LoginActivity.OnClick. The view passed in lets
- * OnClick tell the buttons apart.
+ * Forwards debounced clicks to LoginActivity.OnClick. The superclass drops rapid repeat taps
+ * before doClick runs.
  */
-class LoginClickListenerB extends DebouncingOnClickListener {
+class LoginQqClickListener extends DebouncingOnClickListener {
     final LoginActivity$$ViewBinder viewBinder;
     final LoginActivity loginActivity;
     
-    LoginClickListenerB(LoginActivity$$ViewBinder binder, LoginActivity activity) {
+    LoginQqClickListener(LoginActivity$$ViewBinder binder, LoginActivity activity) {
         super();
         this.viewBinder = binder;
         this.loginActivity = activity;

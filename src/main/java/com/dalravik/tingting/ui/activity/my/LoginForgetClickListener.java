@@ -4,9 +4,9 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
- class LoginThirdClickListener extends DebouncingOnClickListener
+ class LoginForgetClickListener extends DebouncingOnClickListener
 {
-	LoginThirdClickListener(LoginActivity$$ViewBinder binder,
+	LoginForgetClickListener(LoginActivity$$ViewBinder binder,
 			LoginActivity activity)
 	{
 		this.binder = binder;

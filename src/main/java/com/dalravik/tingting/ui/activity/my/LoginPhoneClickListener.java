@@ -4,9 +4,9 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
- class LoginSecondClickListener extends DebouncingOnClickListener
+ class LoginPhoneClickListener extends DebouncingOnClickListener
 {
-	LoginSecondClickListener(LoginActivity$$ViewBinder binder,
+	LoginPhoneClickListener(LoginActivity$$ViewBinder binder,
 			LoginActivity activity)
 	{
 		this.binder = binder;
