@@ -19,10 +19,9 @@ class AddRadioItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Shows mFMListView (0 is VISIBLE) and hides mListView (8 is GONE) before opening the
-        // detail.
-        this.addRadioActivity.mFMListView.setVisibility(0);
-        this.addRadioActivity.mListView.setVisibility(8);
+        // Shows mFMListView and hides mListView before opening the detail.
+        this.addRadioActivity.mFMListView.setVisibility(View.VISIBLE);
+        this.addRadioActivity.mListView.setVisibility(View.GONE);
         // Position is offset by one for the list header.
         ActivityLauncher.openRadioFrequency(this.addRadioActivity, ((FavoriteMyFmBase)this.addRadioActivity.radiolist.get(position - 1)).getFmId());
     }

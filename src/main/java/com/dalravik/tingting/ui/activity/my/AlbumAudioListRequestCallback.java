@@ -1,6 +1,7 @@
 package com.dalravik.tingting.ui.activity.my;
 
 import android.content.Context;
+import android.view.View;
 
 import com.dalravik.tingting.bean.AlbumAudioInfo;
 import com.dalravik.tingting.request.AlbumAudioListRequest;
@@ -74,13 +75,12 @@ class AlbumAudioListRequestCallback extends AlbumAudioListTask {
                this. activity. selectionState.put(this.activity.albumInfos.get(i).vod_id, false);
             }
         }
-        // The button is VISIBLE (0) only when there are items and a network, and GONE (8)
-        // otherwise.
+        // The button is VISIBLE only when there are items and a network, and GONE otherwise.
         if (this.activity.albumInfos.size() > 0 && NetworkUtil.isNetworkAvailable()) {
-           this.activity. addToButton.setVisibility(0);
+           this.activity.addToButton.setVisibility(View.VISIBLE);
         }
         else {
-            this.activity.addToButton.setVisibility(8);
+            this.activity.addToButton.setVisibility(View.GONE);
         }
        // Records the page just loaded, taken from the request rather than the response.
        this. activity.pageNumber = this.request. page;

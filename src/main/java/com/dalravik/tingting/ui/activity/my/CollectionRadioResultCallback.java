@@ -1,6 +1,7 @@
 package com.dalravik.tingting.ui.activity.my;
 
 import android.content.Context;
+import android.view.View;
 
 import com.dalravik.tingting.request.CollectionRadioResultRequest;
 import com.dalravik.tingting.response.CollectionRadioResultResponse;
@@ -29,9 +30,8 @@ class CollectionRadioResultCallback extends CollectionRadioResultTask {
     }
 
     protected void handleCollectionRadioResult(CollectionRadioResultResponse response) {
-        // Hides the empty view first (8 is View.GONE); it is shown again only for an empty first
-        // page.
-        this.collectionRadioActivity.emptyView.setVisibility(8);
+        // Hides the empty view first; it is shown again only for an empty first page.
+        this.collectionRadioActivity.emptyView.setVisibility(View.GONE);
         int size = response.data.live_clue_list.size();
         if(size > 0) {
             int i;
@@ -111,7 +111,7 @@ class CollectionRadioResultCallback extends CollectionRadioResultTask {
             this.collectionRadioActivity.currentPage = this.resultRequest.page;
             this.collectionRadioActivity.listView.setOnItemClickListener(this.collectionRadioActivity);
         } else if(this.resultRequest.page == 1) {
-            this.collectionRadioActivity.emptyView.setVisibility(0);
+            this.collectionRadioActivity.emptyView.setVisibility(View.VISIBLE);
             this.collectionRadioActivity.listView.setEmptyView(this.collectionRadioActivity.emptyView);
             if(this.collectionRadioActivity.adapter != null) {
                 this.collectionRadioActivity.radioList.clear();

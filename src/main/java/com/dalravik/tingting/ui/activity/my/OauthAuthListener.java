@@ -34,9 +34,8 @@ class OauthAuthListener implements UMAuthListener {
                 this.loginActivity.handlerQQLogin(accessToken);
             }
         } else {
-            // A missing or empty token shows the same short failure toast as onError; duration 0
-            // is Toast.LENGTH_SHORT.
-            Toast.makeText(this.loginActivity.mContext, "授权失败", 0).show();
+            // A missing or empty token shows the same short failure toast as onError.
+            Toast.makeText(this.loginActivity.mContext, "授权失败", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -44,7 +43,7 @@ class OauthAuthListener implements UMAuthListener {
     @Override
     public void onError(SHARE_MEDIA media, int statusCode, Throwable error) {
         this.loginActivity.isLogining = true;
-        Toast.makeText(this.loginActivity.mContext, "授权失败", 0).show();
+        Toast.makeText(this.loginActivity.mContext, "授权失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
