@@ -8,9 +8,9 @@ import com.dalravik.tingting.task.BokeListTask;
 class BokeListCallback extends BokeListTask {
     final BokeListActivity activity;
 
-    BokeListCallback(BokeListActivity activity1, Context context, boolean showLoading) {
+    BokeListCallback(BokeListActivity activity, Context context, boolean showLoading) {
         super(context, showLoading);
-        this.activity = activity1;
+        this.activity = activity;
     }
 
     @Override

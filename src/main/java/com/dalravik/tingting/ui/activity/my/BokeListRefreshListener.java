@@ -7,8 +7,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 class BokeListRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     final BokeListActivity activity;
 
-    BokeListRefreshListener(BokeListActivity activity1) {
-        this.activity = activity1;
+    BokeListRefreshListener(BokeListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

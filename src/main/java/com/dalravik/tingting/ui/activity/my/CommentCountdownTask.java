@@ -5,8 +5,8 @@ import java.util.TimerTask;
 class CommentCountdownTask extends TimerTask {
     final CommentTwoActivity activity;
 
-    CommentCountdownTask(CommentTwoActivity activity1) {
-        this.activity = activity1;
+    CommentCountdownTask(CommentTwoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,9 +9,9 @@ import com.dalravik.tingting.util.LogUtil;
 class CommentListCallback extends GetCommentListTask {
     final CommentTwoActivity activity;
 
-    CommentListCallback(CommentTwoActivity activity1, Context context, boolean showLoading) {
+    CommentListCallback(CommentTwoActivity activity, Context context, boolean showLoading) {
         super(context, showLoading);
-        this.activity = activity1;
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import java.io.IOException;
 class CommentVoiceSaveThread extends Thread {
     final CommentTwoActivity activity;
 
-    CommentVoiceSaveThread(CommentTwoActivity activity1) {
-        this.activity = activity1;
+    CommentVoiceSaveThread(CommentTwoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

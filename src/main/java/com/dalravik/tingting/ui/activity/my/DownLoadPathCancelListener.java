@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class DownLoadPathCancelListener implements DialogInterface.OnClickListener {
     final DownLoadPathActivity activity;
 
-    DownLoadPathCancelListener(DownLoadPathActivity activity1) {
-        this.activity = activity1;
+    DownLoadPathCancelListener(DownLoadPathActivity activity) {
+        this.activity = activity;
     }
 
     /**

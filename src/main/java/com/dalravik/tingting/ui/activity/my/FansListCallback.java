@@ -8,9 +8,9 @@ import com.dalravik.tingting.task.UserFansTask;
 class FansListCallback extends UserFansTask {
     final FansAndFollowActivity activity;
 
-    FansListCallback(FansAndFollowActivity activity1, Context context, boolean showLoading) {
+    FansListCallback(FansAndFollowActivity activity, Context context, boolean showLoading) {
         super(context, showLoading);
-        this.activity = activity1;
+        this.activity = activity;
     }
 
     @Override

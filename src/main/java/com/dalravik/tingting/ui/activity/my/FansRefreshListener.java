@@ -7,8 +7,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 class FansRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     final FansAndFollowActivity activity;
 
-    FansRefreshListener(FansAndFollowActivity activity1) {
-        this.activity = activity1;
+    FansRefreshListener(FansAndFollowActivity activity) {
+        this.activity = activity;
     }
 
     @Override

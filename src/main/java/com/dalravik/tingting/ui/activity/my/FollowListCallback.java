@@ -8,9 +8,9 @@ import com.dalravik.tingting.task.UserFollowTask;
 class FollowListCallback extends UserFollowTask {
     final FansAndFollowActivity activity;
 
-    FollowListCallback(FansAndFollowActivity activity1, Context context, boolean showLoading) {
+    FollowListCallback(FansAndFollowActivity activity, Context context, boolean showLoading) {
         super(context, showLoading);
-        this.activity = activity1;
+        this.activity = activity;
     }
 
     @Override

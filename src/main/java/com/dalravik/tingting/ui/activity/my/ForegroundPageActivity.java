@@ -164,23 +164,23 @@ public class ForegroundPageActivity extends BaseOtherActivity {
                 startActivity(intent);
                 break;
             case R.id.my_foregound_head_fans: //粉丝
-                Intent intent1 = new Intent(ForegroundPageActivity.this, FansAndFollowActivity.class);
-                intent1.putExtra("userid", userId);
-                intent1.putExtra("type", 0);
-                startActivity(intent1);
+                Intent fansIntent = new Intent(ForegroundPageActivity.this, FansAndFollowActivity.class);
+                fansIntent.putExtra("userid", userId);
+                fansIntent.putExtra("type", 0);
+                startActivity(fansIntent);
                 break;
             case R.id.my_foreground_info_letter_rela: //私信
                 // Messaging needs a logged-in account. Otherwise only a toast is shown and nothing
                 // opens.
                 if (AccountManager.isLoggedIn()) {
-                    Intent intent2 = new Intent(ForegroundPageActivity.this, LetterChatActivity.class);
-                    intent2.putExtra("userid", userId);
-                    intent2.putExtra("face_url", userInfo.view_user_info.face_url);
-                    intent2.putExtra("nickname", userInfo.view_user_info.nickname);
-                    intent2.putExtra("sign", userInfo.view_user_info.sign);
-                    intent2.putExtra("vipLever", userInfo.view_user_info.vip_level);
-                    intent2.putExtra("requestPage", "RoregroundPageActivity");
-                    startActivity(intent2);
+                    Intent letterIntent = new Intent(ForegroundPageActivity.this, LetterChatActivity.class);
+                    letterIntent.putExtra("userid", userId);
+                    letterIntent.putExtra("face_url", userInfo.view_user_info.face_url);
+                    letterIntent.putExtra("nickname", userInfo.view_user_info.nickname);
+                    letterIntent.putExtra("sign", userInfo.view_user_info.sign);
+                    letterIntent.putExtra("vipLever", userInfo.view_user_info.vip_level);
+                    letterIntent.putExtra("requestPage", "RoregroundPageActivity");
+                    startActivity(letterIntent);
                 } else {
                     ToastUtil.show(this, R.string.discover_add_no_login);
                 }
@@ -199,13 +199,13 @@ public class ForegroundPageActivity extends BaseOtherActivity {
                 }
                 break;
             case R.id.my_foreground_edit_info://编辑信息
-                Intent intent3 = new Intent(ForegroundPageActivity.this, EditUserDataActivity.class);
-                intent3.putExtra("userid", userId);
-                intent3.putExtra("face_url", userInfo.view_user_info.face_url);
-                intent3.putExtra("nickname", userInfo.view_user_info.nickname);
-                intent3.putExtra("sign", userInfo.view_user_info.sign);
-                intent3.putExtra("pageType",pageName);
-                startActivity(intent3);
+                Intent editIntent = new Intent(ForegroundPageActivity.this, EditUserDataActivity.class);
+                editIntent.putExtra("userid", userId);
+                editIntent.putExtra("face_url", userInfo.view_user_info.face_url);
+                editIntent.putExtra("nickname", userInfo.view_user_info.nickname);
+                editIntent.putExtra("sign", userInfo.view_user_info.sign);
+                editIntent.putExtra("pageType",pageName);
+                startActivity(editIntent);
                 break;
             case R.id.my_foreground_boke_more://播客查看更多
                 Intent bokeActivity = new Intent(ForegroundPageActivity.this, BokeListActivity.class);
@@ -551,17 +551,17 @@ public class ForegroundPageActivity extends BaseOtherActivity {
                 dismissDlg();
                 break;
             case 4097: //关注结果
-                FollowResponse.FollowResultInfo resultInfo1 = (FollowResponse.FollowResultInfo) msg.obj;
+                FollowResponse.FollowResultInfo followResult = (FollowResponse.FollowResultInfo) msg.obj;
                 // Reloads, without a dialog, only when the reply confirms the follow. Otherwise
                 // nothing on screen changes.
-                if (resultInfo1.is_follow == 1) {
+                if (followResult.is_follow == 1) {
                     loadUserInfo(false);
                 }
                 break;
             case 4098: //取消关注结果
-                FollowResponse.FollowResultInfo resultInfo2 = (FollowResponse.FollowResultInfo) msg.obj;
+                FollowResponse.FollowResultInfo unfollowResult = (FollowResponse.FollowResultInfo) msg.obj;
                 // Same rule for unfollow: reload only when is_follow comes back as 0.
-                if (resultInfo2.is_follow == 0) {
+                if (unfollowResult.is_follow == 0) {
                     loadUserInfo(false);
                 }
                 break;

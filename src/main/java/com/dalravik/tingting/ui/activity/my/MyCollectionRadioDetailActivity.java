@@ -331,8 +331,8 @@ public class MyCollectionRadioDetailActivity extends BaseOtherActivity {
 			typeNameText.setText(radioType.getContent_class_name());
 			break;
 		case 4:
-			String str1 = data.getStringExtra(IntentExtras.SELECTED_VALUE);
-			frequencyText.setText(str1);
+			String frequency = data.getStringExtra(IntentExtras.SELECTED_VALUE);
+			frequencyText.setText(frequency);
 			break;
 		default:
 			break;
