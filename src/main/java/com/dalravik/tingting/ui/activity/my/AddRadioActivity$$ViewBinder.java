@@ -1,16 +1,11 @@
 package com.dalravik.tingting.ui.activity.my;
 
 import android.view.View;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.dalravik.tingting.R;
 import com.dalravik.tingting.ui.activity.base.BaseOtherActivity$$ViewBinder;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 public class AddRadioActivity$$ViewBinder<T extends AddRadioActivity>
         extends BaseOtherActivity$$ViewBinder<T> {
@@ -19,41 +14,41 @@ public class AddRadioActivity$$ViewBinder<T extends AddRadioActivity>
         super.bind(finder, target, source);
         // findRequiredView fails if the id is absent, so every id here must exist in
         // activity_fm_add.
-        target.rp = (RadioGroup) finder.castView((View) finder.findRequiredView(source,
+        target.rp = finder.castView(finder.findRequiredView(source,
                 R.id.group_fm_add, "field 'rp'"), R.id.group_fm_add, "field 'rp'");
-        target.mRecommended = (RadioButton) finder.castView((View) finder
+        target.mRecommended = finder.castView(finder
                 .findRequiredView(source, R.id.rbtn_fm_add_recommended,
                         "field 'mRecommended'"), R.id.rbtn_fm_add_recommended,
                 "field 'mRecommended'");
-        target.mLocal = (RadioButton) finder.castView((View) finder.findRequiredView(source,
+        target.mLocal = finder.castView(finder.findRequiredView(source,
                 R.id.rbtn_fm_add_local, "field 'mLocal'"),
                 R.id.rbtn_fm_add_local, "field 'mLocal'");
-        target.mCity = (RadioButton) finder.castView((View) finder.findRequiredView(source,
+        target.mCity = finder.castView(finder.findRequiredView(source,
                 R.id.rbtn_fm_add_city, "field 'mCity'"),
                 R.id.rbtn_fm_add_city, "field 'mCity'");
-        target.mAbroad = (RadioButton) finder.castView((View) finder.findRequiredView(source,
+        target.mAbroad = finder.castView(finder.findRequiredView(source,
                 R.id.rbtn_fm_add_abroad, "field 'mAbroad'"),
                 R.id.rbtn_fm_add_abroad, "field 'mAbroad'");
-        target.mCentral = (RadioButton) finder.castView((View) finder.findRequiredView(source,
+        target.mCentral = finder.castView(finder.findRequiredView(source,
                 R.id.rbtn_fm_add_central, "field 'mCentral'"),
                 R.id.rbtn_fm_add_central, "field 'mCentral'");
-        target.mNet = (RadioButton) finder.castView((View) finder.findRequiredView(source,
+        target.mNet = finder.castView(finder.findRequiredView(source,
                 R.id.rbtn_fm_add_net, "field 'mNet'"), R.id.rbtn_fm_add_net,
                 "field 'mNet'");
-        target.mArea = (TextView) finder.castView((View) finder.findRequiredView(source,
+        target.mArea = finder.castView(finder.findRequiredView(source,
                 R.id.txt_fm_add_name, "field 'mArea'"), R.id.txt_fm_add_name,
                 "field 'mArea'");
         View view;
         // A single lookup serves both the mRela field and the OnClick handler, so the listener is
         // attached to the same view the field holds.
-        view = (View) finder.findRequiredView(source, R.id.rlayout_fm_add_area,
+        view = finder.findRequiredView(source, R.id.rlayout_fm_add_area,
                 "field 'mRela' and method 'OnClick'");
-        target.mRela = (RelativeLayout) finder.castView(view, R.id.rlayout_fm_add_area, "field 'mRela'");
+        target.mRela = finder.castView(view, R.id.rlayout_fm_add_area, "field 'mRela'");
         view.setOnClickListener(new AddRadioClickListener(this, target));
-        target.mListView = (PullToRefreshListView) finder.castView((View) finder.findRequiredView(source,
+        target.mListView = finder.castView(finder.findRequiredView(source,
                 R.id.plist_fm_add, "field 'mListView'"), R.id.plist_fm_add,
                 "field 'mListView'");
-        target.mFMListView = (PullToRefreshListView) finder.castView((View) finder.findRequiredView(
+        target.mFMListView = finder.castView(finder.findRequiredView(
                 source, R.id.plist_fm_add_list1, "field 'mFMListView'"), R.id.plist_fm_add_list1,
                 "field 'mFMListView'");
     }

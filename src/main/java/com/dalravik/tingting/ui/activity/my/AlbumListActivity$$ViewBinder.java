@@ -1,13 +1,9 @@
 package com.dalravik.tingting.ui.activity.my;
 
-import android.view.View;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.dalravik.tingting.R;
 import com.dalravik.tingting.ui.activity.base.BaseOtherActivity$$ViewBinder;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 /**
  * Binds the list and empty-text views. Both ids must exist in activity_myalbum, or
@@ -18,10 +14,10 @@ public class AlbumListActivity$$ViewBinder<T extends AlbumListActivity>
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         super.bind(finder, target, source);
-        target.mListView = (PullToRefreshListView) finder.castView((View) finder.findRequiredView(
+        target.mListView = finder.castView(finder.findRequiredView(
                 source, R.id.plist_myalbum_listview, "field 'mListView'"), R.id.plist_myalbum_listview,
                 "field 'mListView'");
-        target.mNoList = (TextView) finder.castView((View) finder.findRequiredView(source,
+        target.mNoList = finder.castView(finder.findRequiredView(source,
                 R.id.txt_my_album_empty, "field 'mNoList'"), R.id.txt_my_album_empty,
                 "field 'mNoList'");
     }

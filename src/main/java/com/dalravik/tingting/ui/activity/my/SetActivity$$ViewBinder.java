@@ -33,7 +33,7 @@ public class SetActivity$$ViewBinder<T extends SetActivity> extends BaseOtherAct
       });
     // This field, privateLine, mCache_num and mPhoneNum get no listener, matching their absence
     // from the OnClick id list. They are still required, so a missing id throws.
-    target.setPhone = finder.castView((View) finder.findRequiredView(source, R.id.rlayout_set_phone, "field 'setPhone'"), R.id.rlayout_set_phone, "field 'setPhone'");
+    target.setPhone = finder.castView(finder.findRequiredView(source, R.id.rlayout_set_phone, "field 'setPhone'"), R.id.rlayout_set_phone, "field 'setPhone'");
     view = finder.findRequiredView(source, R.id.rlayout_set_clear, "field 'mClearCache' and method 'OnClick'");
     target.mClearCache = finder.castView(view, R.id.rlayout_set_clear, "field 'mClearCache'");
     view.setOnClickListener(
@@ -92,7 +92,7 @@ public class SetActivity$$ViewBinder<T extends SetActivity> extends BaseOtherAct
           target.OnClick(p0);
         }
       });
-    target.mCache_num = finder.castView((View) finder.findRequiredView(source, R.id.cache_num, "field 'mCache_num'"), R.id.cache_num, "field 'mCache_num'");
+    target.mCache_num = finder.castView(finder.findRequiredView(source, R.id.cache_num, "field 'mCache_num'"), R.id.cache_num, "field 'mCache_num'");
     // For checkboxes the click has already toggled the box before OnClick runs. OnClick then
     // resets the checked state from the stored preference.
     view = finder.findRequiredView(source, R.id.chk_set_down, "field 'mAudionDownload' and method 'OnClick'");
@@ -135,7 +135,7 @@ public class SetActivity$$ViewBinder<T extends SetActivity> extends BaseOtherAct
           target.OnClick(p0);
         }
       });
-    target.mPhoneNum = finder.castView((View) finder.findRequiredView(source, R.id.txt_phone_bind, "field 'mPhoneNum'"), R.id.txt_phone_bind, "field 'mPhoneNum'");
+    target.mPhoneNum = finder.castView(finder.findRequiredView(source, R.id.txt_phone_bind, "field 'mPhoneNum'"), R.id.txt_phone_bind, "field 'mPhoneNum'");
   }
 
   /**
