@@ -3,7 +3,6 @@ package com.dalravik.tingting.ui.activity.my;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.dalravik.tingting.bean.FavoriteMyFmBase;
 import com.dalravik.tingting.ui.navigation.ActivityLauncher;
 
 /**
@@ -23,6 +22,6 @@ class AddRadioItemClickListener implements AdapterView.OnItemClickListener {
         this.addRadioActivity.mFMListView.setVisibility(View.VISIBLE);
         this.addRadioActivity.mListView.setVisibility(View.GONE);
         // Position is offset by one for the list header.
-        ActivityLauncher.openRadioFrequency(this.addRadioActivity, ((FavoriteMyFmBase)this.addRadioActivity.radiolist.get(position - 1)).getFmId());
+        ActivityLauncher.openRadioFrequency(this.addRadioActivity, this.addRadioActivity.radiolist.get(position - 1).getFmId());
     }
 }

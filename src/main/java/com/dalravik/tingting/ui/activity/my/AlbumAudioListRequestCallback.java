@@ -63,8 +63,8 @@ class AlbumAudioListRequestCallback extends AlbumAudioListTask {
             // For example, 20 items with 20 flags keep their flags, but 40 items with 20 flags are
             // all reset.
             if (this.activity.selectionState.size() == this.activity.albumInfos.size() || this. activity.selectionState.size() > this.activity.albumInfos.size()) {
-                if (this. activity.selectionState.get((Object)this.activity.albumInfos.get(i).vod_id) != null) {
-                   this. activity. selectionState.put(this.activity.albumInfos.get(i).vod_id, this. activity. selectionState.get((Object)this.activity.albumInfos.get(i).vod_id));
+                if (this. activity.selectionState.get(this.activity.albumInfos.get(i).vod_id) != null) {
+                   this. activity. selectionState.put(this.activity.albumInfos.get(i).vod_id, this. activity. selectionState.get(this.activity.albumInfos.get(i).vod_id));
                     
                 }
                 else {

@@ -3,7 +3,6 @@ package com.dalravik.tingting.ui.activity.my;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.dalravik.tingting.bean.AlbumInfo1;
 import com.dalravik.tingting.ui.navigation.ActivityLauncher;
 
 class AlbumItemClickListener implements AdapterView.OnItemClickListener {
@@ -17,6 +16,6 @@ class AlbumItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick( final AdapterView<?> adapterView,  final View view,  final int position, final long id) {
         // Assumes position is at least 1: row 1 maps to albumList entry 0, row 2 to entry 1, and
         // so on.
-        ActivityLauncher.openAlbumDetail( this.activity, ((AlbumInfo1) this.activity.albumList.get(position - 1)).getAlbumId());
+        ActivityLauncher.openAlbumDetail( this.activity, this.activity.albumList.get(position - 1).getAlbumId());
     }
 }

@@ -3,9 +3,6 @@ package com.dalravik.tingting.ui.activity.my;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.dalravik.tingting.bean.AlbumAudioInfo;
-import com.dalravik.tingting.bean.AudioBean;
-
 import java.util.Iterator;
 
 /**
@@ -29,14 +26,14 @@ class BatchAddCheckListener implements View.OnClickListener {
         // row changes nothing here.
         if(this.checkBox.isChecked() && !this.activity.selectAllBox.isChecked()) {
             if(this.activity.sourceType == 1) {
-                this.activity.selectedIds.add(Integer.valueOf(((AudioBean)this.activity.audioBeans.get(this.position)).vod_id));
-                this.activity.selectionState.put(((AudioBean)this.activity.audioBeans.get(this.position)).vod_id, Boolean.valueOf(true));
+                this.activity.selectedIds.add(Integer.valueOf(this.activity.audioBeans.get(this.position).vod_id));
+                this.activity.selectionState.put(this.activity.audioBeans.get(this.position).vod_id, Boolean.valueOf(true));
                 // The adapter gets the whole list plus selectionState, so every row's check state
                 // is rebuilt from the map.
                 this.activity.adapter.setVodData(this.activity.audioBeans, this.activity.selectionState);
             } else {
-                this.activity.selectedIds.add(Integer.valueOf(((AlbumAudioInfo)this.activity.albumInfos.get(this.position)).vod_id));
-                this.activity.selectionState.put(((AlbumAudioInfo)this.activity.albumInfos.get(this.position)).vod_id, Boolean.valueOf(true));
+                this.activity.selectedIds.add(Integer.valueOf(this.activity.albumInfos.get(this.position).vod_id));
+                this.activity.selectionState.put(this.activity.albumInfos.get(this.position).vod_id, Boolean.valueOf(true));
                 this.activity.adapter.setAlbumData(this.activity.albumInfos, this.activity.selectionState);
             }
         } else if(!this.checkBox.isChecked()) {
@@ -47,12 +44,12 @@ class BatchAddCheckListener implements View.OnClickListener {
                 iterator = this.activity.selectedIds.iterator();
 
                 while(iterator.hasNext()) {
-                    if(((Integer)iterator.next()).intValue() == ((AudioBean)this.activity.audioBeans.get(this.position)).vod_id) {
+                    if(((Integer)iterator.next()).intValue() == this.activity.audioBeans.get(this.position).vod_id) {
                         iterator.remove();
                     }
                 }
 
-                this.activity.selectionState.put(((AudioBean)this.activity.audioBeans.get(this.position)).vod_id, Boolean.valueOf(false));
+                this.activity.selectionState.put(this.activity.audioBeans.get(this.position).vod_id, Boolean.valueOf(false));
                 this.activity.adapter.setVodData(this.activity.audioBeans, this.activity.selectionState);
                 // The list is no longer fully selected, so select-all is cleared after the row is
                 // marked false.
@@ -61,12 +58,12 @@ class BatchAddCheckListener implements View.OnClickListener {
                 iterator = this.activity.selectedIds.iterator();
 
                 while(iterator.hasNext()) {
-                    if(((Integer)iterator.next()).intValue() == ((AlbumAudioInfo)this.activity.albumInfos.get(this.position)).vod_id) {
+                    if(((Integer)iterator.next()).intValue() == this.activity.albumInfos.get(this.position).vod_id) {
                         iterator.remove();
                     }
                 }
 
-                this.activity.selectionState.put(((AlbumAudioInfo)this.activity.albumInfos.get(this.position)).vod_id, Boolean.valueOf(false));
+                this.activity.selectionState.put(this.activity.albumInfos.get(this.position).vod_id, Boolean.valueOf(false));
                 this.activity.adapter.setAlbumData(this.activity.albumInfos, this.activity.selectionState);
                 this.activity.selectAllBox.setChecked(false);
             }

@@ -3,7 +3,6 @@ package com.dalravik.tingting.ui.activity.my;
 import android.content.Context;
 
 import com.dalravik.tingting.response.CommentdiggResponse;
-import com.dalravik.tingting.response.GetCommentListResponse;
 import com.dalravik.tingting.task.CommentdiggTask;
 
 /**
@@ -35,7 +34,7 @@ class CommentDiggCallback extends CommentdiggTask {
                 this.activity.likedComments.put(this.position, Boolean.valueOf(true));
             }
 
-            ((GetCommentListResponse.CommentInfoN)this.activity.comments.get(this.index)).digg = response.data.new_digg_data;
+            this.activity.comments.get(this.index).digg = response.data.new_digg_data;
             // The digg count has already been replaced by the server's value. requestInFlight is
             // cleared only after the message is queued.
             this.activity.basicHandler.sendEmptyMessage(24850);

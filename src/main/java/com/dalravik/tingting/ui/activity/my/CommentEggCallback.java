@@ -3,7 +3,6 @@ package com.dalravik.tingting.ui.activity.my;
 import android.content.Context;
 
 import com.dalravik.tingting.response.CommentEggResponse;
-import com.dalravik.tingting.response.GetCommentListResponse;
 import com.dalravik.tingting.task.CommentEggTask;
 
 /**
@@ -35,7 +34,7 @@ class CommentEggCallback extends CommentEggTask {
                 this.activity.dislikedComments.put(this.position, Boolean.valueOf(true));
             }
 
-            ((GetCommentListResponse.CommentInfoN)this.activity.comments.get(this.index)).egg = response.data.new_egg_data;
+            this.activity.comments.get(this.index).egg = response.data.new_egg_data;
             // The egg count has already been replaced by the server's value. requestInFlight is
             // cleared only after the message is queued.
             this.activity.basicHandler.sendEmptyMessage(24850);

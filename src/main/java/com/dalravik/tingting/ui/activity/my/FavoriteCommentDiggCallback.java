@@ -2,7 +2,6 @@ package com.dalravik.tingting.ui.activity.my;
 
 import android.content.Context;
 
-import com.dalravik.tingting.bean.CommentSpeechInfo;
 import com.dalravik.tingting.response.CommentdiggResponse;
 import com.dalravik.tingting.task.CommentdiggTask;
 
@@ -34,7 +33,7 @@ class FavoriteCommentDiggCallback extends CommentdiggTask {
                 this.favoriteActivity.diggedComments.put(this.itemKey, true);
             }
 
-            ((CommentSpeechInfo)this.favoriteActivity.commentItems.get(this.itemIndex)).digg = response.data.new_digg_data;
+            this.favoriteActivity.commentItems.get(this.itemIndex).digg = response.data.new_digg_data;
             this.favoriteActivity.commentAdapter.notifyDataSetChanged();
             // This reset happens only when data is present. A null data leaves diggingInProgress
             // unchanged.

@@ -2,7 +2,6 @@ package com.dalravik.tingting.ui.activity.my;
 
 import android.content.DialogInterface;
 
-import com.dalravik.tingting.bean.FavoriteMyRadioItem;
 import com.dalravik.tingting.favorite.FavoriteHelper;
 import com.dalravik.tingting.favorite.FavoriteItem;
 import com.dalravik.tingting.favorite.FavoriteType;
@@ -27,7 +26,7 @@ class FmFavoriteConfirmListener implements DialogInterface.OnClickListener {
         // outcome.
         this.fmActivity.resultChanged = true;
         FavoriteItem item = new FavoriteItem();
-        item.setId(((FavoriteMyRadioItem)this.fmActivity.items.get(this.position)).getFmId());
+        item.setId(this.fmActivity.items.get(this.position).getFmId());
         item.setSortOrder(this.position);
         item.setFavorite(true);
         item.setType(FavoriteType.FAVORITETYPE_FM);

@@ -399,8 +399,8 @@ public class LetterChatActivity extends BaseOtherActivity implements
      * the first page is fetched from the server with min_id 0. Polling starts either way.
      */
     private void loadHistory() {
-        ((ListView) listView.getRefreshableView()).setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
-        ((ListView) listView.getRefreshableView()).setStackFromBottom(true);
+        listView.getRefreshableView().setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
+        listView.getRefreshableView().setStackFromBottom(true);
         messages.addAll(LocalCacheDao.getInstance(
                 LetterChatActivity.this).getLetterChatMessages(anotherUserId,
                 AccountManager.getUserId()));
@@ -477,7 +477,7 @@ public class LetterChatActivity extends BaseOtherActivity implements
      * rather than queued.
      */
     synchronized void loadMessages(int min_id, final boolean pullToRef) {
-        ((ListView) listView.getRefreshableView()).setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
+        listView.getRefreshableView().setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
         if (!requesting) {
             requesting = true;
         } else {
@@ -528,7 +528,7 @@ public class LetterChatActivity extends BaseOtherActivity implements
                 chatAdapter.notifyDataSetChanged();
                 // Selects row pageLimit, the row just past one page at the top of the list.
                 if (scrollToBottom) {
-                    ((ListView) listView.getRefreshableView()).setSelection(pageLimit);
+                    listView.getRefreshableView().setSelection(pageLimit);
                 }
                 scrollToBottom = false;
                 break;
@@ -590,7 +590,7 @@ public class LetterChatActivity extends BaseOtherActivity implements
                         R.string.download_upload_fail);
                 break;
             case 1052930:
-                ((ListView) listView.getRefreshableView()).setTranscriptMode(ListView.TRANSCRIPT_MODE_DISABLED);
+                listView.getRefreshableView().setTranscriptMode(ListView.TRANSCRIPT_MODE_DISABLED);
                 startPlayer();
                 chatAdapter.setPlayingMessageId(-1);
                 chatAdapter.notifyDataSetChanged();
@@ -690,7 +690,7 @@ public class LetterChatActivity extends BaseOtherActivity implements
             if (!NetworkUtil.isNetworkAvailable()) {
                 showToast(R.string.net_error);
             } else {
-                ((ListView) listView.getRefreshableView()).setTranscriptMode(ListView.TRANSCRIPT_MODE_DISABLED);
+                listView.getRefreshableView().setTranscriptMode(ListView.TRANSCRIPT_MODE_DISABLED);
                 // -1 means nothing is playing. Tapping any voice message while one plays only
                 // stops the current one, so a second tap is needed to play another.
                 if (chatAdapter.getPlayingMessageId() != -1) {

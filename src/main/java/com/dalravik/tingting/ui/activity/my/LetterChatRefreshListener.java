@@ -19,7 +19,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 		// scrollToBottom pauses LetterChatPollTask; transcript mode off keeps new rows from
 		// forcing a scroll.
 		activity.scrollToBottom = true;
-		((ListView) activity.listView.getRefreshableView()).setTranscriptMode(ListView.TRANSCRIPT_MODE_DISABLED);
+		activity.listView.getRefreshableView().setTranscriptMode(ListView.TRANSCRIPT_MODE_DISABLED);
 		activity.basicHandler.sendEmptyMessage(2);
 	}
 

@@ -203,7 +203,7 @@ public class MyFavoriteActivity extends BaseOtherActivity implements AdapterView
                     case FAVORITETYPE_FM:
                         if (!item.isFavorite()) {
                             fmItems.remove(currentPosition);
-                            showEmptyIfNeeded((ArrayList<?>) fmItems);
+                            showEmptyIfNeeded(fmItems);
                         }
                         break;
 
@@ -377,7 +377,7 @@ public class MyFavoriteActivity extends BaseOtherActivity implements AdapterView
         adapter.setListener(MyFavoriteActivity.this);
         mListView.setAdapter(adapter);
         if (null == fmids || fmids.size() == 0) {
-            showEmptyIfNeeded((ArrayList<?>) fmItems);
+            showEmptyIfNeeded(fmItems);
             pageState.mode = PullToRefreshBase.Mode.DISABLED;
             mListView.setMode(pageState.mode);
             pageStates.get(favoriteType.getValue()).loaded = true;
@@ -437,7 +437,7 @@ public class MyFavoriteActivity extends BaseOtherActivity implements AdapterView
                 case FAVORITETYPE_FM:
                     fmItems.clear();
                     adapter.notifyDataSetChanged();
-                    showEmptyIfNeeded((ArrayList<?>) fmItems);
+                    showEmptyIfNeeded(fmItems);
                     break;
                 case FAVORITETYPE_SPECIAL:
                     specialItems.clear();
@@ -573,7 +573,7 @@ public class MyFavoriteActivity extends BaseOtherActivity implements AdapterView
                 adapter.notifyDataSetChanged();
                 if (fmItems.size() == 5 && pageStates.get(favoriteType.getValue()).mode == PullToRefreshBase.Mode.PULL_FROM_END)
                     loadFmPage();
-                showEmptyIfNeeded((ArrayList<?>) fmItems);
+                showEmptyIfNeeded(fmItems);
                 break;
             case FAVORITETYPE_SPECIAL:
                 FavoriteSpecialInfo special = specialItems.get(favoriteItem.getSortOrder());
