@@ -28,9 +28,9 @@ class CommentListCallback extends GetCommentListTask {
 
         // When data is non-null, data.list must be non-null as well, or this line throws.
         if(response.data != null && response.data.list.size() > 0) {
-            // A comment_num of 0 leaves the previous tickCount in place.
+            // A comment_num of 0 leaves the previous commentCount in place.
             if(response.data.comment_num != 0) {
-                this.activity.tickCount = response.data.comment_num;
+                this.activity.commentCount = response.data.comment_num;
             }
 
             // comments is cleared only while isSendingInProgress is set. Otherwise the page is

@@ -155,7 +155,7 @@ public class CommentTwoActivity extends BaseOtherActivity implements OnTingTingL
 
     int retryCount;
 
-    int tickCount = 0;
+    int commentCount = 0;
 
     /**
      * 录制倒计时计时器

@@ -91,7 +91,7 @@ public class TingtingCommentActivity extends BaseOtherActivity implements
 	 * their messages arrive.
 	 */
 	private int selectedPosition;
-	int listPosition = 0;
+	int commentCount = 0;
 	ArrayList<GetCommentListResponse.CommentInfoN> comments = new ArrayList<GetCommentListResponse.CommentInfoN>();
 	private String inputText;
 	GetCommentListResponse.CommentInfoN currentComment;

@@ -32,9 +32,9 @@ class TingtingCommentListCallback extends GetCommentListTask {
 
         // A reply with an empty list takes the same branch as one with no data.
         if (response.data != null && response.data.list.size() > 0) {
-            // A comment_num of 0 keeps the previous listPosition.
+            // A comment_num of 0 keeps the previous commentCount.
             if (response.data.comment_num != 0) {
-                this.activity.listPosition = response.data.comment_num;
+                this.activity.commentCount = response.data.comment_num;
             }
             // While sendingComment is set, the list is replaced instead of appended, so a reload
             // after posting shows no duplicates.
