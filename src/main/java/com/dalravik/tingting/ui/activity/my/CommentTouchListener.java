@@ -52,7 +52,7 @@ class CommentTouchListener implements View.OnTouchListener {
                     } else {
                         this.activity.voiceFinished = false;
                         this.activity.promptLayout.setVisibility(View.VISIBLE);
-                        this.activity.isScrolling = true;
+                        this.activity.inSendArea = true;
                         // Recording allows 60 seconds. The shown count starts at that value, and
                         // the countdown starts last, after the player is paused and recording has
                         // begun.
@@ -72,15 +72,15 @@ class CommentTouchListener implements View.OnTouchListener {
                     if (!this.activity.voiceFinished) {
                         // y is relative to the button. Any y above -100 is clamped to 5, so y =
                         // -40 is tested as 5 while y = -150 is tested as is.
-                        this.activity.sendState = (int) event.getY();
-                        if (this.activity.sendState > -100) {
-                            this.activity.sendState = 5;
+                        this.activity.touchY = (int) event.getY();
+                        if (this.activity.touchY > -100) {
+                            this.activity.touchY = 5;
                         }
-                        // Inside the rect shows the send prompt and sets isScrolling true. Outside
+                        // Inside the rect shows the send prompt and sets inSendArea true. Outside
                         // shows the cancel prompt and sets it false. ACTION_UP reads this flag to
                         // choose send or cancel.
                         if (this.activity.viewRect.contains((int)
-                                        event.getX(), this.activity.sendState)) {
+                                        event.getX(), this.activity.touchY)) {
                             this.activity.inputingImage.setImageResource(R.drawable.inputing);
                             this.activity.hideView(this.activity.progressBar);
                             this.activity.showView(this.activity.secondLayout);
@@ -88,7 +88,7 @@ class CommentTouchListener implements View.OnTouchListener {
                                     .setText(
                                             this.activity.getResources().getString(R.string.comment_up_cancel_send));
                             this.activity.pressTapeButton.setBackgroundResource(R.drawable.comment_shape_2);
-                            this.activity.isScrolling = true;
+                            this.activity.inSendArea = true;
                         } else {
                             this.activity.inputingImage.setImageResource(R.drawable.cancelvoice);
                             this.activity.hideView(this.activity.secondLayout);
@@ -97,7 +97,7 @@ class CommentTouchListener implements View.OnTouchListener {
                                     .setText(
                                             this.activity.getResources().getString(R.string.comment_loosen_cancel_send));
                             this.activity.pressTapeButton.setBackgroundResource(R.drawable.comment_shape_1);
-                            this.activity.isScrolling = false;
+                            this.activity.inSendArea = false;
                         }
                     }
                     break;
@@ -107,7 +107,7 @@ class CommentTouchListener implements View.OnTouchListener {
                     // cancels.
                     if (this.activity.pressTapeButton.isPressed()) {
                         if (!this.activity.voiceFinished) {
-                            if (this.activity.isScrolling) {
+                            if (this.activity.inSendArea) {
                                 // A send already in progress is not started twice.
                                 if (!this.activity.sending) {
                                     this.activity.finishVoiceRecording();

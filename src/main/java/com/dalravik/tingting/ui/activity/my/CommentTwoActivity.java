@@ -153,7 +153,7 @@ public class CommentTwoActivity extends BaseOtherActivity implements OnTingTingL
      */
     Button pressTapeButton;
 
-    int retryCount;
+    int touchY;
 
     int commentCount = 0;
 

@@ -92,12 +92,12 @@ class CommentVoiceTouchListener implements View.OnTouchListener{
                     if(!this.activity.isRecordingStopped) {
                         // Any Y above -100 is tested as 5. For example, Y=40 becomes 5, while
                         // Y=-150 stays -150.
-                        this.activity.retryCount = (int)event.getY();
-                        if(this.activity.retryCount > -100) {
-                            this.activity.retryCount = 5;
+                        this.activity.touchY = (int)event.getY();
+                        if(this.activity.touchY > -100) {
+                            this.activity.touchY = 5;
                         }
 
-                        if(this.activity.touchRect.contains((int)event.getX(), this.activity.retryCount)) {
+                        if(this.activity.touchRect.contains((int)event.getX(), this.activity.touchY)) {
                             this.activity.hideView(this.activity.progressBar);
                             this.activity.inputingImage.setImageResource(R.drawable.inputing);
                             this.activity.showView(this.activity.secondRelativeLayout);

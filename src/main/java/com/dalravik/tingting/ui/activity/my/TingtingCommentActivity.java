@@ -131,12 +131,12 @@ public class TingtingCommentActivity extends BaseOtherActivity implements
 	ImageView timeShortImage;
 	TextView promptText;
 	ProgressBar progressBar;
-	boolean isScrolling = false;
+	boolean inSendArea = false;
 	/**
 	 * Seconds left out of 60; the sent duration is 60 minus this, so 42 left means 18 seconds.
 	 */
 	int countdown = 60;
-	int sendState;
+	int touchY;
 	private Timer recordTimer;
 	private Timer uploadTimer;
 	private String voicePath;
