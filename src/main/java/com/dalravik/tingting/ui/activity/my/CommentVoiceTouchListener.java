@@ -27,8 +27,7 @@ class CommentVoiceTouchListener implements View.OnTouchListener{
             ToastUtil.show(this.activity, R.string.comment_sending);
         } else {
             switch(event.getAction()) {
-                // This case is ACTION_DOWN.
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     // If the prompt is still showing, the previous recognition is stopped first.
                     // This thread then pauses 200 ms before a new start.
                     if(this.activity.promptLayout.getVisibility() == View.VISIBLE) {
@@ -62,16 +61,15 @@ class CommentVoiceTouchListener implements View.OnTouchListener{
                     LogUtil.debug("Comment_test", "AsrEngineStart ");
                     this.activity.startRecordTimer();
                     return false;
-                // This case is ACTION_CANCEL. A recording under way is stopped as on a cancel drag.
-                case 3:
+                // A recording under way is stopped as on a cancel drag.
+                case MotionEvent.ACTION_CANCEL:
                     if(!this.activity.isRecordingStopped) {
                         this.stopVoiceRecognition();
                     }
                     break;
-                // This case is ACTION_UP. On the button, a recording is sent only while
-                // isVoiceEnabled is set and nothing is sending. A cancel drag, or a release off
-                // the button, stops recognition instead.
-                case 1:
+                // On the button, a recording is sent only while isVoiceEnabled is set and nothing is
+                // sending. A cancel drag, or a release off the button, stops recognition instead.
+                case MotionEvent.ACTION_UP:
                     if(this.activity.pressTapeButton.isPressed()) {
                         if(!this.activity.isRecordingStopped) {
                             if(this.activity.isVoiceEnabled) {
@@ -86,9 +84,8 @@ class CommentVoiceTouchListener implements View.OnTouchListener{
                         this.stopVoiceRecognition();
                     }
                     break;
-                // This case is ACTION_MOVE. Its touchRect result sets isVoiceEnabled, which
-                // ACTION_UP then reads.
-                case 2:
+                // The touchRect result sets isVoiceEnabled, which ACTION_UP then reads.
+                case MotionEvent.ACTION_MOVE:
                     if(!this.activity.isRecordingStopped) {
                         // Any Y above -100 is tested as 5. For example, Y=40 becomes 5, while
                         // Y=-150 stays -150.
