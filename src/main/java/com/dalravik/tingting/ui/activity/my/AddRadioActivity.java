@@ -503,12 +503,12 @@ public class AddRadioActivity extends BaseOtherActivity implements OnPositionCha
                 cityName = cityName.substring(0, cityName.length() - 1);
             }
             if (cityName != null && !cityName.equals("")) {
-                FmAreaInfo areaInfo0 = new FmAreaInfo();
-                areaInfo0.setName(cityName);
+                FmAreaInfo currentCityInfo = new FmAreaInfo();
+                currentCityInfo.setName(cityName);
                 // '@' comes before 'A' to 'Z' in character order, so the current city ranks ahead
                 // of every letter group.
-                areaInfo0.setSortKey("@");
-                areaInfoList.add(areaInfo0);
+                currentCityInfo.setSortKey("@");
+                areaInfoList.add(currentCityInfo);
                 int len = nativelist.size();
                 for (int i = 0; i < len; i++) {
                     int ll = nativelist.get(i).list.size();

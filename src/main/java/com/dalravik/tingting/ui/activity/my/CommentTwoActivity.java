@@ -550,12 +550,12 @@ public class CommentTwoActivity extends BaseOtherActivity implements OnTingTingL
             case 4132:
                 // 收藏 / 取消收藏
                 selectedComment = comments.get(selectedPosition);
-                FavoriteItem item2 = new FavoriteItem();
-                item2.setId(selectedComment.speech_id);
-                item2.setFavorite(selectedComment.is_favo);
-                item2.setType(FavoriteType.FAVORITETYPE_SPEECK);
-                item2.setSortOrder(selectedPosition);
-                FavoriteHelper.cancelFavoriteAsync(CommentTwoActivity.this, item2, basicHandler, false);
+                FavoriteItem favoriteItem = new FavoriteItem();
+                favoriteItem.setId(selectedComment.speech_id);
+                favoriteItem.setFavorite(selectedComment.is_favo);
+                favoriteItem.setType(FavoriteType.FAVORITETYPE_SPEECK);
+                favoriteItem.setSortOrder(selectedPosition);
+                FavoriteHelper.cancelFavoriteAsync(CommentTwoActivity.this, favoriteItem, basicHandler, false);
                 break;
             case 4114:
                 // 转发

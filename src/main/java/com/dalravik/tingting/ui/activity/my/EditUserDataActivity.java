@@ -175,11 +175,11 @@ public class EditUserDataActivity extends BaseOtherActivity {
     }
 
     @Override
-    protected void onActivityResult(int arg0, int arg1, Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The camera result is read from the fixed temp.jpg that processMessage told the camera to
         // write, so it does not rely on data being non-null.
-        if (arg1 != RESULT_CANCELED) {
-            if (arg0 == REQUEST_CAMERA) {
+        if (resultCode != RESULT_CANCELED) {
+            if (requestCode == REQUEST_CAMERA) {
                 File source = new File(Environment.getExternalStorageDirectory()
                         + "/temp.jpg");
                 Uri uri = Uri.fromFile(source);
@@ -188,10 +188,10 @@ public class EditUserDataActivity extends BaseOtherActivity {
 
             // Gallery and crop results carry their image in data, so both need it.
             if (data != null) {
-                if (arg0== REQUEST_GALLERY) {
+                if (requestCode== REQUEST_GALLERY) {
                     handleImageResult(data, null);
                 }
-                if (arg0==REQUEST_CROP) {
+                if (requestCode==REQUEST_CROP) {
                     try {
                         Bundle extras = data.getExtras();
                         if (extras != null) {
@@ -216,15 +216,15 @@ public class EditUserDataActivity extends BaseOtherActivity {
                                 // The file keeps the square image; only the copy shown on screen
                                 // is rounded.
                                 RoundImageActivity roundImageActivity = new RoundImageActivity();
-                                Bitmap bitmap1 = roundImageActivity.toRoundBitmap(bitmap);
-                                mHeadImage.setImageBitmap(bitmap1);
+                                Bitmap roundBitmap = roundImageActivity.toRoundBitmap(bitmap);
+                                mHeadImage.setImageBitmap(roundBitmap);
                             }
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
-                super.onActivityResult(arg0, arg1, data);
+                super.onActivityResult(requestCode, resultCode, data);
             }
         }
     }
@@ -258,8 +258,8 @@ public class EditUserDataActivity extends BaseOtherActivity {
                         thumbnail.compress(Bitmap.CompressFormat.JPEG, 90, fos);
                         fos.close();
                         RoundImageActivity roundImageActivity = new RoundImageActivity();
-                        Bitmap bitmap1 = roundImageActivity.toRoundBitmap(thumbnail);
-                        mHeadImage.setImageBitmap(bitmap1);
+                        Bitmap roundBitmap = roundImageActivity.toRoundBitmap(thumbnail);
+                        mHeadImage.setImageBitmap(roundBitmap);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -141,8 +141,8 @@ public class LikeSurveyActivity extends BaseOtherActivity implements
     }
 
     private void loadLikeOptions() {
-        GetLikeRequest request2 = new GetLikeRequest();
-        new LikeListCallback(this, this, false).execute(request2);
+        GetLikeRequest request = new GetLikeRequest();
+        new LikeListCallback(this, this, false).execute(request);
     }
 
     @OnItemClick(R.id.grid_like)

@@ -509,9 +509,9 @@ public class MyFavoriteActivity extends BaseOtherActivity implements AdapterView
             case 4132:
                 // Only presenter and BOKE accounts are offered this menu item; see the "more"
                 // branch below.
-                CommentSpeechInfo commSpeech2 = commentItems.get(commentPosition);
+                CommentSpeechInfo unfavoriteSpeech = commentItems.get(commentPosition);
                 FavoriteItem favoriteItem = new FavoriteItem();
-                favoriteItem.setId(commSpeech2.getSpeech_id());
+                favoriteItem.setId(unfavoriteSpeech.getSpeech_id());
                 favoriteItem.setFavorite(true);
                 favoriteItem.setType(FavoriteType.FAVORITETYPE_SPEECK);
                 favoriteItem.setSortOrder(commentPosition);

@@ -92,23 +92,23 @@ public class OrderActivity extends BaseOtherActivity implements OnTingTingListen
 		@Override
 		public int compare(Object leftObj, Object rightObj) {
 			int comparator;
-			AppointmentInfo info0 = (AppointmentInfo) leftObj;
-			AppointmentInfo info1 = (AppointmentInfo) rightObj;
-			String time0 = info0.getStartTime();
-			String time1 = info1.getStartTime();
-			String[] temp0 = time0.split(":");
-			String[] temp1 = time1.split(":");
+			AppointmentInfo leftInfo = (AppointmentInfo) leftObj;
+			AppointmentInfo rightInfo = (AppointmentInfo) rightObj;
+			String leftTime = leftInfo.getStartTime();
+			String rightTime = rightInfo.getStartTime();
+			String[] leftParts = leftTime.split(":");
+			String[] rightParts = rightTime.split(":");
 			try {
-				if (Integer.valueOf(temp0[0]) <= Integer.valueOf(temp1[0])) {
-					if (Integer.valueOf(temp0[0]) < Integer.valueOf(temp1[0])) {
+				if (Integer.valueOf(leftParts[0]) <= Integer.valueOf(rightParts[0])) {
+					if (Integer.valueOf(leftParts[0]) < Integer.valueOf(rightParts[0])) {
 						comparator = -1;
 					} else {
-						if (Integer.valueOf(temp0[1]) <= Integer.valueOf(temp1[1])) {
-							if (Integer.valueOf(temp0[1]) < Integer.valueOf(temp1[1])) {
+						if (Integer.valueOf(leftParts[1]) <= Integer.valueOf(rightParts[1])) {
+							if (Integer.valueOf(leftParts[1]) < Integer.valueOf(rightParts[1])) {
 								comparator = -1;
 							} else {
-								if (Integer.valueOf(temp0[2]) <= Integer.valueOf(temp1[2])) {
-									if (Integer.valueOf(temp0[2]) < Integer.valueOf(temp1[2])) {
+								if (Integer.valueOf(leftParts[2]) <= Integer.valueOf(rightParts[2])) {
+									if (Integer.valueOf(leftParts[2]) < Integer.valueOf(rightParts[2])) {
 										comparator = -1;
 									} else {
 										comparator = 0;
