@@ -18,9 +18,9 @@ class CommentFocusListener implements View.OnFocusChangeListener {
         // Focusing the input while logged out opens the login screen, with "forwordPage" set to
         // "comment".
         if (hasFocus && !AccountManager.isLogin()) {
-            Intent i = new Intent(this.activity, LoginActivity.class);
-            i.putExtra("forwordPage", "comment");
-            this.activity.startActivity(i);
+            Intent intent = new Intent(this.activity, LoginActivity.class);
+            intent.putExtra("forwordPage", "comment");
+            this.activity.startActivity(intent);
         }
     }
 }

@@ -110,7 +110,6 @@ public class EditUserDataActivity extends BaseOtherActivity {
     @Override
     public void handleCreate() {
         mEidtUserId.setEnabled(false);
-        int i = 0;
         setCenterViewContent(R.string.edit_edit);
         setRightView3Content(R.string.edit_finish);
         setRightView3Visibility(View.VISIBLE);
@@ -119,12 +118,12 @@ public class EditUserDataActivity extends BaseOtherActivity {
             // Only this entry path supplies a picture URL and a signature. On the other path
             // faceUrl and signature stay null, so the signature box starts empty.
             if (pageType.equals("ForegroundPageActivity")){
-                userId = getIntent().getIntExtra("userid",i);
+                userId = getIntent().getIntExtra("userid",0);
                 faceUrl =  getIntent().getStringExtra("face_url");
                 nickName = getIntent().getStringExtra("nickname");
                 signature = getIntent().getStringExtra("sign");
             }else {
-                userId = getIntent().getIntExtra("userid",i);
+                userId = getIntent().getIntExtra("userid",0);
                 nickName = getIntent().getStringExtra("nickname");
             }
 

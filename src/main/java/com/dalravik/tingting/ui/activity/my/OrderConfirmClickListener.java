@@ -6,9 +6,9 @@ class OrderConfirmClickListener implements DialogInterface.OnClickListener {
     final OrderActivity activity;
     final int position;
 
-    OrderConfirmClickListener(OrderActivity activity, int i) {
+    OrderConfirmClickListener(OrderActivity activity, int position) {
         this.activity = activity;
-        position = i;
+        this.position = position;
     }
 
     /**

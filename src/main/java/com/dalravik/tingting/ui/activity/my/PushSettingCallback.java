@@ -10,18 +10,18 @@ import com.dalravik.tingting.task.PushToggleTask;
  * After a successful push request, saves the new push flag and shows it on the switch.
  */
 class PushSettingCallback extends PushToggleTask {
-    final SetPushToggleRunnable fetchTask;
+    final SetPushToggleRunnable toggleRunnable;
     final int pushFlag;
 
     PushSettingCallback(SetPushToggleRunnable setpushtogglerunnable,
                         Context context,
-                        boolean flag,
-                        int i,
-                        int j)
+                        boolean showLoading,
+                        int variant,
+                        int pushFlag)
     {
-        super(context, flag, i);
-        fetchTask = setpushtogglerunnable;
-        pushFlag = j;
+        super(context, showLoading, variant);
+        toggleRunnable = setpushtogglerunnable;
+        this.pushFlag = pushFlag;
     }
 
     @Override
@@ -32,14 +32,14 @@ class PushSettingCallback extends PushToggleTask {
 
     protected void applyPushSetting(SuccessResponse successresponse)
     {
-        boolean flag;
+        boolean pushEnabled;
         // The saved flag is the inverse of the sent value: 0 saves true and 1 saves false.
         if (pushFlag == 0)
-            flag = true;
+            pushEnabled = true;
         else
-            flag = false;
+            pushEnabled = false;
         // The preference and the checkbox always receive the same value.
-        AppPrefs.setPushControlFlag(flag);//保存AppPrefs中关于推送的控制标志
-        fetchTask.activity.mPushBox.setChecked(flag);
+        AppPrefs.setPushControlFlag(pushEnabled);//保存AppPrefs中关于推送的控制标志
+        toggleRunnable.activity.mPushBox.setChecked(pushEnabled);
     }
 }

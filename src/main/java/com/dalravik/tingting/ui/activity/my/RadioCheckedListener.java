@@ -18,8 +18,8 @@ class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        switch (i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        switch (checkedId) {
             // currentTab is 0 here and 1 to 3 for city, central and abroad. The recommended and
             // net tabs leave currentTab unchanged.
             case R.id.rbtn_fm_add_local:

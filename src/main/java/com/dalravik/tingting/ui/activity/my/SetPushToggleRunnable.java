@@ -19,13 +19,13 @@ class SetPushToggleRunnable implements Runnable {
     @Override
     public void run()
     {
-        int i = 0;
+        int pushValue = 0;
         activity.mPushBox.setEnabled(true);
         // A stored flag of true sends 1 and false sends 0. The same value goes to both task
         // arguments.
         if (AppPrefs.isPushControlFlag())
-            i = 1;
-        (new PushSettingCallback(this, activity.context, false, i, i)).executeOnExecutor(
+            pushValue = 1;
+        (new PushSettingCallback(this, activity.context, false, pushValue, pushValue)).executeOnExecutor(
                 AsyncTask.THREAD_POOL_EXECUTOR,
                 new BaseRequest[] { new BaseRequest() });
     }

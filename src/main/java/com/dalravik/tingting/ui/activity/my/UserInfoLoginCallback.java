@@ -13,11 +13,11 @@ class UserInfoLoginCallback extends RegisterTask {
     final SetCodeActivity activity;
     final String phoneNum;
 
-    UserInfoLoginCallback(SetCodeActivity setcodeactivity, Context context, String s)
+    UserInfoLoginCallback(SetCodeActivity setcodeactivity, Context context, String phoneNum)
     {
         super(context);
         activity = setcodeactivity;//执行初始化
-        phoneNum = s;
+        this.phoneNum = phoneNum;
     }
 
     @Override
