@@ -10,10 +10,10 @@ class AlbumListRequestCallback extends AlbumListTask
     final AlbumListActivity activity;
 
     
-    AlbumListRequestCallback(AlbumListActivity albumlistactivity, Context context, boolean flag)
+    AlbumListRequestCallback(AlbumListActivity activity, Context context, boolean flag)
     {
         super(context, flag);
-    	activity = albumlistactivity;
+    	this.activity = activity;
     }
 
     protected void onSuccess(Object obj)

@@ -13,10 +13,10 @@ import com.dalravik.tingting.task.CheckIfCodeTask;
 class CheckCodeCallback extends CheckIfCodeTask {
     final RegisterActivity activity;
 
-    CheckCodeCallback(RegisterActivity registeractivity, Context context)
+    CheckCodeCallback(RegisterActivity activity, Context context)
     {
         super(context);
-        activity = registeractivity;
+        this.activity = activity;
     }
 
     @Override

@@ -6,9 +6,9 @@ package com.dalravik.tingting.ui.activity.my;
 class CommentScrollRunnable implements Runnable {
     final TingtingCommentActivity activity;
 
-    CommentScrollRunnable(TingtingCommentActivity tingtingcommentactivity)
+    CommentScrollRunnable(TingtingCommentActivity activity)
     {
-        activity = tingtingcommentactivity;
+        this.activity = activity;
     }
 
     @Override

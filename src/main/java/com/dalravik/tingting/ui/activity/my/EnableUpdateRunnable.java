@@ -6,9 +6,9 @@ package com.dalravik.tingting.ui.activity.my;
 class EnableUpdateRunnable implements Runnable {
     final SetActivity activity;
 
-    EnableUpdateRunnable(SetActivity setactivity)
+    EnableUpdateRunnable(SetActivity activity)
     {
-        activity = setactivity;
+        this.activity = activity;
     }
 
     @Override

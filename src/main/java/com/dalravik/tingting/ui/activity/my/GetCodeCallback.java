@@ -11,10 +11,10 @@ import com.dalravik.tingting.task.ApiCallback;
 class GetCodeCallback extends ApiCallback {
     final RegisterActivity activity;
 
-    GetCodeCallback(RegisterActivity registeractivity, Context context)
+    GetCodeCallback(RegisterActivity activity, Context context)
     {
         super(context);
-        activity = registeractivity;
+        this.activity = activity;
     }
 
     @Override

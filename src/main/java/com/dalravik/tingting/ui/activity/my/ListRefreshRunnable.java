@@ -14,9 +14,9 @@ class ListRefreshRunnable
         owner.activity.mFMListView.onRefreshComplete();
     }
 
-    ListRefreshRunnable(AddRadioCallback addradiocallback)
+    ListRefreshRunnable(AddRadioCallback owner)
     {
         super();
-        owner = addradiocallback;
+        this.owner = owner;
     }
 }

@@ -9,9 +9,9 @@ import android.text.TextWatcher;
 class NickNameWatcher implements TextWatcher {
     final SetCodeActivity activity;
 
-    NickNameWatcher(SetCodeActivity setcodeactivity)
+    NickNameWatcher(SetCodeActivity activity)
     {
-        activity = setcodeactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -9,9 +9,9 @@ import android.text.TextWatcher;
 class PasswordWatcher implements TextWatcher {
     final SetCodeActivity activity;
 
-    PasswordWatcher(SetCodeActivity setcodeactivity)
+    PasswordWatcher(SetCodeActivity activity)
     {
-        activity = setcodeactivity;
+        this.activity = activity;
     }
 
     @Override

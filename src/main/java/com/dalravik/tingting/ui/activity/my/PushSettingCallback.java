@@ -13,14 +13,14 @@ class PushSettingCallback extends PushToggleTask {
     final SetPushToggleRunnable toggleRunnable;
     final int pushFlag;
 
-    PushSettingCallback(SetPushToggleRunnable setpushtogglerunnable,
+    PushSettingCallback(SetPushToggleRunnable toggleRunnable,
                         Context context,
                         boolean showLoading,
                         int variant,
                         int pushFlag)
     {
         super(context, showLoading, variant);
-        toggleRunnable = setpushtogglerunnable;
+        this.toggleRunnable = toggleRunnable;
         this.pushFlag = pushFlag;
     }
 

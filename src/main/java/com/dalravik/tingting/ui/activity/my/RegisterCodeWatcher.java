@@ -9,9 +9,9 @@ import android.text.TextWatcher;
 class RegisterCodeWatcher implements TextWatcher {
     final RegisterActivity activity;
 
-    RegisterCodeWatcher(RegisterActivity registeractivity)
+    RegisterCodeWatcher(RegisterActivity activity)
     {
-        activity = registeractivity;
+        this.activity = activity;
     }
 
     @Override

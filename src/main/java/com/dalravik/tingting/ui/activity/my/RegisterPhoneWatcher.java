@@ -13,9 +13,9 @@ import com.dalravik.tingting.R;
 class RegisterPhoneWatcher implements TextWatcher {
     final RegisterActivity activity;
 
-    RegisterPhoneWatcher(RegisterActivity registeractivity)
+    RegisterPhoneWatcher(RegisterActivity activity)
     {
-        activity = registeractivity;
+        this.activity = activity;
     }
 
     @Override

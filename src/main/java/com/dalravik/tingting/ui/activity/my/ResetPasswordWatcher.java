@@ -10,9 +10,9 @@ import android.view.View;
 class ResetPasswordWatcher implements TextWatcher {
     final SetCodeActivity activity;
 
-    ResetPasswordWatcher(SetCodeActivity setcodeactivity)
+    ResetPasswordWatcher(SetCodeActivity activity)
     {
-        activity = setcodeactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -13,10 +13,10 @@ import java.util.ArrayList;
 class SelectContentTypeCallback extends GetTypeTask {
     final SelectManagerActivity activity;
 
-    SelectContentTypeCallback(SelectManagerActivity selectmanageractivity, Context context, boolean flag)
+    SelectContentTypeCallback(SelectManagerActivity activity, Context context, boolean flag)
     {
         super(context, flag);
-        activity = selectmanageractivity;
+        this.activity = activity;
     }
 
     @Override

@@ -13,10 +13,10 @@ import java.util.ArrayList;
 class SelectCountryCallback extends GetCountryTask {
     final SelectManagerActivity activity;
 
-    SelectCountryCallback(SelectManagerActivity selectmanageractivity, Context context, boolean flag)
+    SelectCountryCallback(SelectManagerActivity activity, Context context, boolean flag)
     {
         super(context, flag);
-        activity = selectmanageractivity;
+        this.activity = activity;
     }
 
     @Override

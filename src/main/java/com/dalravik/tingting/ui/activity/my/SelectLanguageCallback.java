@@ -13,10 +13,10 @@ import java.util.ArrayList;
 class SelectLanguageCallback extends GetLanguageTask {
     final SelectManagerActivity activity;
 
-    SelectLanguageCallback(SelectManagerActivity selectmanageractivity, Context context, boolean flag)
+    SelectLanguageCallback(SelectManagerActivity activity, Context context, boolean flag)
     {
         super(context, flag);
-        activity = selectmanageractivity;
+        this.activity = activity;
     }
 
     @Override

@@ -17,11 +17,11 @@ class SetClickRelayEight extends DebouncingOnClickListener {
             activity.OnClick(view);
         }
 
-        SetClickRelayEight(SetActivity$$ViewBinder binder2, SetActivity setactivity)
+        SetClickRelayEight(SetActivity$$ViewBinder binder, SetActivity activity)
         {
             super();
-            binder = binder2;
-            activity = setactivity;
+            this.binder = binder;
+            this.activity = activity;
         }
 
     }

@@ -17,11 +17,11 @@ class SetClickRelayEleven extends DebouncingOnClickListener {
             activity.OnClick(view);
         }
 
-        SetClickRelayEleven(SetActivity$$ViewBinder binder2, SetActivity setactivity)
+        SetClickRelayEleven(SetActivity$$ViewBinder binder, SetActivity activity)
         {
             super();
-            binder = binder2;
-            activity = setactivity;
+            this.binder = binder;
+            this.activity = activity;
         }
 
     }

@@ -17,11 +17,11 @@ class SetClickRelayFive extends DebouncingOnClickListener {
             activity.OnClick(view);
         }
 
-        SetClickRelayFive(SetActivity$$ViewBinder binder2, SetActivity setactivity)
+        SetClickRelayFive(SetActivity$$ViewBinder binder, SetActivity activity)
         {
             super();
-            binder = binder2;
-            activity = setactivity;
+            this.binder = binder;
+            this.activity = activity;
         }
 
     }

@@ -17,11 +17,11 @@ class SetClickRelayFour extends DebouncingOnClickListener {
         activity.OnClick(view);
     }
 
-    SetClickRelayFour(SetActivity$$ViewBinder binder2, SetActivity setactivity)
+    SetClickRelayFour(SetActivity$$ViewBinder binder, SetActivity activity)
     {
         super();
-        binder = binder2;
-        activity = setactivity;
+        this.binder = binder;
+        this.activity = activity;
     }
 
 }

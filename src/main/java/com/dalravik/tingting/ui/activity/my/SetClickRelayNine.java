@@ -17,11 +17,11 @@ class SetClickRelayNine extends DebouncingOnClickListener {
             activity.OnClick(view);
         }
 
-        SetClickRelayNine(SetActivity$$ViewBinder binder2, SetActivity setactivity)
+        SetClickRelayNine(SetActivity$$ViewBinder binder, SetActivity activity)
         {
             super();
-            binder = binder2;
-            activity = setactivity;
+            this.binder = binder;
+            this.activity = activity;
         }
 
     }

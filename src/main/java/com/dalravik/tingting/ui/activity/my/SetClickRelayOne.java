@@ -17,11 +17,11 @@ class SetClickRelayOne extends DebouncingOnClickListener {
             activity.OnClick(view);
         }
 
-        SetClickRelayOne(SetActivity$$ViewBinder abinder, SetActivity setactivity)
+        SetClickRelayOne(SetActivity$$ViewBinder binder, SetActivity activity)
         {
             super();
-            binder = abinder;//初始化数据
-            activity = setactivity;
+            this.binder = binder;//初始化数据
+            this.activity = activity;
         }
 
     }

@@ -17,11 +17,11 @@ class SetClickRelaySeven extends DebouncingOnClickListener {
             activity.OnClick(view);
         }
 
-        SetClickRelaySeven(SetActivity$$ViewBinder binder2, SetActivity setactivity)
+        SetClickRelaySeven(SetActivity$$ViewBinder binder, SetActivity activity)
         {
             super();
-            binder = binder2;
-            activity = setactivity;
+            this.binder = binder;
+            this.activity = activity;
         }
 
     }

@@ -17,11 +17,11 @@ class SetClickRelaySix extends DebouncingOnClickListener {
             activity.OnClick(view);
         }
 
-        SetClickRelaySix(SetActivity$$ViewBinder binder2, SetActivity setactivity)
+        SetClickRelaySix(SetActivity$$ViewBinder binder, SetActivity activity)
         {
             super();
-            binder = binder2;
-            activity = setactivity;
+            this.binder = binder;
+            this.activity = activity;
         }
 
     }

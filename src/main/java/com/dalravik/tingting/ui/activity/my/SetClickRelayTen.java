@@ -17,11 +17,11 @@ class SetClickRelayTen extends DebouncingOnClickListener {
             activity.OnClick(view);
         }
 
-        SetClickRelayTen(SetActivity$$ViewBinder binder2, SetActivity setactivity)
+        SetClickRelayTen(SetActivity$$ViewBinder binder, SetActivity activity)
         {
             super();
-            binder = binder2;
-            activity = setactivity;
+            this.binder = binder;
+            this.activity = activity;
         }
 
     }

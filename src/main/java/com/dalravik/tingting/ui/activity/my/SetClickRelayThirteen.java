@@ -17,11 +17,11 @@ class SetClickRelayThirteen extends DebouncingOnClickListener {
             activity.OnClick(view);
         }
 
-        SetClickRelayThirteen(SetActivity$$ViewBinder binder2, SetActivity setactivity)
+        SetClickRelayThirteen(SetActivity$$ViewBinder binder, SetActivity activity)
         {
             super();
-            binder = binder2;
-            activity = setactivity;
+            this.binder = binder;
+            this.activity = activity;
         }
 
     }

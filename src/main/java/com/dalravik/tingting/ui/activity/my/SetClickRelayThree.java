@@ -17,11 +17,11 @@ class SetClickRelayThree extends DebouncingOnClickListener {
             activity.OnClick(view);
         }
 
-        SetClickRelayThree(SetActivity$$ViewBinder binder2, SetActivity setactivity)
+        SetClickRelayThree(SetActivity$$ViewBinder binder, SetActivity activity)
         {
             super();
-            binder = binder2;
-            activity = setactivity;
+            this.binder = binder;
+            this.activity = activity;
         }
 
     }

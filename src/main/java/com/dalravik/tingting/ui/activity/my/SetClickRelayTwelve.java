@@ -17,11 +17,11 @@ class SetClickRelayTwelve extends DebouncingOnClickListener {
             activity.OnClick(view);
         }
 
-        SetClickRelayTwelve(SetActivity$$ViewBinder binder2, SetActivity setactivity)
+        SetClickRelayTwelve(SetActivity$$ViewBinder binder, SetActivity activity)
         {
             super();
-            binder = binder2;
-            activity = setactivity;
+            this.binder = binder;
+            this.activity = activity;
         }
 
     }

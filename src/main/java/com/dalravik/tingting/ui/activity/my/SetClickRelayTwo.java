@@ -17,11 +17,11 @@ class SetClickRelayTwo extends DebouncingOnClickListener {
             activity.OnClick(view);
         }
 
-        SetClickRelayTwo(SetActivity$$ViewBinder binder2, SetActivity setactivity)
+        SetClickRelayTwo(SetActivity$$ViewBinder binder, SetActivity activity)
         {
             super();
-            binder = binder2;
-            activity = setactivity;
+            this.binder = binder;
+            this.activity = activity;
         }
 
     }

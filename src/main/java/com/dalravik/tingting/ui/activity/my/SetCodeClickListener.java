@@ -18,11 +18,11 @@ class SetCodeClickListener extends DebouncingOnClickListener {
             activity.OnClick();
         }
 
-        SetCodeClickListener(SetCodeActivity$$ViewBinder abinder, SetCodeActivity setcodeactivity)
+        SetCodeClickListener(SetCodeActivity$$ViewBinder binder, SetCodeActivity activity)
         {
             super();
-            binder = abinder;
-            activity = setcodeactivity;
+            this.binder = binder;
+            this.activity = activity;
         }
 
     }

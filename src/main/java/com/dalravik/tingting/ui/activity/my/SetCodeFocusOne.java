@@ -16,9 +16,9 @@ class SetCodeFocusOne
             activity.OnFocusChange(view, flag);
         }
 
-        SetCodeFocusOne(SetCodeActivity$$ViewBinder abinder, SetCodeActivity setcodeactivity)
+        SetCodeFocusOne(SetCodeActivity$$ViewBinder binder, SetCodeActivity activity)
         {
-            binder = abinder;
-            activity = setcodeactivity;
+            this.binder = binder;
+            this.activity = activity;
         }
     }

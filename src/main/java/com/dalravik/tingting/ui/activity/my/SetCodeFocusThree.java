@@ -16,10 +16,10 @@ class SetCodeFocusThree
             activity.OnFocusChange(view, flag);
         }
 
-        SetCodeFocusThree(SetCodeActivity$$ViewBinder abinder, SetCodeActivity setcodeactivity)
+        SetCodeFocusThree(SetCodeActivity$$ViewBinder binder, SetCodeActivity activity)
         {
-            binder = abinder;
-            activity = setcodeactivity;
+            this.binder = binder;
+            this.activity = activity;
         }
 
     }

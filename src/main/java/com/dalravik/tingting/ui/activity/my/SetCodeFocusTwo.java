@@ -16,10 +16,10 @@ class SetCodeFocusTwo
             activity.OnFocusChange(view, flag);
         }
 
-        SetCodeFocusTwo(SetCodeActivity$$ViewBinder abinder, SetCodeActivity setcodeactivity)
+        SetCodeFocusTwo(SetCodeActivity$$ViewBinder binder, SetCodeActivity activity)
         {
-            binder = abinder;
-            activity = setcodeactivity;
+            this.binder = binder;
+            this.activity = activity;
         }
 
     }

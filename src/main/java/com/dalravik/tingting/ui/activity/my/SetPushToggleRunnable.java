@@ -11,9 +11,9 @@ import com.dalravik.tingting.request.BaseRequest;
 class SetPushToggleRunnable implements Runnable {
     final SetActivity activity;
 
-    SetPushToggleRunnable(SetActivity setactivity)
+    SetPushToggleRunnable(SetActivity activity)
     {
-        activity = setactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -21,10 +21,10 @@ class TingtingCommentCountdownTask extends TimerTask {
             }
         }
 
-        TingtingCommentCountdownTask(TingtingCommentActivity tingtingcommentactivity)
+        TingtingCommentCountdownTask(TingtingCommentActivity activity)
         {
             super();
-            activity = tingtingcommentactivity;
+            this.activity = activity;
         }
 
     }

@@ -11,9 +11,9 @@ class TingtingCommentRefreshListener
         implements PullToRefreshBase.OnRefreshListener2<ListView> {
     final TingtingCommentActivity activity;
 
-    TingtingCommentRefreshListener(TingtingCommentActivity tingtingcommentactivity)
+    TingtingCommentRefreshListener(TingtingCommentActivity activity)
     {
-        activity = tingtingcommentactivity;
+        this.activity = activity;
     }
 
     @Override

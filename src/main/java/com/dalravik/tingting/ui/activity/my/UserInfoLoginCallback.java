@@ -13,10 +13,10 @@ class UserInfoLoginCallback extends RegisterTask {
     final SetCodeActivity activity;
     final String phoneNum;
 
-    UserInfoLoginCallback(SetCodeActivity setcodeactivity, Context context, String phoneNum)
+    UserInfoLoginCallback(SetCodeActivity activity, Context context, String phoneNum)
     {
         super(context);
-        activity = setcodeactivity;//执行初始化
+        this.activity = activity;//执行初始化
         this.phoneNum = phoneNum;
     }
 
