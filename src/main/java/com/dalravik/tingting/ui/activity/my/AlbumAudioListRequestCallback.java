@@ -11,8 +11,8 @@ import com.dalravik.tingting.ui.adapter.BatchAddPrivateFMAdapter;
 import com.dalravik.tingting.util.NetworkUtil;
 
 class AlbumAudioListRequestCallback extends AlbumAudioListTask {
-    AlbumAudioListRequestCallback(final BatchAddPrivateFMActivity activity, final Context context, final boolean flag,  final AlbumAudioListRequest request) {
-        super(context, flag);
+    AlbumAudioListRequestCallback(final BatchAddPrivateFMActivity activity, final Context context, final boolean showLoading,  final AlbumAudioListRequest request) {
+        super(context, showLoading);
         this.activity = activity;
         this.request = request;
     }

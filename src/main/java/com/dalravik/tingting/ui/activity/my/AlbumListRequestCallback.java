@@ -10,9 +10,9 @@ class AlbumListRequestCallback extends AlbumListTask
     final AlbumListActivity activity;
 
     
-    AlbumListRequestCallback(AlbumListActivity activity, Context context, boolean flag)
+    AlbumListRequestCallback(AlbumListActivity activity, Context context, boolean showLoading)
     {
-        super(context, flag);
+        super(context, showLoading);
     	this.activity = activity;
     }
 
@@ -21,16 +21,16 @@ class AlbumListRequestCallback extends AlbumListTask
         handleAlbumList((AlbumListResponse)obj);
     }
 
-    protected void handleAlbumList(AlbumListResponse albumlistresponse)
+    protected void handleAlbumList(AlbumListResponse response)
     {
         // A null response or null data leaves the list as it was. Otherwise the list is replaced,
         // not appended to, and the page is advanced before message 0 is sent to basicHandler.
-        if (albumlistresponse != null && albumlistresponse.data != null)
+        if (response != null && response.data != null)
         {
             activity.albumList.clear();
-            activity.totalCount = albumlistresponse.data.album_num;
+            activity.totalCount = response.data.album_num;
             activity.updateEmptyView();
-            activity.albumList.addAll(albumlistresponse.data.album_list);
+            activity.albumList.addAll(response.data.album_list);
             activity.advancePage();
             activity.basicHandler.sendEmptyMessage(0);
         }

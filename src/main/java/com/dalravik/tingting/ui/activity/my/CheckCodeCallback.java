@@ -25,10 +25,10 @@ class CheckCodeCallback extends CheckIfCodeTask {
         navigateToCodeScreen((CheckIfCodeResponse) obj);
     }
 
-    protected void navigateToCodeScreen(CheckIfCodeResponse checkifcoderesponse)
+    protected void navigateToCodeScreen(CheckIfCodeResponse response)
     {
         // Any succ value other than 1 keeps the user on this screen.
-        if (checkifcoderesponse.data.succ == 1)
+        if (response.data.succ == 1)
         {
             // The register title leads to the registration screen. Every other type leads to the
             // password reset screen.

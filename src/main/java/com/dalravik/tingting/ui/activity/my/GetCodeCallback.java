@@ -23,10 +23,10 @@ class GetCodeCallback extends ApiCallback {
         startCodeCountdown((GetCodeResponse) obj);
     }
 
-    protected void startCodeCountdown(GetCodeResponse getcoderesponse)
+    protected void startCodeCountdown(GetCodeResponse response)
     {
         // A response with null data leaves the timer stopped.
-        if (getcoderesponse.data != null)
+        if (response.data != null)
             activity.countDownTimer.start();
     }
 }

@@ -30,7 +30,7 @@ class PushSettingCallback extends PushToggleTask {
         applyPushSetting((SuccessResponse) obj);
     }
 
-    protected void applyPushSetting(SuccessResponse successresponse)
+    protected void applyPushSetting(SuccessResponse response)
     {
         boolean pushEnabled;
         // The saved flag is the inverse of the sent value: 0 saves true and 1 saves false.

@@ -15,7 +15,7 @@ class RegisterCodeWatcher implements TextWatcher {
     }
 
     @Override
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    public void onTextChanged(CharSequence s, int start, int before, int count)
     {
         // Next is enabled only when the agreement is accepted, the trimmed code has 4 characters
         // and the trimmed phone number has 11. Every edit checks all three again.
@@ -36,12 +36,12 @@ class RegisterCodeWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    public void beforeTextChanged(CharSequence s, int start, int count, int after)
     {
     }
 
     @Override
-    public void afterTextChanged(Editable editable)
+    public void afterTextChanged(Editable s)
     {
     }
 }

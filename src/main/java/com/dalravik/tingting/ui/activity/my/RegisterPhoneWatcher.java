@@ -19,7 +19,7 @@ class RegisterPhoneWatcher implements TextWatcher {
     }
 
     @Override
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    public void onTextChanged(CharSequence s, int start, int before, int count)
     {
         // Any other length, shorter or longer, disables both buttons.
         if (activity.phoneNum.getText().toString().trim().length() != 11)
@@ -70,12 +70,12 @@ class RegisterPhoneWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    public void beforeTextChanged(CharSequence s, int start, int count, int after)
     {
     }
 
     @Override
-    public void afterTextChanged(Editable editable)
+    public void afterTextChanged(Editable s)
     {
     }
 }

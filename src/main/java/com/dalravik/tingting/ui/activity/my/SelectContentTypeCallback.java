@@ -13,9 +13,9 @@ import java.util.ArrayList;
 class SelectContentTypeCallback extends GetTypeTask {
     final SelectManagerActivity activity;
 
-    SelectContentTypeCallback(SelectManagerActivity activity, Context context, boolean flag)
+    SelectContentTypeCallback(SelectManagerActivity activity, Context context, boolean showLoading)
     {
-        super(context, flag);
+        super(context, showLoading);
         this.activity = activity;
     }
 
@@ -29,29 +29,29 @@ class SelectContentTypeCallback extends GetTypeTask {
      * Builds one grid item per content class, in server order, and appends it to the activity's
      * list.
      */
-    protected void populateContentTypes(GetTypeResponse gettyperesponse)
+    protected void populateContentTypes(GetTypeResponse response)
     {
-        CategoryItem categoryitem;
+        CategoryItem item;
         new ArrayList<CategoryItem>();
-        ArrayList<RadioTypeValue> content_class_list = gettyperesponse.data.content_class_list;
+        ArrayList<RadioTypeValue> content_class_list = response.data.content_class_list;
         int size = content_class_list.size();
         for (int i = 0; i < size; i++) {
-            categoryitem = new CategoryItem();
-            categoryitem.setId(content_class_list.get(i).content_class_id);
-            categoryitem.setName(content_class_list.get(i).content_class_name);
+            item = new CategoryItem();
+            item.setId(content_class_list.get(i).content_class_id);
+            item.setName(content_class_list.get(i).content_class_name);
             // The order id is the list index, so the third entry gets 2.
-            categoryitem.setOrderId(i);
+            item.setOrderId(i);
             // A matching id marks the item selected and records its index. With duplicate ids, the
             // last match sets the position.
-            if (categoryitem.getId() == activity.selectedItem.getId())
+            if (item.getId() == activity.selectedItem.getId())
             {
-                categoryitem.setSelected(1);
+                item.setSelected(1);
                 activity.selectedPosition = i;
             } else {
-                categoryitem.setSelected(0);
+                item.setSelected(0);
             }
             // Appends, so entries already in the list stay ahead of the new ones.
-            activity.items.add(categoryitem);
+            activity.items.add(item);
         }
         // Built after the loop so the adapter sees every item.
         activity.styleAdapter = new CustomStyleAdapter(activity, activity.items, 0);

@@ -13,9 +13,9 @@ import java.util.ArrayList;
 class SelectCountryCallback extends GetCountryTask {
     final SelectManagerActivity activity;
 
-    SelectCountryCallback(SelectManagerActivity activity, Context context, boolean flag)
+    SelectCountryCallback(SelectManagerActivity activity, Context context, boolean showLoading)
     {
-        super(context, flag);
+        super(context, showLoading);
         this.activity = activity;
     }
 
@@ -28,30 +28,30 @@ class SelectCountryCallback extends GetCountryTask {
     /**
      * Builds one grid item per country, in server order, and appends it to the activity's list.
      */
-    protected void populateCountries(GetCountryResponse getcountryresponse)
+    protected void populateCountries(GetCountryResponse response)
     {
-        CategoryItem categoryitem;
+        CategoryItem item;
         new ArrayList<CategoryItem>();
-        ArrayList<CountryValue> country_list = getcountryresponse.data.country_list;
+        ArrayList<CountryValue> country_list = response.data.country_list;
         int size = country_list.size();
         for (int i = 0; i < size; i++) {
-            categoryitem = new CategoryItem();
-            categoryitem.setId(country_list.get(i).country_id);
-            categoryitem.setName(country_list.get(i).country_name);
+            item = new CategoryItem();
+            item.setId(country_list.get(i).country_id);
+            item.setName(country_list.get(i).country_name);
             // The order id is the list index, so the first country gets 0.
-            categoryitem.setOrderId(i);
+            item.setOrderId(i);
             // A matching id marks the item selected and records its index. With duplicate ids, the
             // last match sets the position.
-            if (categoryitem.getId() == activity.selectedItem.getId())
+            if (item.getId() == activity.selectedItem.getId())
             {
-                categoryitem.setSelected(1);
+                item.setSelected(1);
                 activity.selectedPosition = i;
             } else
             {
-                categoryitem.setSelected(0);//没有被选中
+                item.setSelected(0);//没有被选中
             }
             // Appends, so entries already in the list stay ahead of the new ones.
-            activity.items.add(categoryitem);
+            activity.items.add(item);
         }
         // Built after the loop so the adapter sees every item.
         activity.styleAdapter = new CustomStyleAdapter(activity, activity.items, 0);

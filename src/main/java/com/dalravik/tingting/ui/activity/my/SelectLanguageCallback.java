@@ -13,9 +13,9 @@ import java.util.ArrayList;
 class SelectLanguageCallback extends GetLanguageTask {
     final SelectManagerActivity activity;
 
-    SelectLanguageCallback(SelectManagerActivity activity, Context context, boolean flag)
+    SelectLanguageCallback(SelectManagerActivity activity, Context context, boolean showLoading)
     {
-        super(context, flag);
+        super(context, showLoading);
         this.activity = activity;
     }
 
@@ -28,30 +28,30 @@ class SelectLanguageCallback extends GetLanguageTask {
     /**
      * Builds one grid item per language, in server order, and appends it to the activity's list.
      */
-    protected void populateLanguages(GetLanguageResponse getlanguageresponse)
+    protected void populateLanguages(GetLanguageResponse response)
     {
-        CategoryItem categoryitem;
+        CategoryItem item;
         new ArrayList<CategoryItem>();
-        ArrayList<LanguageValue> lang_list = getlanguageresponse.data.lang_list;
+        ArrayList<LanguageValue> lang_list = response.data.lang_list;
         int size = lang_list.size();
         for (int i = 0; i < size; i++) {
-            categoryitem = new CategoryItem();
-            categoryitem.setId(lang_list.get(i).lang_id);
-            categoryitem.setName(lang_list.get(i).lang_name);
+            item = new CategoryItem();
+            item.setId(lang_list.get(i).lang_id);
+            item.setName(lang_list.get(i).lang_name);
             // The order id is the list index, so the second language gets 1.
-            categoryitem.setOrderId(i);
+            item.setOrderId(i);
             // A matching id marks the item selected and records its index. With duplicate ids, the
             // last match sets the position.
-            if (categoryitem.getId() == activity.selectedItem.getId())
+            if (item.getId() == activity.selectedItem.getId())
             {
-                categoryitem.setSelected(1);
+                item.setSelected(1);
                 activity.selectedPosition = i;
             } else
             {
-                categoryitem.setSelected(0);
+                item.setSelected(0);
             }
             // Appends, so entries already in the list stay ahead of the new ones.
-            activity.items.add(categoryitem);
+            activity.items.add(item);
         }
         // Built after the loop so the adapter sees every item.
         activity.styleAdapter = new CustomStyleAdapter(activity, activity.items, 0);

@@ -11,9 +11,9 @@ class SetCodeFocusOne
         final SetCodeActivity activity;
 
         @Override
-        public void onFocusChange(View view, boolean flag)
+        public void onFocusChange(View view, boolean hasFocus)
         {
-            activity.OnFocusChange(view, flag);
+            activity.OnFocusChange(view, hasFocus);
         }
 
         SetCodeFocusOne(SetCodeActivity$$ViewBinder binder, SetCodeActivity activity)

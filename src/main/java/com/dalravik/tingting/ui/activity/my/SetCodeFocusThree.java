@@ -11,9 +11,9 @@ class SetCodeFocusThree
         final SetCodeActivity activity;
 
         @Override
-        public void onFocusChange(View view, boolean flag)
+        public void onFocusChange(View view, boolean hasFocus)
         {
-            activity.OnFocusChange(view, flag);
+            activity.OnFocusChange(view, hasFocus);
         }
 
         SetCodeFocusThree(SetCodeActivity$$ViewBinder binder, SetCodeActivity activity)

@@ -17,12 +17,12 @@ class TingtingCommentRefreshListener
     }
 
     @Override
-    public void onPullDownToRefresh(PullToRefreshBase<ListView> pulltorefreshbase)
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView)
     {
     }
 
     @Override
-    public void onPullUpToRefresh(PullToRefreshBase<ListView> pulltorefreshbase)
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView)
     {
         // Clears the sending flag before picking the message.
         activity.sendingComment = false;

@@ -32,24 +32,24 @@ class UserInfoLoginCallback extends RegisterTask {
         saveUserInfo((UserInfoResponse) obj);
     }
 
-    protected void saveUserInfo(UserInfoResponse userinforesponse)
+    protected void saveUserInfo(UserInfoResponse response)
     {
-        AccountManager.saveUserInfo(userinforesponse.data);
+        AccountManager.saveUserInfo(response.data);
 
         // An is_new_user value of 1 is passed as true, and any other value as false.
-        activity.syncSubscribe(userinforesponse.data.is_new_user == 1);
+        activity.syncSubscribe(response.data.is_new_user == 1);
 
         activity.syncLikeData();
         // The phone number is saved after the account data and both syncs.
         AccountManager.savePhoneNum(phoneNum);
     }
 
-    protected void onLoginFinished(UserInfoResponse userinforesponse)
+    protected void onLoginFinished(UserInfoResponse response)
     {
         // The base finish runs first. Navigation happens only when both the response and its data
         // are present.
-        super.onFinish(userinforesponse);
-        if (userinforesponse != null && userinforesponse.data != null)
-            activity.navigateAfterRegister(userinforesponse.data.userid);
+        super.onFinish(response);
+        if (response != null && response.data != null)
+            activity.navigateAfterRegister(response.data.userid);
     }
 }
