@@ -18,7 +18,7 @@ class AbroadItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         this.activity.pageIndex = 1;
         this.activity.mAbroad.setChecked(false);
         this.activity

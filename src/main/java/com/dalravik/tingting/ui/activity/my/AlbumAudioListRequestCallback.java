@@ -17,8 +17,8 @@ class AlbumAudioListRequestCallback extends AlbumAudioListTask {
         this.request = request;
     }
     
-    protected void onSuccess(final Object o) {
-        this.handleAudioList((AlbumAudioListResponse)o);
+    protected void onSuccess(final Object result) {
+        this.handleAudioList((AlbumAudioListResponse)result);
     }
     
     /**

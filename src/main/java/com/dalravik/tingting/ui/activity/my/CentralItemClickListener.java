@@ -18,7 +18,7 @@ class CentralItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         this.activity.pageIndex = 1;
         this.activity.mCentral.setChecked(false);
         // Items are read at position - 1, so tap position 1 maps to the first entry of

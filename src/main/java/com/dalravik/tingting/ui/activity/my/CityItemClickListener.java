@@ -18,7 +18,7 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Paging restarts at 1 before the load, so the new area begins from its first page.
         this.activity.pageIndex = 1;
         this.activity.mCity.setChecked(false);

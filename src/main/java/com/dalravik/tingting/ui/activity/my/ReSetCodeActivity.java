@@ -115,10 +115,10 @@ public class ReSetCodeActivity extends BaseOtherActivity {
      * its hint back.
      */
     @OnFocusChange({R.id.new_password,R.id.new_confirm_password})
-    void OnFocusChange(View v,boolean b){
+    void OnFocusChange(View v,boolean hasFocus){
         switch(v.getId()){
             case R.id.new_password:
-                if (b) {
+                if (hasFocus) {
                     newPassWord.setHint(null);
                     newPassWord.setBackgroundResource(R.drawable.password_blue);
                 }else{
@@ -127,7 +127,7 @@ public class ReSetCodeActivity extends BaseOtherActivity {
                 }
                 break;
             case R.id.new_confirm_password:
-                if(b){
+                if(hasFocus){
                     comfirmPassWord.setBackgroundResource(R.drawable.right_password_blue);
                     comfirmPassWord.setHint(null);
                     // Entering the confirm field while the new password is empty or shorter than 6

@@ -161,10 +161,10 @@ public class RegisterActivity extends BaseOtherActivity {
     }
 
     @OnFocusChange({R.id.edt_phone_num, R.id.edt_set_code})
-    void onFocusChange(View v, boolean b) {
+    void onFocusChange(View v, boolean hasFocus) {
         switch (v.getId()) {
             case R.id.edt_phone_num:
-                if (b) {
+                if (hasFocus) {
                     phoneNum.setBackgroundResource(R.drawable.phone_num_blue);
                     phoneNum.setHint(null);
                 } else {
@@ -173,7 +173,7 @@ public class RegisterActivity extends BaseOtherActivity {
                 }
                 break;
             case R.id.edt_set_code:
-                if (b) {
+                if (hasFocus) {
                     mSetCode.setBackgroundResource(R.drawable.code_blue);
                     mSetCode.setHint(null);
                 } else {
