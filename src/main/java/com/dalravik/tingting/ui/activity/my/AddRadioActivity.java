@@ -105,7 +105,7 @@ public class AddRadioActivity extends BaseOtherActivity implements OnPositionCha
     @Bind(R.id.group_fm_add)
     RadioGroup rp;
 
-    Resources r;
+    Resources resources;
     AddRadioAreaAdapter areaAdapter;
     AddRadioByAreaListAdapter frendAdatper;
 
@@ -167,9 +167,9 @@ public class AddRadioActivity extends BaseOtherActivity implements OnPositionCha
     @Override
     public View initContentView() {
         context = this;
-        r = context.getResources();
-        selectedTextColor = r.getColorStateList(R.color.color_1fa7cb);
-        normalTextColor = r.getColorStateList(R.color.color_555555);
+        resources = context.getResources();
+        selectedTextColor = resources.getColorStateList(R.color.color_1fa7cb);
+        normalTextColor = resources.getColorStateList(R.color.color_555555);
         return getContentView(R.layout.activity_fm_add);
     }
 
@@ -511,14 +511,14 @@ public class AddRadioActivity extends BaseOtherActivity implements OnPositionCha
                 areaInfoList.add(currentCityInfo);
                 int len = nativelist.size();
                 for (int i = 0; i < len; i++) {
-                    int ll = nativelist.get(i).list.size();
+                    int groupSize = nativelist.get(i).list.size();
                     // Each group's letter key is upper-cased, so it sorts alongside the '@' entry.
-                    String position = nativelist.get(i).c.toUpperCase();
-                    for (int j = 0; j < ll; j++) {
+                    String letterKey = nativelist.get(i).c.toUpperCase();
+                    for (int j = 0; j < groupSize; j++) {
                         FmAreaInfo areaInfo = new FmAreaInfo();
                         areaInfo.setId(nativelist.get(i).list.get(j).id);
                         areaInfo.setName(nativelist.get(i).list.get(j).name);
-                        areaInfo.setSortKey(position);
+                        areaInfo.setSortKey(letterKey);
                         areaInfoList.add(areaInfo);
                         // On several matches, the last matching id wins.
                         if (cityName.equals(nativelist.get(i).list.get(j).name)) {

@@ -65,17 +65,17 @@ public class LikeSurveyActivity extends BaseOtherActivity implements
      * likeArray even past skipped entries.
      */
     private void loadLikeData() {
-        String[] arrTamp = this.getResources().getStringArray(R.array.likeArray);
+        String[] likeEntries = this.getResources().getStringArray(R.array.likeArray);
         TypedArray iconts1 = this.getResources().obtainTypedArray(R.array.like_image1);
         TypedArray iconts2 = this.getResources().obtainTypedArray(R.array.like_image2);
-        for (int i = 0; i < arrTamp.length; i++) {
+        for (int i = 0; i < likeEntries.length; i++) {
             // The bar is bracketed because split takes a regex, and a bare | would split between
             // every character.
-            String[] arr = arrTamp[i].split("[|]");
-            if (arr.length == 2) {
+            String[] parts = likeEntries[i].split("[|]");
+            if (parts.length == 2) {
                 LikeBean likeBean = new LikeBean();
-                likeBean.setId(Integer.parseInt(arr[0]));
-                likeBean.setName(arr[1]);
+                likeBean.setId(Integer.parseInt(parts[0]));
+                likeBean.setName(parts[1]);
                 likeBean.setImage1(iconts1.getResourceId(i, 0));
                 likeBean.setImage2(iconts2.getResourceId(i, 0));
                 likeBeans.add(likeBean);

@@ -97,9 +97,9 @@ public class LoginActivity extends BaseOtherActivity implements
 			}
 			break;
 		case R.id.txt_forget://忘记密码
-			Intent ii = new Intent(mContext,RegisterActivity.class);
-			ii.putExtra("type", getString(R.string.title_find_pass));
-			startActivity(ii);
+			Intent intent = new Intent(mContext,RegisterActivity.class);
+			intent.putExtra("type", getString(R.string.title_find_pass));
+			startActivity(intent);
 			break;
 
 		default:

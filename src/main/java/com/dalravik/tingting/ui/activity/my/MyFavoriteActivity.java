@@ -771,12 +771,12 @@ public class MyFavoriteActivity extends BaseOtherActivity implements AdapterView
             start = i == 0 ? start : start + 1;
             end = (i != pageCount - 1) ? start + pageState.pageSize - 1
                     : idSize - 1;
-            ArrayList<Integer> tmp = new ArrayList<Integer>();
+            ArrayList<Integer> pageIds = new ArrayList<Integer>();
             for (int j = start; j <= end; j++) {
                 LogUtil.d("id:" + String.valueOf(ids.get(j)));
-                tmp.add(ids.get(j));
+                pageIds.add(ids.get(j));
             }
-            idPages.add(tmp);
+            idPages.add(pageIds);
             start = end;
         }
     }

@@ -153,10 +153,10 @@ public class OrderActivity extends BaseOtherActivity implements OnTingTingListen
 		case messageLoad:
 			mListView.onRefreshComplete();
 			// 更新主数据
-			ArrayList<AppointmentInfo> tmp = (ArrayList<AppointmentInfo>) msg.obj;
+			ArrayList<AppointmentInfo> loadedAppointments = (ArrayList<AppointmentInfo>) msg.obj;
 			// This appends instead of replacing, so every messageLoad adds rows. Only one load is
 			// ever started, from handleCreate.
-			appointments.addAll(tmp);
+			appointments.addAll(loadedAppointments);
 			// 更新adapter
 			orderAdapter.setData(appointments);
 			orderAdapter.notifyDataSetChanged();

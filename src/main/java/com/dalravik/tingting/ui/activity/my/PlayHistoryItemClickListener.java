@@ -21,17 +21,17 @@ class PlayHistoryItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (!activity.editMode) {
             // The item comes from the parent's adapter, so position is used as given.
-            PlayHistoryBean temp = (PlayHistoryBean) parent.getAdapter().getItem(position);
+            PlayHistoryBean historyItem = (PlayHistoryBean) parent.getAdapter().getItem(position);
 
             // Live items play by fm id; every other branch is tracked as online play with the
             // "play_history" source.
-            switch (temp.getEHItemType()) {
+            switch (historyItem.getEHItemType()) {
                 case HI_TYPE_NORMAL_FM:
-                    PlayOperationHelper.toPlayLive(temp.getFm_id());
+                    PlayOperationHelper.toPlayLive(historyItem.getFm_id());
                     EventTracker.getInstance().trackPlayLive(activity, "play_history");
                     break;
                 case HI_TYPE_NORMAL_VOD:
-                    PlayOperationHelper.toPlayVod(temp.getFm_frequency(), temp.getVod_id(), Long.valueOf(temp.getAlbum_play_time()));
+                    PlayOperationHelper.toPlayVod(historyItem.getFm_frequency(), historyItem.getVod_id(), Long.valueOf(historyItem.getAlbum_play_time()));
                     EventTracker.getInstance().trackPlayOnline(activity, "play_history");
                     break;
                 case HI_TYPE_NORMAL_ALBUM:
@@ -39,13 +39,13 @@ class PlayHistoryItemClickListener implements AdapterView.OnItemClickListener {
                 case HI_TYPE_PROGRAM_ALBUM:
                     // All three album types share this call; album_id is passed twice and the
                     // type's value selects the play kind.
-                    PlayOperationHelper.toPlayDemand(temp.getEHItemType().getValue(), temp.getAlbum_id(), temp.getAlbum_id(), temp.getVod_id(), Long.valueOf(temp.getAlbum_play_time()));
+                    PlayOperationHelper.toPlayDemand(historyItem.getEHItemType().getValue(), historyItem.getAlbum_id(), historyItem.getAlbum_id(), historyItem.getVod_id(), Long.valueOf(historyItem.getAlbum_play_time()));
                     EventTracker.getInstance().trackPlayOnline(activity, "play_history");
                     break;
                 case HI_TYPE_VOD_TODAY:
                     // This case falls into default, which only breaks; types not listed here do
                     // nothing.
-                    PlayOperationHelper.toPlayTodayVod(temp.getFm_frequency());
+                    PlayOperationHelper.toPlayTodayVod(historyItem.getFm_frequency());
                     EventTracker.getInstance().trackPlayOnline(activity, "play_history");
                 default:
                     break;
