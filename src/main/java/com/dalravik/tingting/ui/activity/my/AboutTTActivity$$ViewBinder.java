@@ -15,7 +15,7 @@ public class AboutTTActivity$$ViewBinder<T extends AboutTTActivity> extends Base
     // Each button gets its own debounced listener, built from this binder and the target.
     view = finder.findRequiredView(source, R.id.btn_about_sina, "method 'aboutSina'");
     view.setOnClickListener(new com.dalravik.tingting.ui.activity.my.AboutSinaClickListener(this, target));
-    view = finder.findRequiredView(source, R.id.btn_about_wechat, "method 'aboutWewhat'");
-    view.setOnClickListener(new com.dalravik.tingting.ui.activity.my.AboutTTClickListener(this, target));
+    view = finder.findRequiredView(source, R.id.btn_about_wechat, "method 'aboutWechat'");
+    view.setOnClickListener(new com.dalravik.tingting.ui.activity.my.AboutWechatClickListener(this, target));
   }
 }

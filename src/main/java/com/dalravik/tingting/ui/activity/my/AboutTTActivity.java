@@ -39,7 +39,7 @@ public class AboutTTActivity extends BaseOtherActivity {
 	/**
 	 * WeChat: copies the official account's name
 	 */
-	void aboutWewhat() {
+	void aboutWechat() {
 		copyText(getString(R.string.btn_about_wechat));
 	}
 

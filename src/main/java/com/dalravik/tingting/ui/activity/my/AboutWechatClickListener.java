@@ -5,19 +5,19 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * The debouncing base drops rapid repeat clicks before doClick calls aboutWewhat.
+ * The debouncing base drops rapid repeat clicks before doClick calls aboutWechat.
  */
-class AboutTTClickListener extends DebouncingOnClickListener {
+class AboutWechatClickListener extends DebouncingOnClickListener {
     final AboutTTActivity$$ViewBinder binder;
     final AboutTTActivity activity;
 
-    AboutTTClickListener(AboutTTActivity$$ViewBinder binder, AboutTTActivity activity) {
+    AboutWechatClickListener(AboutTTActivity$$ViewBinder binder, AboutTTActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
-        this.activity.aboutWewhat();
+        this.activity.aboutWechat();
     }
 }
