@@ -178,7 +178,7 @@ public class LoginActivity extends BaseOtherActivity implements
 			int login_type) {
 		PhoneLoginRequest mSMSLoginRequest = new PhoneLoginRequest(mobile_num,
 				verification, login_type);
-		ThirdPartyLoginCallback callback = new ThirdPartyLoginCallback(this, mContext,
+		PhoneNumberLoginCallback callback = new PhoneNumberLoginCallback(this, mContext,
 				mobile_num);
 		callback.execute(mSMSLoginRequest);
 	}
@@ -200,7 +200,7 @@ public class LoginActivity extends BaseOtherActivity implements
 	//获取qq 操作结束后
 	public void handlerQQLogin(String openId){
 		QQLoginRequest mqqLoginRequest = new QQLoginRequest(openId);
-		PhoneLoginCallback mcallback = new PhoneLoginCallback(this, mContext);
+		QQLoginCallback mcallback = new QQLoginCallback(this, mContext);
 		mcallback.execute(mqqLoginRequest);
 	}
 	

@@ -11,7 +11,7 @@ import com.dalravik.tingting.task.SinaWeiBoLoginTask;
 import com.dalravik.tingting.util.LogUtil;
 
 /**
- * Handles Sina Weibo login completion with the same steps as PhoneLoginCallback, plus log lines.
+ * Handles Sina Weibo login completion with the same steps as QQLoginCallback, plus log lines.
  */
 class SinaLoginCallback extends SinaWeiBoLoginTask {
     final LoginActivity loginActivity;

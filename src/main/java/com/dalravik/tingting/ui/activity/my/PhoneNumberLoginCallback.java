@@ -12,11 +12,11 @@ import com.dalravik.tingting.task.PhoneLoginTask;
  * Completes a login for the given account. It saves the user and the account, clears preferences,
  * then starts syncing and push binding.
  */
-class ThirdPartyLoginCallback extends PhoneLoginTask {
+class PhoneNumberLoginCallback extends PhoneLoginTask {
     final LoginActivity loginActivity;
     final String account;
     
-    ThirdPartyLoginCallback(LoginActivity activity, Context context, String account) {
+    PhoneNumberLoginCallback(LoginActivity activity, Context context, String account) {
         super(context);
         this.loginActivity = activity;
         this.account = account;

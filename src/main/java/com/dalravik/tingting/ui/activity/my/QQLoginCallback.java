@@ -12,25 +12,25 @@ import com.dalravik.tingting.task.QQLoginTask;
 /**
  * This login completion handler stores the user only when the response carries a session key.
  */
-class PhoneLoginCallback extends QQLoginTask {
+class QQLoginCallback extends QQLoginTask {
     final LoginActivity loginActivity;
     
-    PhoneLoginCallback(LoginActivity activity, Context context) {
+    QQLoginCallback(LoginActivity activity, Context context) {
         super(context);
         this.loginActivity = activity;
     }
 
     @Override
     protected void onFinish(Object result) {
-        this.handlePhoneLoginFinish((UserInfoResponse)result);
+        this.handleQQLoginFinish((UserInfoResponse)result);
     }
 
     @Override
     protected void onSuccess(Object result) {
-        this.handlePhoneLoginSuccess((UserInfoResponse)result);
+        this.handleQQLoginSuccess((UserInfoResponse)result);
     }
 
-    protected void handlePhoneLoginSuccess(UserInfoResponse response) {
+    protected void handleQQLoginSuccess(UserInfoResponse response) {
         // When data is null or session_key is empty, every step below is skipped, but the finish
         // handler still closes the activity.
         if(response.data != null && !TextUtils.isEmpty(response.data.session_key)) {
@@ -45,9 +45,9 @@ class PhoneLoginCallback extends QQLoginTask {
 
     }
 
-    protected void handlePhoneLoginFinish(UserInfoResponse response) {
+    protected void handleQQLoginFinish(UserInfoResponse response) {
         super.onFinish(response);
-        // Closes the activity on every result, unlike ThirdPartyLoginCallback, which stays open on
+        // Closes the activity on every result, unlike PhoneNumberLoginCallback, which stays open on
         // a null response.
         this.loginActivity.finish();
     }
