@@ -87,7 +87,7 @@ public class LoginActivity extends BaseOtherActivity implements
 				try {
 					// Login type 1 is passed to PhoneLoginRequest for this phone-and-password
 					// path.
-					handleData(mPhoneNum.getText().toString(),
+					requestPhoneLogin(mPhoneNum.getText().toString(),
 							mPassword.getText().toString(), 1);
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -174,13 +174,13 @@ public class LoginActivity extends BaseOtherActivity implements
 	 * @param verification 密码
 	 * @param login_type 登录类型
 	 */
-	private void handleData(String mobile_num, String verification,
+	private void requestPhoneLogin(String mobile_num, String verification,
 			int login_type) {
-		PhoneLoginRequest mSMSLoginRequest = new PhoneLoginRequest(mobile_num,
+		PhoneLoginRequest request = new PhoneLoginRequest(mobile_num,
 				verification, login_type);
 		PhoneNumberLoginCallback callback = new PhoneNumberLoginCallback(this, mContext,
 				mobile_num);
-		callback.execute(mSMSLoginRequest);
+		callback.execute(request);
 	}
 
 	// 第三方登陆
@@ -199,16 +199,16 @@ public class LoginActivity extends BaseOtherActivity implements
 
 	//获取qq 操作结束后
 	public void handlerQQLogin(String openId){
-		QQLoginRequest mqqLoginRequest = new QQLoginRequest(openId);
-		QQLoginCallback mcallback = new QQLoginCallback(this, mContext);
-		mcallback.execute(mqqLoginRequest);
+		QQLoginRequest request = new QQLoginRequest(openId);
+		QQLoginCallback callback = new QQLoginCallback(this, mContext);
+		callback.execute(request);
 	}
 	
 	//获取微博 操作结束后
 	public void handlerSinaLogin(String openId){
-		SinaWeiBoRequest mSinaWeiBoRequest = new SinaWeiBoRequest(openId);
-		SinaLoginCallback mcallback = new SinaLoginCallback(this, mContext);
-		mcallback.execute(mSinaWeiBoRequest);
+		SinaWeiBoRequest request = new SinaWeiBoRequest(openId);
+		SinaLoginCallback callback = new SinaLoginCallback(this, mContext);
+		callback.execute(request);
 	}
 	
 	/**
