@@ -281,7 +281,7 @@ public class CommentTwoActivity extends BaseOtherActivity implements OnTingTingL
     /**
      * 播放中的评论ID
      */
-    private int playingPosition = 0;
+    private int playingCommentId = 0;
     
     /**
      *  正在发送
@@ -385,8 +385,8 @@ public class CommentTwoActivity extends BaseOtherActivity implements OnTingTingL
     protected void onLeftView1Click() {
         // Result code 1 is returned on every exit through the left title button or Back.
         this.setResult(1);
-        // A non-zero playingPosition means a comment voice is playing; 0 means none.
-        if (playingPosition != 0) {
+        // A non-zero playingCommentId means a comment voice is playing; 0 means none.
+        if (playingCommentId != 0) {
             IntentExtras.stopVoice();
         }
         IntentExtras.releaseVoices(voicePaths);
@@ -398,7 +398,7 @@ public class CommentTwoActivity extends BaseOtherActivity implements OnTingTingL
         if(keyCode == KeyEvent.KEYCODE_BACK){
         	this.setResult(1);
         }
-        if (keyCode == KeyEvent.KEYCODE_BACK && playingPosition != 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && playingCommentId != 0) {
             IntentExtras.stopVoice();
         }
         // The cached voice paths are released for every key press, not only Back.
@@ -501,7 +501,7 @@ public class CommentTwoActivity extends BaseOtherActivity implements OnTingTingL
             case 546:
                 // 获取语音失败
                 startPlayer();
-                playingPosition = 0;
+                playingCommentId = 0;
                 Toast.makeText(this, R.string.get_audio_fail, Toast.LENGTH_SHORT).show();
                 break;
             case 28929:
@@ -533,10 +533,10 @@ public class CommentTwoActivity extends BaseOtherActivity implements OnTingTingL
             case 1052930:
                 // 音乐播放完毕
                 startPlayer();
-                // Playback finished: selection 0 and playingPosition 0 mean nothing is playing, so
+                // Playback finished: selection 0 and playingCommentId 0 mean nothing is playing, so
                 // the next tap starts a new voice.
                 adapter.setSelectedCommentId(0);
-                playingPosition = 0;
+                playingCommentId = 0;
                 adapter.notifyDataSetChanged();
                 break;
             case 8737:
@@ -883,11 +883,11 @@ public class CommentTwoActivity extends BaseOtherActivity implements OnTingTingL
         } else if (desc.equals("voice")) {
             if (!NetworkUtil.isNetworkAvailable()) {
                 showToast(R.string.net_error);
-            } else if (playingPosition == 0) {
+            } else if (playingCommentId == 0) {
                 pausePlayer();
                 // Set before the download starts, so a second tap stops playback instead of
                 // starting another voice.
-                playingPosition = iTag;
+                playingCommentId = iTag;
                 if(voicePaths.get(iTag)==null){
 		            AudioDownloadTask audioDownloadTask = new AudioDownloadTask();
 		            audioDownloadTask.setUrl(comments.get(what).audio_full_url);
@@ -905,7 +905,7 @@ public class CommentTwoActivity extends BaseOtherActivity implements OnTingTingL
                 IntentExtras.stopVoice();
                 startPlayer();
                 adapter.setSelectedCommentId(0);
-                playingPosition = 0;
+                playingCommentId = 0;
                 adapter.notifyDataSetChanged();
             }
         } else if (desc.equals("more")) {

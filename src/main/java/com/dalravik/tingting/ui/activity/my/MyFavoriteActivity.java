@@ -109,10 +109,9 @@ public class MyFavoriteActivity extends BaseOtherActivity implements AdapterView
     boolean clickEnabled = true;
 
     /**
-     * Holds the speech id of the comment being played, not a row position. 0 means nothing is
-     * playing.
+     * Holds the speech id of the comment being played. 0 means nothing is playing.
      */
-    private int playingPosition = 0;
+    private int playingSpeechId = 0;
 
     /**
      * Both maps are keyed by speech id. A speech found in either is not dug again.
@@ -524,13 +523,13 @@ public class MyFavoriteActivity extends BaseOtherActivity implements AdapterView
             case 1052930:
                 startPlayer();
                 commentAdapter.setSelectedSpeechId(0);
-                playingPosition = 0;
+                playingSpeechId = 0;
                 commentAdapter.notifyDataSetChanged();
                 break;
             case 546:
                 startPlayer();
                 commentAdapter.setSelectedSpeechId(0);
-                playingPosition = 0;
+                playingSpeechId = 0;
                 commentAdapter.notifyDataSetChanged();
                 Toast.makeText(this, R.string.get_audio_fail, Toast.LENGTH_SHORT)
                         .show();
@@ -644,8 +643,8 @@ public class MyFavoriteActivity extends BaseOtherActivity implements AdapterView
                     } else if (itemId.equals("voice")) {
                         // Tapping voice while any speech plays stops playback instead of starting
                         // the tapped one.
-                        if (playingPosition == 0) {
-                            playingPosition = speechId;
+                        if (playingSpeechId == 0) {
+                            playingSpeechId = speechId;
                             commentAdapter.setSelectedSpeechId(speechId);
                             IntentExtras.playUrl(commentItems.get(position)
                                     .getAudio_url(), basicHandler);
@@ -653,7 +652,7 @@ public class MyFavoriteActivity extends BaseOtherActivity implements AdapterView
                         } else {
                             IntentExtras.stop();
                             commentAdapter.setSelectedSpeechId(0);
-                            playingPosition = 0;
+                            playingSpeechId = 0;
                             commentAdapter.notifyDataSetChanged();
                         }
                     } else if (itemId.equals("more")) {

@@ -108,7 +108,7 @@ public class TingtingCommentActivity extends BaseOtherActivity implements
 	@SuppressLint("UseSparseArrays")
 	private Map<Integer, String> downloadedPaths = new HashMap<Integer, String>();
 	/** 当前正在播放的 */
-	private int playingPosition = 0 ;
+	private int playingCommentId = 0 ;
 	/**
 	 * Stops a second send while a request is in flight; only resetSendState clears it.
 	 */
@@ -284,7 +284,7 @@ public class TingtingCommentActivity extends BaseOtherActivity implements
 		switch (msg.what) {
 		case 546:
 			startPlayer() ;
-			playingPosition = 0 ;
+			playingCommentId = 0 ;
 			Toast.makeText(this, R.string.get_audio_fail,
 					Toast.LENGTH_SHORT).show();
 			break;
@@ -430,7 +430,7 @@ public class TingtingCommentActivity extends BaseOtherActivity implements
 		case 1052930:
 			startPlayer();
 			commentAdapter.setSelectedCommentId(0);
-			playingPosition = 0 ;
+			playingCommentId = 0 ;
 			commentAdapter.notifyDataSetChanged();
 			break;
 		case 8737: 
@@ -717,13 +717,13 @@ public class TingtingCommentActivity extends BaseOtherActivity implements
 			if (!NetworkUtil.isConnected()) {
 				showToast(R.string.net_error);
 			} else {
-				// playingPosition 0 means nothing is playing. While a clip plays, any voice tap
+				// playingCommentId 0 means nothing is playing. While a clip plays, any voice tap
 				// stops it instead of starting another.
-				if(playingPosition == 0 ){
+				if(playingCommentId == 0 ){
 					// The main player is paused during comment playback and started again once it
 					// stops.
 					pausePlayer() ;
-					playingPosition = operation ;
+					playingCommentId = operation ;
 					// Keyed by operation; a miss downloads the file and the handler plays it when
 					// it arrives.
 					if(downloadedPaths.get(operation) == null ){
@@ -743,7 +743,7 @@ public class TingtingCommentActivity extends BaseOtherActivity implements
 					IntentExtras.stopPlay() ;
 					startPlayer() ;
 					commentAdapter.setSelectedCommentId(0);
-					playingPosition = 0 ;
+					playingCommentId = 0 ;
 					commentAdapter.notifyDataSetChanged();
 				}
 			}
@@ -826,7 +826,7 @@ public class TingtingCommentActivity extends BaseOtherActivity implements
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back while a clip plays stops it and brings the main player back.
-		if(keyCode == KeyEvent.KEYCODE_BACK && playingPosition != 0 ){
+		if(keyCode == KeyEvent.KEYCODE_BACK && playingCommentId != 0 ){
 			IntentExtras.stopPlay() ;
 			startPlayer();
 		}
@@ -836,7 +836,7 @@ public class TingtingCommentActivity extends BaseOtherActivity implements
 	
 	@Override
 	protected void onLeftView1Click() {
-		if(playingPosition != 0){
+		if(playingCommentId != 0){
 			IntentExtras.stopPlay() ;
 			startPlayer();
 		}
