@@ -6,17 +6,17 @@ import com.dalravik.tingting.response.CommentdiggResponse;
 import com.dalravik.tingting.task.CommentdiggTask;
 
 /**
- * Applies a digg result. position keys likedComments, while index picks the entry in comments.
+ * Applies a digg result. commentId keys likedComments, while index picks the entry in comments.
  */
 class CommentDiggCallback extends CommentdiggTask {
     final CommentTwoActivity activity;
-    final int position;
+    final int commentId;
     final int index;
 
-    CommentDiggCallback(CommentTwoActivity activity, Context context, boolean showLoading, int pos, int index) {
+    CommentDiggCallback(CommentTwoActivity activity, Context context, boolean showLoading, int commentId, int index) {
         super(context, showLoading);
         this.activity = activity;
-        this.position = pos;
+        this.commentId = commentId;
         this.index = index;
     }
 
@@ -30,8 +30,8 @@ class CommentDiggCallback extends CommentdiggTask {
         // With null data nothing changes, and requestInFlight is left as it was.
         if(response.data != null) {
             // A mark is added only once. An existing entry, even false, is kept.
-            if(this.activity.likedComments.get(this.position) == null) {
-                this.activity.likedComments.put(this.position, Boolean.valueOf(true));
+            if(this.activity.likedComments.get(this.commentId) == null) {
+                this.activity.likedComments.put(this.commentId, Boolean.valueOf(true));
             }
 
             this.activity.comments.get(this.index).digg = response.data.new_digg_data;

@@ -6,17 +6,17 @@ import com.dalravik.tingting.response.CommentEggResponse;
 import com.dalravik.tingting.task.CommentEggTask;
 
 /**
- * Applies an egg result. position keys dislikedComments, while index picks the entry in comments.
+ * Applies an egg result. commentId keys dislikedComments, while index picks the entry in comments.
  */
 class CommentEggCallback extends CommentEggTask {
     final CommentTwoActivity activity;
-    final int position;
+    final int commentId;
     final int index;
 
-    CommentEggCallback(CommentTwoActivity activity, Context context, boolean showLoading, int pos, int index) {
+    CommentEggCallback(CommentTwoActivity activity, Context context, boolean showLoading, int commentId, int index) {
         super(context, showLoading);
         this.activity = activity;
-        this.position = pos;
+        this.commentId = commentId;
         this.index = index;
     }
 
@@ -30,8 +30,8 @@ class CommentEggCallback extends CommentEggTask {
         // With null data nothing changes, and requestInFlight is left as it was.
         if(response.data != null) {
             // A mark is added only once. An existing entry, even false, is kept.
-            if(this.activity.dislikedComments.get(this.position) == null) {
-                this.activity.dislikedComments.put(this.position, Boolean.valueOf(true));
+            if(this.activity.dislikedComments.get(this.commentId) == null) {
+                this.activity.dislikedComments.put(this.commentId, Boolean.valueOf(true));
             }
 
             this.activity.comments.get(this.index).egg = response.data.new_egg_data;

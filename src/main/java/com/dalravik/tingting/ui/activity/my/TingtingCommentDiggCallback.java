@@ -6,19 +6,19 @@ import com.dalravik.tingting.response.CommentdiggResponse;
 import com.dalravik.tingting.task.CommentdiggTask;
 
 /**
- * Handles the reply to a like request. position keys the likedComments map and commentIndex
+ * Handles the reply to a like request. commentId keys the likedComments map and commentIndex
  * indexes the comments list.
  */
 class TingtingCommentDiggCallback extends CommentdiggTask {
 
-    final int position;
+    final int commentId;
     final TingtingCommentActivity activity;
     final int commentIndex;
 
-    TingtingCommentDiggCallback(final TingtingCommentActivity activity, Context context, boolean showProgress, final int position, final int commentIndex) {
+    TingtingCommentDiggCallback(final TingtingCommentActivity activity, Context context, boolean showProgress, final int commentId, final int commentIndex) {
         super(context, showProgress);
         this.activity = activity;
-        this.position = position;
+        this.commentId = commentId;
         this.commentIndex = commentIndex;
     }
 
@@ -31,10 +31,10 @@ class TingtingCommentDiggCallback extends CommentdiggTask {
         if (response.data != null) {
             //获取被点赞评论的现有赞
             int new_nums = response.data.new_digg_data;
-            // A position is marked liked only when it has no entry yet; an existing entry, even
+            // A comment id is marked liked only when it has no entry yet; an existing entry, even
             // false, is kept.
-            if (this.activity.likedComments.get(this.position) == null) {
-                this.activity.likedComments.put(this.position, true);
+            if (this.activity.likedComments.get(this.commentId) == null) {
+                this.activity.likedComments.put(this.commentId, true);
             }
             //更新该评论的赞数
             this.activity.comments.get(this.commentIndex).digg = new_nums;
