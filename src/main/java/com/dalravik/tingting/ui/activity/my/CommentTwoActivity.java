@@ -875,29 +875,29 @@ public class CommentTwoActivity extends BaseOtherActivity implements OnTingTingL
      * 列表项事件回调
      */
     @Override
-    public void listenerMethod(int what, String desc, int iTag) {
-        if (desc.equals("peak")) {
-            diggComment(what, iTag);
-        } else if (desc.equals("treak")) {
-            dislikeComment(what, iTag);
-        } else if (desc.equals("voice")) {
+    public void listenerMethod(int position, String action, int id) {
+        if (action.equals("peak")) {
+            diggComment(position, id);
+        } else if (action.equals("treak")) {
+            dislikeComment(position, id);
+        } else if (action.equals("voice")) {
             if (!NetworkUtil.isNetworkAvailable()) {
                 showToast(R.string.net_error);
             } else if (playingCommentId == 0) {
                 pausePlayer();
                 // Set before the download starts, so a second tap stops playback instead of
                 // starting another voice.
-                playingCommentId = iTag;
-                if(voicePaths.get(iTag)==null){
+                playingCommentId = id;
+                if(voicePaths.get(id)==null){
 		            AudioDownloadTask audioDownloadTask = new AudioDownloadTask();
-		            audioDownloadTask.setUrl(comments.get(what).audio_full_url);
-		            audioDownloadTask.setCommentId(comments.get(what).comment_id);
+		            audioDownloadTask.setUrl(comments.get(position).audio_full_url);
+		            audioDownloadTask.setCommentId(comments.get(position).comment_id);
 		            audioDownloadTask.setSaveDir(IntentExtras.getVoiceDir(this));
 		            audioDownloadTask.setHandler(basicHandler);
 		            audioDownloadTask.download();
                 }else{
-                	adapter.setSelectedCommentId(iTag);
-                    IntentExtras.playVoice(voicePaths.get(iTag), basicHandler);
+                	adapter.setSelectedCommentId(id);
+                    IntentExtras.playVoice(voicePaths.get(id), basicHandler);
                     adapter.notifyDataSetChanged();
                 }
             } else {
@@ -908,14 +908,14 @@ public class CommentTwoActivity extends BaseOtherActivity implements OnTingTingL
                 playingCommentId = 0;
                 adapter.notifyDataSetChanged();
             }
-        } else if (desc.equals("more")) {
+        } else if (action.equals("more")) {
         	// Presenter and BOKE accounts also get forward and favorite; the ids match the
         	// processMessage cases.
         	int[] actions = null;
         	if(AccountManager.getAccountType() == AccountManager.AccountType.ACCOUNT_PRESENTER || AccountManager.getAccountType() == AccountManager.AccountType.ACCOUNT_BOKE){
         		actions = new int[]{
 		        		4114, // 转发
-		        		comments.get(what).is_favo ? 4132 : 4112,
+		        		comments.get(position).is_favo ? 4132 : 4112,
 		        		4120,
 		        		4128
 		        };
@@ -927,10 +927,10 @@ public class CommentTwoActivity extends BaseOtherActivity implements OnTingTingL
         	}
             // Stored before the menu opens because the menu results read
             // comments.get(selectedPosition).
-            selectedPosition = what;
+            selectedPosition = position;
             PopMenuDialog.getInstance().show(this, actions, basicHandler);
-        } else if (desc.equals("replyUserInfopage") || desc.equals("faceUrl")) {
-            ActivityLauncher.openUserForeground(this, iTag);
+        } else if (action.equals("replyUserInfopage") || action.equals("faceUrl")) {
+            ActivityLauncher.openUserForeground(this, id);
         } else {
             basicHandler.sendEmptyMessage(MSG_NOTIFY_DATA);
         }
