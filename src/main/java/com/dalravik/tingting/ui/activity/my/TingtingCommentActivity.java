@@ -229,7 +229,7 @@ public class TingtingCommentActivity extends BaseOtherActivity implements
 			showView(pressTapeButton);
 			pressTapeButton.getLocationOnScreen(location);
 			// Posted so it runs after the button has been laid out and shown.
-			pressTapeButton.post(new CommentScrollRunnable(this));
+			pressTapeButton.post(new TingtingCommentVisibleRectRunnable(this));
 			
 		}
 		voiceMode = !voiceMode;

@@ -3,10 +3,10 @@ package com.dalravik.tingting.ui.activity.my;
 /**
  * Copies the visible area of the tape button into the activity's viewRect.
  */
-class CommentScrollRunnable implements Runnable {
+class TingtingCommentVisibleRectRunnable implements Runnable {
     final TingtingCommentActivity activity;
 
-    CommentScrollRunnable(TingtingCommentActivity activity)
+    TingtingCommentVisibleRectRunnable(TingtingCommentActivity activity)
     {
         this.activity = activity;
     }
