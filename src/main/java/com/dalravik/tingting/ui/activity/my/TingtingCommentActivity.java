@@ -617,7 +617,7 @@ public class TingtingCommentActivity extends BaseOtherActivity implements
 	}
 
 	private void startRecognizeThread() {
-		new CacheWriteThread(this).start();
+		new RecordingConvertThread(this).start();
 	}
 
 	private void startUploadTimeout() {

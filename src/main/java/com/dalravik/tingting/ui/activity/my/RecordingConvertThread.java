@@ -9,11 +9,11 @@ import java.io.IOException;
  * Converts the recorded file off the UI thread. Message 24853 is sent only if the conversion did
  * not throw an IOException.
  */
-class CacheWriteThread extends Thread {
+class RecordingConvertThread extends Thread {
 
     final TingtingCommentActivity activity;
 
-    CacheWriteThread(final TingtingCommentActivity activity) {
+    RecordingConvertThread(final TingtingCommentActivity activity) {
         this.activity = activity;
     }
 
