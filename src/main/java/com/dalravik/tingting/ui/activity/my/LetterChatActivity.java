@@ -132,9 +132,9 @@ public class LetterChatActivity extends BaseOtherActivity implements
     Vector<LetterChatMessage> messages = new Vector<LetterChatMessage>();
 
     /**
-     * 布尔值，表确是否已加载完
+     * Set while LetterChatPollTask has reported the lost network (message 6).
      */
-    boolean loaded = false;
+    boolean offlineReported = false;
     /**
      * 加载个数
      */

@@ -21,19 +21,19 @@ import java.util.TimerTask;
 		{
 			if (!NetworkUtil.isNetworkAvailable())
 			{
-				// loaded records that message 6 was sent, so 6 and 7 each fire once per
+				// offlineReported records that message 6 was sent, so 6 and 7 each fire once per
 				// connectivity change.
-				if (activity.loaded == false)
+				if (activity.offlineReported == false)
 				{
-					activity.loaded = true;
+					activity.offlineReported = true;
 					activity.basicHandler.sendEmptyMessage(6);
 				}
 			}
 			else
 			{
-				if (activity.loaded)
+				if (activity.offlineReported)
 				{
-					activity.loaded = false;
+					activity.offlineReported = false;
 					activity.basicHandler.sendEmptyMessage(7);
 				}
 				if (activity.messages != null && activity.messages.size() > 0)
