@@ -78,8 +78,8 @@ public class EditUserDataActivity extends BaseOtherActivity {
     String pageType, nameInput, imagePath, signatureInput;
     int pickMode = 1;
     private Bitmap bitmap = null;
-    String pendingStateA = null;
-    String pendingStateB = null;
+    String uploadedImagePath = null;
+    String uploadedImageUrl = null;
     Bundle savedExtras = null;
 
 

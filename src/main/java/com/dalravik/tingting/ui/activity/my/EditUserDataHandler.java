@@ -10,8 +10,8 @@ import com.dalravik.tingting.request.UpdatePerDataRequest;
 class EditUserDataHandler extends Handler {
     final EditUserDataActivity activity;
 
-    EditUserDataHandler(EditUserDataActivity editUserDataActivity) {
-        this.activity = editUserDataActivity;
+    EditUserDataHandler(EditUserDataActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -19,19 +19,19 @@ class EditUserDataHandler extends Handler {
         switch(msg.what) {
             case 28929:
                 this.activity.dismissDlg();
-                // The bundle carries "path" and "url". If it is null, pendingStateA and
-                // pendingStateB keep their earlier values.
+                // The bundle carries "path" and "url". If it is null, uploadedImagePath and
+                // uploadedImageUrl keep their earlier values.
                 this.activity.savedExtras = msg.getData();
                 if(this.activity.savedExtras != null) {
-                    this.activity.pendingStateA = this.activity.savedExtras.getString("path");
-                    this.activity.pendingStateB = this.activity.savedExtras.getString("url");
+                    this.activity.uploadedImagePath = this.activity.savedExtras.getString("path");
+                    this.activity.uploadedImageUrl = this.activity.savedExtras.getString("url");
                 }
-                // A non-empty imagePath sends pendingStateA, and otherwise an empty string is
+                // A non-empty imagePath sends uploadedImagePath, and otherwise an empty string is
                 // sent. Signature and name are sent in both cases.
                 UpdatePerDataRequest request = this.activity.imagePath != null && !TextUtils.isEmpty(this.activity.imagePath)?
-                        new UpdatePerDataRequest(this.activity.pendingStateA, this.activity.signatureInput, this.activity.nameInput):
+                        new UpdatePerDataRequest(this.activity.uploadedImagePath, this.activity.signatureInput, this.activity.nameInput):
                         new UpdatePerDataRequest("", this.activity.signatureInput, this.activity.nameInput);
-                // The callback reads pendingStateB, nameInput and signatureInput later through
+                // The callback reads uploadedImageUrl, nameInput and signatureInput later through
                 // this handler.
                 UpdatePerDataCallback callback = new UpdatePerDataCallback(this, this.activity, ApiUrls.UPDATE_PER_DATA);
                 callback.execute(request);

@@ -34,8 +34,8 @@ class UpdatePerDataCallback extends UpdatePerDataTask {
             this.handler.activity.showToast("成功");
             // The image URL is saved only when it is non-empty, so an update with no new image
             // keeps the stored one.
-            if(!TextUtils.isEmpty(this.handler.activity.pendingStateB)) {
-                AccountManager.saveImageUrl(this.handler.activity.pendingStateB);
+            if(!TextUtils.isEmpty(this.handler.activity.uploadedImageUrl)) {
+                AccountManager.saveImageUrl(this.handler.activity.uploadedImageUrl);
             }
 
             AccountManager.saveName(this.handler.activity.nameInput);
