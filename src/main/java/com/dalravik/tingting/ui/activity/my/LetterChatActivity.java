@@ -731,20 +731,19 @@ public class LetterChatActivity extends BaseOtherActivity implements
      * marked -2 again.
      */
     private void resendMessage(final int position,
-                               final LetterChatMessage mOldMessage) {
-        LetterChatMessage mChatMessage = mOldMessage;
-        CommentChatRequest mCommentChatRequest = new CommentChatRequest();
-        mCommentChatRequest.setReceive_userid(anotherUserId);
-        mCommentChatRequest.setMessage_type(mChatMessage.getMessage_type());
-        if (mChatMessage.getMessage_type() == 2) {
-            mCommentChatRequest.setAudio_url(mChatMessage.getAudio_full_url());
-            mCommentChatRequest.setDuration(mChatMessage.getDuration());
+                               final LetterChatMessage message) {
+        CommentChatRequest request = new CommentChatRequest();
+        request.setReceive_userid(anotherUserId);
+        request.setMessage_type(message.getMessage_type());
+        if (message.getMessage_type() == 2) {
+            request.setAudio_url(message.getAudio_full_url());
+            request.setDuration(message.getDuration());
         } else {
-            mCommentChatRequest.setAudio_text(mChatMessage.getAudio_text());
+            request.setAudio_text(message.getAudio_text());
         }
         LocalCacheDao.getInstance(this).updateLetterChatSendFlag(
-                mChatMessage.get_id(), -2);
-        new LetterChatSendCallback(this, this, true, mOldMessage, position).execute(mCommentChatRequest);
+                message.get_id(), -2);
+        new LetterChatSendCallback(this, this, true, message, position).execute(request);
     }
 
     @Override
