@@ -2,6 +2,7 @@ package com.dalravik.tingting.ui.activity.my;
 
 import java.util.TimerTask;
 
+import com.dalravik.tingting.util.AudioUploadTask;
 import com.dalravik.tingting.util.LogUtil;
 
 class CommentFiveSecondTask extends TimerTask {
@@ -16,7 +17,7 @@ class CommentFiveSecondTask extends TimerTask {
         // Runs on the Timer thread. The flag is set before the message, so the handler sees it as
         // true.
         this.activity.voiceUploadPending = true;
-        this.activity.basicHandler.sendEmptyMessage(28929);
+        this.activity.basicHandler.sendEmptyMessage(AudioUploadTask.MSG_UPLOAD_SUCCESS);
         LogUtil.debug("Comment_test", "----five Second sccess ");
     }
 }

@@ -2,6 +2,7 @@ package com.dalravik.tingting.ui.activity.my;
 
 import java.util.TimerTask;
 
+import com.dalravik.tingting.util.AudioUploadTask;
 import com.dalravik.tingting.util.LogUtil;
 
 /**
@@ -20,7 +21,7 @@ class CommentPromptTimerTask extends TimerTask {
     @Override
     public void run() {
         this.activity.waitingUpload = true;
-        this.activity.basicHandler.sendEmptyMessage(28929);
+        this.activity.basicHandler.sendEmptyMessage(AudioUploadTask.MSG_UPLOAD_SUCCESS);
         LogUtil.log("Comment_test", "----five Second sccess ");
     }
 }

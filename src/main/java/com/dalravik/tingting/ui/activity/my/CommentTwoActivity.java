@@ -498,13 +498,13 @@ public class CommentTwoActivity extends BaseOtherActivity implements OnTingTingL
             case MSG_HIDE_PROMPT:
                 promptLayout.setVisibility(View.GONE);
                 break;
-            case 546:
+            case AudioDownloadTask.MSG_DOWNLOAD_FAIL:
                 // 获取语音失败
                 startPlayer();
                 playingCommentId = 0;
                 Toast.makeText(this, R.string.get_audio_fail, Toast.LENGTH_SHORT).show();
                 break;
-            case 28929:
+            case AudioUploadTask.MSG_UPLOAD_SUCCESS:
                 // 录音上传结果
                 Bundle bundle = msg.getData();
                 // An empty path keeps any earlier audioUrl.
@@ -526,7 +526,7 @@ public class CommentTwoActivity extends BaseOtherActivity implements OnTingTingL
                     deleteAudioFiles();
                 }
                 break;
-            case 28930:
+            case AudioUploadTask.MSG_UPLOAD_FAIL:
                 // 录音上传失败
                 Toast.makeText(this, R.string.download_upload_fail, Toast.LENGTH_SHORT).show();
                 break;
@@ -539,7 +539,7 @@ public class CommentTwoActivity extends BaseOtherActivity implements OnTingTingL
                 playingCommentId = 0;
                 adapter.notifyDataSetChanged();
                 break;
-            case 8737:
+            case AudioDownloadTask.MSG_DOWNLOAD_SUCCESS:
                 // 保存语音路径并播放
             	voicePaths.put(msg.arg1, (String) msg.obj);
                 adapter.setSelectedCommentId(msg.arg1);

@@ -168,7 +168,7 @@ public class EditUserDataActivity extends BaseOtherActivity {
                 commentTask.start();
             }else {
                 // save the profile without a new picture
-                handler.sendEmptyMessage(28929);
+                handler.sendEmptyMessage(AudioUploadTask.MSG_UPLOAD_SUCCESS);
             }
         }
     }

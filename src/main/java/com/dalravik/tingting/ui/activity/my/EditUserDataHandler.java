@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.dalravik.tingting.common.config.ApiUrls;
 import com.dalravik.tingting.request.UpdatePerDataRequest;
+import com.dalravik.tingting.util.AudioUploadTask;
 
 class EditUserDataHandler extends Handler {
     final EditUserDataActivity activity;
@@ -17,7 +18,7 @@ class EditUserDataHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch(msg.what) {
-            case 28929:
+            case AudioUploadTask.MSG_UPLOAD_SUCCESS:
                 this.activity.dismissDlg();
                 // The bundle carries "path" and "url". If it is null, uploadedImagePath and
                 // uploadedImageUrl keep their earlier values.

@@ -555,11 +555,11 @@ public class LetterChatActivity extends BaseOtherActivity implements
             case stateCancelled:
                 ToastUtil.show(this, R.string.have_net);
                 break;
-            case 546:
+            case AudioDownloadTask.MSG_DOWNLOAD_FAIL:
                 startPlayer();
                 showToast(R.string.net_error);
                 break;
-            case 2049:
+            case EXIT_OK:
                 // Clears this conversation locally: its cached messages, its chat-list entry and
                 // the list on screen.
                 LocalCacheDao.getInstance(this).deleteLetterChatByUsers(anotherUserId,
@@ -569,7 +569,7 @@ public class LetterChatActivity extends BaseOtherActivity implements
                 messages.clear();
                 chatAdapter.notifyDataSetChanged();
                 break;
-            case 8737:
+            case AudioDownloadTask.MSG_DOWNLOAD_SUCCESS:
                 // The downloaded path is stored under the id in arg1, so a later tap on the same
                 // message plays it without downloading again.
                 audioPaths.put(msg.arg1, (String) msg.obj);
@@ -577,13 +577,13 @@ public class LetterChatActivity extends BaseOtherActivity implements
                 IntentExtras.play(audioPaths.get(msg.arg1), basicHandler);
                 chatAdapter.notifyDataSetChanged();
                 break;
-            case 28929:
+            case AudioUploadTask.MSG_UPLOAD_SUCCESS:
                 // The recorder is re-initialised after both upload outcomes so the next recording
                 // can start.
                 sendMessage(msg.getData().getString("path"));
                 IntentExtras.initRecorder(this, 2);
                 break;
-            case 28930:
+            case AudioUploadTask.MSG_UPLOAD_FAIL:
                 IntentExtras.initRecorder(this, 2);
                 hidePrompt();
                 ToastUtil.show(this,

@@ -296,7 +296,7 @@ public class SetActivity extends BaseOtherActivity {
             // Clears and then re-reads the same directory with the same arguments, so the shown
             // size reflects the cleared cache. super still receives every message, including this
             // one.
-            case 2049:
+            case EXIT_OK:
                 FileUtil.clearCache("uil-images", 2);
                 mCache_num.setText(FileUtil.getCacheSize(this, "uil-images", 2));
                 break;

@@ -282,7 +282,7 @@ public class TingtingCommentActivity extends BaseOtherActivity implements
 	@Override
 	protected void processMessage(Message msg) {
 		switch (msg.what) {
-		case 546:
+		case AudioDownloadTask.MSG_DOWNLOAD_FAIL:
 			startPlayer() ;
 			playingCommentId = 0 ;
 			Toast.makeText(this, R.string.get_audio_fail,
@@ -404,7 +404,7 @@ public class TingtingCommentActivity extends BaseOtherActivity implements
 		case MSG_START_TEXT_RECOG: // 语音转文字的处理,若网络指令还没返回，则开始一个定时器，定时时长为4秒
 			finishVoiceRecording();
 			break;
-		case 28929:
+		case AudioUploadTask.MSG_UPLOAD_SUCCESS:
 			if(!TextUtils.isEmpty(msg.getData().getString("path"))){
 				voicePath=msg.getData().getString("path");
 			}
@@ -422,7 +422,7 @@ public class TingtingCommentActivity extends BaseOtherActivity implements
 				IntentExtras.deleteCache(this,1);
 			}
 			break;
-		case 28930:
+		case AudioUploadTask.MSG_UPLOAD_FAIL:
 			IntentExtras.deleteCache(this,1);
 			resetSendState();
 			Toast.makeText(this, R.string.download_upload_fail, Toast.LENGTH_SHORT).show();
@@ -433,7 +433,7 @@ public class TingtingCommentActivity extends BaseOtherActivity implements
 			playingCommentId = 0 ;
 			commentAdapter.notifyDataSetChanged();
 			break;
-		case 8737: 
+		case AudioDownloadTask.MSG_DOWNLOAD_SUCCESS: 
 			// The path is cached by arg1 so replaying that comment skips the download.
 			downloadedPaths.put(msg.arg1, (String)msg.obj);
 			commentAdapter.setSelectedCommentId(msg.arg1);
