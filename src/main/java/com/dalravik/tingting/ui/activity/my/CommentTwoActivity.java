@@ -546,8 +546,8 @@ public class CommentTwoActivity extends BaseOtherActivity implements OnTingTingL
                 IntentExtras.playVoice(voicePaths.get(msg.arg1), basicHandler);
                 adapter.notifyDataSetChanged();
                 break;
-            case 4112:
-            case 4132:
+            case PopMenuDialog.FAVORITE:
+            case PopMenuDialog.FAVORITED:
                 // 收藏 / 取消收藏
                 selectedComment = comments.get(selectedPosition);
                 FavoriteItem favoriteItem = new FavoriteItem();
@@ -557,7 +557,7 @@ public class CommentTwoActivity extends BaseOtherActivity implements OnTingTingL
                 favoriteItem.setSortOrder(selectedPosition);
                 FavoriteHelper.cancelFavoriteAsync(CommentTwoActivity.this, favoriteItem, basicHandler, false);
                 break;
-            case 4114:
+            case PopMenuDialog.FORWARD:
                 // 转发
                 selectedComment = comments.get(selectedPosition);
                 if (AccountManager.isLogin()) {
@@ -576,7 +576,7 @@ public class CommentTwoActivity extends BaseOtherActivity implements OnTingTingL
                 // pending.
                 selectedComment = null;
                 break;
-            case 4120:
+            case PopMenuDialog.REPLY:
                 // 回复评论：切回文字输入并弹出键盘
                 if (isVoiceInputMode) {
                     // Replies need text input, so voice mode is switched off first.
@@ -588,7 +588,7 @@ public class CommentTwoActivity extends BaseOtherActivity implements OnTingTingL
 				InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                 break;
-            case 4128:
+            case PopMenuDialog.LOOK_OTHER_ALL:
                 // 打开该用户的评论页
             	selectedComment = comments.get(selectedPosition);
             	// Opens a new instance of this screen for that user. The userId becomes
@@ -914,15 +914,15 @@ public class CommentTwoActivity extends BaseOtherActivity implements OnTingTingL
         	int[] actions = null;
         	if(AccountManager.getAccountType() == AccountManager.AccountType.ACCOUNT_PRESENTER || AccountManager.getAccountType() == AccountManager.AccountType.ACCOUNT_BOKE){
         		actions = new int[]{
-		        		4114, // 转发
-		        		comments.get(position).is_favo ? 4132 : 4112,
-		        		4120,
-		        		4128
+		        		PopMenuDialog.FORWARD, // 转发
+		        		comments.get(position).is_favo ? PopMenuDialog.FAVORITED : PopMenuDialog.FAVORITE,
+		        		PopMenuDialog.REPLY,
+		        		PopMenuDialog.LOOK_OTHER_ALL
 		        };
         	} else {
         		actions = new int[]{
-                        4120,
-                        4128
+                        PopMenuDialog.REPLY,
+                        PopMenuDialog.LOOK_OTHER_ALL
         		};
         	}
             // Stored before the menu opens because the menu results read

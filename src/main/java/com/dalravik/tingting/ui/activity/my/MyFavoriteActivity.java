@@ -486,7 +486,7 @@ public class MyFavoriteActivity extends BaseOtherActivity implements AdapterView
     protected void processMessage(Message msg) {
         super.processMessage(msg);
         switch (msg.what) {
-            case 4114:
+            case PopMenuDialog.FORWARD:
                 // Uses the row saved in commentPosition when the pop menu was opened.
                 CommentSpeechInfo commSpeech = commentItems.get(commentPosition);
                 if (AccountManager.isLoggedIn()) {
@@ -505,7 +505,7 @@ public class MyFavoriteActivity extends BaseOtherActivity implements AdapterView
                             Toast.LENGTH_LONG).show();
                 }
                 break;
-            case 4132:
+            case PopMenuDialog.FAVORITED:
                 // Only presenter and BOKE accounts are offered this menu item; see the "more"
                 // branch below.
                 CommentSpeechInfo unfavoriteSpeech = commentItems.get(commentPosition);
@@ -657,10 +657,10 @@ public class MyFavoriteActivity extends BaseOtherActivity implements AdapterView
                         }
                     } else if (itemId.equals("more")) {
                         commentPosition = position;
-                        // Presenter and BOKE accounts get the extra 4132 item.
+                        // Presenter and BOKE accounts get the extra FAVORITED item.
                         int itemIds[] = (AccountManager.getCurrentAccountType() != AccountManager.AccountType.ACCOUNT_PRESENTER
                                 && AccountManager.getCurrentAccountType() != AccountManager.AccountType.ACCOUNT_BOKE)
-                                ? new int[]{4114} : new int[]{4114, 4132};
+                                ? new int[]{PopMenuDialog.FORWARD} : new int[]{PopMenuDialog.FORWARD, PopMenuDialog.FAVORITED};
 
                         PopMenuDialog.getInstance().show(this, itemIds,
                                 basicHandler);

@@ -288,8 +288,8 @@ public class TingtingCommentActivity extends BaseOtherActivity implements
 			Toast.makeText(this, R.string.get_audio_fail,
 					Toast.LENGTH_SHORT).show();
 			break;
-		case 4112:
-		case 4132://收藏
+		case PopMenuDialog.FAVORITE:
+		case PopMenuDialog.FAVORITED://收藏
 			// Other menu actions drop any pending reply target so a later text send is not tagged
 			// as a reply.
 			replyUserId = 0 ;
@@ -304,7 +304,7 @@ public class TingtingCommentActivity extends BaseOtherActivity implements
 			FavoriteHelper.changeFavorite(TingtingCommentActivity.this, fItem,
 					basicHandler, false);
 			break;
-		case 4114:
+		case PopMenuDialog.FORWARD:
 			replyUserId = 0 ;
 			currentComment = comments.get(selectedPosition);
 			if (AccountManager.isLoggedIn()) {
@@ -329,7 +329,7 @@ public class TingtingCommentActivity extends BaseOtherActivity implements
 			// Forwarding does not leave the screen in reply state.
 			currentComment = null ;
 			break;
-		case 4120: 
+		case PopMenuDialog.REPLY: 
 			replyUserId = 0 ;
 			// Replies are text only, so leave voice mode first.
 			if(voiceMode){
@@ -356,7 +356,7 @@ public class TingtingCommentActivity extends BaseOtherActivity implements
 				((ListView) listView.getRefreshableView()).setSelection(selectedPosition + 1);
 			}
 			break;
-		case 4128: 
+		case PopMenuDialog.LOOK_OTHER_ALL: 
 			replyUserId = 0 ;
 			currentComment = comments.get(selectedPosition);
 			// Result code 1 is not checked; any return reloads page 1 through onActivityResult.
@@ -710,7 +710,7 @@ public class TingtingCommentActivity extends BaseOtherActivity implements
 			final int operation) {
 		if (module.equals("relativeLayout")) {
 			selectedPosition = position;
-			basicHandler.sendEmptyMessage(4120);
+			basicHandler.sendEmptyMessage(PopMenuDialog.REPLY);
 		} else if (module.equals("peak")) {// 顶
 			diggComment(position, operation);
 		} else if (module.equals("voice")) {// 语音
@@ -755,22 +755,22 @@ public class TingtingCommentActivity extends BaseOtherActivity implements
 					|| AccountManager.getAccountType() == AccountManager.AccountType.ACCOUNT_BOKE) {
 				if (comments.get(position).is_favo) {
 					more = new int[] {
-							4114,
-							4132,
-							4120,
-							4128};
+							PopMenuDialog.FORWARD,
+							PopMenuDialog.FAVORITED,
+							PopMenuDialog.REPLY,
+							PopMenuDialog.LOOK_OTHER_ALL};
 				} else {
 					more = new int[] {
-							4114,
-							4112,
-							4120,
-							4128};
+							PopMenuDialog.FORWARD,
+							PopMenuDialog.FAVORITE,
+							PopMenuDialog.REPLY,
+							PopMenuDialog.LOOK_OTHER_ALL};
 				}
 			} else {
 				more = new int[] {
-						4114,
-						4120,
-						4128};
+						PopMenuDialog.FORWARD,
+						PopMenuDialog.REPLY,
+						PopMenuDialog.LOOK_OTHER_ALL};
 			}
 			selectedPosition = position;
 			PopMenuDialog.getInstance().show(this, more, basicHandler);
