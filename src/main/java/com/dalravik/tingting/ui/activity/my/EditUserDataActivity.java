@@ -89,10 +89,9 @@ public class EditUserDataActivity extends BaseOtherActivity {
      */
     @OnClick(R.id.img_edit_head)
     void OnClick(){
-        // 4134: take a photo, 4135: pick from the gallery
         PopMenuDialog.getInstance().show(this,new int[]{
-                4134,
-                4135
+                PopMenuDialog.EDIT_TAKEPHOTO,
+                PopMenuDialog.EDIT_FROMPIC
         }, basicHandler);
     }
 
@@ -273,7 +272,7 @@ public class EditUserDataActivity extends BaseOtherActivity {
         switch (msg.what) {
             // The photo goes to temp.jpg in external storage, the same path onActivityResult reads
             // for REQUEST_CAMERA, so the two paths must change together.
-            case 4134:
+            case PopMenuDialog.EDIT_TAKEPHOTO:
                 Intent cameraIntent = new Intent(
                         MediaStore.ACTION_IMAGE_CAPTURE);
                 cameraIntent.putExtra("output", Uri.fromFile(new File(
@@ -282,7 +281,7 @@ public class EditUserDataActivity extends BaseOtherActivity {
                 startActivityForResult(cameraIntent, REQUEST_CAMERA);
                 break;
             // The pick is limited to images in external storage.
-            case 4135:
+            case PopMenuDialog.EDIT_FROMPIC:
                 Intent intent = new Intent(Intent.ACTION_PICK, null);
                 intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         MIME_TYPE_IMAGE);
