@@ -14,8 +14,8 @@ public class AddRadioActivity$$ViewBinder<T extends AddRadioActivity>
         super.bind(finder, target, source);
         // findRequiredView fails if the id is absent, so every id here must exist in
         // activity_fm_add.
-        target.rp = finder.castView(finder.findRequiredView(source,
-                R.id.group_fm_add, "field 'rp'"), R.id.group_fm_add, "field 'rp'");
+        target.tabGroup = finder.castView(finder.findRequiredView(source,
+                R.id.group_fm_add, "field 'tabGroup'"), R.id.group_fm_add, "field 'tabGroup'");
         target.mRecommended = finder.castView(finder
                 .findRequiredView(source, R.id.rbtn_fm_add_recommended,
                         "field 'mRecommended'"), R.id.rbtn_fm_add_recommended,
@@ -57,7 +57,7 @@ public class AddRadioActivity$$ViewBinder<T extends AddRadioActivity>
     public void unbind(T target) {
         super.unbind(target);
         // Clears every bound field so the activity no longer holds the views after unbinding.
-        target.rp = null;
+        target.tabGroup = null;
         target.mRecommended = null;
         target.mLocal = null;
         target.mCity = null;

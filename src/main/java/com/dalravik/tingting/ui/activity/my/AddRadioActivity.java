@@ -103,7 +103,7 @@ public class AddRadioActivity extends BaseOtherActivity implements OnPositionCha
     RelativeLayout mRela;
 
     @Bind(R.id.group_fm_add)
-    RadioGroup rp;
+    RadioGroup tabGroup;
 
     Resources resources;
     AddRadioAreaAdapter areaAdapter;
@@ -258,7 +258,7 @@ public class AddRadioActivity extends BaseOtherActivity implements OnPositionCha
         mListView.setVisibility(View.GONE);
         mFMListView.setVisibility(View.VISIBLE);
         mFMListView.setOnItemClickListener(fmItemClickListener);
-        rp.setOnCheckedChangeListener(new RadioCheckedListener(this));
+        tabGroup.setOnCheckedChangeListener(new RadioCheckedListener(this));
 
     }
 
