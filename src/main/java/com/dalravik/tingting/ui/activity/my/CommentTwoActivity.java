@@ -791,8 +791,8 @@ public class CommentTwoActivity extends BaseOtherActivity implements OnTingTingL
      */
 	private void schedulePromptTimer() {
 		promptTimer = new Timer(false);
-		CommentFiveSecondTask saveTranslateTask = new CommentFiveSecondTask(this);
-		promptTimer.schedule(saveTranslateTask, 4000);
+		CommentVoiceSendTask sendTask = new CommentVoiceSendTask(this);
+		promptTimer.schedule(sendTask, 4000);
 	}
 	
 	/**

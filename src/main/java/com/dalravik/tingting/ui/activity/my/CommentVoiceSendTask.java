@@ -5,10 +5,10 @@ import java.util.TimerTask;
 import com.dalravik.tingting.util.AudioUploadTask;
 import com.dalravik.tingting.util.LogUtil;
 
-class CommentFiveSecondTask extends TimerTask {
+class CommentVoiceSendTask extends TimerTask {
     final CommentTwoActivity activity;
 
-    CommentFiveSecondTask(CommentTwoActivity activity) {
+    CommentVoiceSendTask(CommentTwoActivity activity) {
         this.activity = activity;
     }
 
