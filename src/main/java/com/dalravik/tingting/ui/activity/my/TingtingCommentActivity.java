@@ -622,7 +622,7 @@ public class TingtingCommentActivity extends BaseOtherActivity implements
 
 	private void startUploadTimeout() {
 		uploadTimer = new Timer(false); // 创建计时器
-		CommentPromptTimerTask task = new CommentPromptTimerTask(this);
+		TingtingCommentVoiceSendTask task = new TingtingCommentVoiceSendTask(this);
 		// Fires once after 4 seconds unless the upload result cancels it first.
 		uploadTimer.schedule(task, 4000L); // 延迟4秒开始执行,
 	}

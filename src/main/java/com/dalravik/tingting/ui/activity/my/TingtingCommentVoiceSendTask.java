@@ -9,12 +9,12 @@ import com.dalravik.tingting.util.LogUtil;
  * Runs on the Timer's thread. It sets waitingUpload and hands the rest to the handler through
  * message 28929.
  */
-class CommentPromptTimerTask extends TimerTask {
+class TingtingCommentVoiceSendTask extends TimerTask {
 
     final TingtingCommentActivity activity;
 
 
-    CommentPromptTimerTask(final TingtingCommentActivity activity) {
+    TingtingCommentVoiceSendTask(final TingtingCommentActivity activity) {
         this.activity = activity;
     }
 
