@@ -208,19 +208,19 @@ public class ForegroundPageActivity extends BaseOtherActivity {
                 startActivity(editIntent);
                 break;
             case R.id.my_foreground_boke_more://播客查看更多
-                Intent bokeActivity = new Intent(ForegroundPageActivity.this, BokeListActivity.class);
-                bokeActivity.putExtra("userid", userId);
-                startActivity(bokeActivity);
+                Intent bokeIntent = new Intent(ForegroundPageActivity.this, BokeListActivity.class);
+                bokeIntent.putExtra("userid", userId);
+                startActivity(bokeIntent);
                 break;
             case R.id.my_foreground_program_more://节目查看更多
-                Intent program = new Intent(ForegroundPageActivity.this, ProgramListActivity.class);
-                program.putExtra("userid", userId);
-                startActivity(program);
+                Intent programIntent = new Intent(ForegroundPageActivity.this, ProgramListActivity.class);
+                programIntent.putExtra("userid", userId);
+                startActivity(programIntent);
                 break;
             case R.id.my_foreground_album_more://专辑查看更多
-                Intent activity = new Intent(ForegroundPageActivity.this, AlbumListActivity.class);
-                activity.putExtra("userid", userId);
-                startActivity(activity);
+                Intent albumIntent = new Intent(ForegroundPageActivity.this, AlbumListActivity.class);
+                albumIntent.putExtra("userid", userId);
+                startActivity(albumIntent);
                 break;
         }
     }
