@@ -310,11 +310,11 @@ public class MyFmActivity extends BaseOtherActivity implements AdapterView.OnIte
 	final ArrayList<Integer> getSavedIds(){
 		ArrayList<Integer> ids=new ArrayList<Integer>();
 
-		String str= AppPrefs.getFmIds();
-		String[] strArr=str.split(",");
-		for(int i=0;i<strArr.length;i++){
-			if(!TextUtils.isEmpty(strArr[i])){
-				ids.add(Integer.parseInt(strArr[i]));
+		String idText= AppPrefs.getFmIds();
+		String[] idParts=idText.split(",");
+		for(int i=0;i<idParts.length;i++){
+			if(!TextUtils.isEmpty(idParts[i])){
+				ids.add(Integer.parseInt(idParts[i]));
 			}
 		}
 
