@@ -601,7 +601,7 @@ public class MyFavoriteActivity extends BaseOtherActivity implements AdapterView
      * find the row again.
      */
     @Override
-    public void listenerMethod(int position, String itemId, int speechId) {
+    public void listenerMethod(int position, String action, int speechId) {
         if (clickEnabled) {
             clickEnabled = false;
             FavoriteItem favoriteItem = new FavoriteItem();
@@ -612,7 +612,7 @@ public class MyFavoriteActivity extends BaseOtherActivity implements AdapterView
             favoriteItem.setSortOrder(position);
             // Every item of a speech row (peak, voice, more, face, delete) is handled below; only
             // the FM rows' detail arrow takes the else branch.
-            if (itemId.equals("deleteId") || favoriteType == FavoriteType.FAVORITETYPE_SPEECK) {
+            if (action.equals("deleteId") || favoriteType == FavoriteType.FAVORITETYPE_SPEECK) {
                 switch (favoriteType) {
                     case FAVORITETYPE_AUDIO:
                         FavoriteAudioItem audio = audioItems.get(position);
@@ -638,9 +638,9 @@ public class MyFavoriteActivity extends BaseOtherActivity implements AdapterView
                         break;
                 }
                 if (favoriteType == FavoriteType.FAVORITETYPE_SPEECK) {
-                    if (itemId.equals("peak")) {
+                    if (action.equals("peak")) {
                         diggComment(position, speechId);
-                    } else if (itemId.equals("voice")) {
+                    } else if (action.equals("voice")) {
                         // Tapping voice while any speech plays stops playback instead of starting
                         // the tapped one.
                         if (playingSpeechId == 0) {
@@ -655,7 +655,7 @@ public class MyFavoriteActivity extends BaseOtherActivity implements AdapterView
                             playingSpeechId = 0;
                             commentAdapter.notifyDataSetChanged();
                         }
-                    } else if (itemId.equals("more")) {
+                    } else if (action.equals("more")) {
                         commentPosition = position;
                         // Presenter and BOKE accounts get the extra FAVORITED item.
                         int itemIds[] = (AccountManager.getCurrentAccountType() != AccountManager.AccountType.ACCOUNT_PRESENTER
@@ -664,10 +664,10 @@ public class MyFavoriteActivity extends BaseOtherActivity implements AdapterView
 
                         PopMenuDialog.getInstance().show(this, itemIds,
                                 basicHandler);
-                    } else if (itemId.equals("faceUrl")) {
+                    } else if (action.equals("faceUrl")) {
                         ActivityLauncher.openUserForeground(this,
                                 commentItems.get(position).getUserid());
-                    } else if (itemId.equals("deleteId")) {
+                    } else if (action.equals("deleteId")) {
                         favoriteItem.setId(commentItems.get(position).getSpeech_id());
                         favoriteItem.setFavorite(true);
                         favoriteItem.setType(FavoriteType.FAVORITETYPE_SPEECK);

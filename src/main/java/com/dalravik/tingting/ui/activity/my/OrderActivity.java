@@ -64,8 +64,8 @@ public class OrderActivity extends BaseOtherActivity implements OnTingTingListen
 	}
 
 	@Override
-	public void listenerMethod(int position, String data, int type) {
-		// type and data are ignored. Only the adapter-reported position goes to the confirm
+	public void listenerMethod(int position, String action, int programId) {
+		// programId and action are ignored. Only the adapter-reported position goes to the confirm
 		// listener.
 		final CommonDialog.Builder customBuilder = new CommonDialog.Builder(OrderActivity.this).setMessage(R.string.title_delete_order)
 				.setPositiveButton(R.string.title_true, new OrderConfirmClickListener(this, position)).setNegativeButton(R.string.title_false, new OrderIgnoreClickListener(this));

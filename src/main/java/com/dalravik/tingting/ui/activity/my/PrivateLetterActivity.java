@@ -147,10 +147,10 @@ public class PrivateLetterActivity extends BaseOtherActivity implements OnTingTi
     }
 
     @Override
-    public void listenerMethod(int type, String data, int position) {
-        // The adapter-reported position is passed unchanged to openUserForeground. type and data
-        // are ignored.
-        ActivityLauncher.openUserForeground(this, position);
+    public void listenerMethod(int position, String action, int userId) {
+        // The adapter-reported user id is passed unchanged to openUserForeground. position and
+        // action are ignored.
+        ActivityLauncher.openUserForeground(this, userId);
     }
 
     @Override
