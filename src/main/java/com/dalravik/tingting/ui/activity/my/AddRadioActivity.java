@@ -264,9 +264,9 @@ public class AddRadioActivity extends BaseOtherActivity implements OnPositionCha
 
 
     private void loadAreas(int pageIndex) {
-        AddRadioAreaRequest radio = new AddRadioAreaRequest();
+        AddRadioAreaRequest request = new AddRadioAreaRequest();
         CityAreaCallback cityAreaCallback = new CityAreaCallback(this, context, ApiUrls.ADD_RADIO_AREA);
-        cityAreaCallback.execute(radio);
+        cityAreaCallback.execute(request);
     }
 
     final void loadRecommended(int pageType) {
@@ -281,9 +281,9 @@ public class AddRadioActivity extends BaseOtherActivity implements OnPositionCha
             mRela.setVisibility(View.VISIBLE);
         mListView.setVisibility(View.GONE);
         mFMListView.setVisibility(View.VISIBLE);
-        AddRadioByAreaListRequest radio = new AddRadioByAreaListRequest(areaid, pageIndex, pagesize);
+        AddRadioByAreaListRequest request = new AddRadioByAreaListRequest(areaid, pageIndex, pagesize);
         AddRadioCallback addRadioCallback = new AddRadioCallback(this, context, ApiUrls.ADD_RADIO_BY_AREA_LIST, pageType);
-        addRadioCallback.execute(radio);
+        addRadioCallback.execute(request);
     }
 
     final void loadNetRadios(int pageType) {
@@ -298,20 +298,20 @@ public class AddRadioActivity extends BaseOtherActivity implements OnPositionCha
 
     final void loadNativeAreas() {
         showProgressDlg(R.string.empty_loading);
-        NativeAreaRequest radio = new NativeAreaRequest();
+        NativeAreaRequest request = new NativeAreaRequest();
         NativeAreaCallback nativeAreaCallback = new NativeAreaCallback(this, context, false);
-        nativeAreaCallback.execute(radio);
+        nativeAreaCallback.execute(request);
     }
 
 
     @Override
-    protected void processMessage(Message what) {
-        switch (what.what) {
+    protected void processMessage(Message msg) {
+        switch (msg.what) {
 
             case MSG_RECOMMEND_FIRST:
                 // The first page records every station's server-side favorite flag before the
                 // adapter reads favoriteStates.
-                radiolist = (List<FavoriteMyFmBase>) what.obj;
+                radiolist = (List<FavoriteMyFmBase>) msg.obj;
                 for (int i = 0; i < radiolist.size(); ++i) {
                     FavoriteMyFmBase base = radiolist.get(i);
                     favoriteStates.put(base.getFmId(), base.getIsFavorite());
@@ -321,7 +321,7 @@ public class AddRadioActivity extends BaseOtherActivity implements OnPositionCha
                 mFMListView.setAdapter(frendAdatper);
                 break;
             case MSG_RECOMMEND_MORE:
-                List<FavoriteMyFmBase> morebaseList = (List<FavoriteMyFmBase>) what.obj;
+                List<FavoriteMyFmBase> morebaseList = (List<FavoriteMyFmBase>) msg.obj;
                 if (morebaseList != null) {
                     radiolist.addAll(morebaseList);
                     // Earlier pages were recorded when they arrived. This loop records only the
@@ -338,7 +338,7 @@ public class AddRadioActivity extends BaseOtherActivity implements OnPositionCha
                 mFMListView.onRefreshComplete();
                 break;
             case MSG_AREA_FIRST:
-                radiolist = (List<FavoriteMyFmBase>) what.obj;
+                radiolist = (List<FavoriteMyFmBase>) msg.obj;
                 for (int i = 0; i < radiolist.size(); ++i) {
                     FavoriteMyFmBase base = radiolist.get(i);
                     favoriteStates.put(base.getFmId(), base.getIsFavorite());
@@ -348,7 +348,7 @@ public class AddRadioActivity extends BaseOtherActivity implements OnPositionCha
                 mFMListView.setAdapter(frendAdatper);
                 break;
             case MSG_AREA_MORE:
-                List<FavoriteMyFmBase> morelist = (List<FavoriteMyFmBase>) what.obj;
+                List<FavoriteMyFmBase> morelist = (List<FavoriteMyFmBase>) msg.obj;
                 if (morelist != null) {
                     radiolist.addAll(morelist);
                     for (int i = radiolist.size() - morelist.size(); i < radiolist.size(); ++i) {
@@ -361,7 +361,7 @@ public class AddRadioActivity extends BaseOtherActivity implements OnPositionCha
                 mFMListView.onRefreshComplete();
                 break;
             case MSG_NET_FIRST:
-                radiolist = (List<FavoriteMyFmBase>) what.obj;
+                radiolist = (List<FavoriteMyFmBase>) msg.obj;
                 for (int i = 0; i < radiolist.size(); ++i) {
                     FavoriteMyFmBase base = radiolist.get(i);
                     favoriteStates.put(base.getFmId(), base.getIsFavorite());
@@ -371,7 +371,7 @@ public class AddRadioActivity extends BaseOtherActivity implements OnPositionCha
                 mFMListView.setAdapter(frendAdatper);
                 break;
             case MSG_NET_MORE:
-                List<FavoriteMyFmBase> netList = (List<FavoriteMyFmBase>) what.obj;
+                List<FavoriteMyFmBase> netList = (List<FavoriteMyFmBase>) msg.obj;
                 if (netList != null) {
                     radiolist.addAll(netList);
                     for (int i = radiolist.size() - netList.size(); i < radiolist.size(); ++i) {
@@ -385,7 +385,7 @@ public class AddRadioActivity extends BaseOtherActivity implements OnPositionCha
                 break;
 
             case MSG_AREA_NAME_LOADED:
-                radiolist = (List<FavoriteMyFmBase>) what.obj;
+                radiolist = (List<FavoriteMyFmBase>) msg.obj;
                 frendAdatper = new AddRadioByAreaListAdapter(context, radiolist, favoriteStates);
                 mFMListView.setAdapter(frendAdatper);
                 break;
