@@ -90,15 +90,15 @@ public class AlbumListActivity extends BaseOtherActivity {
     }
 
     final void loadAlbums(boolean isFirst) {
-        AlbumListRequest radio = new AlbumListRequest(userId, pageIndex);
+        AlbumListRequest request = new AlbumListRequest(userId, pageIndex);
         AlbumListRequestCallback albumListRequestCallback = new AlbumListRequestCallback(this, this, isFirst);
-        albumListRequestCallback.execute(radio);
+        albumListRequestCallback.execute(request);
     }
 
     @Override
-    protected void processMessage(Message what) {
-        super.processMessage(what);
-        switch (what.what) {
+    protected void processMessage(Message msg) {
+        super.processMessage(msg);
+        switch (msg.what) {
             case MSG_ALBUM_LOADED:
                 // Shows the other-user title only for a nonzero userId that is not the signed-in
                 // account.
