@@ -14,9 +14,9 @@ class CommentCountdownTask extends TimerTask {
         // Runs on the Timer thread. Each tick sends one message, and a second one once the value
         // reaches zero or below. Starting from 60, the 60th tick sends both.
         --this.activity.remainingSeconds;
-        this.activity.basicHandler.sendEmptyMessage(24852);
+        this.activity.basicHandler.sendEmptyMessage(CommentTwoActivity.MSG_UPDATE_COUNT);
         if(this.activity.remainingSeconds <= 0) {
-            this.activity.basicHandler.sendEmptyMessage(24856);
+            this.activity.basicHandler.sendEmptyMessage(CommentTwoActivity.MSG_STOP_RECORD);
         }
 
     }

@@ -10,6 +10,6 @@ class CommentDelayRunnable implements Runnable {
     @Override
     public void run() {
         // This only forwards a message. basicHandler decides what it does.
-        this.activity.basicHandler.sendEmptyMessage(24855);
+        this.activity.basicHandler.sendEmptyMessage(CommentTwoActivity.MSG_HIDE_PROMPT);
     }
 }

@@ -37,7 +37,7 @@ class CommentDiggCallback extends CommentdiggTask {
             this.activity.comments.get(this.index).digg = response.data.new_digg_data;
             // The digg count has already been replaced by the server's value. requestInFlight is
             // cleared only after the message is queued.
-            this.activity.basicHandler.sendEmptyMessage(24850);
+            this.activity.basicHandler.sendEmptyMessage(CommentTwoActivity.MSG_NOTIFY_DATA);
             this.activity.requestInFlight = false;
         }
     }

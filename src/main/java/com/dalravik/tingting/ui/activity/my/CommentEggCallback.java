@@ -37,7 +37,7 @@ class CommentEggCallback extends CommentEggTask {
             this.activity.comments.get(this.index).egg = response.data.new_egg_data;
             // The egg count has already been replaced by the server's value. requestInFlight is
             // cleared only after the message is queued.
-            this.activity.basicHandler.sendEmptyMessage(24850);
+            this.activity.basicHandler.sendEmptyMessage(CommentTwoActivity.MSG_NOTIFY_DATA);
             this.activity.requestInFlight = false;
         }
     }

@@ -42,7 +42,7 @@ class CommentListCallback extends GetCommentListTask {
             this.activity.comments.addAll(response.data.list);
             this.activity.commentListView.onRefreshComplete();
             this.activity.updateLoadMoreState(response.data.list.size());
-            this.activity.basicHandler.sendEmptyMessage(24849);
+            this.activity.basicHandler.sendEmptyMessage(CommentTwoActivity.MSG_SHOW_COMMENTS);
             LogUtil.debug("Comment_test", "---- getAllCommentList success  ");
         } else {
             // A missing or empty list still calls onRefreshComplete() on the list view and resets the send state.

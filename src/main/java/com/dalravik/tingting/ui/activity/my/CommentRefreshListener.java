@@ -22,9 +22,9 @@ class CommentRefreshListener implements PullToRefreshBase.OnRefreshListener2<Lis
         this.activity.isSendingInProgress = false;
         // The message sent depends on whether any comments are already loaded.
         if(this.activity.comments != null && this.activity.comments.size() > 0) {
-            this.activity.basicHandler.sendEmptyMessage(24848);
+            this.activity.basicHandler.sendEmptyMessage(CommentTwoActivity.MSG_LOAD_COMMENTS);
         } else {
-            this.activity.basicHandler.sendEmptyMessage(24851);
+            this.activity.basicHandler.sendEmptyMessage(CommentTwoActivity.MSG_REFRESH_COMPLETE);
         }
     }
 }

@@ -101,42 +101,42 @@ public class CommentTwoActivity extends BaseOtherActivity implements OnTingTingL
     /**
      * 更新数据
      */
-    private static final int MSG_LOAD_COMMENTS = 24848;
+    static final int MSG_LOAD_COMMENTS = 24848;
 
     /**
      * 显示数据
      */
-    private static final int MSG_SHOW_COMMENTS = 24849;
+    static final int MSG_SHOW_COMMENTS = 24849;
 
     /**
      * 刷新试图
      */
-    private static final int MSG_NOTIFY_DATA = 24850;
+    static final int MSG_NOTIFY_DATA = 24850;
 
     /**
      * 刷新完毕
      */
-    private static final int MSG_REFRESH_COMPLETE = 24851;
+    static final int MSG_REFRESH_COMPLETE = 24851;
 
     /**
      * 更新发送录音时间
      */
-    private static final int MSG_UPDATE_COUNT = 24852;
+    static final int MSG_UPDATE_COUNT = 24852;
 
     /**
      * 上传audio到网络
      */
-    private static final int MSG_UPLOAD_AUDIO = 24853;
+    static final int MSG_UPLOAD_AUDIO = 24853;
 
     /**
      * 隐藏布局
      */
-    private static final int MSG_HIDE_PROMPT = 24855;
+    static final int MSG_HIDE_PROMPT = 24855;
 
     /**
      * 停止录音
      */
-    private static final int MSG_STOP_RECORD = 24856;
+    static final int MSG_STOP_RECORD = 24856;
 
     /**
      * 适配器

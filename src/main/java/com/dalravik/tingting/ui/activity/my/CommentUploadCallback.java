@@ -28,7 +28,7 @@ class CommentUploadCallback extends CommentTask {
         if(response.data != null) {
             this.activity.commentEditText.setText("");
             this.activity.selectedComment = null;
-            this.activity.basicHandler.sendEmptyMessage(24848);
+            this.activity.basicHandler.sendEmptyMessage(CommentTwoActivity.MSG_LOAD_COMMENTS);
             LogUtil.debug("Comment_test", "----uploadVoiceText add url, getAllcommentList");
         } else {
             // Null data resets the send state before the failure toast is shown.

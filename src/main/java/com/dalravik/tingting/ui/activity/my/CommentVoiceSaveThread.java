@@ -19,7 +19,7 @@ class CommentVoiceSaveThread extends Thread {
             // Converts the file at the record dir plus RECORD_PATH_SUFFIX on this thread. The
             // message is sent only if no IOException occurs.
             converter.convert(IntentExtras.getRecordDir(this.activity) + IntentExtras.RECORD_PATH_SUFFIX);
-            this.activity.basicHandler.sendEmptyMessage(24853);
+            this.activity.basicHandler.sendEmptyMessage(CommentTwoActivity.MSG_UPLOAD_AUDIO);
         } catch (IOException e) {
             e.printStackTrace();
         }
