@@ -28,11 +28,11 @@ class CommentSendCallback extends CommentTask {
 
     protected void handleSendResponse(CommentResponse response) {
         // On success the input box and the reply target are both cleared before the handler gets
-        // message 24848.
+        // MSG_LOAD_COMMENTS.
         if (response.data != null) {
             this.activity.editText.setText("");
             this.activity.currentComment = null;
-            this.activity.basicHandler.sendEmptyMessage(24848);
+            this.activity.basicHandler.sendEmptyMessage(this.activity.MSG_LOAD_COMMENTS);
             LogUtil.log("Comment_test", "----uploadVoiceText add url, getAllcommentList");
         } else {
             // An empty reply resets the send state and shows a toast, but leaves sendingComment as

@@ -1,7 +1,7 @@
 package com.dalravik.tingting.ui.activity.my;
 
 /**
- * When run, it only sends message 24855 to the activity's handler.
+ * When run, it only sends MSG_HIDE_PROMPT to the activity's handler.
  */
 class CommentTipRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ class CommentTipRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.basicHandler.sendEmptyMessage(24855);
+        this.activity.basicHandler.sendEmptyMessage(this.activity.MSG_HIDE_PROMPT);
     }
 }

@@ -6,7 +6,7 @@ import com.dalravik.tingting.util.IntentExtras;
 import java.io.IOException;
 
 /**
- * Converts the recorded file off the UI thread. Message 24853 is sent only if the conversion did
+ * Converts the recorded file off the UI thread. MSG_UPLOAD_AUDIO is sent only if the conversion did
  * not throw an IOException.
  */
 class RecordingConvertThread extends Thread {
@@ -23,7 +23,7 @@ class RecordingConvertThread extends Thread {
         try {
             AmrConverter amrConvert = new AmrConverter();
             amrConvert.convert(IntentExtras.getRecordDir(this.activity) + IntentExtras.RECORD_FILE);
-            this.activity.basicHandler.sendEmptyMessage(24853);
+            this.activity.basicHandler.sendEmptyMessage(this.activity.MSG_UPLOAD_AUDIO);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -71,16 +71,16 @@ public class TingtingCommentActivity extends BaseOtherActivity implements
 	EditText editText;
 	private ImageView voiceButton;
 	private int audioLength;
-	private final int MSG_LOAD_COMMENTS = 24848;
-	private final int MSG_REFRESH_LIST = 24849;
-	private final int MSG_NOTIFY_LIST = 24850;
-	private final int MSG_FINISH_REFRESH = 24851;
-	private final int MSG_UPDATE_SECOND = 24852;
-	private final int MSG_UPLOAD_AUDIO = 24853;
-	private final int MSG_CLEAR_INPUT = 24854;
-	private final int MSG_HIDE_PROMPT = 24855;
-	private final int MSG_SHOW_NO_DATA = 24856;
-	private final int MSG_START_TEXT_RECOG = 24857;
+	final int MSG_LOAD_COMMENTS = 24848;
+	final int MSG_REFRESH_LIST = 24849;
+	final int MSG_NOTIFY_LIST = 24850;
+	final int MSG_FINISH_REFRESH = 24851;
+	final int MSG_UPDATE_SECOND = 24852;
+	final int MSG_UPLOAD_AUDIO = 24853;
+	final int MSG_CLEAR_INPUT = 24854;
+	final int MSG_HIDE_PROMPT = 24855;
+	final int MSG_SHOW_NO_DATA = 24856;
+	final int MSG_START_TEXT_RECOG = 24857;
 	/**
 	 * Next page to request; set back to 1 while a comment is being sent, and advanced only when a
 	 * full page comes back.

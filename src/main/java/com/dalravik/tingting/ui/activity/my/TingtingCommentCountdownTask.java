@@ -12,12 +12,12 @@ class TingtingCommentCountdownTask extends TimerTask {
         public void run()
         {
             activity.countdown = activity.countdown - 1;//等待时间间隔
-            activity.basicHandler.sendEmptyMessage(24852);
+            activity.basicHandler.sendEmptyMessage(activity.MSG_UPDATE_SECOND);
             // Once the time reaches zero or below, every tick sends the end message after the tick
             // message.
             if (activity.countdown <= 0)
             {
-                activity.basicHandler.sendEmptyMessage(24857);
+                activity.basicHandler.sendEmptyMessage(activity.MSG_START_TEXT_RECOG);
             }
         }
 

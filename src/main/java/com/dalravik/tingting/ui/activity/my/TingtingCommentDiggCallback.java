@@ -38,7 +38,7 @@ class TingtingCommentDiggCallback extends CommentdiggTask {
             }
             //更新该评论的赞数
             this.activity.comments.get(this.commentIndex).digg = new_nums;
-            this.activity.basicHandler.sendEmptyMessage(24850);
+            this.activity.basicHandler.sendEmptyMessage(this.activity.MSG_NOTIFY_LIST);
 
             // Cleared only when the reply carries data, so an empty reply leaves diggInProgress
             // set.

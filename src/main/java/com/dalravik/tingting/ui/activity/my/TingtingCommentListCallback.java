@@ -46,13 +46,13 @@ class TingtingCommentListCallback extends GetCommentListTask {
             this.activity.listView.onRefreshComplete();
             this.activity.updatePullState(response.data.list.size());
 
-            this.activity.basicHandler.sendEmptyMessage(24849);
+            this.activity.basicHandler.sendEmptyMessage(this.activity.MSG_REFRESH_LIST);
             LogUtil.log("Comment_test", "---- getAllCommentList success  ");
 
         } else {
             this.activity.listView.onRefreshComplete();
             this.activity.resetSendState();
-            this.activity.basicHandler.sendEmptyMessage(24856);
+            this.activity.basicHandler.sendEmptyMessage(this.activity.MSG_SHOW_NO_DATA);
         }
     }
 }

@@ -30,10 +30,10 @@ class TingtingCommentRefreshListener
         // comments.
         if (activity.comments != null && activity.comments.size() > 0)
         {
-            activity.basicHandler.sendEmptyMessage(24848);
+            activity.basicHandler.sendEmptyMessage(activity.MSG_LOAD_COMMENTS);
         } else
         {
-            activity.basicHandler.sendEmptyMessage(24851);
+            activity.basicHandler.sendEmptyMessage(activity.MSG_FINISH_REFRESH);
         }
 
     }

@@ -22,7 +22,7 @@ class TingtingCommentTextWatcher implements TextWatcher {
 
     /**
      * With a reply target set, the text starts with "@", the nickname and a full-width colon.
-     * Deleting into that prefix sends message 24854.
+     * Deleting into that prefix sends MSG_CLEAR_INPUT.
      */
     @Override
     public void afterTextChanged(Editable s) {
@@ -33,7 +33,7 @@ class TingtingCommentTextWatcher implements TextWatcher {
             // sends the message.
             int at = sb.toString().length();
             if (s.length() < at) {
-                this.activity.basicHandler.sendEmptyMessage(24854);
+                this.activity.basicHandler.sendEmptyMessage(this.activity.MSG_CLEAR_INPUT);
             }
         }
     }
