@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * fills albumList and totalCount.
  */
 public class AlbumListActivity extends BaseOtherActivity {
-    private static final int MSG_ALBUM_LOADED = 0;
+    static final int MSG_ALBUM_LOADED = 0;
 
     @Bind(R.id.plist_myalbum_listview)
     PullToRefreshListView mListView;

@@ -24,7 +24,7 @@ class AlbumListRequestCallback extends AlbumListTask
     protected void handleAlbumList(AlbumListResponse response)
     {
         // A null response or null data leaves the list as it was. Otherwise the list is replaced,
-        // not appended to, and the page is advanced before message 0 is sent to basicHandler.
+        // not appended to, and the page is advanced before MSG_ALBUM_LOADED is sent to basicHandler.
         if (response != null && response.data != null)
         {
             activity.albumList.clear();
@@ -32,7 +32,7 @@ class AlbumListRequestCallback extends AlbumListTask
             activity.updateEmptyView();
             activity.albumList.addAll(response.data.album_list);
             activity.advancePage();
-            activity.basicHandler.sendEmptyMessage(0);
+            activity.basicHandler.sendEmptyMessage(AlbumListActivity.MSG_ALBUM_LOADED);
         }
     }
 }

@@ -27,7 +27,7 @@ public class BokeListActivity extends BaseOtherActivity {
 	/**
 	 * The only message this screen handles. It redraws the list after a load.
 	 */
-	private static final int MSG_REFRESH = 0;
+	static final int MSG_REFRESH = 0;
 	@Bind(R.id.plist_my_program)
 	PullToRefreshListView mListView;
 	@Bind(R.id.txt_my_program_empty)

@@ -29,7 +29,7 @@ class BokeListCallback extends BokeListTask {
             activity.updateEmptyView();
             activity.albums.addAll(response.data.album_list);
             activity.checkHasMore();
-            activity.basicHandler.sendEmptyMessage(0);
+            activity.basicHandler.sendEmptyMessage(BokeListActivity.MSG_REFRESH);
         }
     }
 }

@@ -29,7 +29,7 @@ import java.util.Iterator;
 public class FansAndFollowActivity extends BaseOtherActivity implements FansAndFollowAdapter.ActionListener {
 
     /**消息常量标识*/
-    private static final int MSG_LOAD_DONE = 0;
+    static final int MSG_LOAD_DONE = 0;
 
     /**
      * Filled in by FansAndFollowActivity$$ViewBinder.

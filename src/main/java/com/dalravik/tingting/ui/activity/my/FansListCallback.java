@@ -25,7 +25,7 @@ class FansListCallback extends UserFansTask {
             // first page. updateHasMore receives this page's size.
             this.activity.items.addAll(response.data.fans_user_list);
             this.activity.updateHasMore(response.data.fans_user_list.size());
-            this.activity.basicHandler.sendEmptyMessage(0);
+            this.activity.basicHandler.sendEmptyMessage(FansAndFollowActivity.MSG_LOAD_DONE);
         }
     }
 }

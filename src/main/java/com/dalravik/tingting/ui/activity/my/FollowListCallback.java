@@ -25,7 +25,7 @@ class FollowListCallback extends UserFollowTask {
             // first page. updateHasMore receives this page's size.
             this.activity.items.addAll(response.data.follow_list);
             this.activity.updateHasMore(response.data.follow_list.size());
-            this.activity.basicHandler.sendEmptyMessage(0);
+            this.activity.basicHandler.sendEmptyMessage(FansAndFollowActivity.MSG_LOAD_DONE);
         }
     }
 }
