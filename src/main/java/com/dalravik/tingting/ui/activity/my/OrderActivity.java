@@ -33,8 +33,8 @@ public class OrderActivity extends BaseOtherActivity implements OnTingTingListen
 	 * them.
 	 */
 	private final int messageLoad = 1;
-	private final int messageDelete = 2;
-	private final int messageClear = 3;
+	final int messageDelete = 2;
+	final int messageClear = 3;
 
 	LocalCacheDao appointmentManager;
 	private OrderAdapter orderAdapter;

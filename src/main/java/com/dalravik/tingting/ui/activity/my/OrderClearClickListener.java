@@ -16,6 +16,6 @@ class OrderClearClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         activity.appointmentManager.clearAppointments();
         activity.basicHandler.sendEmptyMessage(
-                3);
+                activity.messageClear);
     }
 }

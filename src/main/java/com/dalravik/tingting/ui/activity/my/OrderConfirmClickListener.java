@@ -20,7 +20,7 @@ class OrderConfirmClickListener implements DialogInterface.OnClickListener {
             // The message goes out only when deleteAppointment returns 1; any other result sends
             // nothing.
             activity.basicHandler.obtainMessage(
-                    2, activity.appointments.get(position))
+                    activity.messageDelete, activity.appointments.get(position))
                     .sendToTarget();
         }
 

@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class PrivateLetterActivity extends BaseOtherActivity implements OnTingTingListener {
-    private final int MESSAGE_REFRESH = 1;
+    final int MESSAGE_REFRESH = 1;
     private ListView chatListView;
     private TextView emptyView;
     LetterChatAdapter chatAdapter;

@@ -19,7 +19,7 @@ class PrivateLetterLoadThread extends Thread {
                 .getLetterChatUsers();
         LocalCacheDao.getInstance(activity).fillLetterUserLastMessage(
                 activity.chatUsers);
-        activity.basicHandler.sendEmptyMessage(1);
+        activity.basicHandler.sendEmptyMessage(activity.MESSAGE_REFRESH);
         // Thread was given no Runnable, so this call does nothing.
         super.run();
     }
