@@ -151,11 +151,11 @@ public class LetterChatActivity extends BaseOtherActivity implements
     /**
      * 取消录音的阀值
      */
-    private final int cancelThreshold = -100;
+    final int cancelThreshold = -100;
     /**
      * 滑动距离
      */
-    private final int slideThreshold = 5;
+    final int slideThreshold = 5;
     private int[] buttonLocation = new int[2];
     Rect buttonRect = new Rect();
     /**

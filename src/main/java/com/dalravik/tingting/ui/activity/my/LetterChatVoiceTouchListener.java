@@ -81,9 +81,9 @@ import com.dalravik.tingting.util.ToastUtil;
 				// Any y above -100 is clamped to 5, e.g. -50 becomes 5 and stays inside, while
 				// -150 falls outside.
 				activity.lastTouchY = (int) event.getY();
-				if (activity.lastTouchY > -100)
+				if (activity.lastTouchY > activity.cancelThreshold)
 				{
-					activity.lastTouchY = 5;
+					activity.lastTouchY = activity.slideThreshold;
 				}
 
 				if (activity.buttonRect.contains((int) event.getX(), activity.lastTouchY))
