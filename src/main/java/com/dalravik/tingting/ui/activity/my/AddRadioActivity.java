@@ -74,7 +74,7 @@ public class AddRadioActivity extends BaseOtherActivity implements OnPositionCha
 
     private final static int MSG_FAVORITE_LIST = 7;
 
-    private final static int MSG_AREA_NAME_LOADED = 8;
+    final static int MSG_AREA_NAME_LOADED = 8;
 
     /**
      * 有收藏或者取消收藏的操作

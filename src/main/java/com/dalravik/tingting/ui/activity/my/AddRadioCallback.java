@@ -42,9 +42,9 @@ class AddRadioCallback extends AddRadioByAreaListTask {
                 Message msg = activity.basicHandler.obtainMessage(messageWhat, response.data);
                 msg.sendToTarget();
             } else {
-                // Message 8 is sent only when nothing came back for the first page.
+                // MSG_AREA_NAME_LOADED is sent only when nothing came back for the first page.
                 if (activity.pageIndex == 1) {
-                    activity.basicHandler.obtainMessage(8, response.data).sendToTarget();
+                    activity.basicHandler.obtainMessage(AddRadioActivity.MSG_AREA_NAME_LOADED, response.data).sendToTarget();
                 }
                 activity.mFMListView.post(new ListRefreshRunnable(this));
             }

@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Handles only message 8, whose obj is a Bundle holding "type" and "areaid". Other codes are
- * ignored.
+ * Handles only MSG_AREA_NAME_LOADED, whose obj is a Bundle holding "type" and "areaid". Other
+ * codes are ignored.
  */
 class AddRadioHandler extends Handler {
 
@@ -19,7 +19,7 @@ class AddRadioHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 8:
+            case AddRadioActivity.MSG_AREA_NAME_LOADED:
                 // Bundle.getInt returns 0 for a missing key, so a missing "areaid" loads area 0.
                 Bundle bundle = (Bundle) msg.obj;
                 int type = bundle.getInt("type");
