@@ -158,11 +158,11 @@ public class AddRadioActivity extends BaseOtherActivity implements OnPositionCha
 
     }
 
-    AdapterView.OnItemClickListener areaItemClickListener = new CityItemClickListener(this);
+    AdapterView.OnItemClickListener cityItemClickListener = new CityItemClickListener(this);
 
-    AdapterView.OnItemClickListener netItemClickListener = new CentralItemClickListener(this);
+    AdapterView.OnItemClickListener centralItemClickListener = new CentralItemClickListener(this);
 
-    AdapterView.OnItemClickListener recommendItemClickListener = new AbroadItemClickListener(this);
+    AdapterView.OnItemClickListener abroadItemClickListener = new AbroadItemClickListener(this);
 
     @Override
     public View initContentView() {

@@ -51,8 +51,8 @@ class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
                 this.activity.mListView.setVisibility(View.VISIBLE);
                 this.activity.mRela.setVisibility(View.GONE);
                 // Each area tab binds its own click listener and its own list together. Abroad
-                // uses recommendItemClickListener with thirdAreaList.
-                this.activity.mListView.setOnItemClickListener(this.activity.areaItemClickListener);
+                // uses abroadItemClickListener with thirdAreaList.
+                this.activity.mListView.setOnItemClickListener(this.activity.cityItemClickListener);
                 this.activity.mCity.setBackgroundResource(R.color.color_f8f8f8);
                 this.activity.mCity.setTextColor(this.activity.selectedTextColor);
                 this.activity.mCentral.setBackgroundResource(R.color.color_ebebeb);
@@ -67,7 +67,7 @@ class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
                 this.activity.mFMListView.setVisibility(View.GONE);
                 this.activity.mListView.setVisibility(View.VISIBLE);
                 this.activity.mRela.setVisibility(View.GONE);
-                this.activity.mListView.setOnItemClickListener(this.activity.netItemClickListener);
+                this.activity.mListView.setOnItemClickListener(this.activity.centralItemClickListener);
                 this.activity.mCentral.setBackgroundResource(R.color.color_f8f8f8);
                 this.activity.mCentral.setTextColor(this.activity.selectedTextColor);
                 this.activity.mCity.setBackgroundResource(R.color.color_ebebeb);
@@ -95,7 +95,7 @@ class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
                 this.activity.mFMListView.setVisibility(View.GONE);
                 this.activity.mListView.setVisibility(View.VISIBLE);
                 this.activity.mRela.setVisibility(View.GONE);
-                this.activity.mListView.setOnItemClickListener(this.activity.recommendItemClickListener);
+                this.activity.mListView.setOnItemClickListener(this.activity.abroadItemClickListener);
                 this.activity.mAbroad.setBackgroundResource(R.color.color_f8f8f8);
                 this.activity.mAbroad.setTextColor(this.activity.selectedTextColor);
                 this.activity.mCentral.setBackgroundResource(R.color.color_ebebeb);
