@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.dalravik.tingting.R;
 
 /**
- * Picks an area from thirdAreaList. Only the Abroad button is restyled here; City and Central keep
+ * Picks an area from abroadAreaList. Only the Abroad button is restyled here; City and Central keep
  * their current look.
  */
 class AbroadItemClickListener implements AdapterView.OnItemClickListener {
@@ -22,9 +22,9 @@ class AbroadItemClickListener implements AdapterView.OnItemClickListener {
         this.activity.pageIndex = 1;
         this.activity.mAbroad.setChecked(false);
         this.activity
-          .loadAreaRadios(this.activity.thirdAreaList.get(position - 1).id, 1);
-        this.activity.setLoadMoreListener(this.activity.thirdAreaList.get(position - 1).id);
-        this.activity.mArea.setText(this.activity.thirdAreaList.get(position - 1).name);
+          .loadAreaRadios(this.activity.abroadAreaList.get(position - 1).id, 1);
+        this.activity.setLoadMoreListener(this.activity.abroadAreaList.get(position - 1).id);
+        this.activity.mArea.setText(this.activity.abroadAreaList.get(position - 1).name);
         this.activity.mAbroad.setBackgroundResource(R.drawable.subscribe_select);
         this.activity.mAbroad.setTextColor(this.activity.selectedTextColor);
     }

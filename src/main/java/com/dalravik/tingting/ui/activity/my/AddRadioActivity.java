@@ -131,9 +131,9 @@ public class AddRadioActivity extends BaseOtherActivity implements OnPositionCha
     List<FavoriteMyFmBase> radiolist = new ArrayList<FavoriteMyFmBase>();
     AdapterView.OnItemClickListener fmItemClickListener = new AddRadioItemClickListener(this);
 
-    ArrayList<AddRadioAreaResponse.AreaInfo> firstAreaList = new ArrayList<AddRadioAreaResponse.AreaInfo>();
-    ArrayList<AddRadioAreaResponse.AreaInfo> secondAreaList = new ArrayList<AddRadioAreaResponse.AreaInfo>();
-    ArrayList<AddRadioAreaResponse.AreaInfo> thirdAreaList = new ArrayList<AddRadioAreaResponse.AreaInfo>();
+    ArrayList<AddRadioAreaResponse.AreaInfo> cityAreaList = new ArrayList<AddRadioAreaResponse.AreaInfo>();
+    ArrayList<AddRadioAreaResponse.AreaInfo> centralAreaList = new ArrayList<AddRadioAreaResponse.AreaInfo>();
+    ArrayList<AddRadioAreaResponse.AreaInfo> abroadAreaList = new ArrayList<AddRadioAreaResponse.AreaInfo>();
 
     List<NativeAreaResponse.NativeAreaList> nativelist = new ArrayList<NativeAreaResponse.NativeAreaList>();
     private ArrayList<FmAreaInfo> areaInfoList = new ArrayList<FmAreaInfo>();
@@ -145,7 +145,7 @@ public class AddRadioActivity extends BaseOtherActivity implements OnPositionCha
     int pageIndex = 1;
 
     /**
-     * Selects which of firstAreaList..thirdAreaList the area header shows. 0 keeps the header hidden in
+     * Selects which of cityAreaList..abroadAreaList the area header shows. 0 keeps the header hidden in
      * loadAreaRadios.
      */
     int currentTab = 1;
@@ -185,7 +185,7 @@ public class AddRadioActivity extends BaseOtherActivity implements OnPositionCha
         loadAreas(pageIndex);
         mFMListView.setOnRefreshListener(new RecommendPullListener(this));
 
-        areaAdapter = new AddRadioAreaAdapter(context, firstAreaList);
+        areaAdapter = new AddRadioAreaAdapter(context, cityAreaList);
         mListView.setAdapter(areaAdapter);
         // Registered here and unregistered in onDestroy. The two calls must stay paired, or the
         // broadcast manager keeps a reference to this activity.
@@ -228,23 +228,23 @@ public class AddRadioActivity extends BaseOtherActivity implements OnPositionCha
 
     @OnClick(R.id.rlayout_fm_add_area)
     void OnClick() {
-        // Tabs 1 to 3 map to firstAreaList to thirdAreaList. Any other value leaves both lists as they are but
+        // Tabs 1 to 3 map to cityAreaList to abroadAreaList. Any other value leaves both lists as they are but
         // still hides the header.
         switch (currentTab) {
             case 1:
                 mFMListView.setVisibility(View.GONE);
                 mListView.setVisibility(View.VISIBLE);
-                areaAdapter.setAreaList(firstAreaList);
+                areaAdapter.setAreaList(cityAreaList);
                 break;
             case 2:
                 mFMListView.setVisibility(View.GONE);
                 mListView.setVisibility(View.VISIBLE);
-                areaAdapter.setAreaList(secondAreaList);
+                areaAdapter.setAreaList(centralAreaList);
                 break;
             case 3:
                 mFMListView.setVisibility(View.GONE);
                 mListView.setVisibility(View.VISIBLE);
-                areaAdapter.setAreaList(thirdAreaList);
+                areaAdapter.setAreaList(abroadAreaList);
                 break;
 
         }

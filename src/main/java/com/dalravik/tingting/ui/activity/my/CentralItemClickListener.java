@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.dalravik.tingting.R;
 
 /**
- * Picks an area from secondAreaList. Only the Central button is restyled here; City and Abroad
+ * Picks an area from centralAreaList. Only the Central button is restyled here; City and Abroad
  * keep their current look.
  */
 class CentralItemClickListener implements AdapterView.OnItemClickListener {
@@ -22,10 +22,10 @@ class CentralItemClickListener implements AdapterView.OnItemClickListener {
         this.activity.pageIndex = 1;
         this.activity.mCentral.setChecked(false);
         // Items are read at position - 1, so tap position 1 maps to the first entry of
-        // secondAreaList.
-        this.activity.loadAreaRadios(this.activity.secondAreaList.get(position - 1).id, 1);
-        this.activity.setLoadMoreListener(this.activity.secondAreaList.get(position - 1).id);
-        this.activity.mArea.setText(this.activity.secondAreaList.get(position - 1).name);
+        // centralAreaList.
+        this.activity.loadAreaRadios(this.activity.centralAreaList.get(position - 1).id, 1);
+        this.activity.setLoadMoreListener(this.activity.centralAreaList.get(position - 1).id);
+        this.activity.mArea.setText(this.activity.centralAreaList.get(position - 1).name);
         this.activity.mCentral.setBackgroundResource(R.drawable.subscribe_select);
         this.activity.mCentral.setTextColor(this.activity.selectedTextColor);
     }

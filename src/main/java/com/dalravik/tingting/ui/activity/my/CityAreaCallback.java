@@ -25,8 +25,8 @@ class CityAreaCallback extends AddRadioAreaTask {
     protected void handleCityResponse(AddRadioAreaResponse response) {
         // All three lists are replaced from one reply. The tabs pick them up on their next switch
         // through setList.
-        this.activity.firstAreaList = response.data.shengshi.sub;
-        this.activity.secondAreaList = response.data.zhongyang.sub;
-        this.activity.thirdAreaList = response.data.guowai.sub;
+        this.activity.cityAreaList = response.data.shengshi.sub;
+        this.activity.centralAreaList = response.data.zhongyang.sub;
+        this.activity.abroadAreaList = response.data.guowai.sub;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.dalravik.tingting.R;
 
 /**
- * Picks an area from firstAreaList, loads its radios with type 1, and styles the City button as
+ * Picks an area from cityAreaList, loads its radios with type 1, and styles the City button as
  * selected and the other two as not.
  */
 class CityItemClickListener implements AdapterView.OnItemClickListener {
@@ -23,9 +23,9 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
         this.activity.pageIndex = 1;
         this.activity.mCity.setChecked(false);
         // Items are read at position - 1, so tap position 1 maps to the first area.
-        this.activity.loadAreaRadios(this.activity.firstAreaList.get(position - 1).id, 1);
-        this.activity.setLoadMoreListener(this.activity.firstAreaList.get(position - 1).id);
-        this.activity.mArea.setText(this.activity.firstAreaList.get(position - 1).name);
+        this.activity.loadAreaRadios(this.activity.cityAreaList.get(position - 1).id, 1);
+        this.activity.setLoadMoreListener(this.activity.cityAreaList.get(position - 1).id);
+        this.activity.mArea.setText(this.activity.cityAreaList.get(position - 1).name);
 
         this.activity.mCity.setBackgroundResource(R.drawable.subscribe_select);
         this.activity.mCentral.setBackgroundResource(R.drawable.subscribe_not_select);

@@ -51,7 +51,7 @@ class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
                 this.activity.mListView.setVisibility(View.VISIBLE);
                 this.activity.mRela.setVisibility(View.GONE);
                 // Each area tab binds its own click listener and its own list together. Abroad
-                // uses abroadItemClickListener with thirdAreaList.
+                // uses abroadItemClickListener with abroadAreaList.
                 this.activity.mListView.setOnItemClickListener(this.activity.cityItemClickListener);
                 this.activity.mCity.setBackgroundResource(R.color.color_f8f8f8);
                 this.activity.mCity.setTextColor(this.activity.selectedTextColor);
@@ -60,7 +60,7 @@ class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
                 this.activity.mCentral.setTextColor(this.activity.normalTextColor);
                 this.activity.mAbroad.setTextColor(this.activity.normalTextColor);
                 this.activity.areaAdapter
-                  .setAreaList(this.activity.firstAreaList);
+                  .setAreaList(this.activity.cityAreaList);
                 this.activity.currentTab = 1;
                 break;
             case R.id.rbtn_fm_add_central:
@@ -75,7 +75,7 @@ class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
                 this.activity.mCity.setTextColor(this.activity.normalTextColor);
                 this.activity.mAbroad.setTextColor(this.activity.normalTextColor);
                 this.activity.areaAdapter
-                  .setAreaList(this.activity.secondAreaList);
+                  .setAreaList(this.activity.centralAreaList);
                 this.activity.currentTab = 2;
                 break;
             case R.id.rbtn_fm_add_recommended:
@@ -103,7 +103,7 @@ class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
                 this.activity.mCentral.setTextColor(this.activity.normalTextColor);
                 this.activity.mCity.setTextColor(this.activity.normalTextColor);
                 this.activity.areaAdapter
-                  .setAreaList(this.activity.thirdAreaList);
+                  .setAreaList(this.activity.abroadAreaList);
                 this.activity.currentTab = 3;
                 break;
             case R.id.rbtn_fm_add_net:
