@@ -24,10 +24,10 @@ public class MyFavoriteActivity$$ViewBinder<T extends MyFavoriteActivity> extend
         view.setOnClickListener(new FavoriteClickListener(this, target));
         view = finder.findRequiredView(source, R.id.plist_favorite_listview, "field 'mListView'");
         target.mListView = finder.castView(view, R.id.plist_favorite_listview, "field 'mListView'");
-        view = finder.findRequiredView(source, R.id.rbtn_favorite_special1, "field 'bt1'");
-        target.bt1 = finder.castView(view, R.id.rbtn_favorite_special1, "field 'bt1'");
-        view = finder.findRequiredView(source, R.id.rbtn_favorite_special2, "field 'bt2'");
-        target.bt2 = finder.castView(view, R.id.rbtn_favorite_special2, "field 'bt2'");
+        view = finder.findRequiredView(source, R.id.rbtn_favorite_special1, "field 'vipSpecialButton'");
+        target.vipSpecialButton = finder.castView(view, R.id.rbtn_favorite_special1, "field 'vipSpecialButton'");
+        view = finder.findRequiredView(source, R.id.rbtn_favorite_special2, "field 'ordinarySpecialButton'");
+        target.ordinarySpecialButton = finder.castView(view, R.id.rbtn_favorite_special2, "field 'ordinarySpecialButton'");
         view = finder.findRequiredView(source, R.id.txt_favorite_empty, "field 'listEmpty'");
         target.listEmpty = finder.castView(view, R.id.txt_favorite_empty, "field 'listEmpty'");
     }
@@ -41,8 +41,8 @@ public class MyFavoriteActivity$$ViewBinder<T extends MyFavoriteActivity> extend
         target.mRadioGroup = null;
         target.mDelete = null;
         target.mListView = null;
-        target.bt1 = null;
-        target.bt2 = null;
+        target.vipSpecialButton = null;
+        target.ordinarySpecialButton = null;
         target.listEmpty = null;
     }
 }

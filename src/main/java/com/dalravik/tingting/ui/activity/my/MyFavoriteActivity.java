@@ -73,9 +73,9 @@ public class MyFavoriteActivity extends BaseOtherActivity implements AdapterView
     @Bind(R.id.plist_favorite_listview)
     PullToRefreshListView mListView;
     @Bind(R.id.rbtn_favorite_special1)
-    RadioButton bt1;
+    RadioButton vipSpecialButton;
     @Bind(R.id.rbtn_favorite_special2)
-    RadioButton bt2;
+    RadioButton ordinarySpecialButton;
     CollectionPresenter favoriteLoader;
     @Bind(R.id.txt_favorite_empty)
     TextView listEmpty;
@@ -848,31 +848,31 @@ public class MyFavoriteActivity extends BaseOtherActivity implements AdapterView
     }
 
     /**
-     * Presenter and BOKE accounts see the sixth tab and bt1; all others see bt2 instead. Both
-     * special buttons lead to the same tab.
+     * Presenter and BOKE accounts see the sixth tab and vipSpecialButton; all others see
+     * ordinarySpecialButton instead. Both special buttons lead to the same tab.
      */
     private void updateTabsForVip(UserInfo info) {
 
         switch (AccountManager.accountTypeOfLevel(info.vip_level)) {
             case ACCOUNT_ORDINARY:
                 mRadioGroup.getChildAt(5).setVisibility(View.GONE);
-                bt1.setVisibility(View.GONE);
-                bt2.setVisibility(View.VISIBLE);
+                vipSpecialButton.setVisibility(View.GONE);
+                ordinarySpecialButton.setVisibility(View.VISIBLE);
                 break;
             case ACCOUNT_AUTH:
                 mRadioGroup.getChildAt(5).setVisibility(View.GONE);
-                bt1.setVisibility(View.GONE);
-                bt2.setVisibility(View.VISIBLE);
+                vipSpecialButton.setVisibility(View.GONE);
+                ordinarySpecialButton.setVisibility(View.VISIBLE);
                 break;
             case ACCOUNT_PRESENTER:
                 mRadioGroup.getChildAt(5).setVisibility(View.VISIBLE);
-                bt1.setVisibility(View.VISIBLE);
-                bt2.setVisibility(View.GONE);
+                vipSpecialButton.setVisibility(View.VISIBLE);
+                ordinarySpecialButton.setVisibility(View.GONE);
                 break;
             case ACCOUNT_BOKE:
                 mRadioGroup.getChildAt(5).setVisibility(View.VISIBLE);
-                bt1.setVisibility(View.VISIBLE);
-                bt2.setVisibility(View.GONE);
+                vipSpecialButton.setVisibility(View.VISIBLE);
+                ordinarySpecialButton.setVisibility(View.GONE);
                 break;
             default:
                 new IllegalArgumentException("current account status is guess");
