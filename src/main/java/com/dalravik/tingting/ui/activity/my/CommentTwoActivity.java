@@ -764,7 +764,7 @@ public class CommentTwoActivity extends BaseOtherActivity implements OnTingTingL
             showView(progressBar);
             promptText.setText(getResources().getString(R.string.comment_audio_to_text));
             schedulePromptTimer();
-            startRecognitionThread();
+            startAmrConvertThread();
         } else {
             // A recording with no completed one-second tick is rejected: the flags set above are
             // undone, and a "too short" prompt runs for 500 ms before CommentDelayRunnable.
@@ -779,9 +779,9 @@ public class CommentTwoActivity extends BaseOtherActivity implements OnTingTingL
     }
 	
 	/**
-	 * 启动文字转换线程
+	 * Starts the thread that converts the recording to AMR.
 	 */
-    private void startRecognitionThread() {
+    private void startAmrConvertThread() {
     	CommentVoiceSaveThread commentVoiceSaveThread = new CommentVoiceSaveThread(this);
     	commentVoiceSaveThread.start();
 	}

@@ -603,7 +603,7 @@ public class TingtingCommentActivity extends BaseOtherActivity implements
 			promptText.setText(getResources().getString(
 					R.string.comment_audio_to_text));
 			startUploadTimeout();
-			startRecognizeThread();
+			startAmrConvertThread();
 		} else { // 否则提示录音时间太短，时间太短不用发,并删除该语音文件
 			sending = false; // 时间太短还重置
 			hideView(progressBar); // 隐藏进度条
@@ -616,7 +616,7 @@ public class TingtingCommentActivity extends BaseOtherActivity implements
 		}
 	}
 
-	private void startRecognizeThread() {
+	private void startAmrConvertThread() {
 		new RecordingConvertThread(this).start();
 	}
 
