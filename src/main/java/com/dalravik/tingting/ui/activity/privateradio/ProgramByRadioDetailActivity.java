@@ -881,7 +881,7 @@ public class ProgramByRadioDetailActivity extends AbstractActivity implements
 
     private void requestProgramAudioList(int radioId, int page, String vodIds) {
         PrivateFmProgramAudioListRequest request = new PrivateFmProgramAudioListRequest(radioId, page, vodIds);
-        new VodSortCallback2(this, this).execute(new PrivateFmProgramAudioListRequest[] { request });
+        new ProgramVodSortCallback(this, this).execute(new PrivateFmProgramAudioListRequest[] { request });
     }
 
     @Override

@@ -6,11 +6,11 @@ import com.dalravik.tingting.R;
 import com.dalravik.tingting.response.PrivateFmProgramAudioListResponse;
 import com.dalravik.tingting.task.PrivateFmProgramAudioListTask;
 
-class VodSortCallback2 extends PrivateFmProgramAudioListTask {
+class ProgramVodSortCallback extends PrivateFmProgramAudioListTask {
 
 	final ProgramByRadioDetailActivity activity;
 
-	VodSortCallback2(ProgramByRadioDetailActivity att, Context context) {
+	ProgramVodSortCallback(ProgramByRadioDetailActivity att, Context context) {
 		super(context);
 		this.activity = att;
 	}
