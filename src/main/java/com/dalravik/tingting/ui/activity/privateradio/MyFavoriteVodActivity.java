@@ -520,7 +520,7 @@ public class MyFavoriteVodActivity extends BaseOtherActivity implements
 	private void addVodToMyRadio(int radioId, int vodId, boolean showLoading) {
 		AddVodIntoMyRadioRequest request = new AddVodIntoMyRadioRequest(
 				radioId, String.valueOf(vodId));
-		new AddVodToRadioCallback2(this, this, showLoading).execute(request);
+		new FavoriteVodAddToRadioCallback(this, this, showLoading).execute(request);
 	}
 
 	@Override

@@ -10,11 +10,11 @@ import com.dalravik.tingting.task.AddVodIntoMyRadioTask;
  * Add counterpart of the delete callback. On success it marks the selected vod true in
  * selectedVods and refreshes the adapter.
  */
-class AddVodToRadioCallback2 extends AddVodIntoMyRadioTask {
+class FavoriteVodAddToRadioCallback extends AddVodIntoMyRadioTask {
 
 	final MyFavoriteVodActivity activity;
 	
-	AddVodToRadioCallback2(MyFavoriteVodActivity activity, Context ctx, boolean isShowWaiting) {
+	FavoriteVodAddToRadioCallback(MyFavoriteVodActivity activity, Context ctx, boolean isShowWaiting) {
 		super(ctx, isShowWaiting);
 		this.activity = activity;
 	}
