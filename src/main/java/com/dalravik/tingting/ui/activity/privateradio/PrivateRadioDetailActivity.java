@@ -157,7 +157,7 @@ public class PrivateRadioDetailActivity extends AbstractActivity implements
 
     private DragSortListView.DropListener dragListener = new VodDragListener(this);
 
-    private UMShareListener shareListener = new ShareResultListener2(this);
+    private UMShareListener shareListener = new PrivateRadioDetailShareListener(this);
 
     @SuppressLint("InflateParams")
     @Override

@@ -8,11 +8,11 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
  * Only a completed share is tracked, under the "privateRadio" label. Errors and cancels are
  * ignored.
  */
-class ShareResultListener2 implements UMShareListener {
+class PrivateRadioDetailShareListener implements UMShareListener {
 	
 	final PrivateRadioDetailActivity activity;
 
-	ShareResultListener2(PrivateRadioDetailActivity activity) {
+	PrivateRadioDetailShareListener(PrivateRadioDetailActivity activity) {
 		this.activity=activity;
 	}
 	
