@@ -1,7 +1,7 @@
 package com.dalravik.tingting.ui.activity.play;
 
 import android.os.AsyncTask;
-import android.widget.RelativeLayout;
+import android.view.View;
 
 import com.dalravik.tingting.play.operator.EnumPlayType;
 import com.dalravik.tingting.play.widget.FlingViewGroup;
@@ -24,48 +24,44 @@ class PlayerViewSwitchListener implements FlingViewGroup.ViewSwitchListener
     @Override
     public void onSwitching(float f)
     {
-        float f1 = f;
         if (f < 0.0F)
         {
-            f1 = 0.0F;
+            f = 0.0F;
         }
-        f = f1;
-        if (f1 > 0.5D)
+        if (f > 0.5D)
         {
-            f = 1.0F - f1;
+            f = 1.0F - f;
         }
-        int i = (int)(f * (float)activity.bottomOverlayHeight * 2.0F);
-        int j = i;
+        int height = (int)(f * activity.bottomOverlayHeight * 2.0F);
+        int overlayHeight = height;
         // While f grows past the last factor, a height within 3 px of full snaps to full. This
         // stops the overlay stalling just short of full height.
         if (f > activity.scaleFactor)
         {
-            j = i;
-            if (Math.abs(activity.bottomOverlayHeight - i) < 3)
+            if (Math.abs(activity.bottomOverlayHeight - height) < 3)
             {
-                j = activity.bottomOverlayHeight;
+                overlayHeight = activity.bottomOverlayHeight;
             }
         }
         android.widget.RelativeLayout.LayoutParams layoutparams = (android.widget.RelativeLayout.LayoutParams)activity.mAnimLayout.getLayoutParams();
-        layoutparams.height = j;
+        layoutparams.height = overlayHeight;
         layoutparams.width = activity.mAnimLayout.getWidth();
         activity.mAnimLayout.setLayoutParams(layoutparams);
         // Alpha is 2f clamped to 0..1, so the overlay is fully opaque at f 0.5.
-        float f2 = f * 2.0F;
-        RelativeLayout relativelayout = activity.mAnimLayout;
-        if (f2 > 1.0F)
+        float alpha = f * 2.0F;
+        if (alpha > 1.0F)
         {
-            f2 = 1.0F;
+            alpha = 1.0F;
         } else
-        if (f2 < 0.0F)
+        if (alpha < 0.0F)
         {
-            f2 = 0.0F;
+            alpha = 0.0F;
         }
-        relativelayout.setAlpha(f2);
+        activity.mAnimLayout.setAlpha(alpha);
         layoutparams = (android.widget.RelativeLayout.LayoutParams)activity.mHoldScaleView.getLayoutParams();
         // The holder view takes the remainder, so the two heights always sum to
         // bottomOverlayHeight.
-        layoutparams.height = activity.bottomOverlayHeight - j;
+        layoutparams.height = activity.bottomOverlayHeight - overlayHeight;
         layoutparams.width = activity.mAnimLayout.getWidth();
         activity.mHoldScaleView.setLayoutParams(layoutparams);
         activity.mHoldScaleView.invalidate();
@@ -90,32 +86,32 @@ class PlayerViewSwitchListener implements FlingViewGroup.ViewSwitchListener
         } else
         if (i == 2 && !activity.guessLoaded)
         {
-            boolean flag;
+            boolean dataMissing;
             // Live content sends its id in the second id slot and other content its sub id in the
             // first. The unused slot is 0, and i is reused for this.
             if (activity.playType == EnumPlayType.PLAYTYPE_LIVE)
             {
-                flag = activity.playerDelegate.playBase.isObjectNull();
+                dataMissing = activity.playerDelegate.playBase.isObjectNull();
             } else
             {
-                flag = activity.playerDelegate.playBase.isObjectListNull();
+                dataMissing = activity.playerDelegate.playBase.isObjectListNull();
             }
             // Nothing is requested when the object or list is null, and the loading indicator
             // stays hidden.
-            if (!flag)
+            if (!dataMissing)
             {
-                activity.mGuessLoveLoad.setVisibility(0);
-                int j;
+                activity.mGuessLoveLoad.setVisibility(View.VISIBLE);
+                int vodId;
                 if (activity.playType == EnumPlayType.PLAYTYPE_LIVE)
                 {
                     i = activity.playerDelegate.playBase.getId();
-                    j = 0;
+                    vodId = 0;
                 } else
                 {
-                    j = activity.playerDelegate.playBase.getSubId();
+                    vodId = activity.playerDelegate.playBase.getSubId();
                     i = 0;
                 }
-                (new SimilarRequestTask(this, activity, j, i, false)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new BaseRequest[] {
+                (new SimilarRequestTask(this, activity, vodId, i, false)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new BaseRequest[] {
                     new BaseRequest()
                 });
             }
