@@ -1,22 +1,23 @@
 package com.dalravik.tingting.ui.activity.play;
 
 import android.content.Context;
+import android.view.View;
 
 import com.dalravik.tingting.response.SimilarResponse;
 import com.dalravik.tingting.task.SimilarTask;
 
 /**
  * Fetches the similar list for the guess page. Success hands the response to the activity; a
- * server error only hides the loading indicator (8 is GONE).
+ * server error only hides the loading indicator.
  */
 class SimilarRequestTask extends SimilarTask
 {
 
     final PlayerViewSwitchListener switchListener;
 
-    SimilarRequestTask(PlayerViewSwitchListener playerviewswitchlistener, Context context, int i, int j, boolean flag)
+    SimilarRequestTask(PlayerViewSwitchListener playerviewswitchlistener, Context context, int vodId, int fmId, boolean needCaches)
     {
-        super(context, i, j, flag);
+        super(context, vodId, fmId, needCaches);
         switchListener = playerviewswitchlistener;
     }
 
@@ -28,7 +29,7 @@ class SimilarRequestTask extends SimilarTask
     @Override
     protected void onServerException()
     {
-        switchListener.activity.mGuessLoveLoad.setVisibility(8);
+        switchListener.activity.mGuessLoveLoad.setVisibility(View.GONE);
     }
 
     @Override
