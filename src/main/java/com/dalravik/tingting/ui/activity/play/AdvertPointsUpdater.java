@@ -27,23 +27,23 @@ class AdvertPointsUpdater implements Runnable
         {
             return;
         }
-        Object obj = activity.playerDelegate.playBase.getAdvertPoints();
-        if (obj != null && ((List) (obj)).size() != 0)
+        List<AdvertPointInfo> pointInfos = activity.playerDelegate.playBase.getAdvertPoints();
+        if (pointInfos != null && pointInfos.size() != 0)
         {
-            Object obj1 = new ArrayList();
-            java.util.Iterator iterator = ((List) (obj)).iterator();
+            List<AdvertSeekPoint> seekPoints = new ArrayList<AdvertSeekPoint>();
+            java.util.Iterator<AdvertPointInfo> iterator = pointInfos.iterator();
             do
             {
                 if (!iterator.hasNext())
                 {
                     break;
                 }
-                AdvertPointInfo advertpointinfo = (AdvertPointInfo)iterator.next();
-                ((List) (obj1)).add(new AdvertSeekPoint(advertpointinfo.getTime(), advertpointinfo.getBtime(), advertpointinfo.getEtime()));
+                AdvertPointInfo advertpointinfo = iterator.next();
+                seekPoints.add(new AdvertSeekPoint(advertpointinfo.getTime(), advertpointinfo.getBtime(), advertpointinfo.getEtime()));
             } while (true);
             // Each AdvertPointInfo becomes one AdvertSeekPoint, in list order. The invalidate
             // calls force the bar to redraw its markers.
-            activity.advertPoints = (List<AdvertSeekPoint>) obj1;
+            activity.advertPoints = seekPoints;
             activity.mSeekBar.setAdvertPoints(activity.advertPoints);
             activity.mSeekBar.invalidate();
         } else
