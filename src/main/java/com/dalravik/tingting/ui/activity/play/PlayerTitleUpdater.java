@@ -1,6 +1,7 @@
 package com.dalravik.tingting.ui.activity.play;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.dalravik.tingting.R;
 import com.dalravik.tingting.play.operator.EnumPlayType;
@@ -26,13 +27,13 @@ class PlayerTitleUpdater
         // R.string.source_info.
         if (!TextUtils.isEmpty(activity.playerDelegate.playBase.getSource()))
         {
-            activity.mTvTopBarSource.setVisibility(0);
+            activity.mTvTopBarSource.setVisibility(View.VISIBLE);
             activity.mTvTopBarSource.setText(activity.getResources().getString(R.string.source_info, new Object[] {
                 activity.playerDelegate.playBase.getSource()
             }));
         } else
         {
-            activity.mTvTopBarSource.setVisibility(8);
+            activity.mTvTopBarSource.setVisibility(View.GONE);
         }
         if (activity.playType == EnumPlayType.PLAYTYPE_LIVE)
         {
