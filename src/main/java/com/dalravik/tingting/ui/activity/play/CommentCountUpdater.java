@@ -1,5 +1,7 @@
 package com.dalravik.tingting.ui.activity.play;
 
+import android.view.View;
+
 import com.dalravik.tingting.common.util.format.CommentCountFormatter;
 
 class CommentCountUpdater
@@ -9,24 +11,23 @@ class CommentCountUpdater
     final FmPlayerActivity activity;
     final int commentCount;
 
-    CommentCountUpdater(FmPlayerActivity fmplayeractivity, int i)
+    CommentCountUpdater(FmPlayerActivity fmplayeractivity, int count)
     {
         activity = fmplayeractivity;
-        commentCount = i;
+        commentCount = count;
     }
 
     public void run()
     {
-        // Counts of zero or below hide the label (8 is GONE). Positive counts show it (0 is
-        // VISIBLE) with formatted text.
+        // Counts of zero or below hide the label. Positive counts show it with formatted text.
         if (commentCount > 0)
         {
-            activity.mTvCommentNum.setVisibility(0);
+            activity.mTvCommentNum.setVisibility(View.VISIBLE);
             activity.mTvCommentNum.setText(CommentCountFormatter.format(commentCount));
             return;
         } else
         {
-            activity.mTvCommentNum.setVisibility(8);
+            activity.mTvCommentNum.setVisibility(View.GONE);
             return;
         }
     }
