@@ -20,17 +20,17 @@ class FunTypeLabelUpdater
      */
     public void run()
     {
-        boolean flag;
+        boolean live;
         if (activity.playType == EnumPlayType.PLAYTYPE_LIVE)
         {
-            flag = true;
+            live = true;
         } else
         {
-            flag = false;
+            live = false;
         }
-        activity.mTvFunType.setText(flag ? R.string.label_player_program : R.string.label_player_ablum);
-        activity.mTvPlayList.setText(flag ? R.string.label_programlist : R.string.label_playlist);
-        activity.setSeekButtonsEnabled(!flag);
-        activity.mSeekBar.setAdvertPoints(!flag ? activity.advertPoints : null);
+        activity.mTvFunType.setText(live ? R.string.label_player_program : R.string.label_player_ablum);
+        activity.mTvPlayList.setText(live ? R.string.label_programlist : R.string.label_playlist);
+        activity.setSeekButtonsEnabled(!live);
+        activity.mSeekBar.setAdvertPoints(!live ? activity.advertPoints : null);
     }
 }
