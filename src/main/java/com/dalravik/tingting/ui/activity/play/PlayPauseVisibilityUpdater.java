@@ -1,6 +1,6 @@
 package com.dalravik.tingting.ui.activity.play;
 
-import android.widget.ImageView;
+import android.view.View;
 
 class PlayPauseVisibilityUpdater
     implements Runnable
@@ -9,37 +9,35 @@ class PlayPauseVisibilityUpdater
     final FmPlayerActivity activity;
     final boolean playing;
 
-    PlayPauseVisibilityUpdater(FmPlayerActivity fmplayeractivity, boolean flag)
+    PlayPauseVisibilityUpdater(FmPlayerActivity fmplayeractivity, boolean playing)
     {
         activity = fmplayeractivity;
-        playing = flag;
+        this.playing = playing;
     }
 
     /**
-     * Exactly one of the two icons is visible. Playing hides play/pause (8 is GONE) and shows
-     * refresh (0 is VISIBLE); not playing does the reverse.
+     * Exactly one of the two icons is visible. Playing hides play/pause and shows refresh; not
+     * playing does the reverse.
      */
     public void run()
     {
-        ImageView imageview = activity.mIvPlayPause;
-        int j;
+        int playPauseVisibility;
         if (playing)
         {
-            j = 8;
+            playPauseVisibility = View.GONE;
         } else
         {
-            j = 0;
+            playPauseVisibility = View.VISIBLE;
         }
-        imageview.setVisibility(j);
-        imageview = activity.mIvPlayRefresh;
-        int i;
+        activity.mIvPlayPause.setVisibility(playPauseVisibility);
+        int refreshVisibility;
         if (playing)
         {
-            i = 0;
+            refreshVisibility = View.VISIBLE;
         } else
         {
-            i = 8;
+            refreshVisibility = View.GONE;
         }
-        imageview.setVisibility(i);
+        activity.mIvPlayRefresh.setVisibility(refreshVisibility);
     }
 }
