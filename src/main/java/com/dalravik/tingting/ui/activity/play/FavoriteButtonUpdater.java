@@ -13,10 +13,10 @@ class FavoriteButtonUpdater implements Runnable
     final FmPlayerActivity activity;
     final boolean favorite;
 
-    FavoriteButtonUpdater(FmPlayerActivity fmplayeractivity, boolean flag)
+    FavoriteButtonUpdater(FmPlayerActivity fmplayeractivity, boolean favorite)
     {
         activity = fmplayeractivity;
-        favorite = flag;
+        this.favorite = favorite;
     }
 
     public void run()
@@ -32,9 +32,9 @@ class FavoriteButtonUpdater implements Runnable
             return;
         } else
         {
-            Drawable drawable1 = activity.getResources().getDrawable(R.drawable.ic_player_fun_favorite_normal);
-            drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
-            activity.mTvFavorite.setCompoundDrawables(null, drawable1, null, null);
+            Drawable drawable = activity.getResources().getDrawable(R.drawable.ic_player_fun_favorite_normal);
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            activity.mTvFavorite.setCompoundDrawables(null, drawable, null, null);
             activity.mTvFavorite.setText(R.string.common_favorite);
             return;
         }
