@@ -14,13 +14,13 @@ class PlayerSeekBarListener
     }
 
     @Override
-    public void onProgressChanged(GeniusSeekBar geniusseekbar, int i, boolean flag)
+    public void onProgressChanged(GeniusSeekBar geniusseekbar, int progress, boolean fromUser)
     {
-        // Only changes with flag set update the preview and seekBarPosition.
-        if (flag)
+        // Only changes made by the user update the preview and seekBarPosition.
+        if (fromUser)
         {
-            activity.showForwardToast(i, activity.programMaxLength);
-            activity.seekBarPosition = i;
+            activity.showForwardToast(progress, activity.programMaxLength);
+            activity.seekBarPosition = progress;
         }
     }
 
