@@ -1207,9 +1207,9 @@ public class FmPlayerActivity extends AbstractActivity implements OnMoreWindowLi
         runOnUiThread(new PlayPauseVisibilityUpdater(this, visible));
     }
 
-    void start(int startPosition, int playListIndex) {
+    void start(int playListIndex, int startPosition) {
         // Each call starts a new thread running MediaLoadRunnable.
-        new Thread(new MediaLoadRunnable(this, startPosition, playListIndex)).start();
+        new Thread(new MediaLoadRunnable(this, playListIndex, startPosition)).start();
     }
 
     public void resetPlayer() {

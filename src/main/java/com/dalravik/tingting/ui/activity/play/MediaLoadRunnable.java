@@ -15,11 +15,11 @@ class MediaLoadRunnable extends VlcRunnable
     final int playListIndex;
     final int startPosition;
 
-    MediaLoadRunnable(FmPlayerActivity fmplayeractivity, int i, int j)
+    MediaLoadRunnable(FmPlayerActivity fmplayeractivity, int playListIndex, int startPosition)
     {
         activity = fmplayeractivity;
-        playListIndex = i;
-        startPosition = j;
+        this.playListIndex = playListIndex;
+        this.startPosition = startPosition;
     }
 
     public void run(Object obj)
