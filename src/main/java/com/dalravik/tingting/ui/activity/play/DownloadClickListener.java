@@ -11,10 +11,10 @@ class DownloadClickListener
     final FmDemandPlayListAdapter adapter;
     final int position;
 
-    DownloadClickListener(FmDemandPlayListAdapter fmdemandplaylistadapter, int i)
+    DownloadClickListener(FmDemandPlayListAdapter fmdemandplaylistadapter, int position)
     {
         adapter = fmdemandplaylistadapter;
-        position = i;
+        this.position = position;
     }
 
     /**
