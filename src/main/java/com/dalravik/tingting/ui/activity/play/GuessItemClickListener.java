@@ -18,7 +18,7 @@ class GuessItemClickListener
         activity = fmplayeractivity;
     }
 
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView adapterview, View view, int position, long id)
     {
         // Resets live time, date and load flags before switching content. With guessLoaded and
         // selectionLoaded false, the side pages reload on their next switch.
@@ -31,8 +31,8 @@ class GuessItemClickListener
         activity.selectionLoaded = false;
         activity.isLoaded = false;
         activity.isPlayerStopped = true;
-        // Position i indexes guessList directly, so the list order must match the adapter's.
-        SimilarBaseInfo similarbaseinfo = (SimilarBaseInfo)activity.similarResponse.guessList.get(i);
+        // The position indexes guessList directly, so the list order must match the adapter's.
+        SimilarBaseInfo similarbaseinfo = activity.similarResponse.guessList.get(position);
         similarbaseinfo.toPlay(activity, activity.basicHandler);
         if (similarbaseinfo.type.equals("fm_live"))
         {
