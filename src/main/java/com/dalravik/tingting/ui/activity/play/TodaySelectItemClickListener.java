@@ -21,7 +21,7 @@ class TodaySelectItemClickListener
         activity = fmplayeractivity;
     }
 
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView adapterview, View view, int position, long id)
     {
         // Same state reset as GuessItemClickListener before switching content.
         PlayerDataCacheManager.getInstance().setIsReload(false);
@@ -33,7 +33,7 @@ class TodaySelectItemClickListener
         activity.selectionLoaded = false;
         activity.isLoaded = false;
         activity.isPlayerStopped = true;
-        TodaySelectInfo todayselectinfo = (TodaySelectInfo)adapterview.getAdapter().getItem(i);
+        TodaySelectInfo todayselectinfo = (TodaySelectInfo)adapterview.getAdapter().getItem(position);
         PlayParams.Builder builder = new PlayParams.Builder();
         // An fm item plays live by its id. The player is paused and the request issued only when
         // the params differ from the current playback.
@@ -72,11 +72,11 @@ class TodaySelectItemClickListener
             builder.setPlayType(EnumPlayType.PLAYTYPE_TODAY);
             builder.setPlayListId(todayselectinfo.getPlaylist_id());
             builder.setVodId(todayselectinfo.getId());
-            PlayParams playparams1 = builder.build();
-            if (!PlayOperationHelper.isEqual(playparams1))
+            PlayParams playparams = builder.build();
+            if (!PlayOperationHelper.isEqual(playparams))
             {
                 activity.pausePlayer();
-                (new PlayDataPresenter(playparams1, activity)).play();
+                (new PlayDataPresenter(playparams, activity)).play();
             }
         }
         // Always returns to page 1, even when nothing new was started.
