@@ -10,13 +10,13 @@ class SideBarListener implements ForwardFollwer.OnLetterChangeListener{
 	}
 
 	@Override
-	public void onLetterChanged(String s) //s 为被点中的字母
+	public void onLetterChanged(String letter)
 	{
-	     int position = owner.adapter.findSortLetterPosition(s.charAt(0));  //根据字母找到列表中对应的位置
+	     int position = owner.adapter.findSortLetterPosition(letter.charAt(0));  //根据字母找到列表中对应的位置
 	     // -1 means no row has that letter, so the header and scroll position stay unchanged.
 	     if( position != -1 )
 	     {
-	         owner.titleText.setText(s);
+	         owner.titleText.setText(letter);
 	         owner.listView.setSelection(position);
 	     }
 	}
