@@ -350,10 +350,10 @@ public class PrivateRadioListActivity extends BaseOtherActivity implements
 	}
 
 	/** 添加点播 */
-	private void addVodToMyRadio(int user_fm_id, String vod_id, boolean b) {
+	private void addVodToMyRadio(int user_fm_id, String vod_id, boolean showWaiting) {
 		AddVodIntoMyRadioRequest request = new AddVodIntoMyRadioRequest(
 				user_fm_id, vod_id);
-		AddVodToRadioCallback addVodToRadioCallback = new AddVodToRadioCallback(this, this, b);
+		AddVodToRadioCallback addVodToRadioCallback = new AddVodToRadioCallback(this, this, showWaiting);
 		addVodToRadioCallback.execute(request);
 	}
 
@@ -494,11 +494,11 @@ public class PrivateRadioListActivity extends BaseOtherActivity implements
 	}
 
 	/** 删除数据 */
-	void deleteItem(int user_fm_id, boolean b) {
+	void deleteItem(int user_fm_id, boolean showWaiting) {
 		PrivateRadioListDelItemRequest request = new PrivateRadioListDelItemRequest(
 				user_fm_id);
 		DeleteItemCallback deleteItemCallback = new DeleteItemCallback(this,
-				this, b);
+				this, showWaiting);
 		deleteItemCallback.execute(request);
 	}
 
