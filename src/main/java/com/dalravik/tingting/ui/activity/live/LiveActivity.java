@@ -155,7 +155,7 @@ public class LiveActivity extends BaseOtherActivity {
 		mNoNetLayout.setOnClickListener(this);
 		setCenterViewContent(getResources().getString(R.string.home_function_title_onlive));
 		title=getResources().getString(R.string.home_function_title_onlive);
-		app = (TTApplication) TTApplication.getInstance();
+		app = TTApplication.getInstance();
 		// The province is cleared first, so it stays empty until a location is known, either now
 		// or from the location broadcast.
 		AppPrefs.setStringValue("live_location_provice", "");//先清空 存储的用户地理信息

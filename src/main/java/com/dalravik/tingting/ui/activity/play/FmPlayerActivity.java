@@ -32,7 +32,6 @@ import com.dalravik.tingting.R;
 import com.dalravik.tingting.account.AccountManager;
 import com.dalravik.tingting.account.AppPrefs;
 import com.dalravik.tingting.analytics.EventTracker;
-import com.dalravik.tingting.bean.AnchorIdentityInfo;
 import com.dalravik.tingting.bean.DownloadAudioListInfo;
 import com.dalravik.tingting.bean.LiveTimeBlock;
 import com.dalravik.tingting.bean.playentity.SimilarVodInfo;
@@ -1371,7 +1370,7 @@ public class FmPlayerActivity extends AbstractActivity implements OnMoreWindowLi
                     int size = playerDelegate.playBase.getAnchorList().size();
                     if (size > 0) {
                         if (size == 1) {
-                            int id = ((AnchorIdentityInfo) playerDelegate.playBase.getAnchorList().get(0)).getId();
+                            int id = playerDelegate.playBase.getAnchorList().get(0).getId();
                             if (id != 0) {
                                 window.onclickCloseView();
                                 ActivityLauncher.openUserForeground(this, id);

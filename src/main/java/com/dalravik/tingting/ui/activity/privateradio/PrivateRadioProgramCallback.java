@@ -140,7 +140,7 @@ class PrivateRadioProgramCallback extends GetPrivateRadioProgramTask {
                         emptyType.setViewtype(4);
                         activity.emptyList.add(emptyType);
                     } else {
-                        ((EmptyType) activity.emptyList.get(0)).setViewtype(4);
+                        activity.emptyList.get(0).setViewtype(4);
                     }
                     activity.audioAdapter.updateData(activity.emptyList, activity.listMode);
                 } else {
@@ -149,7 +149,7 @@ class PrivateRadioProgramCallback extends GetPrivateRadioProgramTask {
                         emptyType.setViewtype(4);
                         activity.emptyList.add(emptyType);
                     } else {
-                        ((EmptyType) activity.emptyList.get(0)).setViewtype(4);
+                        activity.emptyList.get(0).setViewtype(4);
                     }
                     activity.audioAdapter = new MyPrivateRadioAudioAdapter(activity, activity.emptyList, activity.listMode, activity.radioId);
                     activity.audioAdapter.setEditListener(activity);

@@ -158,7 +158,7 @@ class PrivateRadioVodListCallback extends MyPrivateRadioVodListTask {
                         emptyType.setViewtype(2);
                         activity.emptyList.add(emptyType);
                     } else {
-                        ((EmptyType) activity.emptyList.get(0)).setViewtype(2);
+                        activity.emptyList.get(0).setViewtype(2);
                     }
                     activity.audioAdapter.updateData(activity.emptyList, activity.listMode);
                 } else {
@@ -167,7 +167,7 @@ class PrivateRadioVodListCallback extends MyPrivateRadioVodListTask {
                         emptyType.setViewtype(2);
                         activity.emptyList.add(emptyType);
                     } else {
-                        ((EmptyType) activity.emptyList.get(0)).setViewtype(2);
+                        activity.emptyList.get(0).setViewtype(2);
                     }
                     activity.audioAdapter = new MyPrivateRadioAudioAdapter(activity, activity.emptyList, activity.listMode, activity.radioId);
                     activity.audioAdapter.setEditListener(activity);

@@ -3,8 +3,6 @@ package com.dalravik.tingting.ui.activity.privateradio;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.dalravik.tingting.response.MyPrivateRadioVodListResponse;
-
 /**
  * Keeps selectedVods and checkedState in step with one row's check box.
  */
@@ -26,7 +24,7 @@ class VodCheckClickListener implements View.OnClickListener {
 				this.activity.selectedVods.add(this.activity.vodItems
 						.get(this.position));
 				this.activity.checkedState.put(
-						((MyPrivateRadioVodListResponse.PrivateRadioVod) this.activity.vodItems.get(this.position)).vod_id,
+						this.activity.vodItems.get(this.position).vod_id,
 						true);
 				this.activity.adapter.updateData(this.activity.vodItems,
 						this.activity.checkedState);
@@ -35,7 +33,7 @@ class VodCheckClickListener implements View.OnClickListener {
 				this.activity.selectedVods.remove(this.activity.vodItems
 						.get(this.position));
 				this.activity.checkedState.put(
-						((MyPrivateRadioVodListResponse.PrivateRadioVod) this.activity.vodItems.get(this.position)).vod_id,
+						this.activity.vodItems.get(this.position).vod_id,
 						false);
 				this.activity.adapter.updateData(this.activity.vodItems,
 						this.activity.checkedState);

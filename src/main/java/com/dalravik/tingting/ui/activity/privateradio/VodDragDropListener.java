@@ -16,7 +16,7 @@ class VodDragDropListener implements DragSortListView.DropListener {
 		// Moves the dragged vod by object from `from` to `to` and sets syncVodIds. updateVodIds
 		// runs even when the item is dropped in place.
 		if (from != to) {
-			MyPrivateRadioVodListResponse.PrivateRadioVod vodFrom = (MyPrivateRadioVodListResponse.PrivateRadioVod) activity.vodList
+			MyPrivateRadioVodListResponse.PrivateRadioVod vodFrom = activity.vodList
 					.get(from);
 			activity.vodList.remove(vodFrom);
 			activity.vodList.add(to, vodFrom);

@@ -3,7 +3,6 @@ package com.dalravik.tingting.ui.activity.privateradio;
 import android.content.Context;
 
 import com.dalravik.tingting.R;
-import com.dalravik.tingting.response.MyPrivateRadioVodListResponse;
 import com.dalravik.tingting.response.ProgramChangeVodNameResponse;
 import com.dalravik.tingting.task.ProgramChangeVodNameTask;
 
@@ -30,11 +29,11 @@ class VodRenameCallback extends ProgramChangeVodNameTask {
 
 	protected void handleRenameResponse(ProgramChangeVodNameResponse res) {
 		// selectedPosition is read when the response arrives, so it must not change while the
-		// request is pending. The cast requires that row to be a PrivateRadioVod.
+		// request is pending.
 		if (res.data.succ == 1) {
 			activity.showToast(R.string.my_private_radio_edit_succ);
-			((MyPrivateRadioVodListResponse.PrivateRadioVod) activity.vodList
-					.get(activity.selectedPosition)).audio_name = newName;
+			activity.vodList
+					.get(activity.selectedPosition).audio_name = newName;
 			activity.audioAdapter.notifyDataSetChanged();
 		} else {
 			activity.showToast(R.string.my_private_radio_edit_failed);
