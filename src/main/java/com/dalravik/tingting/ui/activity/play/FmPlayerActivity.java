@@ -10,6 +10,7 @@ import android.graphics.Rect;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -741,15 +742,15 @@ public class FmPlayerActivity extends AbstractActivity implements OnMoreWindowLi
      * 24 px target, so the blur runs on the small bitmap.
      */
     final void setBlurredBackground(Bitmap bitmap, float scale, float divisor, int radius, ImageView view) {
-        Bitmap bitmap1 = Bitmap.createBitmap((int) (bitmap.getWidth() / divisor), (int) (bitmap.getWidth() / divisor), Bitmap.Config.ARGB_8888);
+        Bitmap target = Bitmap.createBitmap((int) (bitmap.getWidth() / divisor), (int) (bitmap.getWidth() / divisor), Bitmap.Config.ARGB_8888);
         Matrix matrix = new Matrix();
         matrix.postScale(scale, scale);
-        Bitmap bitmap2 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        Canvas canvas = new Canvas(bitmap1);
+        Bitmap scaled = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        Canvas canvas = new Canvas(target);
         Paint paint = new Paint();
-        paint.setFlags(2);
-        canvas.drawBitmap(bitmap2, new Rect(0, 0, bitmap2.getWidth(), bitmap2.getHeight()), new Rect(0, 0, bitmap1.getWidth(), bitmap1.getHeight()), paint);
-        view.setImageBitmap(FastBlur.blur(bitmap1, radius));
+        paint.setFlags(Paint.FILTER_BITMAP_FLAG);
+        canvas.drawBitmap(scaled, new Rect(0, 0, scaled.getWidth(), scaled.getHeight()), new Rect(0, 0, target.getWidth(), target.getHeight()), paint);
+        view.setImageBitmap(FastBlur.blur(target, radius));
     }
 
     final void refreshSeekBarViews() {
@@ -971,17 +972,17 @@ public class FmPlayerActivity extends AbstractActivity implements OnMoreWindowLi
         if (forwardPopup != null && forwardPopup.isShowing()) {
             forwardToastView.setText(getString(R.string.programtoast, TimeUtils.formatTime(position), TimeUtils.formatTime(duration)));
         } else {
-            int width = (int) TypedValue.applyDimension(1, 170.0F, getResources().getDisplayMetrics());
-            int height = (int) TypedValue.applyDimension(1, 30.0F, getResources().getDisplayMetrics());
+            int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 170.0F, getResources().getDisplayMetrics());
+            int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30.0F, getResources().getDisplayMetrics());
             LinearLayout layout = new LinearLayout(this);
             layout.removeAllViews();
             forwardToastView = new TextView(this);
             forwardToastView.setText(getString(R.string.programtoast, TimeUtils.formatTime(position), TimeUtils.formatTime(duration)));
             forwardToastView.setTextColor(getResources().getColor(R.color.white));
-            forwardToastView.setTextSize(0, getResources().getDimension(R.dimen.text_size_48));
-            forwardToastView.setGravity(17);
+            forwardToastView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_48));
+            forwardToastView.setGravity(Gravity.CENTER);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
-            params.gravity = 17;
+            params.gravity = Gravity.CENTER;
             layout.addView(forwardToastView, params);
             if (forwardPopup == null) {
                 forwardPopup = new PopupWindow(layout, width, height);
@@ -1228,7 +1229,7 @@ public class FmPlayerActivity extends AbstractActivity implements OnMoreWindowLi
             // The player as the only screen left goes back to the home screen
             if (ActivityStack.getInstance().getTopActivity().getClass().equals(FmPlayerActivity.class) && ActivityStack.getInstance().size() == 1) {
                 Intent intent = new Intent(this, HomeActivity.class);
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 finish();
             } else {
