@@ -204,7 +204,7 @@ public abstract class AbstractActivity extends FragmentActivity implements
 		// The tint reads isTransparent and SELECTCOLOR once, here. handleCreate and
 		// initContentView run earlier, so they can still change them; later calls to
 		// setSelectColor do not re-tint the bar.
-		if(Build.VERSION.SDK_INT >= 19){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
 			setTranslucentStatus(true);
 			tintManager = new TintManager(this);
 				tintManager.setStatusBarTintEnabled(true);

@@ -158,7 +158,7 @@ public class AlbumShowListActivity extends BaseOtherActivity implements OnTingTi
 			}
 			// "audioOrder" maps each album id to the time stamp of its last submit; an empty or
 			// different stamp triggers a new submit.
-			SharedPreferences sp=getSharedPreferences("audioOrder", 0);
+			SharedPreferences sp=getSharedPreferences("audioOrder", MODE_PRIVATE);
 			if(sp.getString(""+albumId, "").equals("")){
 				submitAudioOrder();
 			}else if(sp.getString(""+albumId, "").equals(TimeUtils.getCurrentTime(TimeUtils.TimeFormat.TimeFormat1))){

@@ -29,7 +29,7 @@ class ForwardSubscribeTask extends BaseRequestTask2 {
         {
             activity.atUsers = null;
             activity.atText = null;
-            Toast.makeText(activity.getApplicationContext(), R.string.forward_success, 0).show();
+            Toast.makeText(activity.getApplicationContext(), R.string.forward_success, Toast.LENGTH_SHORT).show();
             // Maps the content type to an analytics label; an unlisted type is tracked with an
             // empty label.
             String str = "";
