@@ -14,29 +14,29 @@ public class BaseOtherActivity$$ViewBinder<T extends BaseOtherActivity> implemen
 	@Override
 	public void bind(ButterKnife.Finder finder, final T target, Object source) {
 		View view;
-		view = finder.findRequiredView(source, R.id.title_left1, "field 'leftView1'");
-		target.leftView1 = finder.castView(view, R.id.title_left1, "field 'leftView1'");
+		view = finder.findRequiredView(source, R.id.title_left1, "field 'leftImageView'");
+		target.leftImageView = finder.castView(view, R.id.title_left1, "field 'leftImageView'");
 		view.setOnClickListener(target);
-		view = finder.findRequiredView(source, R.id.title_left2, "field 'leftView2'");
-		target.leftView2 = finder.castView(view, R.id.title_left2, "field 'leftView2'");
+		view = finder.findRequiredView(source, R.id.title_left2, "field 'leftTextView'");
+		target.leftTextView = finder.castView(view, R.id.title_left2, "field 'leftTextView'");
 		view.setOnClickListener(target);
 		view = finder.findRequiredView(source, R.id.title_content, "field 'centerView'");
 		target.centerView = finder.castView(view, R.id.title_content, "field 'centerView'");
 		view.setOnClickListener(target);
-		view = finder.findRequiredView(source, R.id.title_right1, "field 'rightView1'");
-		target.rightView1 = finder.castView(view, R.id.title_right1, "field 'rightView1'");
+		view = finder.findRequiredView(source, R.id.title_right1, "field 'rightImageView'");
+		target.rightImageView = finder.castView(view, R.id.title_right1, "field 'rightImageView'");
 		view.setOnClickListener(target);
-		view = finder.findRequiredView(source, R.id.title_right2, "field 'rightView3'");
-		target.rightView3 = finder.castView(view, R.id.title_right2, "field 'rightView3'");
+		view = finder.findRequiredView(source, R.id.title_right2, "field 'rightTextView'");
+		target.rightTextView = finder.castView(view, R.id.title_right2, "field 'rightTextView'");
 		view.setOnClickListener(target);
 	}
 
 	@Override
 	public void unbind(T target) {
-		target.leftView1 = null;
-		target.leftView2 = null;
+		target.leftImageView = null;
+		target.leftTextView = null;
 		target.centerView = null;
-		target.rightView1 = null;
-		target.rightView3 = null;
+		target.rightImageView = null;
+		target.rightTextView = null;
 	}
 }

@@ -27,15 +27,15 @@ public abstract class BaseOtherActivity extends AbstractActivity {
 	private View titleView;
 
 	/** Back button on the left */
-	ImageView leftView1;
+	ImageView leftImageView;
 	/** Text button on the left */
-	TextView leftView2;
+	TextView leftTextView;
 	/** Title */
 	TextView centerView;
 	/** Icon button on the right (search) */
-	ImageView rightView1;
+	ImageView rightImageView;
 	/** Text button on the right */
-	TextView rightView3;
+	TextView rightTextView;
 
 	/**
 	 * Clicks outside the title bar
@@ -129,43 +129,43 @@ public abstract class BaseOtherActivity extends AbstractActivity {
 	}
 
 	public void setLeftView2Visibility(int visibility) {
-		leftView2.setVisibility(visibility);
+		leftTextView.setVisibility(visibility);
 	}
 
 	public void setLeftView2Content(int resId) {
-		leftView2.setText(resId);
+		leftTextView.setText(resId);
 	}
 
 	public void setRightView1Visibility(int visibility) {
-		rightView1.setVisibility(visibility);
+		rightImageView.setVisibility(visibility);
 	}
 
 	public void setRightView3Visibility(int visibility) {
-		rightView3.setVisibility(visibility);
+		rightTextView.setVisibility(visibility);
 	}
 
 	public void setRightView3Content(int resId) {
-		rightView3.setText(resId);
+		rightTextView.setText(resId);
 	}
 
 	public void setRightView3Content(String content) {
-		rightView3.setText(content);
+		rightTextView.setText(content);
 	}
 
 	public void setRightView3TextColor(int colorResId) {
-		rightView3.setTextColor(getResources().getColor(colorResId));
+		rightTextView.setTextColor(getResources().getColor(colorResId));
 	}
 
 	public void setRightView3Enable(boolean enable) {
-		rightView3.setEnabled(enable);
+		rightTextView.setEnabled(enable);
 	}
 
 	/**
 	 * Hides all buttons on the right of the title bar
 	 */
 	public void setRightLayoutHide() {
-		rightView1.setVisibility(View.GONE);
-		rightView3.setVisibility(View.GONE);
+		rightImageView.setVisibility(View.GONE);
+		rightTextView.setVisibility(View.GONE);
 	}
 
 	public void changeMiniPlayerVisible(boolean visible) {
