@@ -418,26 +418,26 @@ public class PrivateRadioControlActivity extends BaseOtherActivity {
                 fmTypeFixed = false;
             }
         } else if (pageMode == 86294) {
-            PrivateFmProgramInfo program1 = (PrivateFmProgramInfo)program;
-            if (!TextUtils.isEmpty(program1.programme.programme_name)) {
-                nameEdit.setText(program1.programme.programme_name);
+            PrivateFmProgramInfo programInfo = (PrivateFmProgramInfo)program;
+            if (!TextUtils.isEmpty(programInfo.programme.programme_name)) {
+                nameEdit.setText(programInfo.programme.programme_name);
             }
-            if (!TextUtils.isEmpty(program1.programme.programme_intro)) {
-                descEdit.setText(program1.programme.programme_intro);
+            if (!TextUtils.isEmpty(programInfo.programme.programme_intro)) {
+                descEdit.setText(programInfo.programme.programme_intro);
             }
-            ImageLoader.getInstance().displayImage(program1.programme.cover_url,coverView,true);
-            if (!TextUtils.isEmpty(program1.programme.content_class_name)) {
-                typeNameText.setText(program1.programme.content_class_name);
+            ImageLoader.getInstance().displayImage(programInfo.programme.cover_url,coverView,true);
+            if (!TextUtils.isEmpty(programInfo.programme.content_class_name)) {
+                typeNameText.setText(programInfo.programme.content_class_name);
             }
-            if (program1.programme.tags_list != null && program1.programme.tags_list.size() > 0) {
-                int size = program1.programme.tags_list.size();
+            if (programInfo.programme.tags_list != null && programInfo.programme.tags_list.size() > 0) {
+                int size = programInfo.programme.tags_list.size();
                 StringBuilder tagsName = new StringBuilder();
                 for (int i = 0; i < size; i ++) {
-                    tagsName.append(program1.programme.tags_list.get(i).tag_name + " ");
+                    tagsName.append(programInfo.programme.tags_list.get(i).tag_name + " ");
                 }
                 styleNameText.setText(tagsName.toString());
             }
-            if (program1.programme.acl == ACL_OPEN) {
+            if (programInfo.programme.acl == ACL_OPEN) {
                 openCheckBox.setChecked(true);
             } else {
                 openCheckBox.setChecked(false);
