@@ -422,11 +422,11 @@ public class LiveActivity extends BaseOtherActivity {
 			// px wide with 10 px margins give 0, 80, and 180 for the tail.
 			scrollOffset.add(pointMeasuredSize);
 
-			LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams tabParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.WRAP_CONTENT,
 					LinearLayout.LayoutParams.MATCH_PARENT);
-			layoutParams2.leftMargin = textViewPadding;
-			layoutParams2.rightMargin = textViewPadding;
+			tabParams.leftMargin = textViewPadding;
+			tabParams.rightMargin = textViewPadding;
 			textViewNew = new TextView(this);
 			textViewNew.setTextAppearance(this, R.style.top_category_scroll_view_item_text);
 			textViewNew.setBackgroundResource(R.drawable.channel_buttong_bg);
@@ -463,12 +463,12 @@ public class LiveActivity extends BaseOtherActivity {
 				}
 			}
 			textViewNew.setOnClickListener(new TabClickListener(this));
-			mHorizontalViewContent.addView(textViewNew, i, layoutParams2);
+			mHorizontalViewContent.addView(textViewNew, i, tabParams);
 
 			// After the last tab, the tail view is added at index size, past every page.
 			if(i == size - 1){
 				TextView tipView = createTailView(textViewPadding, pointMeasuredSize);
-				mHorizontalViewContent.addView(tipView, i + 1, layoutParams2);
+				mHorizontalViewContent.addView(tipView, i + 1, tabParams);
 			}
 		}
 		// The scroll is deferred 50 ms rather than run right after the tabs are added.
@@ -484,11 +484,11 @@ public class LiveActivity extends BaseOtherActivity {
 		// The tail's offset is the total width of all tabs and becomes the last entry of
 		// scrollOffset.
 		scrollOffset.add(pointMeasuredSize);
-		LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams tabParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.MATCH_PARENT);
-		layoutParams2.leftMargin = padding;
-		layoutParams2.rightMargin = padding;
+		tabParams.leftMargin = padding;
+		tabParams.rightMargin = padding;
 		TextView textViewNew = new TextView(activityContext);
 		textViewNew.setTextAppearance(activityContext, R.style.top_category_scroll_view_item_text);
 		textViewNew.setGravity(Gravity.CENTER);
