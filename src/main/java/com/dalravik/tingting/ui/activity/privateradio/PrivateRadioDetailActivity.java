@@ -277,9 +277,9 @@ public class PrivateRadioDetailActivity extends AbstractActivity implements
             controlView.setCompoundDrawables(null, drawable, null, null);
             controlView.setText(R.string.my_private_radio_detail_share);
             controlView.setVisibility(verifyStatus == 2 ? View.VISIBLE : View.GONE);
-            Drawable drawable1 = getResources().getDrawable(R.drawable.private_radio_detail_forward_icon);
-            drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
-            shareView.setCompoundDrawables(null, drawable1, null, null);
+            Drawable forwardDrawable = getResources().getDrawable(R.drawable.private_radio_detail_forward_icon);
+            forwardDrawable.setBounds(0, 0, forwardDrawable.getMinimumWidth(), forwardDrawable.getMinimumHeight());
+            shareView.setCompoundDrawables(null, forwardDrawable, null, null);
             shareView.setText(R.string.my_private_radio_detail_get_to_other);
             editControlView.setVisibility(View.GONE);
             editAddView.setVisibility(View.GONE);
@@ -657,14 +657,14 @@ public class PrivateRadioDetailActivity extends AbstractActivity implements
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        int[] location1 = new int[2];
-        int[] location2 = new int[2];
-        playAllLayout.getLocationInWindow(location1);
-        titleLayout.getLocationInWindow(location2);
+        int[] playAllLocation = new int[2];
+        int[] titleLocation = new int[2];
+        playAllLayout.getLocationInWindow(playAllLocation);
+        titleLayout.getLocationInWindow(titleLocation);
         // Once the header's play-all row scrolls up to the bottom of the title bar, the title
         // turns solid and the floating copy of the row takes its place. Scrolling back reverses
         // this.
-        if (playAllLayout.getVisibility() == View.VISIBLE && location1[1] <= location2[1] + titleLayoutHeight) {
+        if (playAllLayout.getVisibility() == View.VISIBLE && playAllLocation[1] <= titleLocation[1] + titleLayoutHeight) {
             titleLayout.setBackgroundColor(getResources().getColor(R.color.color_1fa7cb));
             floatPlayAllLayout.setVisibility(View.VISIBLE);
         } else {
