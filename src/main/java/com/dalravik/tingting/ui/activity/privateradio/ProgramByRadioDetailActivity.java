@@ -107,8 +107,8 @@ public class ProgramByRadioDetailActivity extends AbstractActivity implements
     private boolean editMode = false;
 
     private RelativeLayout titleLayout;
-    private RelativeLayout tabLayout1;
-    private RelativeLayout tabLayout2;
+    private RelativeLayout tabLayout;
+    private RelativeLayout floatingTabLayout;
 
     private RelativeLayout programLayout;
     private View headerView;
@@ -195,7 +195,7 @@ public class ProgramByRadioDetailActivity extends AbstractActivity implements
         hostPerformerView = (TextView) headerView.findViewById(R.id.my_program_detail_host_performer);
         shareView = (TextView) headerView.findViewById(R.id.my_program_detail_share);
         moreView = (TextView) headerView.findViewById(R.id.my_program_detail_more);
-        tabLayout1 = (RelativeLayout) headerView.findViewById(R.id.my_program_detail_tab_layout_01);
+        tabLayout = (RelativeLayout) headerView.findViewById(R.id.my_program_detail_tab_layout_01);
         tabLeftView = (TextView) headerView.findViewById(R.id.my_program_select_option_left);
         tabRightView = (TextView) headerView.findViewById(R.id.my_program_select_option_right);
         countPlayView = (TextView) headerView.findViewById(R.id.my_program_detail_count_edit_play);
@@ -206,7 +206,7 @@ public class ProgramByRadioDetailActivity extends AbstractActivity implements
         headerImage = (ImageView) headerView.findViewById(R.id.layout_header_image);
         titleView = (TextView) view.findViewById(R.id.title_content);
         titleLayout = (RelativeLayout) view.findViewById(R.id.my_program_detail_title_01);
-        tabLayout2 = (RelativeLayout) view.findViewById(R.id.my_program_detail_tab_layout_02);
+        floatingTabLayout = (RelativeLayout) view.findViewById(R.id.my_program_detail_tab_layout_02);
         floatingTabLeftView = (TextView) view.findViewById(R.id.my_prgram_select_option_left1);
         floatingTabRightView = (TextView) view.findViewById(R.id.my_prgram_select_option_right1);
         moreView.setOnClickListener(this);
@@ -293,9 +293,9 @@ public class ProgramByRadioDetailActivity extends AbstractActivity implements
             } else {
                 controlView.setVisibility(View.GONE);
             }
-            Drawable drawable1 = getResources().getDrawable(R.drawable.private_radio_detail_forward_icon);
-            drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
-            shareView.setCompoundDrawables(null, drawable1, null, null);
+            Drawable forwardDrawable = getResources().getDrawable(R.drawable.private_radio_detail_forward_icon);
+            forwardDrawable.setBounds(0, 0, forwardDrawable.getMinimumWidth(), forwardDrawable.getMinimumHeight());
+            shareView.setCompoundDrawables(null, forwardDrawable, null, null);
             shareView.setText(R.string.my_private_radio_detail_get_to_other);
 
             // The edit and add buttons are hidden for detail type 1536 only; other types leave
@@ -652,7 +652,7 @@ public class ProgramByRadioDetailActivity extends AbstractActivity implements
             // View sizes are only known after layout, so they are read once the window gains
             // focus. Until then onScroll compares against a title height of 0.
             titleLayoutHeight = titleLayout.getHeight();
-            tabLayoutTop = tabLayout1.getTop();
+            tabLayoutTop = tabLayout.getTop();
         }
     }
 
@@ -807,18 +807,18 @@ public class ProgramByRadioDetailActivity extends AbstractActivity implements
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        int[] location1 = new int[2];
-        int[] location2 = new int[2];
-        tabLayout1.getLocationInWindow(location1);
-        titleLayout.getLocationInWindow(location2);
+        int[] tabLocation = new int[2];
+        int[] titleLocation = new int[2];
+        tabLayout.getLocationInWindow(tabLocation);
+        titleLayout.getLocationInWindow(titleLocation);
         // Once the header tab row scrolls up to the bottom of the title bar, the title turns solid
         // and the floating tab row takes its place. Scrolling back reverses this.
-        if (location1[1] <= location2[1] + titleLayoutHeight) {
+        if (tabLocation[1] <= titleLocation[1] + titleLayoutHeight) {
             titleLayout.setBackgroundColor(getResources().getColor(R.color.color_1fa7cb));
-            tabLayout2.setVisibility(View.VISIBLE);
+            floatingTabLayout.setVisibility(View.VISIBLE);
         } else {
             titleLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
-            tabLayout2.setVisibility(View.GONE);
+            floatingTabLayout.setVisibility(View.GONE);
         }
     }
 
@@ -857,11 +857,11 @@ public class ProgramByRadioDetailActivity extends AbstractActivity implements
     private UMShareListener shareListener = new ShareResultListener(this);
 
     // builds the comma separated id list of the given vods into vodIds
-    void updateVodIds(ArrayList<MyPrivateRadioVodListResponse.PrivateRadioVod> vodList2) {
-        if (vodList2.size() > 0) {
+    void updateVodIds(ArrayList<MyPrivateRadioVodListResponse.PrivateRadioVod> vods) {
+        if (vods.size() > 0) {
             StringBuffer sb = new StringBuffer();
-            for (int i = 0; i < vodList2.size(); i++) {
-                sb.append(vodList2.get(i).vod_id);
+            for (int i = 0; i < vods.size(); i++) {
+                sb.append(vods.get(i).vod_id);
                 sb.append(",");
             }
             // The last character is cut to drop the trailing comma. For example, ids 3, 7 and 12
