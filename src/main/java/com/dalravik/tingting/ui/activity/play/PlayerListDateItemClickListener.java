@@ -31,7 +31,7 @@ class PlayerListDateItemClickListener implements AdapterView.OnItemClickListener
             System.out.println("select same data mCurrentLiveTime: "
                     + window.currentDate);
         } else {
-            window.subscribe2(window.playData.getId(),
+            window.loadDateProgramList(window.playData.getId(),
                     ((PlayLiveResponse.ProgramDate) list.get(position)).date, position);
         }
     }

@@ -498,16 +498,16 @@ public final class PlayerListWindow implements OnOperationListener {
     private Handler handler = new ReservationHandler(this, Looper.myLooper());
     long lastUpdateTime = 0;
 
-    public void subscribe2(int strFM, String url, int index) {
+    public void loadDateProgramList(int fmId, String date, int index) {
         // A station id of 0 is treated as no station, so nothing is recorded or requested.
-        if (0 == strFM) {
+        if (0 == fmId) {
             return;
         }
-        PlayRecordUtils.recordLiveCounter(strFM);
-        PlayLiveRequest request = new PlayLiveRequest(strFM, url);
+        PlayRecordUtils.recordLiveCounter(fmId);
+        PlayLiveRequest request = new PlayLiveRequest(fmId, date);
         // The request runs on the shared thread pool, so several date loads can be in flight at
         // once.
-        new LivePlayInfoCallback(this, context, true, index, url).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, request);
+        new LivePlayInfoCallback(this, context, true, index, date).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, request);
     }
 
 
