@@ -57,7 +57,6 @@ class PrivateRadioListCallback extends PrivateRadioListTask {
 						i--;
 					}
 				}
-				int dataCount2 = srcRadioList.size();
 				if (activity.adapter == null && request.page == 1) {
 					activity.radioList.clear();
 					// Page 1 adopts the filtered response list itself as the new backing list.
