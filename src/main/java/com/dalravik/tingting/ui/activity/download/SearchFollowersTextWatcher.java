@@ -21,15 +21,15 @@ class SearchFollowersTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+    public void beforeTextChanged(CharSequence s, int start, int count, int after)
     {
     }
 
     @Override
-    public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+    public void onTextChanged(CharSequence s, int start, int before, int count)
     {
         // Runs on each keystroke, before afterTextChanged, so every intermediate keyword reaches
         // onKeywordChanged.
-        activity.onKeywordChanged(paramCharSequence.toString());
+        activity.onKeywordChanged(s.toString());
     }
 }
