@@ -89,8 +89,8 @@ public class FollwersActivity extends BaseOtherActivity{
 			for(Map.Entry<Integer,SelectFollwer> entry : searchUsers.entrySet()){
 				boolean isExisted = false;
 				SelectFollwer oldSelectedUser = entry.getValue();
-				for(Map.Entry<Integer,SelectFollwer> entry2 : selectedMap.entrySet()){
-					if(entry2.getValue().id == oldSelectedUser.id){
+				for(Map.Entry<Integer,SelectFollwer> selectedEntry : selectedMap.entrySet()){
+					if(selectedEntry.getValue().id == oldSelectedUser.id){
 						isExisted = true;
 						break;
 					}
