@@ -15,57 +15,57 @@ import com.dalravik.tingting.task.BaseRequestTask2;
 class ForwardSubscribeTask extends BaseRequestTask2 {
 	final ForwardActivity activity;
 
-	ForwardSubscribeTask(final ForwardActivity paramForwardActivity, Context paramContext, int paramInt)
+	ForwardSubscribeTask(final ForwardActivity forwardActivity, Context context, int msgResId)
     {
-        super(paramContext, paramInt);
-        activity = paramForwardActivity;
+        super(context, msgResId);
+        activity = forwardActivity;
     }
 
-    protected void handleAddSubscribe(AddSubscribeResponse paramSubscribeResponse)
+    protected void handleAddSubscribe(AddSubscribeResponse response)
     {
         // Only succ == 1 counts as success; any other value shows no toast and keeps the mention
         // state.
-        if (paramSubscribeResponse.data.succ == 1)
+        if (response.data.succ == 1)
         {
             activity.atUsers = null;
             activity.atText = null;
             Toast.makeText(activity.getApplicationContext(), R.string.forward_success, Toast.LENGTH_SHORT).show();
             // Maps the content type to an analytics label; an unlisted type is tracked with an
             // empty label.
-            String str = "";
+            String label = "";
             if ("vod".equals(activity.contentType))
-                str = "audio";
+                label = "audio";
             else if ("album".equals(activity.contentType))
-                str = "album";
+                label = "album";
             else if ("fm".equals(activity.contentType))
-                str = "radio";
+                label = "radio";
             else if ("userfm".equals(activity.contentType))
-                str = "privateRadio";
+                label = "privateRadio";
             else if ("speech".equals(activity.contentType))
-                str = "speech";
-            EventTracker.getInstance().trackRetransmission(activity, str);
+                label = "speech";
+            EventTracker.getInstance().trackRetransmission(activity, label);
         }
     }
 
     @Override
-    protected void onFinish(Object paramObject)
+    protected void onFinish(Object result)
     {
-    	finishForward((AddSubscribeResponse)paramObject);
+    	finishForward((AddSubscribeResponse)result);
     }
 
     @Override
-    protected void onSuccess(Object paramObject)
+    protected void onSuccess(Object result)
     {
-        handleAddSubscribe((AddSubscribeResponse)paramObject);
+        handleAddSubscribe((AddSubscribeResponse)result);
 	}
     
     /**
      * Called from onFinish, so the activity closes after the base handling whatever
      * handleAddSubscribe did.
      */
-    protected void finishForward(AddSubscribeResponse paramSubscribeResponse)
+    protected void finishForward(AddSubscribeResponse response)
     {
-    	super.onFinish(paramSubscribeResponse);
+    	super.onFinish(response);
     	activity.finish();
     }
 }

@@ -9,20 +9,20 @@ import android.text.TextWatcher;
 class ForwardTextWatcher implements TextWatcher {
 	final ForwardActivity activity;
 
-	ForwardTextWatcher(final ForwardActivity paramForwardActivity)
+	ForwardTextWatcher(final ForwardActivity forwardActivity)
     {
-		activity = paramForwardActivity;
+		activity = forwardActivity;
     }
 
     @Override
-    public void afterTextChanged(Editable paramEditable)
+    public void afterTextChanged(Editable s)
     {
         if (activity.atText != null)
         {
-            int i = activity.atText.length();
+            int atTextLength = activity.atText.length();
             // Text shorter than the stored mention text posts message 211; with no stored mention
             // text nothing is sent.
-            if (paramEditable.length() < i)
+            if (s.length() < atTextLength)
                 activity.basicHandler.sendEmptyMessage(211);
         }
     }

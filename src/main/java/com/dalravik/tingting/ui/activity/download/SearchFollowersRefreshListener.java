@@ -7,18 +7,18 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 class SearchFollowersRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 	final SearchFollwersActivity activity;
 
-	SearchFollowersRefreshListener(final SearchFollwersActivity paramSearchFollwersActivity)
+	SearchFollowersRefreshListener(final SearchFollwersActivity searchActivity)
     {
-        activity = paramSearchFollwersActivity;
+        activity = searchActivity;
     }
 
     @Override
-    public void onPullDownToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase)
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView)
     {
     }
 
     @Override
-    public void onPullUpToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase)
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView)
     {
         // Loading more needs existing results and a non-blank keyword; e.g. "  " trims to "" and
         // falls through to onRefreshComplete() instead of posting 17.

@@ -8,22 +8,22 @@ import com.dalravik.tingting.task.SearchByKeyWordTask;
 class SearchFollowersTask extends SearchByKeyWordTask{
 	final SearchFollwersActivity activity;
 
-	SearchFollowersTask(SearchFollwersActivity paramSearchFollwersActivity, Context paramContext, boolean paramBoolean)
+	SearchFollowersTask(SearchFollwersActivity searchActivity, Context context, boolean needCache)
     {
-        super(paramContext, paramBoolean);
-        activity = paramSearchFollwersActivity;
+        super(context, needCache);
+        activity = searchActivity;
     }
 	
 	/**
 	 * Appends each page to the activity's results, so they build up across pages rather than being
 	 * replaced.
 	 */
-	protected void handleSearchResult(SearchByKeyWordRespone paramSearchByKeyWordRespone)
+	protected void handleSearchResult(SearchByKeyWordRespone response)
     {
-		if (paramSearchByKeyWordRespone.data != null && paramSearchByKeyWordRespone.data.size() > 0)
+		if (response.data != null && response.data.size() > 0)
         {
 			boolean firstPage = activity.results.isEmpty();
-			activity.results.addAll(paramSearchByKeyWordRespone.data);
+			activity.results.addAll(response.data);
             /**说明：移除当前用户的搜索结果*/
             for(int i = 0; i < activity.results.size() ; i ++){
                 if(activity.userId == activity.results.get(i).id){
@@ -35,7 +35,7 @@ class SearchFollowersTask extends SearchByKeyWordTask{
 			activity.resultList.onRefreshComplete();
 			// The load mode follows this page's size from the response, not the size of the merged
 			// and filtered list.
-			activity.updateLoadMode(paramSearchByKeyWordRespone.data.size());
+			activity.updateLoadMode(response.data.size());
 			if (firstPage) {
 				activity.resultList.setAdapter(activity.resultAdapter);
 			}
@@ -48,8 +48,8 @@ class SearchFollowersTask extends SearchByKeyWordTask{
     }
 	
     @Override
-    protected void onSuccess(Object paramObject)
+    protected void onSuccess(Object result)
     {
-        handleSearchResult((SearchByKeyWordRespone)paramObject);
+        handleSearchResult((SearchByKeyWordRespone)result);
 	}
 }

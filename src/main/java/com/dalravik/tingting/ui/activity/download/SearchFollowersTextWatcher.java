@@ -10,13 +10,13 @@ import android.text.TextWatcher;
 class SearchFollowersTextWatcher implements TextWatcher {
 	final SearchFollwersActivity activity;
 
-	SearchFollowersTextWatcher(final SearchFollwersActivity paramSearchFollwersActivity)
+	SearchFollowersTextWatcher(final SearchFollwersActivity searchActivity)
     {
-		activity = paramSearchFollwersActivity;
+		activity = searchActivity;
     }
 
     @Override
-    public void afterTextChanged(Editable paramEditable)
+    public void afterTextChanged(Editable s)
     {
     }
 
