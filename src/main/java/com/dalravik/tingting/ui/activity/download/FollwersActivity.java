@@ -288,8 +288,8 @@ public class FollwersActivity extends BaseOtherActivity{
         // Returns the first row whose key starts with the given char code, or -1 if none does.
         for (int i = 0; i < followers.size(); i++) {  
             FollwersInfo fmodel = followers.get(i);
-            String l = fmodel.sortKey;  
-            char firstChar = l.charAt(0);  
+            String sortKey = fmodel.sortKey;  
+            char firstChar = sortKey.charAt(0);  
             if (firstChar == section)  
             {  
                 return i;       

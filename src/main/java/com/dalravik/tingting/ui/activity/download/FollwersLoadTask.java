@@ -35,9 +35,9 @@ class FollwersLoadTask extends BaseRequestTask {
 				// The key is the first pinyin initial in upper case if it falls in 65–90
 				// ('A'–'Z'), otherwise "#".
 				String word = PinyinUtil.toPinyinInitials(owner.followers.get(i).name);
-				String s = word.substring(0,1).toUpperCase();
-				if(IntentExtras.getCharCode(s) <= 90 && IntentExtras.getCharCode(s) >= 65){
-					owner.followers.get(i).sortKey = s;
+				String initial = word.substring(0,1).toUpperCase();
+				if(IntentExtras.getCharCode(initial) <= 90 && IntentExtras.getCharCode(initial) >= 65){
+					owner.followers.get(i).sortKey = initial;
 				}else{
 					owner.followers.get(i).sortKey = "#";
 				}
