@@ -176,11 +176,11 @@ public class AddProgramActivity extends BaseOtherActivity implements
 						new ProgramNameDialogListener(this, editText)).create();
 		
 		// 弹出框宽度取屏幕宽度的0.7倍
-		Display d = getWindowManager().getDefaultDisplay();
-		WindowManager.LayoutParams p = mAlertDialog.getWindow().getAttributes();
+		Display display = getWindowManager().getDefaultDisplay();
+		WindowManager.LayoutParams lp = mAlertDialog.getWindow().getAttributes();
 		// A 1280 px wide display gives an 896 px wide dialog.
-		p.width = (int) (d.getWidth() * 0.7);
-		mAlertDialog.getWindow().setAttributes(p);
+		lp.width = (int) (display.getWidth() * 0.7);
+		mAlertDialog.getWindow().setAttributes(lp);
 
 		mAlertDialog.show();
 	}

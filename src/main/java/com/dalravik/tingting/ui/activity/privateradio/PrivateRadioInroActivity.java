@@ -75,10 +75,10 @@ public class PrivateRadioInroActivity extends BaseOtherActivity {
 		}
 		tags = new ArrayList<PrivateRadioTag>();
 		for (int i = 0; i < radio.user_fm.tags_list.size(); i++) {
-			PrivateRadioTag t = new PrivateRadioTag();
-			t.setTag_id(radio.user_fm.tags_list.get(i).getTag_id());
-			t.setTag_name(radio.user_fm.tags_list.get(i).getTag_name());
-			tags.add(t);
+			PrivateRadioTag tag = new PrivateRadioTag();
+			tag.setTag_id(radio.user_fm.tags_list.get(i).getTag_id());
+			tag.setTag_name(radio.user_fm.tags_list.get(i).getTag_name());
+			tags.add(tag);
 		}
 		return tags;
 	}

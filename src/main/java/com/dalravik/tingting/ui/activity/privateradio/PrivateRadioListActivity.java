@@ -227,12 +227,12 @@ public class PrivateRadioListActivity extends BaseOtherActivity implements
 				.setPositiveButton(getResources().getString(R.string.ok),
 						new RadioNameDialogListener(this, editText)).create();
 		/** 设置弹出框宽度 */
-		Display d = this.getWindowManager().getDefaultDisplay();
+		Display display = this.getWindowManager().getDefaultDisplay();
 		/** 设置对话框大小 */
 		WindowManager.LayoutParams lp = mAlertDialog.getWindow()
 				.getAttributes();
 		/** 设置宽度为屏幕宽度的0.7 */
-		lp.width = (int) (d.getWidth() * 0.7);
+		lp.width = (int) (display.getWidth() * 0.7);
 		// Attributes are applied after create(), when the window exists, and before show(), so the
 		// first layout uses the new width.
 		mAlertDialog.getWindow().setAttributes(lp);
@@ -514,12 +514,12 @@ public class PrivateRadioListActivity extends BaseOtherActivity implements
 				new DeleteConfirmListener(PrivateRadioListActivity.this, user_fm_id))
 				.create();
 		/** 设置弹出框宽度 */
-		Display d = this.getWindowManager().getDefaultDisplay();
+		Display display = this.getWindowManager().getDefaultDisplay();
 		/** 设置对话框大小 */
 		WindowManager.LayoutParams lp = mAlertDialog.getWindow()
 				.getAttributes();
 		/** 设置宽度为屏幕宽度的0.7 */
-		lp.width = (int) (d.getWidth() * 0.7);
+		lp.width = (int) (display.getWidth() * 0.7);
 		mAlertDialog.getWindow().setAttributes(lp);
 		mAlertDialog.show();
 	}

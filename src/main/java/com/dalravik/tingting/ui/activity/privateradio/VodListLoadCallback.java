@@ -154,16 +154,16 @@ class VodListLoadCallback extends PrivateFmVodTask {
 					// The placeholder is added only while emptyList is empty, so repeated empty
 					// loads do not stack extra rows.
 					if (activity.emptyList != null && activity.emptyList.size() == 0) {
-						EmptyType e = new EmptyType();
-						e.setViewtype(2);
-						activity.emptyList.add(e);
+						EmptyType emptyType = new EmptyType();
+						emptyType.setViewtype(2);
+						activity.emptyList.add(emptyType);
 					}
 					activity.audioAdapter.setItems(activity.emptyList);
 				} else {
 					if (activity.emptyList != null && activity.emptyList.size() == 0) {
-						EmptyType e = new EmptyType();
-						e.setViewtype(2);
-						activity.emptyList.add(e);
+						EmptyType emptyType = new EmptyType();
+						emptyType.setViewtype(2);
+						activity.emptyList.add(emptyType);
 					}
 					activity.audioAdapter = new ProgramByRadioAudioAdapter(
 							activity, activity.emptyList, activity.radioId);
