@@ -16,7 +16,7 @@ class DialogStopClickListener
     /**
      * Only dismisses the play flag dialog, whichever button was pressed.
      */
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialoginterface, int which)
     {
         activity.dismissPlayFlagDialog();
     }

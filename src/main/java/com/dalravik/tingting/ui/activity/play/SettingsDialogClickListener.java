@@ -18,7 +18,7 @@ class SettingsDialogClickListener implements android.content.DialogInterface.OnC
     /**
      * Dismisses the play flag dialog first, then opens SetActivity. The button index is ignored.
      */
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialoginterface, int which)
     {
         activity.dismissPlayFlagDialog();
         Intent intent = new Intent(activity, SetActivity.class);
