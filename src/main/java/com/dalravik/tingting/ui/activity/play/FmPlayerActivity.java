@@ -49,6 +49,7 @@ import com.dalravik.tingting.listener.OnCompleteListener;
 import com.dalravik.tingting.listener.OnMoreWindowListener;
 import com.dalravik.tingting.play.AudioServiceController;
 import com.dalravik.tingting.play.EnumPAOperation;
+import com.dalravik.tingting.play.lib.EventConstants;
 import com.dalravik.tingting.play.listener.OnOperationListener;
 import com.dalravik.tingting.play.moudle.PlayFactory;
 import com.dalravik.tingting.play.moudle.PlayStoreInfo;
@@ -1139,11 +1140,11 @@ public class FmPlayerActivity extends AbstractActivity implements OnMoreWindowLi
     @Override
     public void updateState(int state) {
         // Each state toggles the refresh control, and showing it also clears the pending refresh
-        // request. State 12290 updates the play status after a 300 ms delay.
+        // request. The end of buffering updates the play status after a 300 ms delay.
         LogUtil.info(TAG + "updateState : " + state);
         if (audioService != null) {
             switch (state) {
-                case 12288:
+                case EventConstants.MediaUpdateState:
                     // This state redraws only while the refresh control is hidden.
                     if (!isRefreshed) {
                         setRefreshVisibility(false);
@@ -1151,17 +1152,17 @@ public class FmPlayerActivity extends AbstractActivity implements OnMoreWindowLi
                         showPageInfo();
                     }
                     break;
-                case 12289:
+                case EventConstants.MediaBufferingStart:
                     setRefreshVisibility(true);
                     break;
-                case 12290:
+                case EventConstants.MediaBufferingEnd:
                     setRefreshVisibility(false);
                     basicHandler.postDelayed(new PlayerRefreshRunnable(this), 300L);
                     break;
-                case 12298:
+                case EventConstants.MediaOtherErr:
                     setRefreshVisibility(true);
                     break;
-                case 12299:
+                case EventConstants.MediaUcan4GPlay:
                     // On a mobile network without permission to play, pause and ask the user
                     if (!AppPrefs.isPlayOn4G() && 2 == NetworkUtil.getNetworkType(this) && playType != EnumPlayType.PLAYTYPE_LOCAL) {
                         audioService.pause();
@@ -1169,11 +1170,11 @@ public class FmPlayerActivity extends AbstractActivity implements OnMoreWindowLi
                     }
                     setRefreshVisibility(true);
                     break;
-                case 12300:
+                case EventConstants.MediaNullValue:
                     setRefreshVisibility(true);
                     showPageInfo();
                     break;
-                case 12301:
+                case EventConstants.MediaNullUrl:
                     setRefreshVisibility(true);
                     showPageInfo();
                     break;

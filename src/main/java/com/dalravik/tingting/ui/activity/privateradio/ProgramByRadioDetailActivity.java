@@ -44,6 +44,7 @@ import com.dalravik.tingting.common.dialog.CommonDialog;
 import com.dalravik.tingting.download.DownloadProgramLoader;
 import com.dalravik.tingting.miniplayer.PopMenuDialog;
 import com.dalravik.tingting.mview.XListView;
+import com.dalravik.tingting.play.lib.EventConstants;
 import com.dalravik.tingting.play.operator.EnumPlayType;
 import com.dalravik.tingting.play.operator.PlayOperationHelper;
 import com.dalravik.tingting.request.PrivateFmProgramAudioListRequest;
@@ -927,8 +928,8 @@ public class ProgramByRadioDetailActivity extends AbstractActivity implements
 
     @Override
     public void updateState(int state) {
-        // Only state 12288 triggers a play state refresh; every other state is ignored.
-        if (state == 12288) {
+        // Only MediaUpdateState triggers a play state refresh; every other state is ignored.
+        if (state == EventConstants.MediaUpdateState) {
             refreshPlayState();
         }
     }
