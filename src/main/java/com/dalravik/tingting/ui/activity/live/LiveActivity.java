@@ -132,9 +132,8 @@ public class LiveActivity extends BaseOtherActivity {
 		channelView = getContentView(R.layout.activity_home_channel);
 		activityContext = this;
 		categoryStore=LocalCacheDao.getInstance(this);
-		// -1, -1 means MATCH_PARENT on both sides; the same params are reused whenever channelView
-		// is put back.
-		layoutParams = new LinearLayout.LayoutParams(-1, -1);
+		// The same params are reused whenever channelView is put back.
+		layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		homeLayout.addView(channelView, layoutParams);
 		return homeLayout;
 	}
