@@ -31,12 +31,8 @@ import java.util.Map;
 
 public class FollwersActivity extends BaseOtherActivity{
 
-	/**
-	 * FollwersLoadTask posts these as the literals 16 and 17, so the two pairs of values must stay
-	 * equal.
-	 */
-	private static final int MSG_LOAD_DONE =0x10;
-	private static final int MSG_LOAD_EMPTY = 0x11;
+	static final int MSG_LOAD_DONE =0x10;
+	static final int MSG_LOAD_EMPTY = 0x11;
 	LinearLayout titleLayout;
 	TextView titleText;
 	ArrayList<FollwersInfo> followers;

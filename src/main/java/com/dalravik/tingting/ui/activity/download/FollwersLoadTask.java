@@ -27,7 +27,7 @@ class FollwersLoadTask extends BaseRequestTask {
 	}
 	
 	protected void  handleResponse(ForwardAddFollwersResponse resp){
-		// Null data or an empty list posts 17, which shows a "no followers" toast.
+		// Null data or an empty list posts MSG_LOAD_EMPTY, which shows a "no followers" toast.
 		if(resp.data != null &&resp.data.follow_list.size() > 0) {
 			owner.followers = resp.data.follow_list;
 			
@@ -72,10 +72,9 @@ class FollwersLoadTask extends BaseRequestTask {
 			}
 					
 
-			// 16 and 17 equal FollwersActivity's MSG_LOAD_DONE and MSG_LOAD_EMPTY.
-			owner.basicHandler.sendEmptyMessage(16);
+			owner.basicHandler.sendEmptyMessage(FollwersActivity.MSG_LOAD_DONE);
 		}else{
-			owner.basicHandler.sendEmptyMessage(17);
+			owner.basicHandler.sendEmptyMessage(FollwersActivity.MSG_LOAD_EMPTY);
 		}
 	}
 }

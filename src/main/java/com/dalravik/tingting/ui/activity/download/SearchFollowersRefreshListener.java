@@ -21,10 +21,10 @@ class SearchFollowersRefreshListener implements PullToRefreshBase.OnRefreshListe
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView)
     {
         // Loading more needs existing results and a non-blank keyword; e.g. "  " trims to "" and
-        // falls through to onRefreshComplete() instead of posting 17.
+        // falls through to onRefreshComplete() instead of posting searchMessage.
         if ((activity.results != null) && (activity.keyword != null) && (!"".equals(activity.keyword.trim())))
         {
-            activity.basicHandler.sendEmptyMessage(17);
+            activity.basicHandler.sendEmptyMessage(activity.searchMessage);
             return;
         }
         activity.resultList.onRefreshComplete();

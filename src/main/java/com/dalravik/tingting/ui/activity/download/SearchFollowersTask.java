@@ -39,7 +39,7 @@ class SearchFollowersTask extends SearchByKeyWordTask{
 			if (firstPage) {
 				activity.resultList.setAdapter(activity.resultAdapter);
 			}
-			activity.basicHandler.sendEmptyMessage(16);
+			activity.basicHandler.sendEmptyMessage(activity.refreshMessage);
         }
         else
         {

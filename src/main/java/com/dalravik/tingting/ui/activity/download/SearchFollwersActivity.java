@@ -45,8 +45,8 @@ public class SearchFollwersActivity extends AbstractActivity implements View.OnC
 	 * 1-based. Reset on each keyword change and advanced by updateLoadMode after a full page.
 	 */
 	private  int pageIndex = 1;
-	private final int refreshMessage = 0x10;
-	private final int searchMessage = 0x11;
+	final int refreshMessage = 0x10;
+	final int searchMessage = 0x11;
 	private int pageSize = 10;
 	private ImageView clearButton;
 
