@@ -993,7 +993,7 @@ public class FmPlayerActivity extends AbstractActivity implements OnMoreWindowLi
             } else {
                 forwardPopup.setContentView(layout);
             }
-            forwardPopup.showAtLocation(mSeekBar, 17, 0, 0);
+            forwardPopup.showAtLocation(mSeekBar, Gravity.CENTER, 0, 0);
         }
     }
 
