@@ -47,6 +47,7 @@ import com.dalravik.tingting.favorite.FavoriteItem;
 import com.dalravik.tingting.favorite.SubscribeItem;
 import com.dalravik.tingting.listener.OnCompleteListener;
 import com.dalravik.tingting.listener.OnMoreWindowListener;
+import com.dalravik.tingting.miniplayer.PopMenuDialog;
 import com.dalravik.tingting.play.AudioServiceController;
 import com.dalravik.tingting.play.EnumPAOperation;
 import com.dalravik.tingting.play.lib.EventConstants;
@@ -554,7 +555,7 @@ public class FmPlayerActivity extends AbstractActivity implements OnMoreWindowLi
     @OnClick(R.id.player_fun_layout_share)
     void funToShare() {
         if (playType != EnumPlayType.PLAYTYPE_NONE) {
-            basicHandler.obtainMessage(4113).sendToTarget();
+            basicHandler.obtainMessage(PopMenuDialog.SHARE).sendToTarget();
         }
     }
 
@@ -815,7 +816,7 @@ public class FmPlayerActivity extends AbstractActivity implements OnMoreWindowLi
                 // Re-armed after every tick; onPause removes pending ticks.
                 basicHandler.sendEmptyMessageDelayed(3001, 1000L);
                 break;
-            case 4113:
+            case PopMenuDialog.SHARE:
                 if (playType == EnumPlayType.PLAYTYPE_DEMAND || playType == EnumPlayType.PLAYTYPE_VOD || playType == EnumPlayType.PLAYTYPE_TODAY) {
                     ShareUtil.share(ShareType.ShareVod, this, playerDelegate.playBase.getSubName(), playerDelegate.playBase.getRecommendation(), ImageUrlUtil.getShareImageUrl(getCoverImageUrl()), ApiUrls.VOD_SHARE_URL + playerDelegate.playBase.getSubId(), shareListener);
                 } else if (playType == EnumPlayType.PLAYTYPE_LOCAL) {
@@ -829,7 +830,7 @@ public class FmPlayerActivity extends AbstractActivity implements OnMoreWindowLi
                     ShareUtil.share(ShareType.ShareLive, this, playerDelegate.playBase.getName() + "/" + playerDelegate.playBase.getFrequency(), "", ImageUrlUtil.getShareImageUrl(getCoverImageUrl()), ApiUrls.LIVE_SHARE_URL + playerDelegate.playBase.getId(), shareListener);
                 }
                 break;
-            case 4114:
+            case PopMenuDialog.FORWARD:
                 if (AccountManager.isLogin()) {
                     // Marks the operation as favorite before forwarding, so a favorite callback
                     // that follows updates the main button.
@@ -839,7 +840,7 @@ public class FmPlayerActivity extends AbstractActivity implements OnMoreWindowLi
                     Toast.makeText(this, R.string.discover_add_no_login, Toast.LENGTH_LONG).show();
                 }
                 break;
-            case 4116:
+            case PopMenuDialog.DOWNLOAD:
                 if (playType == EnumPlayType.PLAYTYPE_DEMAND || playType == EnumPlayType.PLAYTYPE_LOCAL || playType == EnumPlayType.PLAYTYPE_VOD || playType == EnumPlayType.PLAYTYPE_TODAY) {
                     playerDelegate.playBase.download(this, basicHandler);
                 }

@@ -159,7 +159,7 @@ public class PrivateRadioControlActivity extends BaseOtherActivity {
     protected void processMessage(Message msg) {
         switch (msg.what) {
             // 事件处理
-            case 4134:
+            case PopMenuDialog.EDIT_TAKEPHOTO:
                 // 调用照相功能
                 Intent intentCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // The camera writes its full image to temp.jpg in the external storage root.
@@ -167,7 +167,7 @@ public class PrivateRadioControlActivity extends BaseOtherActivity {
                 intentCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "temp.jpg")));
                 startActivityForResult(intentCamera, SOURCE_CAMERA);
                 break;
-            case 4135:
+            case PopMenuDialog.EDIT_FROMPIC:
                 Intent intentGallery = new Intent(Intent.ACTION_PICK, null);
                 intentGallery.setDataAndType(
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -479,8 +479,8 @@ public class PrivateRadioControlActivity extends BaseOtherActivity {
                 }
                 break;
             case R.id.my_private_radio_edit_cover: //xiugai
-                PopMenuDialog.getInstance().show(this, new int[]{4134,
-                        4135}, basicHandler);
+                PopMenuDialog.getInstance().show(this, new int[]{PopMenuDialog.EDIT_TAKEPHOTO,
+                        PopMenuDialog.EDIT_FROMPIC}, basicHandler);
                 break;
             case R.id.my_private_radio_edit_style:
                 openStyleSelector();

@@ -385,10 +385,10 @@ public class ProgramByRadioDetailActivity extends AbstractActivity implements
             case 301989891:
                 showToast(R.string.my_private_radio_detail_delete_vod_failed);
                 break;
-            case 4114:
+            case PopMenuDialog.FORWARD:
                 forwardProgram();
                 break;
-            case 4137:
+            case PopMenuDialog.BATCH_ADD:
                 // Batch add opens only when the program has at least one audio.
                 if (audioCount != 0) {
                     openBatchAddVod();
@@ -465,9 +465,9 @@ public class ProgramByRadioDetailActivity extends AbstractActivity implements
                     // The item values passed here come back through basicHandler as message codes
                     // that processMessage handles. Type 1536 offers only batch add, and other
                     // types also offer forward.
-                    PopMenuDialog.getInstance().show(this, new int[] { 4137 }, basicHandler);
+                    PopMenuDialog.getInstance().show(this, new int[] { PopMenuDialog.BATCH_ADD }, basicHandler);
                 } else {
-                    PopMenuDialog.getInstance().show(this, new int[] { 4114, 4137 },
+                    PopMenuDialog.getInstance().show(this, new int[] { PopMenuDialog.FORWARD, PopMenuDialog.BATCH_ADD },
                             basicHandler);
                 }
                 break;
