@@ -465,8 +465,8 @@ public final class PlayerListWindow implements OnOperationListener {
         ArrayList<String> titleList = new ArrayList<>();
         // Titles keep the order of list, so a tapped menu position maps straight to the same
         // ProgramDate.
-        for (PlayLiveResponse.ProgramDate info2 : list) {
-            titleList.add(info2.title);
+        for (PlayLiveResponse.ProgramDate programDate : list) {
+            titleList.add(programDate.title);
         }
         ListView menuListView = (ListView) view.findViewById(R.id.menu_listview);
         bindMenuLayoutClick(view);
