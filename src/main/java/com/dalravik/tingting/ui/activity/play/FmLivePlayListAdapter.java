@@ -25,7 +25,6 @@ import com.dalravik.tingting.util.TimeUtils;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -69,11 +68,8 @@ public class FmLivePlayListAdapter extends BaseAdapter {
      * literally.
      */
     private static String getDateKey(String timeKey) {
-        Calendar calendar = Calendar.getInstance();
-
         String dataStr = new SimpleDateFormat("yyyy:MM:dd").format(new Date());
-        String str = dataStr + ":" + timeKey + ":00";
-        return str;
+        return dataStr + ":" + timeKey + ":00";
     }
 
     /**

@@ -182,8 +182,7 @@ public class BatchAddVodActivity extends BaseOtherActivity implements
 				buffer.append(selectedVods.get(i).vod_id + "");
 			}
 		}
-		String substring = buffer.toString();
-		return substring;
+		return buffer.toString();
 	}
 
 	@Override
