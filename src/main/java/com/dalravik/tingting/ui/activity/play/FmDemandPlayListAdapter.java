@@ -210,7 +210,7 @@ public class FmDemandPlayListAdapter extends BaseAdapter {
             finalHolder.time.setText(time);
             updateDownloadIcon(holder.icon, mPlayVodInfo.belong_album_id, mPlayVodInfo.vod_id, mPlayVodInfo.if_can_download);
             finalHolder.icon.setOnClickListener(new FmDemandDownloadClickListener(this,position));
-            finalHolder.layout.setOnClickListener(new FmDemandPlayAltClickListener(this,position));
+            finalHolder.layout.setOnClickListener(new FmDemandVodPlayClickListener(this,position));
 
         }
 

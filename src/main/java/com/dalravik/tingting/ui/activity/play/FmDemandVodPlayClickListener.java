@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.dalravik.tingting.play.EnumPAOperation;
 
-class FmDemandPlayAltClickListener implements View.OnClickListener {
+class FmDemandVodPlayClickListener implements View.OnClickListener {
     final FmDemandPlayListAdapter adapter;
     final int position;
 
-    FmDemandPlayAltClickListener(FmDemandPlayListAdapter adapter, int position) {
+    FmDemandVodPlayClickListener(FmDemandPlayListAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
