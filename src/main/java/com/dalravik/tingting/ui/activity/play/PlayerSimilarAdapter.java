@@ -257,7 +257,7 @@ public class PlayerSimilarAdapter extends BaseAdapter {
 				similarInfo.genre_name)); // 类型
 		setOperationState(holder.operation, 1, similarInfo.is_fav);
 		ImageLoader.getInstance().displayImage(similarInfo.cover_base_url, holder.imageView);
-		holder.operation.setOnClickListener(new PlayerSimilarSubscribeAltClickListener(this,
+		holder.operation.setOnClickListener(new PlayerSimilarFmSubscribeClickListener(this,
 				position));
 	}
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.dalravik.tingting.play.EnumPAOperation;
 
-class PlayerSimilarSubscribeAltClickListener implements View.OnClickListener {
+class PlayerSimilarFmSubscribeClickListener implements View.OnClickListener {
     final PlayerSimilarAdapter adapter;
     final int position;
 
-    PlayerSimilarSubscribeAltClickListener(PlayerSimilarAdapter adapter, int position) {
+    PlayerSimilarFmSubscribeClickListener(PlayerSimilarAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
