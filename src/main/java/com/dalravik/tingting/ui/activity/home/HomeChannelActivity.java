@@ -519,15 +519,15 @@ public class HomeChannelActivity extends BaseOtherActivity implements OnLoadList
      */
     private void setupPager() {
         if (pagerAdapter == null) {
-            int tempPageMode = 3;
+            int adapterPageMode = 3;
             if (pageMode == 3) {
-                tempPageMode = 3;
+                adapterPageMode = 3;
             } else if (pageMode == CATEGORY_PAGE_TYPE) {
-                tempPageMode = 2;
+                adapterPageMode = CATEGORY_PAGE_TYPE;
             } else if (pageMode == 4) {
-                tempPageMode = 4;
+                adapterPageMode = 4;
             }
-            pagerAdapter = new ChannelPagerAdapter(getSupportFragmentManager(), tempPageMode, title);
+            pagerAdapter = new ChannelPagerAdapter(getSupportFragmentManager(), adapterPageMode, title);
             pagerAdapter.setItems(channelGroups);
             mViewPager.setAdapter(pagerAdapter);
             // The page listener is attached only when the adapter is first created.
