@@ -574,13 +574,12 @@ public class FmPlayerActivity extends AbstractActivity implements OnMoreWindowLi
 
     @OnClick(R.id.retreat)
     void funToRetreat() {
-        long zero = 0L;
         if (playType != EnumPlayType.PLAYTYPE_NONE) {
             // Back moves 15 s and never goes below 0: 20,000 ms seeks to 5,000, and 10,000 ms
             // seeks to 0.
             long position = audioService.getCurrentPosition();
             if (position >= 0L) {
-                audioService.seekTo(position > 15000L ? position - 15000L : zero);
+                audioService.seekTo(position > 15000L ? position - 15000L : 0L);
             }
         }
     }
@@ -670,14 +669,13 @@ public class FmPlayerActivity extends AbstractActivity implements OnMoreWindowLi
     }
 
     void setSeekButtonsEnabled(boolean enabled) {
-        boolean trueValue = true;
         // In live reload status a request to disable is overridden, so both seek buttons stay
         // usable. Forward always ends in the same state as retreat.
         if (!enabled && isReloadStatus()) {
             enabled = true;
         }
         mRetreat.setEnabled(enabled);
-        mForWard.setEnabled(!enabled ? false : trueValue);
+        mForWard.setEnabled(enabled);
     }
 
     void showPageInfo() {
