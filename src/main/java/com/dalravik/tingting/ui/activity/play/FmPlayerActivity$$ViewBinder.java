@@ -86,7 +86,7 @@ public class FmPlayerActivity$$ViewBinder<T extends FmPlayerActivity> implements
         target.mSimilarListView = (ListView) finder.castView((View) finder.findRequiredView(source, R.id.listview_player_similar, "field 'mSimilarListView'"), R.id.listview_player_similar, "field 'mSimilarListView'");
         target.mEmptyView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.play_listview_empty, "field 'mEmptyView'"), R.id.play_listview_empty, "field 'mEmptyView'");
         target.mPlayBackground = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.player_bg, "field 'mPlayBackground'"), R.id.player_bg, "field 'mPlayBackground'");
-        target.mPlayBackgroundzz = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.player_bg_zhezhao, "field 'mPlayBackgroundzz'"), R.id.player_bg_zhezhao, "field 'mPlayBackgroundzz'");
+        target.mPlayBackgroundMask = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.player_bg_zhezhao, "field 'mPlayBackgroundMask'"), R.id.player_bg_zhezhao, "field 'mPlayBackgroundMask'");
         // After this field, three views are bound only for their click methods and get no field.
         target.mGuessLoveLoad = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.play_right_loading, "field 'mGuessLoveLoad'"), R.id.play_right_loading, "field 'mGuessLoveLoad'");
         ((View) finder.findRequiredView(source, R.id.title_left2, "method 'funTopBarLeftView'")).setOnClickListener(new FmPlayerTopBarLeftClickListener(this, target));
@@ -131,7 +131,7 @@ public class FmPlayerActivity$$ViewBinder<T extends FmPlayerActivity> implements
         target.mSimilarListView = null;
         target.mEmptyView = null;
         target.mPlayBackground = null;
-        target.mPlayBackgroundzz = null;
+        target.mPlayBackgroundMask = null;
         target.mGuessLoveLoad = null;
     }
 }

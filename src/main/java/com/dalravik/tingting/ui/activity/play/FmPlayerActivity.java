@@ -249,7 +249,7 @@ public class FmPlayerActivity extends AbstractActivity implements OnMoreWindowLi
     ImageView mPlayBackground;
 
     @Bind(R.id.player_bg_zhezhao)
-    ImageView mPlayBackgroundzz;
+    ImageView mPlayBackgroundMask;
 
     @Bind(R.id.play_right_loading)
     LinearLayout mGuessLoveLoad;
@@ -436,7 +436,7 @@ public class FmPlayerActivity extends AbstractActivity implements OnMoreWindowLi
         isLoaded = false;
         layoutInitialized = false;
         releaseImageView(mPlayBackground);
-        releaseImageView(mPlayBackgroundzz);
+        releaseImageView(mPlayBackgroundMask);
         releaseImageView(mCenterAlbumImage);
         if (mSeekBar.getThumb() != null) {
             mSeekBar.getThumb().getBitmap().recycle();
