@@ -900,21 +900,21 @@ public class ProgramByRadioDetailActivity extends AbstractActivity implements
     }
 
     private void showRenameDialog() {
-        LayoutInflater mLi = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View dialogview = mLi.inflate(R.layout.dialog_center_view_by_my_private_radio, null);
-        TextView title = (TextView) dialogview.findViewById(R.id.dialog_add_title_text_value);
+        LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View dialogView = inflater.inflate(R.layout.dialog_center_view_by_my_private_radio, null);
+        TextView title = (TextView) dialogView.findViewById(R.id.dialog_add_title_text_value);
         title.setText(R.string.my_private_radio_change_name_text_value);
-        final EditText editText = (EditText) dialogview.findViewById(R.id.dialog_ceter_view_edit_private_radio_text);
-        mAlertDialog = new CommonDialog.Builder(this).setView(dialogview)
+        final EditText editText = (EditText) dialogView.findViewById(R.id.dialog_ceter_view_edit_private_radio_text);
+        mAlertDialog = new CommonDialog.Builder(this).setView(dialogView)
                 .setNegativeButton(getResources().getString(R.string.cancel), new ProgramByRadioDetailCancelListener(this))
                 .setPositiveButton(getResources().getString(R.string.ok), new VodRenameDialogListener(this, editText))
                 .create();
-        Display diaplay = getWindowManager().getDefaultDisplay();
+        Display display = getWindowManager().getDefaultDisplay();
         Window window = mAlertDialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         // The dialog width is 70% of the display width. For example, a display 1080 px wide gives
         // 756 px.
-        lp.width = (int) (diaplay.getWidth() * 0.7);
+        lp.width = (int) (display.getWidth() * 0.7);
         mAlertDialog.getWindow().setAttributes(lp);
         mAlertDialog.show();
     }
