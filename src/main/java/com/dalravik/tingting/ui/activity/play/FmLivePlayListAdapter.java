@@ -286,7 +286,7 @@ public class FmLivePlayListAdapter extends BaseAdapter {
     private int getLiveStatus(String start_time, String end_time) {
 
         // Ended programmes and times that fail to parse both fall through to -1.
-        int ret = -1;// 现在时间大于直播结束时间，代表回听
+        int status = -1;// 现在时间大于直播结束时间，代表回听
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yy:MM:dd:HH:mm:ss");
         try {
             long start = simpleDateFormat.parse(getDateKey(start_time)).getTime();
@@ -298,15 +298,15 @@ public class FmLivePlayListAdapter extends BaseAdapter {
             long nowTime = System.currentTimeMillis();
             // Both ends are inclusive, so a programme is live exactly at its start and end times.
             if (nowTime >= start && nowTime <= end) { // 大于直播开始时间，且小于直播结束时间，则表示直播
-                ret = 0;
+                status = 0;
             } else if (start > nowTime) { // 现在时间小于直播开始时间，代表即将直播，可以预约
-                ret = 1;
+                status = 1;
             }
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        return ret;
+        return status;
     }
 
     /**

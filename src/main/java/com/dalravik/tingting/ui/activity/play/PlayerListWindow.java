@@ -576,9 +576,9 @@ public final class PlayerListWindow implements OnOperationListener {
         contentView.setDrawingCacheEnabled(true);
         contentView.buildDrawingCache(true);
         // This keeps the top half of the screen height, starting just below the status bar.
-        Bitmap temBitmap = Bitmap.createBitmap(contentView.getDrawingCache(), 0, statusBarHeight, screenWidth, screenHeight / 2);
+        Bitmap screenshot = Bitmap.createBitmap(contentView.getDrawingCache(), 0, statusBarHeight, screenWidth, screenHeight / 2);
         contentView.destroyDrawingCache();
-        return temBitmap;
+        return screenshot;
     }
 
     //加载背景图片

@@ -139,8 +139,8 @@ public class AddProgramActivity extends BaseOtherActivity implements
 		if (mode == 1) {
 			// List positions are one ahead of programs: position 1 maps to programs[0], and the
 			// first row is not a program.
-			int sid = programs.get(position - 1).getFm_programme_id();
-			IntentExtras.addToProgram(this, sid, programSource,true, basicHandler);
+			int programmeId = programs.get(position - 1).getFm_programme_id();
+			IntentExtras.addToProgram(this, programmeId, programSource,true, basicHandler);
 		}
 
 	}

@@ -29,11 +29,11 @@ class MoveBottomItemRunnable implements Runnable {
 		// Any exception is swallowed; setSelectedPosition comes after the animation, so a failed
 		// lookup marks nothing.
 		try {
-			int[] txy = new int[2];
+			int[] targetLocation = new int[2];
 			View endTarget = this.activity.dragGridView
 					.getChildAt(this.activity.dragGridView.getLastVisiblePosition());
-			endTarget.getLocationInWindow(txy);
-			this.activity.animateToTarget(this.view, this.location, txy, this.item, this.activity.customGridView);
+			endTarget.getLocationInWindow(targetLocation);
+			this.activity.animateToTarget(this.view, this.location, targetLocation, this.item, this.activity.customGridView);
 			this.activity.customStyleAdapter.setSelectedPosition(this.position);
 		} catch (Exception ex) {
 

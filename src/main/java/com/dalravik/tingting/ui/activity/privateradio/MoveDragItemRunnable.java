@@ -29,11 +29,11 @@ class MoveDragItemRunnable implements Runnable {
 		// If the lookup or animation throws, the exception is swallowed, and because
 		// setSelectedPosition runs last, no position is marked.
 		try {
-			int[] txy = new int[2];
+			int[] targetLocation = new int[2];
 			View endTarget = this.activity.customGridView
 					.getChildAt(this.activity.customGridView.getLastVisiblePosition());
-			endTarget.getLocationInWindow(txy);
-			this.activity.animateToTarget(this.view, this.location, txy, this.item, this.activity.dragGridView);
+			endTarget.getLocationInWindow(targetLocation);
+			this.activity.animateToTarget(this.view, this.location, targetLocation, this.item, this.activity.dragGridView);
 			this.activity.dragAdapter.setSelectedPosition(this.position);
 		} catch (Exception ex) {
 

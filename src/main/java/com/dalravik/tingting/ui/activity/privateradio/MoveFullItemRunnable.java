@@ -28,13 +28,13 @@ class MoveFullItemRunnable implements Runnable {
 	@Override
 	public void run() {
 		try {
-			int[] txy = new int[2];
+			int[] targetLocation = new int[2];
 			View endTarget = this.activity.tingtingGridView
 					.getChildAt(this.activity.tingtingGridView.getLastVisiblePosition());
-			endTarget.getLocationInWindow(txy);
+			endTarget.getLocationInWindow(targetLocation);
 			// dragGridView goes in as the grid and dragAdapter is marked. Keep the two matched, as
 			// DragAnimationListener picks the adapter to remove from by grid type.
-			this.activity.animateToTarget(this.view, this.location, txy, this.item, this.activity.dragGridView);
+			this.activity.animateToTarget(this.view, this.location, targetLocation, this.item, this.activity.dragGridView);
 			this.activity.dragAdapter.setSelectedPosition(this.position);
 		} catch (Exception ex) {
 			Log.e("MoveFullItemRunnable", "move item animation failed", ex);

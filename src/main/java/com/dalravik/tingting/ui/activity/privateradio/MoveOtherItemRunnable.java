@@ -27,13 +27,13 @@ class MoveOtherItemRunnable implements Runnable {
 	@Override
 	public void run() {
 		try {
-			int[] txy = new int[2];
+			int[] targetLocation = new int[2];
 			View endTarget = this.activity.dragGridView
 					.getChildAt(this.activity.dragGridView.getLastVisiblePosition());
-			endTarget.getLocationInWindow(txy);
+			endTarget.getLocationInWindow(targetLocation);
 			// tingtingGridView is passed as the grid and otherAdapter is marked next; the grid and
 			// the adapter must stay matched.
-			this.activity.animateToTarget(this.view, this.location, txy, this.item, this.activity.tingtingGridView);
+			this.activity.animateToTarget(this.view, this.location, targetLocation, this.item, this.activity.tingtingGridView);
 			this.activity.otherAdapter.setSelectedPosition(this.position);
 		} catch (Exception ex) {
 			Log.e("MoveOtherItemRunnable", "Failed to move item to dragGridView", ex);

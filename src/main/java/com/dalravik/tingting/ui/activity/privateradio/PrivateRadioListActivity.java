@@ -591,9 +591,9 @@ public class PrivateRadioListActivity extends BaseOtherActivity implements
 		case PROGRAM_REQUEST_CODE:
 			/** 节目修改成功的返回 */
 			if (resultCode == IntentExtras.RESULT_PROGRAM_CHANGED) {
-				int oginValue = radioList.get(selectedPosition).getProgramme_num();
+				int originalNum = radioList.get(selectedPosition).getProgramme_num();
 				radioList.get(selectedPosition).setProgramme_num(data
-						.getIntExtra("program_num", oginValue));
+						.getIntExtra("program_num", originalNum));
 				adapter.refresh(radioList, requestType);
 			}
 			break;

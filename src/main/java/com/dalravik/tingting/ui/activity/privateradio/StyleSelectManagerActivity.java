@@ -405,9 +405,9 @@ public class StyleSelectManagerActivity extends BaseOtherActivity implements
 		view.setDrawingCacheEnabled(false);
 
 		// mBitmap keeps only the latest capture, and onDestroy recycles only that one.
-		ImageView iv = new ImageView(this);
-		iv.setImageBitmap(mBitmap);
-		return iv;
+		ImageView imageView = new ImageView(this);
+		imageView.setImageBitmap(mBitmap);
+		return imageView;
 	}
 
 	@Override
