@@ -49,7 +49,7 @@ class PrivateRadioProgramCallback extends GetPrivateRadioProgramTask {
         int endIndex = shuffle.length();
         ss.setSpan(new ForegroundColorSpan(Color.parseColor("#bdbdbd")), startIndex, endIndex,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss.setSpan(new AbsoluteSizeSpan(DensityUtil.dpToPx(activity, (float) 12)), startIndex, endIndex,
+        ss.setSpan(new AbsoluteSizeSpan(DensityUtil.dpToPx(activity, 12.0f)), startIndex, endIndex,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         activity.playAllText.setText(ss);
         activity.floatPlayAllText.setText(ss);

@@ -56,7 +56,7 @@ class PrivateRadioVodListCallback extends MyPrivateRadioVodListTask {
             int endIndex = shuffle.length();
             ss.setSpan(new ForegroundColorSpan(Color.parseColor("#bdbdbd")), startIndex, endIndex,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ss.setSpan(new AbsoluteSizeSpan(DensityUtil.dpToPx(activity, (float) 12)), startIndex, endIndex,
+            ss.setSpan(new AbsoluteSizeSpan(DensityUtil.dpToPx(activity, 12.0f)), startIndex, endIndex,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             activity.playAllText.setText(ss);
         }
@@ -69,7 +69,7 @@ class PrivateRadioVodListCallback extends MyPrivateRadioVodListTask {
             int endIndex = shuffle.length();
             ss.setSpan(new ForegroundColorSpan(Color.parseColor("#bdbdbd")), startIndex, endIndex,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ss.setSpan(new AbsoluteSizeSpan(DensityUtil.dpToPx(activity, (float) 12)), startIndex, endIndex,
+            ss.setSpan(new AbsoluteSizeSpan(DensityUtil.dpToPx(activity, 12.0f)), startIndex, endIndex,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             activity.floatPlayAllText.setText(ss);
         }

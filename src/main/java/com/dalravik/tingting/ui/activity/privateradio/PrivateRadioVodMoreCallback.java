@@ -50,7 +50,7 @@ class PrivateRadioVodMoreCallback extends MyPrivateRadioVodListTask {
             int endIndex = shuffle.length();
             ss.setSpan(new ForegroundColorSpan(Color.parseColor("#bdbdbd")), startIndex, endIndex,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ss.setSpan(new AbsoluteSizeSpan(DensityUtil.dpToPx(activity, (float) 12)), startIndex, endIndex,
+            ss.setSpan(new AbsoluteSizeSpan(DensityUtil.dpToPx(activity, 12.0f)), startIndex, endIndex,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             activity.playAllText.setText(ss);
         }
@@ -61,7 +61,7 @@ class PrivateRadioVodMoreCallback extends MyPrivateRadioVodListTask {
             int endIndex = shuffle.length();
             ss.setSpan(new ForegroundColorSpan(Color.parseColor("#bdbdbd")), startIndex, endIndex,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ss.setSpan(new AbsoluteSizeSpan(DensityUtil.dpToPx(activity, (float) 12)), startIndex, endIndex,
+            ss.setSpan(new AbsoluteSizeSpan(DensityUtil.dpToPx(activity, 12.0f)), startIndex, endIndex,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             activity.floatPlayAllText.setText(ss);
         }
