@@ -255,11 +255,11 @@ public class HomeChannelActivity extends BaseOtherActivity implements OnLoadList
                 categoryItems = channelCache.getCategoryChannels(channelId);
                 boolean found = false;
                 for (int i = 0; i < categoryItems.size(); i++) {
-                    String homeTuijian = getResources().getString(R.string.home_tuijian);
+                    String recommendName = getResources().getString(R.string.home_tuijian);
                     CategoryItem categoryItem = categoryItems.get(i);
                     // The tab named with home_tuijian takes the channel's own id, so a secondId
                     // equal to channelId, or selectChannelById with channelId, selects it.
-                    if (categoryItem.getName().equals(homeTuijian)) {
+                    if (categoryItem.getName().equals(recommendName)) {
                         categoryItem.setId(channelId);
                     }
                     int id = categoryItem.getId();
@@ -645,34 +645,34 @@ public class HomeChannelActivity extends BaseOtherActivity implements OnLoadList
                 LocalCacheDao.getInstance(this).saveDiscoverContent(newContent, "unique");
             }
         } else if (pageMode == CATEGORY_PAGE_TYPE) {
-            List<CategoryInfoItem> chanellBasKs = new ArrayList<>();
+            List<CategoryInfoItem> infoItems = new ArrayList<>();
             for (int i = 0; i < categoryItems.size(); i++) {
-                CategoryInfoItem channelBasK = new CategoryInfoItem();
+                CategoryInfoItem infoItem = new CategoryInfoItem();
                 CategoryItem categoryItem = categoryItems.get(i);
-                channelBasK.channel_id = categoryItem.getId();
-                channelBasK.channel_name = categoryItem.getName();
-                channelBasK.orderId = categoryItem.getOrderId();
-                channelBasK.is_special = categoryItem.getRed();
-                chanellBasKs.add(channelBasK);
+                infoItem.channel_id = categoryItem.getId();
+                infoItem.channel_name = categoryItem.getName();
+                infoItem.orderId = categoryItem.getOrderId();
+                infoItem.is_special = categoryItem.getRed();
+                infoItems.add(infoItem);
                 if (categoryItem.getId() == selectedCategoryId) {
                     selectedIndex = i;
                 }
             }
-            String chanellBasKsStr = JsonUtils.toJson(chanellBasKs);
-            channelCache.updateCategorySub(channelId, chanellBasKsStr);
+            String infoItemsJson = JsonUtils.toJson(infoItems);
+            channelCache.updateCategorySub(channelId, infoItemsJson);
         } else if (pageMode == 4) {
-            List<CategoryInfoItem> chanellBasKs = new ArrayList<>();
+            List<CategoryInfoItem> infoItems = new ArrayList<>();
             for (int i = 0; i < categoryItems.size(); i++) {
-                CategoryInfoItem channelBasK = new CategoryInfoItem();
+                CategoryInfoItem infoItem = new CategoryInfoItem();
                 CategoryItem categoryItem = categoryItems.get(i);
-                channelBasK.channel_id = categoryItem.getId();
-                channelBasK.channel_name = categoryItem.getName();
-                channelBasK.orderId = categoryItem.getOrderId();
-                channelBasK.is_special = categoryItem.getRed();
-                chanellBasKs.add(channelBasK);
+                infoItem.channel_id = categoryItem.getId();
+                infoItem.channel_name = categoryItem.getName();
+                infoItem.orderId = categoryItem.getOrderId();
+                infoItem.is_special = categoryItem.getRed();
+                infoItems.add(infoItem);
             }
             Gson gson = new Gson();
-            String newContent = gson.toJson(chanellBasKs);
+            String newContent = gson.toJson(infoItems);
             LocalCacheDao.getInstance(this).saveDiscoverContent(newContent, "cache_blog");
         }
         // Runs in every mode, so the tabs follow the edited list even when nothing was saved.
@@ -754,11 +754,11 @@ public class HomeChannelActivity extends BaseOtherActivity implements OnLoadList
      * place and returned.
      */
     private ArrayList<CategoryItem> mergeCachedCategories(ArrayList<CategoryItem> categoryItems) {
-        String categotyCache = LocalCacheDao.getInstance(this).getDiscoverContent("cache_blog");
-        if (!TextUtils.isEmpty(categotyCache)) {
+        String categoryJson = LocalCacheDao.getInstance(this).getDiscoverContent("cache_blog");
+        if (!TextUtils.isEmpty(categoryJson)) {
             ArrayList<CategoryItem> orderedCategoriesList = new ArrayList<>();
             Type typeToken = new CategoryListTypeToken(this).getType();
-            ArrayList<CategoryInfoItem> cachedCategoriesList = JsonUtils.fromJson(categotyCache, typeToken);
+            ArrayList<CategoryInfoItem> cachedCategoriesList = JsonUtils.fromJson(categoryJson, typeToken);
             for (int i = 0; i < cachedCategoriesList.size(); i++) {
                 CategoryItem categoryItem = new CategoryItem();
                 CategoryInfoItem cachedCategoryItem = cachedCategoriesList.get(i);
