@@ -200,20 +200,20 @@ public class FollwersActivity extends BaseOtherActivity{
 
 		super.processMessage(msg);
 		switch (msg.what) {
-		// For sortKeys "#ABZ" this gives sd "A,B,Z," and sortLetters {"A","B","Z"}. Index 0 ("#")
+		// For sortKeys "#ABZ" this gives letters "A,B,Z," and sortLetters {"A","B","Z"}. Index 0 ("#")
 		// is left out. If only "#" exists, the static sortLetters keeps its previous value.
 		case MSG_LOAD_DONE:
-			String sd = "";
+			String letters = "";
 			for(int i = 0; i < sortKeys.length(); i++)
 			{
 				if(i != 0)
 				{
-					sd += sortKeys.charAt(i) + ",";
+					letters += sortKeys.charAt(i) + ",";
 				}
 			}
-			if(!sd.isEmpty())
+			if(!letters.isEmpty())
 			{
-				ForwardFollwer.sortLetters = sd.substring(0,sd.length()-1).split(",");
+				ForwardFollwer.sortLetters = letters.substring(0,letters.length()-1).split(",");
 			}
 			
 			selectedFollwers = new ArrayList<SelectFollwer>(selectedMap.values());
