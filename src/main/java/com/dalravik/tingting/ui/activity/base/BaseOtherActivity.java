@@ -68,15 +68,15 @@ public abstract class BaseOtherActivity extends AbstractActivity {
 	protected void customOnClick(View v) {
 		int id = v.getId();
 		if (id == R.id.title_left1) {
-			onLeftView1Click();
+			onLeftImageClick();
 		} else if (id == R.id.title_left2) {
-			onLeftView2Click();
+			onLeftTextClick();
 		} else if (id == R.id.title_content) {
 			onCenterViewClick();
 		} else if (id == R.id.title_right1) {
-			onRightView1Click();
+			onRightImageClick();
 		} else if (id == R.id.title_right2) {
-			onRightView3Click();
+			onRightTextClick();
 		} else {
 			onCustomClick(v);
 		}
@@ -85,11 +85,11 @@ public abstract class BaseOtherActivity extends AbstractActivity {
 	/**
 	 * The back button on the left: closes the screen
 	 */
-	protected void onLeftView1Click() {
+	protected void onLeftImageClick() {
 		finish();
 	}
 
-	protected void onLeftView2Click() {
+	protected void onLeftTextClick() {
 	}
 
 	protected void onCenterViewClick() {
@@ -98,11 +98,11 @@ public abstract class BaseOtherActivity extends AbstractActivity {
 	/**
 	 * The search button on the right: opens the keyword search
 	 */
-	protected void onRightView1Click() {
+	protected void onRightImageClick() {
 		ActivityLauncher.openSearchHome(this, SEARCH_TYPE_KEYWORD);
 	}
 
-	protected void onRightView3Click() {
+	protected void onRightTextClick() {
 	}
 
 	public void setCenterViewContent(String content) {

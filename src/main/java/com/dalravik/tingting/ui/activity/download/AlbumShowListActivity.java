@@ -61,7 +61,7 @@ public class AlbumShowListActivity extends BaseOtherActivity implements OnTingTi
 	private int albumType;
 	int albumId;
 	/**
-	 * Sent back by onLeftView1Click along with the launching intent.
+	 * Sent back by onLeftImageClick along with the launching intent.
 	 */
 	private int resultCode=1;
 	
@@ -300,14 +300,14 @@ public class AlbumShowListActivity extends BaseOtherActivity implements OnTingTi
 	}
 	
 	@Override
-	protected void onLeftView1Click() {
+	protected void onLeftImageClick() {
 		setResult(resultCode,getIntent());
-		super.onLeftView1Click();
+		super.onLeftImageClick();
 	}
 	
 	@Override
-	protected void onRightView3Click() {
-		super.onRightView3Click();
+	protected void onRightTextClick() {
+		super.onRightTextClick();
 		// Edit mode disables album entry and reordering; the reload rebuilds the adapter with the
 		// new flag.
 		editMode = !editMode;

@@ -144,7 +144,7 @@ public class FollwersActivity extends BaseOtherActivity{
 	
 	
 	@Override
-	protected void onRightView3Click() {
+	protected void onRightTextClick() {
 		StringBuffer sbUserId = new StringBuffer();
 		StringBuffer sbUserName = new StringBuffer();
 		for(Map.Entry<Integer,SelectFollwer> entry : selectedMap.entrySet()){
@@ -165,7 +165,7 @@ public class FollwersActivity extends BaseOtherActivity{
 
 		finish();
 		
-		super.onRightView3Click();
+		super.onRightTextClick();
 	}
 
 

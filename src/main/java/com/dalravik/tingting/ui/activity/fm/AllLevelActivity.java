@@ -246,7 +246,7 @@ public class AllLevelActivity extends BaseOtherActivity implements BlogDataView 
 	}
 	
 	@Override
-	protected void onLeftView1Click() 
+	protected void onLeftImageClick() 
 	{
 		// Reports RESULT_FAVOURITE_CHANGED only when a detail screen changed a favourite;
 		// otherwise whatever result was set before stands.

@@ -216,7 +216,7 @@ public class FmByAreaActivity extends BaseOtherActivity implements OnLoadListene
     }
 
     @Override
-    protected void onLeftView1Click() {
+    protected void onLeftImageClick() {
         // The result is set only if a favorite changed; otherwise the caller gets the default
         // result.
         if (favChanged) {

@@ -180,7 +180,7 @@ public class FmByNetWorkActivity extends DiscoverBaseActivity implements Adapter
     }
 
     @Override
-    protected void onLeftView1Click() {
+    protected void onLeftImageClick() {
         if (favoriteChanged) {
             // RESULT_FAVORITE_CHANGED (2) is set only after a favorite was added or removed on
             // this screen.

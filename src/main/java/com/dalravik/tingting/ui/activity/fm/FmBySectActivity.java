@@ -229,7 +229,7 @@ public class FmBySectActivity extends DiscoverBaseActivity implements
     }
 
 	@Override
-	protected void onLeftView1Click() {
+	protected void onLeftImageClick() {
 		// The caller sees RESULT_CHANGED only after a favorite change; otherwise the default
 		// result stands.
 		if(isChange){

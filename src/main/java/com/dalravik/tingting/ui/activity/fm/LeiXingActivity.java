@@ -87,7 +87,7 @@ public class LeiXingActivity extends BaseOtherActivity {
 	}
 	
 	@Override
-	protected void onLeftView1Click() {
+	protected void onLeftImageClick() {
 		if(isChange){
 			setResult(RESULT_CHANGED);
 		}

@@ -428,7 +428,7 @@ public class NativeFmActivity extends DiscoverBaseActivity implements AdapterVie
     }
 
     @Override
-    protected void onLeftView1Click() {
+    protected void onLeftImageClick() {
         if (favoriteChanged) {
             setResult(RESULT_CHANGED);
         }

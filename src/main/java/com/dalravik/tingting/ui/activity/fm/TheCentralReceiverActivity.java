@@ -255,7 +255,7 @@ public class TheCentralReceiverActivity extends DiscoverBaseActivity implements
 	}
 
 	@Override
-	protected void onLeftView1Click() {
+	protected void onLeftImageClick() {
 		// Both exit paths report RESULT_CHANGED the same way.
 		if(favoriteChanged){
 			setResult(RESULT_CHANGED);

@@ -851,7 +851,7 @@ public class HomeChannelActivity extends BaseOtherActivity implements OnLoadList
     }
 
     @Override
-    protected void onLeftView1Click() {
+    protected void onLeftImageClick() {
         // Same result rule as onBackPressed.
         if (resultChanged) {
             setResult(2);

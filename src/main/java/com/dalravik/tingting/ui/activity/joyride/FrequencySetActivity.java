@@ -173,7 +173,7 @@ public class FrequencySetActivity extends BaseOtherActivity implements Connectio
     }
 
     @Override
-    protected void onRightView3Click() {
+    protected void onRightTextClick() {
         startActivity(new Intent(this, JoyRideSetActivity.class));
     }
 

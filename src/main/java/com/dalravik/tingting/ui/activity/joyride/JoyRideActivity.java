@@ -55,9 +55,9 @@ public class JoyRideActivity extends BaseOtherActivity implements ConnectionCall
 
 
     @Override
-    protected void onRightView3Click() {
+    protected void onRightTextClick() {
         // Base handling runs before the instructions page opens.
-        super.onRightView3Click();
+        super.onRightTextClick();
         Intent intent = new Intent(this, WebViewActivity.class);
         intent.putExtra("wv_url", "http://m.fmapp.example/topic/yjjl/");
         startActivity(intent);

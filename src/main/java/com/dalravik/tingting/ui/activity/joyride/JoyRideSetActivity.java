@@ -85,8 +85,8 @@ public class JoyRideSetActivity extends BaseOtherActivity implements ConnectionC
     }
 
     @Override
-    protected void onRightView3Click() {
-        super.onRightView3Click();
+    protected void onRightTextClick() {
+        super.onRightTextClick();
         Intent intent = new Intent(this, WebViewActivity.class);
         intent.putExtra("wv_url", "http://m.fmapp.example/topic/yjjl/");
         startActivity(intent);

@@ -211,15 +211,15 @@ public class AddRadioActivity extends BaseOtherActivity implements OnPositionCha
     }
 
     @Override
-    protected void onRightView1Click() {
+    protected void onRightImageClick() {
         ActivityLauncher.openSearchHome(this, 4354);
 
         EventTracker.getInstance().trackSearchClick(this, "myradio");
     }
 
     @Override
-    protected void onLeftView2Click() {
-        super.onLeftView2Click();
+    protected void onLeftTextClick() {
+        super.onLeftTextClick();
         if (favoriteChanged) {
             setResult(RESULT_FAVORITE_CHANGED);
         }

@@ -382,7 +382,7 @@ public class CommentTwoActivity extends BaseOtherActivity implements OnTingTingL
     }
 
     @Override
-    protected void onLeftView1Click() {
+    protected void onLeftImageClick() {
         // Result code 1 is returned on every exit through the left title button or Back.
         this.setResult(1);
         // A non-zero playingCommentId means a comment voice is playing; 0 means none.
@@ -390,7 +390,7 @@ public class CommentTwoActivity extends BaseOtherActivity implements OnTingTingL
             IntentExtras.stopVoice();
         }
         IntentExtras.releaseVoices(voicePaths);
-        super.onLeftView1Click();
+        super.onLeftImageClick();
     }
 
     @Override

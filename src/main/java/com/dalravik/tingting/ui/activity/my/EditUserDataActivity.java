@@ -135,7 +135,7 @@ public class EditUserDataActivity extends BaseOtherActivity {
 
 
     @Override
-    protected void onRightView3Click() {
+    protected void onRightTextClick() {
         nameInput = mEditName.getText().toString();
         signatureInput = mEditSignatrue.getText().toString();
         //判断用户资料是否修改过
@@ -204,7 +204,7 @@ public class EditUserDataActivity extends BaseOtherActivity {
                             if (bitmap != null) {
                                 // The crop path and handleImageResult both write face_01.jpg, so a
                                 // later pick replaces an earlier one. Setting imagePath is what
-                                // marks the picture as changed in onRightView3Click.
+                                // marks the picture as changed in onRightTextClick.
                                 File cacheDir = new File(getExternalCacheDir().toString() + FACE_IMAGE_DIR);
                                 cacheDir.mkdir();
                                 imagePath = getExternalCacheDir().toString() + FACE_IMAGE_DIR + "/face_01.jpg";

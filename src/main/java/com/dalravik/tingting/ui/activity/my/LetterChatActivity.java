@@ -634,14 +634,14 @@ public class LetterChatActivity extends BaseOtherActivity implements
     }
 
     @Override
-    protected void onLeftView1Click() {
+    protected void onLeftImageClick() {
         IntentExtras.stopRecord();
         // onKeyDown also sets result 1 for the back key, so both ways of leaving return 1.
         setResult(1);
         if (chatAdapter.getPlayingMessageId() != -1)
             IntentExtras.stopPlay();
         IntentExtras.deleteAudioFiles(audioPaths);
-        super.onLeftView1Click();
+        super.onLeftImageClick();
     }
 
     @Override
@@ -659,10 +659,10 @@ public class LetterChatActivity extends BaseOtherActivity implements
     }
 
     @Override
-    protected void onRightView3Click() {
+    protected void onRightTextClick() {
         showExitDialog(LetterChatActivity.this,
                 R.string.letter_clear_all_letter, basicHandler);
-        super.onRightView3Click();
+        super.onRightTextClick();
     }
 
     @Override

@@ -151,8 +151,8 @@ public class LoginActivity extends BaseOtherActivity implements
 	}
 
 	@Override
-	protected void onRightView3Click() {
-		super.onRightView3Click();
+	protected void onRightTextClick() {
+		super.onRightTextClick();
 		Intent intent = new Intent(mContext,RegisterActivity.class);
 		intent.putExtra("type", getString(R.string.title_register));
 		// Copies this activity's incoming extras onto the registration intent.

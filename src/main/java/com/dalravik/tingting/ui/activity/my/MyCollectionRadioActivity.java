@@ -150,7 +150,7 @@ public class MyCollectionRadioActivity extends BaseOtherActivity implements
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("editCollectionRadio", editCollectionRadio);
 		intent.putExtras(bundle);
-		// Opened with operation 0 and the selected radio; onRightView3Click opens the same screen
+		// Opened with operation 0 and the selected radio; onRightTextClick opens the same screen
 		// with 1 and no radio.
 		intent.putExtra(IntentExtras.AF_MY_COLLECTION_RADIO_OPERATION, 0);
 		startActivity(intent);
@@ -185,8 +185,8 @@ public class MyCollectionRadioActivity extends BaseOtherActivity implements
 	}
 	
 	@Override
-	protected void onRightView3Click() {
-		super.onRightView3Click();
+	protected void onRightTextClick() {
+		super.onRightTextClick();
 		Intent in = new Intent(this,MyCollectionRadioDetailActivity.class);
 		in.putExtra(IntentExtras.AF_MY_COLLECTION_RADIO_OPERATION, 1);
 		startActivity(in);

@@ -156,8 +156,8 @@ public class MyFavoriteActivity extends BaseOtherActivity implements AdapterView
     }
 
     @Override
-    protected void onRightView3Click() {
-        super.onRightView3Click();
+    protected void onRightTextClick() {
+        super.onRightTextClick();
         // updateEditState may force this back to false when the current tab has no rows.
         editMode = !editMode;
         updateEditState();

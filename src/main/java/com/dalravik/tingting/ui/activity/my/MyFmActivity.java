@@ -109,7 +109,7 @@ public class MyFmActivity extends BaseOtherActivity implements AdapterView.OnIte
 		presenter.loadFavoriteIds();
 	}
 	@Override
-	protected void onLeftView1Click() {
+	protected void onLeftImageClick() {
 		if (resultChanged) {
 			setResult(RESULT_CHANGED);
 		}

@@ -75,7 +75,7 @@ public class OrderActivity extends BaseOtherActivity implements OnTingTingListen
 	}
 
 	@Override
-	protected void onRightView3Click() {
+	protected void onRightTextClick() {
 		final CommonDialog.Builder customBuilder = new CommonDialog.Builder(OrderActivity.this).setMessage(R.string.label_order_clear)
 				.setNegativeButton(R.string.title_false, new OrderDismissClickListener(this)).setPositiveButton(R.string.title_true, new OrderClearClickListener(this));
 		customBuilder.create();

@@ -102,8 +102,8 @@ public class PlayHistoryActivity extends BaseOtherActivity implements OnRefreshL
 	}
 
 	@Override
-	protected void onRightView3Click() {
-		super.onRightView3Click();
+	protected void onRightTextClick() {
+		super.onRightTextClick();
 		if (historyList.size() > 0) {
 			// Both the label and the clear button are computed from !editMode before the flip, so
 			// they reflect the mode being entered. Nothing toggles while the list is empty.
@@ -181,7 +181,7 @@ public class PlayHistoryActivity extends BaseOtherActivity implements OnRefreshL
 
 	@Override
 	public void onHistoryCleared(boolean isClear) {
-		// Clearing also leaves edit mode and resets the label. After this, onRightView3Click
+		// Clearing also leaves edit mode and resets the label. After this, onRightTextClick
 		// ignores taps until rows exist again.
 		if (isClear) {
 			historyList.clear();

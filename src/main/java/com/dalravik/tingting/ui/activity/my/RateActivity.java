@@ -40,7 +40,7 @@ public class RateActivity extends BaseOtherActivity {
     }
 
     @Override
-    protected void onLeftView1Click() {
+    protected void onLeftImageClick() {
         onBackPressed();
     }
 

@@ -186,7 +186,7 @@ public class SelectManagerActivity extends BaseOtherActivity implements AdapterV
 	}
 
 	@Override
-	protected void onLeftView1Click() {
+	protected void onLeftImageClick() {
 		onBackPressed();
 	}
 	@Override

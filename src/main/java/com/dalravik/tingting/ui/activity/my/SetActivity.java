@@ -306,7 +306,7 @@ public class SetActivity extends BaseOtherActivity {
     }
 
     @Override
-    protected void onLeftView1Click() {
+    protected void onLeftImageClick() {
         onBackPressed();
     }
 

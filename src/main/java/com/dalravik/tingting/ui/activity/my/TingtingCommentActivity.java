@@ -835,12 +835,12 @@ public class TingtingCommentActivity extends BaseOtherActivity implements
 	}
 	
 	@Override
-	protected void onLeftView1Click() {
+	protected void onLeftImageClick() {
 		if(playingCommentId != 0){
 			IntentExtras.stopPlay() ;
 			startPlayer();
 		}
 		IntentExtras.deleteDownloadedFiles(downloadedPaths);
-		super.onLeftView1Click();
+		super.onLeftImageClick();
 	}
 }

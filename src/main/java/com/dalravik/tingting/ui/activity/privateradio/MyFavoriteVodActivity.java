@@ -524,7 +524,7 @@ public class MyFavoriteVodActivity extends BaseOtherActivity implements
 	}
 
 	@Override
-	protected void onLeftView1Click() {
+	protected void onLeftImageClick() {
 		 onBackPressed();
 	}
 	

@@ -799,12 +799,12 @@ public class PrivateRadioControlActivity extends BaseOtherActivity {
     }
 
     @Override
-    protected void onLeftView1Click() {
+    protected void onLeftImageClick() {
         onBackPressed();
     }
 
     @Override
-    protected void onRightView3Click() {
+    protected void onRightTextClick() {
         saveChanges();
     }
 

@@ -427,7 +427,7 @@ public class StyleSelectManagerActivity extends BaseOtherActivity implements
 	}
 
 	@Override
-	protected void onLeftView1Click() {
+	protected void onLeftImageClick() {
 		onBackPressed();
 	};
 

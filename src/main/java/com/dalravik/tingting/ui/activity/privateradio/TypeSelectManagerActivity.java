@@ -78,7 +78,7 @@ public class TypeSelectManagerActivity extends BaseOtherActivity implements
 	}
 
 	@Override
-	protected void onLeftView1Click() {
+	protected void onLeftImageClick() {
 		onBackPressed();
 	};
 

@@ -147,14 +147,14 @@ public class SubscribeAddActivity extends BaseOtherActivity implements OnTingTin
    * 左键点击事件 ：关闭 Activity
    */
   @Override
-  protected void onLeftView2Click() {
+  protected void onLeftTextClick() {
     // The result code 1 is set before finishing so the caller receives it.
     finishWithResult();
-    super.onLeftView2Click();
+    super.onLeftTextClick();
   }
 
   @Override
-  protected void onRightView1Click() {
+  protected void onRightImageClick() {
     EventTracker.getInstance().trackSearchClick(this, "subscription");
     ActivityLauncher.openSearchHome(this, 4353);
   }

@@ -319,7 +319,7 @@ public class SubscribeAlbumListShowActivity extends BaseOtherActivity implements
 	}
 
 	@Override
-	protected void onLeftView1Click() {
+	protected void onLeftImageClick() {
 		// Result code 1 is set here and on Back before finishing.
 		setResult(1);
 		this.finish();

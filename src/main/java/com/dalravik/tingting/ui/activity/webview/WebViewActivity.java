@@ -84,7 +84,7 @@ public class WebViewActivity extends BaseOtherActivity {
 	 * Back: goes back a page when the page has history, else closes
 	 */
 	@Override
-	protected void onLeftView1Click() {
+	protected void onLeftImageClick() {
 		onBackPressed();
 	}
 
@@ -92,7 +92,7 @@ public class WebViewActivity extends BaseOtherActivity {
 	 * Close: closes the page at once
 	 */
 	@Override
-	protected void onLeftView2Click() {
+	protected void onLeftTextClick() {
 		finish();
 	}
 
