@@ -135,7 +135,7 @@ public class AppDetailPageActivity extends BaseOtherActivity {
     @Override
     public void handleCreate() {
         setCenterViewContent(R.string.app_recomment_detail);
-        setRightView1Visibility(View.GONE);
+        setRightImageVisibility(View.GONE);
         rootView.setVisibility(View.GONE);
         appId = getIntent().getIntExtra("appId", 0);
         packageName = getIntent().getStringExtra("packageName");

@@ -217,7 +217,7 @@ public class AppStoreListPageActivity extends BaseOtherActivity implements Adapt
     @Override
     public void handleCreate() {
         setCenterViewContent(R.string.app_recomment);
-        setRightView1Visibility(View.GONE);
+        setRightImageVisibility(View.GONE);
         initListeners();
         listAdapter = new AppStoreLVAdapter(this, listApps);
         listAdapter.setListener(this);

@@ -128,35 +128,35 @@ public abstract class BaseOtherActivity extends AbstractActivity {
 		titleView.setVisibility(visibility);
 	}
 
-	public void setLeftView2Visibility(int visibility) {
+	public void setLeftTextVisibility(int visibility) {
 		leftTextView.setVisibility(visibility);
 	}
 
-	public void setLeftView2Content(int resId) {
+	public void setLeftTextContent(int resId) {
 		leftTextView.setText(resId);
 	}
 
-	public void setRightView1Visibility(int visibility) {
+	public void setRightImageVisibility(int visibility) {
 		rightImageView.setVisibility(visibility);
 	}
 
-	public void setRightView3Visibility(int visibility) {
+	public void setRightTextVisibility(int visibility) {
 		rightTextView.setVisibility(visibility);
 	}
 
-	public void setRightView3Content(int resId) {
+	public void setRightTextContent(int resId) {
 		rightTextView.setText(resId);
 	}
 
-	public void setRightView3Content(String content) {
+	public void setRightTextContent(String content) {
 		rightTextView.setText(content);
 	}
 
-	public void setRightView3TextColor(int colorResId) {
+	public void setRightTextColor(int colorResId) {
 		rightTextView.setTextColor(getResources().getColor(colorResId));
 	}
 
-	public void setRightView3Enable(boolean enable) {
+	public void setRightTextEnable(boolean enable) {
 		rightTextView.setEnabled(enable);
 	}
 

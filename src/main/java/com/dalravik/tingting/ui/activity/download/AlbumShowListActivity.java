@@ -85,8 +85,8 @@ public class AlbumShowListActivity extends BaseOtherActivity implements OnTingTi
 		miniPlayerView.attach(this);
 		mAlbum_show_Linear.setOnClickListener(this);
 		mAlbum_enter_album.setOnClickListener(this);
-		setRightView3Visibility(View.VISIBLE);
-		setRightView3Content(R.string.myfavorite_edit);
+		setRightTextVisibility(View.VISIBLE);
+		setRightTextContent(R.string.myfavorite_edit);
 		// A missing extra gives 0; the value -2 hides the album header layout.
 		albumId = getIntent().getIntExtra("AlbumId", 0);
 		if(albumId == -2){
@@ -312,12 +312,12 @@ public class AlbumShowListActivity extends BaseOtherActivity implements OnTingTi
 		// new flag.
 		editMode = !editMode;
 		if (editMode) {
-			setRightView3Content(R.string.edit_finish);
+			setRightTextContent(R.string.edit_finish);
 			setAddMoreIcon(R.drawable.add_dingyue_checked);
 			mAlbum_enter_album.setEnabled(false);
 			mAlbum_show_Linear.setEnabled(false);
 		} else {
-			setRightView3Content(R.string.myfavorite_edit);
+			setRightTextContent(R.string.myfavorite_edit);
 			setAddMoreIcon(R.drawable.download_add_more);
 			mAlbum_enter_album.setEnabled(true);
 			mAlbum_show_Linear.setEnabled(true);

@@ -110,7 +110,7 @@ public class FollwersActivity extends BaseOtherActivity{
 			
 				loadFollwers();
 			}
-			setRightView3Content(getResources().getString(R.string.edit_finish)+"("+selectedMap.size()+")");
+			setRightTextContent(getResources().getString(R.string.edit_finish)+"("+selectedMap.size()+")");
 			
 		}
 		super.onActivityResult(requestCode, resultCode, data);
@@ -174,8 +174,8 @@ public class FollwersActivity extends BaseOtherActivity{
 	public void handleCreate() {
 
 		setCenterViewContent(R.string.search_interface_option_user);
-		setRightView3Visibility(View.VISIBLE);
-		setRightView3Content(getResources().getString(R.string.edit_finish)+"(0)");
+		setRightTextVisibility(View.VISIBLE);
+		setRightTextContent(getResources().getString(R.string.edit_finish)+"(0)");
 		adapter = new  ForwardFollwerAdapter(FollwersActivity.this);
 		adapter.setSelectedFollwers(selectedMap);
 		

@@ -38,7 +38,7 @@ class FollwersItemClickListener implements AdapterView.OnItemClickListener{
 		}
 		
 		owner.adapter.notifyDataSetChanged();
-		owner.setRightView3Content(owner.getResources().getString(R.string.edit_finish)+"("+owner.selectedMap.size()+")");
+		owner.setRightTextContent(owner.getResources().getString(R.string.edit_finish)+"("+owner.selectedMap.size()+")");
 		
 		// Rebuilt from the map and reversed so the latest pick shows first. A removed and re-added
 		// user moves to the front.

@@ -72,7 +72,7 @@ public class ChooseAreaActivity extends BaseOtherActivity implements AdapterView
     @Override
     public void handleCreate() {
         setCenterViewContent(R.string.discover_native_select_area_center_title_value);
-        setRightView1Visibility(View.INVISIBLE);
+        setRightImageVisibility(View.INVISIBLE);
         adapter = new ChooseAreaAdapter(this, areaList);
 
         final IntentFilter area_filter = new IntentFilter();

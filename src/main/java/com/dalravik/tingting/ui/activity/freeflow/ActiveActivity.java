@@ -61,7 +61,7 @@ public class ActiveActivity extends BaseOtherActivity {
     public void handleCreate() {
         setupViews();
         setCenterViewContent(R.string.title_active_flow);
-        setRightView3Visibility(View.GONE);
+        setRightTextVisibility(View.GONE);
 
         // 60,000 ms with a tick every 1,000 ms. onCustomClick calls start() on this timer, so it
         // must exist before the get-code button can be pressed.

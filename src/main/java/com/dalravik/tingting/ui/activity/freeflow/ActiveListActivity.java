@@ -21,7 +21,7 @@ public class ActiveListActivity extends BaseOtherActivity {
     @Override
     public void handleCreate() {
         setCenterViewContent(R.string.title_operator);
-        setRightView3Visibility(View.GONE);
+        setRightTextVisibility(View.GONE);
     }
 
     @OnClick(R.id.rlayout_operator_name)

@@ -30,7 +30,7 @@ public class ActiveSuccessActivity extends BaseOtherActivity {
     @Override
     public void handleCreate() {
         setCenterViewContent(R.string.title_active_flow);
-        setRightView3Visibility(View.GONE);
+        setRightTextVisibility(View.GONE);
 
         // 5,000 ms with a 1,000 ms tick, started right away in handleCreate.
         redirectTimer = new ActiveSuccessRedirectTimer(5 * 1000, 1 * 1000);

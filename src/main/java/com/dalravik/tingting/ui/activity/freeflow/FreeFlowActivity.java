@@ -45,7 +45,7 @@ public class FreeFlowActivity extends BaseOtherActivity {
     @Override
     public void handleCreate() {
         setCenterViewContent(R.string.title_free_flow);
-        setRightView3Visibility(View.GONE);
+        setRightTextVisibility(View.GONE);
 
         // Range 8 to 14 colors six characters, so the text of txt_flow_action must be at least 14
         // characters long.

@@ -71,7 +71,7 @@ public class OrderFlowActivity extends BaseOtherActivity {
     public void handleCreate() {
         setupViews();
         setCenterViewContent(R.string.title_chine_dianxin);
-        setRightView3Visibility(View.GONE);
+        setRightTextVisibility(View.GONE);
 
         // 60,000 ms with a 1,000 ms tick. It must exist before txt_get_code can be clicked, since
         // onCustomClick calls start() on it.

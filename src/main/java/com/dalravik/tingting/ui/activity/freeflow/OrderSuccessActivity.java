@@ -34,7 +34,7 @@ public class OrderSuccessActivity extends BaseOtherActivity {
     @Override
     public void handleCreate() {
         setCenterViewContent(R.string.title_chine_dianxin);
-        setRightView3Visibility(View.GONE);
+        setRightTextVisibility(View.GONE);
 
         // 5,000 ms with 1,000 ms ticks, started immediately.
         redirectTimer = new OrderSuccessRedirectTimer(5 * 1000, 1 * 1000);

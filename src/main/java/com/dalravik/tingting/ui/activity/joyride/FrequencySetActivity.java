@@ -123,9 +123,9 @@ public class FrequencySetActivity extends BaseOtherActivity implements Connectio
         }
         mFrequencySetOne.setText(Html.fromHtml(getResources().getString(R.string.frequency_set_one)));
         mFrequencySetTwo.setText(Html.fromHtml(getResources().getString(R.string.frequency_set_two)));
-        setRightView1Visibility(View.GONE);
-        setRightView3Content(R.string.set);
-        setRightView3Visibility(View.VISIBLE);
+        setRightImageVisibility(View.GONE);
+        setRightTextContent(R.string.set);
+        setRightTextVisibility(View.VISIBLE);
         changeMiniPlayerVisible(false);
         mSeekbarFrequency.setOnSeekBarChangeListener(new FrequencySetSeekBarListener(this));
     }

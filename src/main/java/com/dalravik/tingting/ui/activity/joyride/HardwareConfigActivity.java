@@ -25,7 +25,7 @@ public class HardwareConfigActivity extends BaseOtherActivity {
 
     @Override
     public void handleCreate() {
-        setRightView1Visibility(View.GONE);
+        setRightImageVisibility(View.GONE);
         setCenterViewContent(getString(R.string.btn_hardware_set));
         changeMiniPlayerVisible(false);
     }

@@ -40,9 +40,9 @@ public class JoyRideActivity extends BaseOtherActivity implements ConnectionCall
     @Override
     public void handleCreate() {
         setCenterViewContent(getString(R.string.btn_joy_ride));
-        setRightView1Visibility(View.GONE);
-        setRightView3Content(R.string.btn_joy_ride_instructions);
-        setRightView3Visibility(View.VISIBLE);
+        setRightImageVisibility(View.GONE);
+        setRightTextContent(R.string.btn_joy_ride_instructions);
+        setRightTextVisibility(View.VISIBLE);
         changeMiniPlayerVisible(false);
         mJoyRideTwo.setText(Html.fromHtml(getResources().getString(R.string.joy_ride_two)));
         mJoyRideThree.setText(Html.fromHtml(getResources().getString(R.string.joy_ride_three)));

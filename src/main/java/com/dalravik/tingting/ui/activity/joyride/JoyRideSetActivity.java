@@ -49,9 +49,9 @@ public class JoyRideSetActivity extends BaseOtherActivity implements ConnectionC
     @Override
     public void handleCreate() {
         setCenterViewContent(getString(R.string.set));
-        setRightView1Visibility(View.GONE);
-        setRightView3Content(R.string.btn_joy_ride_instructions);
-        setRightView3Visibility(View.VISIBLE);
+        setRightImageVisibility(View.GONE);
+        setRightTextContent(R.string.btn_joy_ride_instructions);
+        setRightTextVisibility(View.VISIBLE);
         changeMiniPlayerVisible(false);
         // Passes null to the connector rather than this activity.
         BluetoothConnector.getInstance().setStateListener(null);

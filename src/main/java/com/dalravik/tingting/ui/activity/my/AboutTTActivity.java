@@ -26,7 +26,7 @@ public class AboutTTActivity extends BaseOtherActivity {
 	@Override
 	public void handleCreate() {
 		setCenterViewContent(R.string.about);
-		setRightView1Visibility(View.INVISIBLE);
+		setRightImageVisibility(View.INVISIBLE);
 	}
 
 	/**

@@ -178,8 +178,8 @@ public class AddRadioActivity extends BaseOtherActivity implements OnPositionCha
 
         setupViews();
         setCenterViewContent(R.string.add_radio);
-        setLeftView2Visibility(View.VISIBLE);
-        setLeftView2Content(R.string.edit_finish);
+        setLeftTextVisibility(View.VISIBLE);
+        setLeftTextContent(R.string.edit_finish);
 
         loadRecommended(3);
         loadAreas(pageIndex);

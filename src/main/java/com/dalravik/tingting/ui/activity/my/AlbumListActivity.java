@@ -59,7 +59,7 @@ public class AlbumListActivity extends BaseOtherActivity {
     @Override
     public void handleCreate() {
         setupListView();
-        setRightView1Visibility(View.INVISIBLE);
+        setRightImageVisibility(View.INVISIBLE);
         if (getIntent() != null) {
             // With no "userid" extra, userId stays 0 and the screen is titled as the current
             // user's albums.

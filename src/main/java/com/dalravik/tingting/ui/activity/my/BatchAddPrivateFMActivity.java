@@ -173,7 +173,7 @@ public class BatchAddPrivateFMActivity extends BaseOtherActivity implements
 	@Override
 	public void handleCreate() {
 		setCenterViewContent(R.string.batch_add);
-		setRightView3Visibility(View.GONE);
+		setRightTextVisibility(View.GONE);
 		programId = getIntent().getIntExtra(IntentExtras.EXTRA_PROGRAM_ID, 0);
 		albumId = getIntent().getIntExtra(IntentExtras.EXTRA_ALBUM_ID, 0);
 		sourceType = getIntent().getIntExtra(IntentExtras.EXTRA_SOURCE_TYPE, 0);

@@ -73,7 +73,7 @@ public class BokeListActivity extends BaseOtherActivity {
 	@Override
 	public void handleCreate() {
 		initListView();
-		setRightView1Visibility(View.INVISIBLE);
+		setRightImageVisibility(View.INVISIBLE);
 		if (getIntent() != null) {
 			// 0 when the extra is missing, which the title treats as the signed-in user's own
 			// list.

@@ -36,7 +36,7 @@ public class DownLoadPathActivity extends BaseOtherActivity {
     @Override
     public void handleCreate() {
         setCenterViewContent(R.string.bnt_set_down_load);
-        setRightView1Visibility(View.GONE);
+        setRightImageVisibility(View.GONE);
         // Roots are read once in handleCreate and are not refreshed on resume.
         sdcardPaths = DownloadUtil.listStorageRoots(this);
         sdcardAdapter = new SdcardAdapter(this, sdcardPaths);

@@ -110,8 +110,8 @@ public class EditUserDataActivity extends BaseOtherActivity {
     public void handleCreate() {
         mEidtUserId.setEnabled(false);
         setCenterViewContent(R.string.edit_edit);
-        setRightView3Content(R.string.edit_finish);
-        setRightView3Visibility(View.VISIBLE);
+        setRightTextContent(R.string.edit_finish);
+        setRightTextVisibility(View.VISIBLE);
         if (getIntent()!=null){
             pageType = getIntent().getStringExtra("pageType");
             // Only this entry path supplies a picture URL and a signature. On the other path

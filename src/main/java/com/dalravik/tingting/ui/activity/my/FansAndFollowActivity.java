@@ -80,7 +80,7 @@ public class FansAndFollowActivity extends BaseOtherActivity implements FansAndF
     @Override
     public void handleCreate() {
         initListView();
-        setRightView1Visibility(View.INVISIBLE);
+        setRightImageVisibility(View.INVISIBLE);
         // Missing extras default to user 0 and the fans list.
         if (getIntent()!=null){
             userId = getIntent().getIntExtra("userid",0);

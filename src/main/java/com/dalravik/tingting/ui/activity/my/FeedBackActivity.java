@@ -48,7 +48,7 @@ public class FeedBackActivity extends BaseOtherActivity {
     @Override
     public void handleCreate() {
         changeMiniPlayerVisible(false);
-        setRightView1Visibility(View.INVISIBLE);
+        setRightImageVisibility(View.INVISIBLE);
         setCenterViewContent(R.string.btn_set_feedback);
     }
     @Override

@@ -240,7 +240,7 @@ public class ForegroundPageActivity extends BaseOtherActivity {
         mProgramListView.setOnItemClickListener(programItemClickListener);
         mAlbumListView.setOnItemClickListener(albumItemClickListener);
 
-        setRightView1Visibility(View.INVISIBLE);
+        setRightImageVisibility(View.INVISIBLE);
         /**
          * 请求页面各家参数
          */

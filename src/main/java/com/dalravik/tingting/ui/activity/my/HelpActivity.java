@@ -22,7 +22,7 @@ public class HelpActivity extends BaseOtherActivity {
 		//Title bar title
 		setCenterViewContent(R.string.help);
 		//The first button on the right is hidden
-		setRightView1Visibility(View.GONE);
+		setRightImageVisibility(View.GONE);
 	}
 
 	@Override

@@ -262,8 +262,8 @@ public class LetterChatActivity extends BaseOtherActivity implements
         vipLevel = intent.getIntExtra("vipLever", 0);
         requestPage = intent.getStringExtra("requestPage");
         setCenterViewContent(nickname);
-        setRightView3Visibility(View.VISIBLE);
-        setRightView3Content(R.string.letter_all_clear);
+        setRightTextVisibility(View.VISIBLE);
+        setRightTextContent(R.string.letter_all_clear);
         initUserInfo();
         loadHistory();
         setListeners();

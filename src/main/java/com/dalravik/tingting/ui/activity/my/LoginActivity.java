@@ -144,9 +144,9 @@ public class LoginActivity extends BaseOtherActivity implements
 		init();
 		System.out.println("handleCreate.....");
 		setCenterViewContent(R.string.common_login);
-		setRightView3Visibility(View.VISIBLE);
-		setRightView3Content(R.string.register);
-		setRightView3TextColor(R.color.favorite_edit_color);
+		setRightTextVisibility(View.VISIBLE);
+		setRightTextContent(R.string.register);
+		setRightTextColor(R.color.favorite_edit_color);
 		setEventControl(false);
 	}
 

@@ -40,7 +40,7 @@ public class MyAuthActivity extends BaseOtherActivity {
 	@Override
 	public void handleCreate() {
 		setCenterViewContent(R.string.my_authentication);
-		setRightView1Visibility(View.INVISIBLE);
+		setRightImageVisibility(View.INVISIBLE);
 		SpannableString mspan = new SpannableString(this.content1.getText());
 		ForegroundColorSpan cfirst = new ForegroundColorSpan(
 				getResources().getColor(R.color.color_1fa7cb));

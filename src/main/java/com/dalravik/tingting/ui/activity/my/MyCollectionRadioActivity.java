@@ -85,8 +85,8 @@ public class MyCollectionRadioActivity extends BaseOtherActivity implements
 
 	@Override
 	public void handleCreate() {
-		setRightView3Visibility(View.VISIBLE);
-		setRightView3Content(R.string.my_collection_radio_title_right_text);
+		setRightTextVisibility(View.VISIBLE);
+		setRightTextContent(R.string.my_collection_radio_title_right_text);
 		setCenterViewContent(R.string.my_collection_radio_title_text_value);
 		
 		loadRadios(collectionType, initialPage, true);

@@ -106,7 +106,7 @@ public class MyCollectionRadioDetailActivity extends BaseOtherActivity {
 
 	@Override
 	public void handleCreate() {
-		setRightView1Visibility(View.INVISIBLE);
+		setRightImageVisibility(View.INVISIBLE);
 		//标题
 		setCenterViewContent(R.string.my_collection_radio_detail_title_text_value);
 		// The red part is wrapped in a font tag here, so the text must go through Html.fromHtml

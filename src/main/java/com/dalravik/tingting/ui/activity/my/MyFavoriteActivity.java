@@ -138,10 +138,10 @@ public class MyFavoriteActivity extends BaseOtherActivity implements AdapterView
     @Override
     public void handleCreate() {
         initListeners();
-        setRightView3Visibility(View.VISIBLE);
-        setRightView3Content(R.string.myfavorite_edit);
+        setRightTextVisibility(View.VISIBLE);
+        setRightTextContent(R.string.myfavorite_edit);
         setCenterViewContent(R.string.myfavorite);
-        setRightView3TextColor(R.color.favorite_edit_color);
+        setRightTextColor(R.color.favorite_edit_color);
         favoriteLoader = new CollectionPresenter(this);
         fmRequester = new MyRadioPresenter(this);
         // Every tab needs a PageState before the first tab is checked. Checking it fires
@@ -936,10 +936,10 @@ public class MyFavoriteActivity extends BaseOtherActivity implements AdapterView
         }
 
         if (editMode) {
-            setRightView3Content(R.string.edit_finish);
+            setRightTextContent(R.string.edit_finish);
             mDelete.setVisibility(View.VISIBLE);
         } else {
-            setRightView3Content(R.string.myfavorite_edit);
+            setRightTextContent(R.string.myfavorite_edit);
             mDelete.setVisibility(View.GONE);
         }
 
@@ -953,7 +953,7 @@ public class MyFavoriteActivity extends BaseOtherActivity implements AdapterView
         if (items.size() == 0) {
             mListView.setEmptyView(listEmpty);
             mDelete.setVisibility(View.GONE);
-            setRightView3Content(R.string.myfavorite_edit);
+            setRightTextContent(R.string.myfavorite_edit);
         }
     }
 

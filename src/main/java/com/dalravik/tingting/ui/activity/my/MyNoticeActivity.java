@@ -20,7 +20,7 @@ public class MyNoticeActivity extends BaseOtherActivity {
 		//标题栏标题
 		setCenterViewContent(R.string.rate);
 		//右边第一个不可见
-		setRightView1Visibility(View.GONE);
+		setRightImageVisibility(View.GONE);
 	}
 
 	@Override

@@ -54,8 +54,8 @@ public class OrderActivity extends BaseOtherActivity implements OnTingTingListen
 	public void handleCreate() {
 		mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
 		setCenterViewContent(R.string.title_my_order);
-		setRightView3Visibility(View.VISIBLE);
-		setRightView3Content(R.string.title_clear);
+		setRightTextVisibility(View.VISIBLE);
+		setRightTextContent(R.string.title_clear);
 		appointmentManager = LocalCacheDao.getInstance(this);
 		orderAdapter = new OrderAdapter(this);
 		mListView.setAdapter(orderAdapter);
@@ -194,11 +194,11 @@ public class OrderActivity extends BaseOtherActivity implements OnTingTingListen
 		// Clear is disabled whenever the list is empty. The empty layout is only switched on here
 		// and never hidden again.
 		if (appointments.size() == 0) {
-			setRightView3Enable(false);
+			setRightTextEnable(false);
 			emptyLayout.setVisibility(View.VISIBLE);
 			mListView.setEmptyView(emptyLayout);
 		} else {
-			setRightView3Enable(true);
+			setRightTextEnable(true);
 		}
 	}
 

@@ -80,8 +80,8 @@ public class PlayHistoryActivity extends BaseOtherActivity implements OnRefreshL
 	public void handleCreate() {
 		initListeners();
 		setCenterViewContent(R.string.my_play);
-		setRightView3Visibility(View.VISIBLE);
-		setRightView3Content(R.string.myfavorite_edit);
+		setRightTextVisibility(View.VISIBLE);
+		setRightTextContent(R.string.myfavorite_edit);
 		adapter = new PlayHistoryAdapter(this, historyList, this);
 		mHistoryListView.setAdapter(adapter);
 	}
@@ -107,7 +107,7 @@ public class PlayHistoryActivity extends BaseOtherActivity implements OnRefreshL
 		if (historyList.size() > 0) {
 			// Both the label and the clear button are computed from !editMode before the flip, so
 			// they reflect the mode being entered. Nothing toggles while the list is empty.
-			setRightView3Content(!editMode ? R.string.edit_finish : R.string.myfavorite_edit);
+			setRightTextContent(!editMode ? R.string.edit_finish : R.string.myfavorite_edit);
 			updateClearVisibility(!editMode);
 
 			editMode = !editMode; // 这里开始切换编辑模式
@@ -154,7 +154,7 @@ public class PlayHistoryActivity extends BaseOtherActivity implements OnRefreshL
 		mTxtEmptyView.setVisibility(View.VISIBLE);
 		mHistoryListView.setEmptyView(mTxtEmptyView);
 		updateClearVisibility(false);
-		setRightView3Content(R.string.myfavorite_edit);
+		setRightTextContent(R.string.myfavorite_edit);
 	}
 
 	@Override
@@ -186,7 +186,7 @@ public class PlayHistoryActivity extends BaseOtherActivity implements OnRefreshL
 		if (isClear) {
 			historyList.clear();
 			updateClearVisibility(!isClear);
-			setRightView3Content(R.string.myfavorite_edit);
+			setRightTextContent(R.string.myfavorite_edit);
 			mTxtEmptyView.setVisibility(View.VISIBLE);
 			mHistoryListView.setEmptyView(mTxtEmptyView);
 			// 非编辑模式

@@ -30,7 +30,7 @@ public class PrivateActivity extends BaseOtherActivity {
 
 	@Override
 	public void handleCreate() {
-		setRightView1Visibility(View.INVISIBLE);
+		setRightImageVisibility(View.INVISIBLE);
 		setCenterViewContent(R.string.btn_set_private);
 		updatePersonIcons(AccountManager.getPrivacy());
 	}

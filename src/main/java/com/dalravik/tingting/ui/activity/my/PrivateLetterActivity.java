@@ -78,7 +78,7 @@ public class PrivateLetterActivity extends BaseOtherActivity implements OnTingTi
     @Override
     public void handleCreate() {
         setCenterViewContent(R.string.btn_my_letter);
-        setRightView1Visibility(View.INVISIBLE);
+        setRightImageVisibility(View.INVISIBLE);
         loadChats();
         setItemClickListener();
         // processMessage uses chatAdapter on MESSAGE_REFRESH, so it must exist before any refresh

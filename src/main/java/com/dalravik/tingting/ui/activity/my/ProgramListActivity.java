@@ -90,7 +90,7 @@ public class ProgramListActivity extends BaseOtherActivity {
     @Override
     public void handleCreate() {
         initViews();
-        setRightView1Visibility(View.INVISIBLE);
+        setRightImageVisibility(View.INVISIBLE);
 
         if (getIntent() != null) {
             userId = getIntent().getIntExtra("userid", 0);

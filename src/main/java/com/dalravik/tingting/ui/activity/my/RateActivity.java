@@ -29,7 +29,7 @@ public class RateActivity extends BaseOtherActivity {
     @Override
     public void handleCreate() {
         setCenterViewContent(R.string.rate);
-        setRightView1Visibility(View.INVISIBLE);
+        setRightImageVisibility(View.INVISIBLE);
 
         // Pre-fills the input with the text passed under RATE_CONTENT.
         inputEdit.setText(getIntent().getStringExtra(IntentExtras.RATE_CONTENT));

@@ -208,7 +208,7 @@ public class RegisterActivity extends BaseOtherActivity {
         } else {
             mAgreeLinear.setVisibility(View.GONE);
         }
-        setRightView1Visibility(View.INVISIBLE);
+        setRightImageVisibility(View.INVISIBLE);
     }
 
     /**

@@ -101,7 +101,7 @@ public class SetActivity extends BaseOtherActivity {
     public void handleCreate() {
         refreshSettingsView();
         setCenterViewContent(R.string.set);
-        setRightView1Visibility(View.INVISIBLE);
+        setRightImageVisibility(View.INVISIBLE);
         // Logout is offered only to a logged-in user.
         if (!AccountManager.isLogin()){
             mOutApp.setVisibility(View.GONE);

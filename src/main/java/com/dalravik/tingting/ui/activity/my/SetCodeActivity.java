@@ -99,7 +99,7 @@ public class SetCodeActivity extends BaseOtherActivity {
         initTextWatchers();
         setCenterViewContent(R.string.title_register);
 
-        setRightView1Visibility(View.INVISIBLE);
+        setRightImageVisibility(View.INVISIBLE);
 
         // The launching intent must carry both "phoneNum" and "code". Calling toString() on a
         // missing extra throws NullPointerException here.

@@ -669,7 +669,7 @@ public class TingtingCommentActivity extends BaseOtherActivity implements
 
 	@Override
 	public void handleCreate() {
-		setRightView1Visibility(View.INVISIBLE) ;
+		setRightImageVisibility(View.INVISIBLE) ;
 		changeMiniPlayerVisible(false);
 		Intent intent = getIntent();
 		commentTitle = intent.getStringExtra("CommentTitle");

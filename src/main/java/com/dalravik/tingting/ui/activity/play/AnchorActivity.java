@@ -45,7 +45,7 @@ public class AnchorActivity extends BaseOtherActivity implements AnchorView{
 
     @Override
     public void handleCreate() {
-        setRightView1Visibility(View.GONE);
+        setRightImageVisibility(View.GONE);
         presenter = new AnchorPresenter(this);
         // Missing extras leave all ids at 0 and the title null.
         if (getIntent() != null) {

@@ -94,7 +94,7 @@ public class TimeQuartzActivity extends BaseOtherActivity {
 
 	@Override
 	public void handleCreate() {
-		setRightView1Visibility(View.GONE);
+		setRightImageVisibility(View.GONE);
 		setCenterViewContent(R.string.lable_time_close);
 		// 初始化可选时间数据
 		presetDurations = getResources().getIntArray(R.array.countdown);

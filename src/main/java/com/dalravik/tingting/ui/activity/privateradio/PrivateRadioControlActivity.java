@@ -324,8 +324,8 @@ public class PrivateRadioControlActivity extends BaseOtherActivity {
             coverView.setImageResource(R.drawable.private_fm_bg);
         } else if (pageMode == 82198) { //RADIO CONTROL
             setCenterViewContent(R.string.my_private_radio_control_title_text_control);
-            setRightView3Visibility(View.VISIBLE);
-            setRightView3Content(R.string.my_private_radio_control_title_right_view);
+            setRightTextVisibility(View.VISIBLE);
+            setRightTextContent(R.string.my_private_radio_control_title_right_view);
             originalRadio = (MyPrivateRadio) getIntent().getExtras().getSerializable(IntentExtras.DETAIL_DATA);
             // Edits go into a clone so originalRadio keeps the values saveChanges compares
             // against. The DETAIL_DATA extra must be present in this mode, or this throws.
@@ -350,8 +350,8 @@ public class PrivateRadioControlActivity extends BaseOtherActivity {
             fillFields(editRadio);
         } else if (pageMode == 86294) { //PROGRAM CONTROL
             setCenterViewContent(R.string.my_private_radio_control_title_text_control);
-            setRightView3Visibility(View.VISIBLE);
-            setRightView3Content(R.string.my_private_radio_control_title_right_view);
+            setRightTextVisibility(View.VISIBLE);
+            setRightTextContent(R.string.my_private_radio_control_title_right_view);
             originalProgram = (PrivateFmProgramInfo) getIntent().getExtras().getSerializable(IntentExtras.DETAIL_DATA);
             editProgram = (PrivateFmProgramInfo) originalProgram.clone();
 

@@ -358,7 +358,7 @@ public class SpecialTopicActivity extends BaseOtherActivity implements AbsListVi
     public void handleCreate() {
         // A missing extra gives id 0, which is still requested.
         specialId = getIntent().getIntExtra(EXTRA_SPECIAL_ID, 0);
-        setRightView1Visibility(View.INVISIBLE);
+        setRightImageVisibility(View.INVISIBLE);
         // Both requests run at once. If the comment total arrives first, it waits in
         // commentTotalValue until the header is bound.
         requestSpecialTopics(pageIndex);

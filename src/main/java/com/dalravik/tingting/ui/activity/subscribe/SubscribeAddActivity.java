@@ -136,8 +136,8 @@ public class SubscribeAddActivity extends BaseOtherActivity implements OnTingTin
 
     initViews();
 
-    setLeftView2Visibility(View.VISIBLE);
-    setLeftView2Content(R.string.edit_finish);
+    setLeftTextVisibility(View.VISIBLE);
+    setLeftTextContent(R.string.edit_finish);
     setCenterViewContent(R.string.btn_my_subscribe);
     // Setup runs later, when the handler processes MSG_INIT.
     basicHandler.sendEmptyMessage(MSG_INIT);

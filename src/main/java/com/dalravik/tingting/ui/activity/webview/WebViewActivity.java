@@ -40,8 +40,8 @@ public class WebViewActivity extends BaseOtherActivity {
 
 	@Override
 	public void handleCreate() {
-		setRightView1Visibility(View.GONE);
-		setLeftView2Content(R.string.close);
+		setRightImageVisibility(View.GONE);
+		setLeftTextContent(R.string.close);
 		if ("register".equals(getIntent().getStringExtra("page"))) {
 			setCenterViewContent(R.string.register_xieyi);
 		}
@@ -69,7 +69,7 @@ public class WebViewActivity extends BaseOtherActivity {
 	 * Shows or hides the title bar's close button
 	 */
 	public void hideOrShowCloseViewForTag(int visibility) {
-		setLeftView2Visibility(visibility);
+		setLeftTextVisibility(visibility);
 	}
 
 	public void setSholdPost(boolean shouldPost) {
