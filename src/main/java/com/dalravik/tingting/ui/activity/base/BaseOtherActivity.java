@@ -120,7 +120,7 @@ public abstract class BaseOtherActivity extends AbstractActivity {
 	/**
 	 * Same view as getCenTextView().
 	 */
-	public TextView setCenterContentView() {
+	public TextView getCenterContentView() {
 		return getCenTextView();
 	}
 

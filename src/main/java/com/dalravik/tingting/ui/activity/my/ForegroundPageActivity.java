@@ -591,7 +591,7 @@ public class ForegroundPageActivity extends BaseOtherActivity {
         // setCompoundDrawables draws nothing unless bounds are set, so they come from the
         // drawable's minimum size. The padding of 5 is in pixels.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-        setCenterContentView().setCompoundDrawables(null, null, drawable, null);
-        setCenterContentView().setCompoundDrawablePadding(5);
+        getCenterContentView().setCompoundDrawables(null, null, drawable, null);
+        getCenterContentView().setCompoundDrawablePadding(5);
     }
 }
