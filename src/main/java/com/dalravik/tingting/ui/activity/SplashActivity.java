@@ -168,7 +168,7 @@ public class SplashActivity extends AbstractActivity implements DiscoverView {
      */
     final void startDataLoad() {
         if (!AppPrefs.isPushFlag()) {
-            new OperationTask(this, this, false, 0).executeOnExecutor(
+            new SplashPushToggleTask(this, this, false, 0).executeOnExecutor(
                     AsyncTask.THREAD_POOL_EXECUTOR, new BaseRequest());
         }
         // 0 means no logged-in user.

@@ -5,11 +5,11 @@ import android.content.Context;
 import com.dalravik.tingting.account.AppPrefs;
 import com.dalravik.tingting.response.SuccessResponse;
 
-class OperationTask extends com.dalravik.tingting.task.PushToggleTask {
+class SplashPushToggleTask extends com.dalravik.tingting.task.PushToggleTask {
 
 	final SplashActivity activity;
 
-	OperationTask(SplashActivity activity, Context context, boolean showLoading,
+	SplashPushToggleTask(SplashActivity activity, Context context, boolean showLoading,
 			int mode) {
 		super(context, showLoading, mode);
 		this.activity = activity;
