@@ -28,9 +28,9 @@ class PrivateRadioTopProgramCallback extends UpTopProgramTask {
             activity.programMovedTop = true;
             // The item is read before it is removed, so that same object is reinserted at index 0.
             // topProgramIndex must still fall inside programList.
-            Programs audioIten = activity.programList.get(activity.topProgramIndex);
+            Programs topProgram = activity.programList.get(activity.topProgramIndex);
             activity.programList.remove(activity.topProgramIndex);
-            activity.programList.add(0, audioIten);
+            activity.programList.add(0, topProgram);
             activity.audioAdapter.updateData(activity.programList, activity.listMode);
         }
     }
