@@ -114,11 +114,11 @@ public final class PlayerListWindow implements OnOperationListener {
         setupViews();
 
         //为弹出菜单设置显示位置和动画等
-        Window mWindow = dialog.getWindow();
-        mWindow.setGravity(Gravity.BOTTOM);
+        Window window = dialog.getWindow();
+        window.setGravity(Gravity.BOTTOM);
         dialog.setContentView(parent);
         //获取window的LayoutParams
-        WindowManager.LayoutParams attributes = mWindow.getAttributes();
+        WindowManager.LayoutParams attributes = window.getAttributes();
         //设置高度
         attributes.height = ScreenUtil.getScreenHeight() - ScreenUtil.getStatusBarHeight();
         attributes.width = ScreenUtil.getScreenWidth();
@@ -600,11 +600,11 @@ public final class PlayerListWindow implements OnOperationListener {
         Rect srcRect = new Rect(0, 0, image.getWidth(), image.getHeight());
         Rect dstRect = new Rect(0, 0, overlay.getWidth(), overlay.getHeight());
         canvas.drawBitmap(image, srcRect, dstRect, paint);
-        Bitmap mFace = FastBlur.blur(overlay, (int) 10f);
+        Bitmap blurred = FastBlur.blur(overlay, 10);
         // A failed blur keeps the previous blurBitmap. The view update is posted either way, so it
         // runs on the handler's thread.
-        if (mFace != null) {
-            blurBitmap = mFace;
+        if (blurred != null) {
+            blurBitmap = blurred;
         }
         handler.post(new PlayerListBitmapRunnable(this));
     }
