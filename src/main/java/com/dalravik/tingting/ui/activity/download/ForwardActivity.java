@@ -133,8 +133,8 @@ public class ForwardActivity extends BaseOtherActivity{
 		switch (v.getId()) {
 		case R.id.forward_bottom_imageView:
 			hideSoftInput(sendButton.getWindowToken());
-			Intent mIntent = new Intent(this,FollwersActivity.class);
-			startActivityForResult(mIntent,resultCode);
+			Intent intent = new Intent(this,FollwersActivity.class);
+			startActivityForResult(intent,resultCode);
 			break;
 		case R.id.forward_bottom_send:
 			hideSoftInput(sendButton.getWindowToken());
@@ -151,8 +151,8 @@ public class ForwardActivity extends BaseOtherActivity{
 			}
 
 			
-			ForwardSubscribeTask mTask = new ForwardSubscribeTask(this,ForwardActivity.this,R.string.forward_sending);
-			mTask.execute(request);
+			ForwardSubscribeTask task = new ForwardSubscribeTask(this,ForwardActivity.this,R.string.forward_sending);
+			task.execute(request);
 			break;
 		}
 	}

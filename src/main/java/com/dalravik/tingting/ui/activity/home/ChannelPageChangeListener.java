@@ -28,9 +28,9 @@ class ChannelPageChangeListener implements ViewPager.OnPageChangeListener {
         if (channelActivity.scrollPositions.size() == 0) {
             return;
         }
-        View mView = channelActivity.mHorizontalViewContent.getChildAt(position);
-        int moveWidth = mView.getMeasuredWidth();
-        int left = mView.getLeft();
+        View tab = channelActivity.mHorizontalViewContent.getChildAt(position);
+        int moveWidth = tab.getMeasuredWidth();
+        int left = tab.getLeft();
         // Centers the tab on screen. For example, left 500, width 100 and screen 720 give 500 + 50
         // - 360 = 190.
         int scrollx = left + moveWidth / 2 - channelActivity.screenWidth / 2;

@@ -20,11 +20,11 @@ class ChannelTabClickListener implements View.OnClickListener {
         // Tab children follow pager order. The clicked tab's index becomes the page, and every
         // other tab is deselected.
         for (int i = 0; i < channelActivity.mHorizontalViewContent.getChildCount(); i++) {
-            View mView = channelActivity.mHorizontalViewContent.getChildAt(i);
-            if (mView != v) {
-                mView.setSelected(false);
+            View tab = channelActivity.mHorizontalViewContent.getChildAt(i);
+            if (tab != v) {
+                tab.setSelected(false);
             } else {
-                mView.setSelected(true);
+                tab.setSelected(true);
                 channelActivity.mViewPager.setCurrentItem(i);
             }
         }
