@@ -203,12 +203,12 @@ public class FmDemandPlayListAdapter extends BaseAdapter {
             finalHolder.icon.setOnClickListener(new DownloadClickListener(this,position));
             finalHolder.layout.setOnClickListener(new FmDemandPlayClickListener(this,position));
         }else {
-            PlayVodInfo mPlayVodInfo = vodList.get(position);
-            String title = mPlayVodInfo.audio_name;
-            String time = mPlayVodInfo.duration_fmt;
+            PlayVodInfo vodInfo = vodList.get(position);
+            String title = vodInfo.audio_name;
+            String time = vodInfo.duration_fmt;
             finalHolder.title.setText(title);
             finalHolder.time.setText(time);
-            updateDownloadIcon(holder.icon, mPlayVodInfo.belong_album_id, mPlayVodInfo.vod_id, mPlayVodInfo.if_can_download);
+            updateDownloadIcon(holder.icon, vodInfo.belong_album_id, vodInfo.vod_id, vodInfo.if_can_download);
             finalHolder.icon.setOnClickListener(new FmDemandDownloadClickListener(this,position));
             finalHolder.layout.setOnClickListener(new FmDemandVodPlayClickListener(this,position));
 
