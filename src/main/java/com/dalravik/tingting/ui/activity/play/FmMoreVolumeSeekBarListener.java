@@ -19,13 +19,13 @@ class FmMoreVolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
             for (int i = window.currentVolume; i < progress; i++) {
                 window.audioManager.adjustStreamVolume(
                         AudioManager.STREAM_MUSIC,
-                        AudioManager.ADJUST_RAISE, 1);
+                        AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
             }
         } else {
             for (int i = progress; i < window.currentVolume; i++) {
                 window.audioManager.adjustStreamVolume(
                         AudioManager.STREAM_MUSIC,
-                        AudioManager.ADJUST_LOWER, 1);
+                        AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
             }
         }
         // The stored progress is the reference for the next direction check.
