@@ -67,7 +67,7 @@ public class HomeActivity extends AbstractActivity {
     public boolean showToTopButton = false;
 
     Handler handler = new HomeMessageHandler(this);
-    Intent pendingIntent;
+    Intent lockScreenIntent;
     /** Back has been pressed once */
     boolean exitPending = false;
     /** The global config request is under way */

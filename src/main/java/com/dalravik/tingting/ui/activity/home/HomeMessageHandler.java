@@ -71,10 +71,10 @@ class HomeMessageHandler extends Handler {
                 // The keyguard lock is held only while the lock screen activity is being started,
                 // then released.
                 homeActivity.acquireKeyguardLock();
-                homeActivity.pendingIntent = new Intent(homeActivity, LockScreenActivity.class);
-                homeActivity.pendingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                homeActivity.pendingIntent.addCategory(Intent.CATEGORY_HOME);
-                homeActivity.startActivity(homeActivity.pendingIntent);
+                homeActivity.lockScreenIntent = new Intent(homeActivity, LockScreenActivity.class);
+                homeActivity.lockScreenIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                homeActivity.lockScreenIntent.addCategory(Intent.CATEGORY_HOME);
+                homeActivity.startActivity(homeActivity.lockScreenIntent);
                 homeActivity.releaseKeyguardLock();
                 break;
             default:
