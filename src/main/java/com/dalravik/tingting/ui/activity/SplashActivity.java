@@ -448,19 +448,19 @@ public class SplashActivity extends AbstractActivity implements DiscoverView {
      */
     private void requestStartAdvert() {
         int width = 480;
-        int heigh = 660;
+        int height = 660;
         int winWidth = ScreenUtil.getScreenWidth();
         if (winWidth <= 480) {
             width = 480;
-            heigh = 660;
+            height = 660;
         } else if (winWidth <= 720) {
             width = 720;
-            heigh = 1062;
+            height = 1062;
         } else {
             width = 1080;
-            heigh = 1595;
+            height = 1595;
         }
-        AdvertStartRequest request = new AdvertStartRequest(width, heigh);
+        AdvertStartRequest request = new AdvertStartRequest(width, height);
         new SplashAdvertTask(this, this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, request);
     }
 
