@@ -19,8 +19,8 @@ class FrequencyQueryRunnable implements Runnable {
         try {
             int frequency = activity.radio.getFrequency();
             Message msg = activity.basicHandler.obtainMessage();
-            // 1 is startMode in FrequencySetActivity; arg1 carries hundredths of MHz.
-            msg.what = 1;
+            // arg1 carries hundredths of MHz.
+            msg.what = activity.startMode;
             msg.arg1 = frequency;
             activity.basicHandler.sendMessage(msg);
         } catch (Exception e) {

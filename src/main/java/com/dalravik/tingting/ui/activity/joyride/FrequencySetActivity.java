@@ -29,17 +29,17 @@ public class FrequencySetActivity extends BaseOtherActivity implements Connectio
     /**
      * 读取到频率后的消息类型
      */
-    private final int startMode = 1;
+    final int startMode = 1;
 
     /**
      * 最低频率值
      */
-    private final double minFrequency = 87.5;
+    final double minFrequency = 87.5;
 
     /**
      * 最大频率
      */
-    private final float maxFrequency = 108.0f;
+    final float maxFrequency = 108.0f;
 
     /**
      * 步长
@@ -49,7 +49,7 @@ public class FrequencySetActivity extends BaseOtherActivity implements Connectio
     /**
      * 进度条比例系数（映射到实际频率）
      */
-    private final double progressScale = 0.01;
+    final double progressScale = 0.01;
 
     private final int maxProgress = 100;
 

@@ -22,10 +22,10 @@ class FrequencySetSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(final SeekBar seekBar, final int progress, final boolean fromUser) {
         // 对应的频率值
-        double frequency = 87.5 + (progress * 0.01);
+        double frequency = activity.minFrequency + (progress * activity.progressScale);
         activity.mFrequencyTxt.setText(""+ CountFormatter.format(frequency));
         // Progress 0 gives exactly 87.5, which disables the left arrow.
-        if (frequency == 87.5) {
+        if (frequency == activity.minFrequency) {
             activity.mImageLeft.setBackgroundResource(R.drawable.image_joy_ride_left_n);
             activity.mImageLeft.setClickable(false);
         } else {
@@ -33,7 +33,7 @@ class FrequencySetSeekBarListener implements SeekBar.OnSeekBarChangeListener {
             activity.mImageLeft.setClickable(true);
         }
         // The right arrow is disabled only when the computed value equals 108.0 exactly.
-        if (frequency == 108.0) {
+        if (frequency == activity.maxFrequency) {
             activity.mImageRight.setBackgroundResource(R.drawable.image_joy_ride_right_n);
             activity.mImageRight.setClickable(false);
         } else {
@@ -52,7 +52,7 @@ class FrequencySetSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // A drag sends at once on release, without the one-second wait used for arrow taps. For
         // example, progress 1050 gives 98.0 MHz, sent as 9800.
         int progress = seekBar.getProgress();
-        double frequency = 87.5 + (progress * 0.01);
+        double frequency = activity.minFrequency + (progress * activity.progressScale);
         int value = (int) (Double.parseDouble(CountFormatter.format(frequency)) * 100);
         activity.sendFrequency(value);
     }

@@ -24,7 +24,7 @@ public class JoyRideSetActivity extends BaseOtherActivity implements ConnectionC
     /**
      * 读取到开关状态后的消息类型
      */
-    private final int startMode = 1;
+    final int startMode = 1;
     @Bind(R.id.musictip_icon)
     ImageView mMusictip;
     /**

@@ -15,9 +15,9 @@ class JoyRideSetStatusRunnable implements Runnable {
     // at all.
     try {
 
-      // The status goes to basicHandler as message what 1, carried in obj.
+      // The status goes to basicHandler as message startMode, carried in obj.
       Message mes = activity.basicHandler.obtainMessage();
-      mes.what = 1;
+      mes.what = activity.startMode;
       mes.obj = activity.radio.getStatus();
       activity.basicHandler.sendMessage(mes);
 
