@@ -492,9 +492,9 @@ public class PrivateRadioControlActivity extends BaseOtherActivity {
                 if (pageMode == 82198) {
                     // A checked box means open (0) and unchecked means closed (1). The edit copy
                     // is kept in sync so change detection notices the switch.
-                    editRadio.user_fm.acl = openCheckBox.isChecked() ? 0 : 1;
+                    editRadio.user_fm.acl = openCheckBox.isChecked() ? ACL_OPEN : ACL_CLOSED;
                 } else if (pageMode == 86294) {
-                    editProgram.programme.acl = openCheckBox.isChecked() ? 0 : 1;
+                    editProgram.programme.acl = openCheckBox.isChecked() ? ACL_OPEN : ACL_CLOSED;
                 }
                 break;
             case R.id.my_private_radio_del_btn:
