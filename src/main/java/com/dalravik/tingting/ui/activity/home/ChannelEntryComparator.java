@@ -17,8 +17,8 @@ class ChannelEntryComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object arg0, Object arg1) {
-        return compareChannelCount((Map.Entry<String, CategoryItemWrapper>) arg0, (Map.Entry<String, CategoryItemWrapper>) arg1);
+    public int compare(Object lhs, Object rhs) {
+        return compareChannelCount((Map.Entry<String, CategoryItemWrapper>) lhs, (Map.Entry<String, CategoryItemWrapper>) rhs);
     }
 
     public int compareChannelCount(Map.Entry<String, CategoryItemWrapper> model1,

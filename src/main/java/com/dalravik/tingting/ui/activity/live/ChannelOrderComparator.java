@@ -14,12 +14,12 @@ class ChannelOrderComparator
     }
 
     @Override
-    public int compare(Map.Entry<String, CategoryItemWrapper> arg0,
-                       Map.Entry<String, CategoryItemWrapper> arg1) {
+    public int compare(Map.Entry<String, CategoryItemWrapper> lhs,
+                       Map.Entry<String, CategoryItemWrapper> rhs) {
         // Orders entries by ascending getAlbumInfo(). The explicit three-way comparison avoids the
         // overflow that subtracting two large values could cause.
-        return arg0.getValue().getAlbumInfo() > arg1.getValue()
-                .getAlbumInfo() ? 1 : arg0.getValue().getAlbumInfo() < arg1
+        return lhs.getValue().getAlbumInfo() > rhs.getValue()
+                .getAlbumInfo() ? 1 : lhs.getValue().getAlbumInfo() < rhs
                 .getValue().getAlbumInfo() ? -1 : 0;
     }
 }

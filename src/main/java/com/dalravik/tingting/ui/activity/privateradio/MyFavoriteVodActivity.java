@@ -391,8 +391,8 @@ public class MyFavoriteVodActivity extends BaseOtherActivity implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		// Positions are shifted by one for the header row that the pull-to-refresh list adds.
 		if (currentTab == 1) {
 			PlayOperationHelper.toPlayVod("", audioItems.get(position - 1)

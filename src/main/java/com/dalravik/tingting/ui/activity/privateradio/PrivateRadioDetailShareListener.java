@@ -17,17 +17,17 @@ class PrivateRadioDetailShareListener implements UMShareListener {
 	}
 	
 	@Override
-	public void onError(SHARE_MEDIA arg0, Throwable arg1) {
+	public void onError(SHARE_MEDIA platform, Throwable t) {
 		
 	}
 
 	@Override
-	public void onResult(SHARE_MEDIA arg0) {
+	public void onResult(SHARE_MEDIA platform) {
 		 EventTracker.getInstance().trackShare(activity, "privateRadio");	
 	}
 
 	@Override
-	public void onCancel(SHARE_MEDIA arg0) {
+	public void onCancel(SHARE_MEDIA platform) {
 		
 	}
 }

@@ -16,15 +16,15 @@ class ShareResultListener implements UMShareListener {
 	}
 
 	@Override
-	public void onCancel(SHARE_MEDIA arg0) {
+	public void onCancel(SHARE_MEDIA platform) {
 	}
 
 	@Override
-	public void onError(SHARE_MEDIA arg0, Throwable arg1) {
+	public void onError(SHARE_MEDIA platform, Throwable t) {
 	}
 
 	@Override
-	public void onResult(SHARE_MEDIA arg0) {
+	public void onResult(SHARE_MEDIA platform) {
 		//分享记录
 	    EventTracker.getInstance().trackShare(activity, "privateRadio");
 	}
