@@ -582,8 +582,8 @@ public class LiveActivity extends BaseOtherActivity {
 			case 145: // 刷新布局并切换到指定页
 				refreshLayout(true);
 				// arg1 is the page to show after the rebuild.
-				int postion = msg.arg1;
-				mViewPager.setCurrentItem(postion);
+				int position = msg.arg1;
+				mViewPager.setCurrentItem(position);
 				homeLayout.removeAllViews();
 				homeLayout.addView(channelView, layoutParams);
 				break;
