@@ -87,7 +87,7 @@ public class LiveActivity extends BaseOtherActivity {
 	private ArrayList<CategoryItemWrapper> channelInfos = new ArrayList<CategoryItemWrapper>();
 	private Map<String, CategoryItemWrapper> channelInfoMap = new HashMap<String, CategoryItemWrapper>();
 
-	private ChannelPagerAdapter mPagetAdapter;
+	private ChannelPagerAdapter mPagerAdapter;
 	public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
 
 		/**
@@ -546,14 +546,14 @@ public class LiveActivity extends BaseOtherActivity {
 	private void setupPager() {
 		// The adapter and page listener are set up once; later calls only swap the items and
 		// notify.
-		if (mPagetAdapter == null) {
-			mPagetAdapter = new ChannelPagerAdapter(getSupportFragmentManager(), 5, title);//5大龄频道
-			mPagetAdapter.setItems(channelInfos);
-			mViewPager.setAdapter(mPagetAdapter);
+		if (mPagerAdapter == null) {
+			mPagerAdapter = new ChannelPagerAdapter(getSupportFragmentManager(), 5, title);//5大龄频道
+			mPagerAdapter.setItems(channelInfos);
+			mViewPager.setAdapter(mPagerAdapter);
 			mViewPager.setOnPageChangeListener(pageChangeListener);
 		} else {
-			mPagetAdapter.setItems(channelInfos);
-			mPagetAdapter.notifyDataSetChanged();
+			mPagerAdapter.setItems(channelInfos);
+			mPagerAdapter.notifyDataSetChanged();
 		}
 	}
 
