@@ -283,8 +283,8 @@ public class FollwersActivity extends BaseOtherActivity{
     public int getPositionForSection(int section) {  
         // Returns the first row whose key starts with the given char code, or -1 if none does.
         for (int i = 0; i < followers.size(); i++) {  
-            FollwersInfo fmodel = followers.get(i);
-            String sortKey = fmodel.sortKey;  
+            FollwersInfo follower = followers.get(i);
+            String sortKey = follower.sortKey;  
             char firstChar = sortKey.charAt(0);  
             if (firstChar == section)  
             {  
