@@ -21,11 +21,11 @@ class ChannelEntryComparator implements Comparator {
         return compareChannelCount((Map.Entry<String, CategoryItemWrapper>) lhs, (Map.Entry<String, CategoryItemWrapper>) rhs);
     }
 
-    public int compareChannelCount(Map.Entry<String, CategoryItemWrapper> model1,
-                                   Map.Entry<String, CategoryItemWrapper> model2) {
-        if (model1.getValue().getAlbumInfo() > model2.getValue().getAlbumInfo()) {
+    public int compareChannelCount(Map.Entry<String, CategoryItemWrapper> lhs,
+                                   Map.Entry<String, CategoryItemWrapper> rhs) {
+        if (lhs.getValue().getAlbumInfo() > rhs.getValue().getAlbumInfo()) {
             return 1;
-        } else if (model1.getValue().getAlbumInfo() < model2.getValue().getAlbumInfo()) {
+        } else if (lhs.getValue().getAlbumInfo() < rhs.getValue().getAlbumInfo()) {
             return -1;
         } else
             return 0;
