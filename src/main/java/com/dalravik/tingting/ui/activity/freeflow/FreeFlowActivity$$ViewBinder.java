@@ -19,13 +19,13 @@ public class FreeFlowActivity$$ViewBinder<T extends FreeFlowActivity> extends Ba
     view = finder.findRequiredView(source, R.id.txt_flow_action, "field 'mFlowAction' and method 'onCustomClick'");
     target.mFlowAction = finder.castView(view, R.id.txt_flow_action, "field 'mFlowAction'");
     view.setOnClickListener(
-      new FreeFlowCustomClickListener(
+      new FreeFlowActionClickListener(
         this, target));
     // rlayout_dianxin is looked up only to attach the listener. It is not kept in a field, so
     // unbind does not touch it.
     view = finder.findRequiredView(source, R.id.rlayout_dianxin, "method 'onCustomClick'");
     view.setOnClickListener(
-      new FreeFlowCustomClickListener2(
+      new FreeFlowDianxinClickListener(
         this, target));
   }
 

@@ -23,12 +23,12 @@ public class OrderFlowActivity$$ViewBinder<T extends OrderFlowActivity> extends 
     view = finder.findRequiredView(source, R.id.txt_get_code, "field 'mGetCodeTv' and method 'onCustomClick'");
     target.mGetCodeTv = finder.castView(view, R.id.txt_get_code, "field 'mGetCodeTv'");
     view.setOnClickListener(
-      new OrderFlowCustomClickListener(
+      new OrderFlowGetCodeClickListener(
         this, target));
     view = finder.findRequiredView(source, R.id.txt_now_open_flow, "field 'mNowOpenFlowTv' and method 'onCustomClick'");
     target.mNowOpenFlowTv = finder.castView(view, R.id.txt_now_open_flow, "field 'mNowOpenFlowTv'");
     view.setOnClickListener(
-      new OrderFlowCustomClickListener2(
+      new OrderFlowOpenFlowClickListener(
         this, target));
     // txt_contact and txt_money have no listener, so each is found and cast in one step.
     target.mContactTv = finder.castView(finder.findRequiredView(source, R.id.txt_contact, "field 'mContactTv'"), R.id.txt_contact, "field 'mContactTv'");
@@ -36,12 +36,12 @@ public class OrderFlowActivity$$ViewBinder<T extends OrderFlowActivity> extends 
     view = finder.findRequiredView(source, R.id.edit_phone, "field 'mPhoneEdit' and method 'onFocusChange'");
     target.mPhoneEdit = finder.castView(view, R.id.edit_phone, "field 'mPhoneEdit'");
     view.setOnFocusChangeListener(
-      new OrderFlowFocusListener(
+      new OrderFlowPhoneFocusListener(
         this, target));
     view = finder.findRequiredView(source, R.id.edit_get_code, "field 'mGetCodeEdit' and method 'onFocusChange'");
     target.mGetCodeEdit = finder.castView(view, R.id.edit_get_code, "field 'mGetCodeEdit'");
     view.setOnFocusChangeListener(
-      new OrderFlowFocusListener2(
+      new OrderFlowCodeFocusListener(
         this, target));
   }
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class FreeFlowCustomClickListener extends DebouncingOnClickListener {
+class FreeFlowActionClickListener extends DebouncingOnClickListener {
   final FreeFlowActivity$$ViewBinder binder;
 
   final FreeFlowActivity activity;
 
-  FreeFlowCustomClickListener(FreeFlowActivity$$ViewBinder binder, FreeFlowActivity activity) {
+  FreeFlowActionClickListener(FreeFlowActivity$$ViewBinder binder, FreeFlowActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

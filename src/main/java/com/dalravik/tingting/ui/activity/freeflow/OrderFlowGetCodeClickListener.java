@@ -4,23 +4,19 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-/**
- * Routes to the same onCustomClick as OrderFlowCustomClickListener, passing the clicked view after
- * debouncing rapid taps.
- */
-class OrderFlowCustomClickListener2 extends DebouncingOnClickListener {
+class OrderFlowGetCodeClickListener extends DebouncingOnClickListener {
   final OrderFlowActivity$$ViewBinder binder;
 
   final OrderFlowActivity activity;
 
-  OrderFlowCustomClickListener2(OrderFlowActivity$$ViewBinder binder,
-      OrderFlowActivity activity) {
+  OrderFlowGetCodeClickListener(OrderFlowActivity$$ViewBinder binder, OrderFlowActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
 
   @Override
   public void doClick(View view) {
+    // Passes the clicked view through so the shared onCustomClick knows which bound view fired.
     activity.onCustomClick(view);
   }
 }

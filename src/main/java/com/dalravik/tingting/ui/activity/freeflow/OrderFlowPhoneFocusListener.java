@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Forwards each focus change, with its view and state unchanged, to the order activity's handler.
  */
-class OrderFlowFocusListener implements View.OnFocusChangeListener {
+class OrderFlowPhoneFocusListener implements View.OnFocusChangeListener {
   final OrderFlowActivity$$ViewBinder binder;
 
   final OrderFlowActivity activity;
 
-  OrderFlowFocusListener(OrderFlowActivity$$ViewBinder binder, OrderFlowActivity activity) {
+  OrderFlowPhoneFocusListener(OrderFlowActivity$$ViewBinder binder, OrderFlowActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

@@ -3,14 +3,14 @@ package com.dalravik.tingting.ui.activity.freeflow;
 import android.view.View;
 
 /**
- * Calls the same onFocusChange as OrderFlowFocusListener, so both views share one focus handler.
+ * Calls the same onFocusChange as OrderFlowPhoneFocusListener, so both views share one focus handler.
  */
-class OrderFlowFocusListener2 implements View.OnFocusChangeListener {
+class OrderFlowCodeFocusListener implements View.OnFocusChangeListener {
   final OrderFlowActivity$$ViewBinder binder;
 
   final OrderFlowActivity activity;
 
-  OrderFlowFocusListener2(OrderFlowActivity$$ViewBinder binder, OrderFlowActivity activity) {
+  OrderFlowCodeFocusListener(OrderFlowActivity$$ViewBinder binder, OrderFlowActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

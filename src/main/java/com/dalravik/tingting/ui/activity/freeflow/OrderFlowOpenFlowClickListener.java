@@ -4,19 +4,23 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class OrderFlowCustomClickListener extends DebouncingOnClickListener {
+/**
+ * Routes to the same onCustomClick as OrderFlowGetCodeClickListener, passing the clicked view after
+ * debouncing rapid taps.
+ */
+class OrderFlowOpenFlowClickListener extends DebouncingOnClickListener {
   final OrderFlowActivity$$ViewBinder binder;
 
   final OrderFlowActivity activity;
 
-  OrderFlowCustomClickListener(OrderFlowActivity$$ViewBinder binder, OrderFlowActivity activity) {
+  OrderFlowOpenFlowClickListener(OrderFlowActivity$$ViewBinder binder,
+      OrderFlowActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
 
   @Override
   public void doClick(View view) {
-    // Passes the clicked view through so the shared onCustomClick knows which bound view fired.
     activity.onCustomClick(view);
   }
 }

@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Routes to the same onCustomClick as FreeFlowCustomClickListener, passing the clicked view after
+ * Routes to the same onCustomClick as FreeFlowActionClickListener, passing the clicked view after
  * debouncing.
  */
-class FreeFlowCustomClickListener2 extends DebouncingOnClickListener {
+class FreeFlowDianxinClickListener extends DebouncingOnClickListener {
   final FreeFlowActivity$$ViewBinder binder;
 
   final FreeFlowActivity activity;
 
-  FreeFlowCustomClickListener2(FreeFlowActivity$$ViewBinder binder, FreeFlowActivity activity) {
+  FreeFlowDianxinClickListener(FreeFlowActivity$$ViewBinder binder, FreeFlowActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }
