@@ -32,16 +32,16 @@ public class ActiveActivity$$ViewBinder<T extends ActiveActivity> extends BaseOt
       new ActiveOpenFlowClickListener(
         this, target));
     // Focus changes on edit_phone reach ActiveActivity.onFocusChange through
-    // ActiveFocusChangeListener.
+    // ActivePhoneFocusListener.
     view = finder.findRequiredView(source, R.id.edit_phone, "field 'mPhoneEdit' and method 'onFocusChange'");
     target.mPhoneEdit = finder.castView(view, R.id.edit_phone, "field 'mPhoneEdit'");
     view.setOnFocusChangeListener(
-      new ActiveFocusChangeListener(
+      new ActivePhoneFocusListener(
         this, target));
     view = finder.findRequiredView(source, R.id.edit_get_code, "field 'mGetCodeEdit' and method 'onFocusChange'");
     target.mGetCodeEdit = finder.castView(view, R.id.edit_get_code, "field 'mGetCodeEdit'");
     view.setOnFocusChangeListener(
-      new ActiveFocusListener(
+      new ActiveCodeFocusListener(
         this, target));
   }
 

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Forwards each focus change, with its view and state unchanged, to the activity's own handler.
  */
-class ActiveFocusListener implements View.OnFocusChangeListener {
+class ActiveCodeFocusListener implements View.OnFocusChangeListener {
   final ActiveActivity$$ViewBinder binder;
 
   final ActiveActivity activity;
 
-  ActiveFocusListener(ActiveActivity$$ViewBinder binder, ActiveActivity activity) {
+  ActiveCodeFocusListener(ActiveActivity$$ViewBinder binder, ActiveActivity activity) {
     this.binder = binder;
     this.activity = activity;
   }

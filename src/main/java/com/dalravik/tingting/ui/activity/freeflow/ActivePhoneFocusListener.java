@@ -6,11 +6,11 @@ import android.view.View;
   * Forwards focus changes to ActiveActivity.onFocusChange unchanged. Unlike the click handlers, it
   * has no debouncing.
   */
- class ActiveFocusChangeListener implements View.OnFocusChangeListener {
+ class ActivePhoneFocusListener implements View.OnFocusChangeListener {
   final ActiveActivity$$ViewBinder binder;
   final ActiveActivity activity;
 
-   ActiveFocusChangeListener(ActiveActivity$$ViewBinder binder, ActiveActivity activity) {
+   ActivePhoneFocusListener(ActiveActivity$$ViewBinder binder, ActiveActivity activity) {
     this.binder=binder;
     this.activity=activity;
   }
