@@ -194,6 +194,6 @@ public class AppStoreView extends LinearLayout {
         default:
             break;
         }
-        downView.setOnClickListener(new DownloadClickListener2(this, app));
+        downView.setOnClickListener(new AppStoreViewDownloadClickListener(this, app));
     }
 }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.dalravik.tingting.bean.appstore.AppStoreAppInfo;
 
- class DownloadClickListener2 implements View.OnClickListener {
+ class AppStoreViewDownloadClickListener implements View.OnClickListener {
 	final AppStoreAppInfo info;
 	final AppStoreView view;
 
-    DownloadClickListener2(AppStoreView view, AppStoreAppInfo info) {
+    AppStoreViewDownloadClickListener(AppStoreView view, AppStoreAppInfo info) {
     	this.view = view;
     	this.info = info;
     }
