@@ -76,12 +76,9 @@ public class BlogCityActivity extends BaseOtherActivity implements BlogDataView,
     private LocalBroadcastManager localBroadcastManager;
     private ImageView noNetImage;
     /**
-     * Sent as the literal 4098 in onActivityResult. processMessage here only forwards it to super.
+     * Sent from onActivityResult. processMessage here only forwards it to super.
      */
     private final int areaChangedMessage = 4098;
-    /**
-     * Must match the literal 4097 passed in onCenterViewClick.
-     */
     private final int chooseAreaRequestCode = 4097;
     private View loadErrorView;
     
@@ -116,12 +113,12 @@ public class BlogCityActivity extends BaseOtherActivity implements BlogDataView,
             // With a network this reloads areas. Without one it posts HideCityEmptyTask after 200
             // ms.
             case 120:
-                loadingView.setVisibility(0);
+                loadingView.setVisibility(View.VISIBLE);
 
                 if (NetworkUtil.isNetworkAvailable())
                 {
-                    listView.setVisibility(0);
-                    errorView.setVisibility(8);
+                    listView.setVisibility(View.VISIBLE);
+                    errorView.setVisibility(View.GONE);
                     presenter.loadNativeArea();
                 }
                 else
@@ -134,22 +131,22 @@ public class BlogCityActivity extends BaseOtherActivity implements BlogDataView,
                 // loadErrorView is null until addStateViews has run.
                 if (loadErrorView != null)
                 {
-                    loadErrorView.setVisibility(8);
+                    loadErrorView.setVisibility(View.GONE);
                 }
 
                 return;
         }
     }
 
-    public void subscribeSuccess(SubscribeItem subscribeitem)
+    public void subscribeSuccess(SubscribeItem item)
     {
-        super.subscribeSuccess(subscribeitem);
+        super.subscribeSuccess(item);
         refreshAdapter();
     }
 
-    public void cancelSubscribe(SubscribeItem subscribeitem)
+    public void cancelSubscribe(SubscribeItem item)
     {
-        super.cancelSubscribe(subscribeitem);
+        super.cancelSubscribe(item);
         refreshAdapter();
     }
 
@@ -179,13 +176,13 @@ public class BlogCityActivity extends BaseOtherActivity implements BlogDataView,
         getCenTextView().setCompoundDrawables(null, null, drawable, null);
         getCenTextView().setCompoundDrawablePadding((int)getResources().getDimension(R.dimen.dip_5));
         bitmap.recycle();
-        IntentFilter intentfilter = new IntentFilter();
-        intentfilter.addAction(IntentExtras.ACTION_NATIVE_AREA);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(IntentExtras.ACTION_NATIVE_AREA);
         areaReceiver = new NativeAreaBrocastReceiver();
         localBroadcastManager = LocalBroadcastManager.getInstance(this);
         // Registered locally, so only in-process ACTION_NATIVE_AREA broadcasts start the area-list
         // thread.
-        localBroadcastManager.registerReceiver(areaReceiver, intentfilter);
+        localBroadcastManager.registerReceiver(areaReceiver, filter);
         listView.setAdapter(adapter);
         adapter.setHandler(basicHandler);
 
@@ -195,8 +192,8 @@ public class BlogCityActivity extends BaseOtherActivity implements BlogDataView,
         }
         else
         {
-            listView.setVisibility(8);
-            errorView.setVisibility(0);
+            listView.setVisibility(View.GONE);
+            errorView.setVisibility(View.VISIBLE);
             noNetImage.setBackgroundResource(R.drawable.no_net);
         }
     }
@@ -205,21 +202,21 @@ public class BlogCityActivity extends BaseOtherActivity implements BlogDataView,
      * A non-empty page is appended to blogs. An empty page shows the no-data view only when
      * nothing was loaded before, so earlier rows stay after an empty last page.
      */
-    public void onBlogDataListLoaded(BlogDataListResponse.FmZzObj blogdatapayload)
+    public void onBlogDataListLoaded(BlogDataListResponse.FmZzObj data)
     {
-        if (blogdatapayload.list != null && blogdatapayload.list.size() > 0)
+        if (data.list != null && data.list.size() > 0)
         {
-            noData.setVisibility(8);
-            listView.setVisibility(0);
-            blogs.addAll(blogdatapayload.list);
+            noData.setVisibility(View.GONE);
+            listView.setVisibility(View.VISIBLE);
+            blogs.addAll(data.list);
             adapter.setData(blogs);
-            updateLoadState(blogdatapayload.list.size());
+            updateLoadState(data.list.size());
             adapter.notifyDataSetChanged();
         }
         else if (blogs.size() == 0)
         {
-            noData.setVisibility(0);
-            listView.setVisibility(8);
+            noData.setVisibility(View.VISIBLE);
+            listView.setVisibility(View.GONE);
         }
 
         basicHandler.post(new CityRefreshCompleteTask(this));
@@ -231,9 +228,9 @@ public class BlogCityActivity extends BaseOtherActivity implements BlogDataView,
      * 20 moves page from 1 to 2, while 7 of 20 stops further loading. An exactly full last page
      * leads to one more request that comes back empty.
      */
-    private void updateLoadState(int i)
+    private void updateLoadState(int loadedCount)
     {
-        if (i >= pageSize)
+        if (loadedCount >= pageSize)
         {
             hasMore = true;
             page = page + 1;
@@ -255,7 +252,7 @@ public class BlogCityActivity extends BaseOtherActivity implements BlogDataView,
         intent.putExtras(bundle);
         // The chooser receives areaInfos as LoadAreaListThread has built it, which is empty until
         // that thread has run.
-        startActivityForResult(intent, 4097);
+        startActivityForResult(intent, chooseAreaRequestCode);
     }
 
     public void disableLoadMore()
@@ -272,15 +269,15 @@ public class BlogCityActivity extends BaseOtherActivity implements BlogDataView,
         listView.getRefreshableView().addFooterView(footerView);
     }
 
-    public void onBlogAreaLoaded(BlogAreaResponse.AreaObj areaobj) {}
+    public void onBlogAreaLoaded(BlogAreaResponse.AreaObj area) {}
 
-    public void onNativeAreaLoaded(NativeAreaResponse.NativeAreaData nativeareadata)
+    public void onNativeAreaLoaded(NativeAreaResponse.NativeAreaData data)
     {
         // A null or empty list leaves nativeAreas unset. LoadAreaListThread reads nativeAreas, so
         // it needs a prior non-empty load.
-        if (nativeareadata.list != null && nativeareadata.list.size() > 0)
+        if (data.list != null && data.list.size() > 0)
         {
-            nativeAreas = nativeareadata.list;
+            nativeAreas = data.list;
             ((TTApplication)getApplication()).getLocationClient().start();
             ((TTApplication)getApplication()).getLocationClient().requestLocation();
         }
@@ -293,14 +290,14 @@ public class BlogCityActivity extends BaseOtherActivity implements BlogDataView,
 
     public void hideLoading()
     {
-        loadingView.setVisibility(8);
+        loadingView.setVisibility(View.GONE);
     }
 
-    public void showError(String s, String s1) {}
+    public void showError(String type, String message) {}
 
-    public void onPullDownToRefresh(PullToRefreshBase<ListView> pulltorefreshbase) {}
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {}
 
-    public void onPullUpToRefresh(PullToRefreshBase<ListView> pulltorefreshbase)
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView)
     {
         // Loads the next page only while hasMore is true. Offline, it shows the load-error view
         // instead of requesting.
@@ -312,29 +309,29 @@ public class BlogCityActivity extends BaseOtherActivity implements BlogDataView,
             }
             else
             {
-                loadErrorView.setVisibility(0);
+                loadErrorView.setVisibility(View.VISIBLE);
                 listView.onRefreshComplete();
             }
         }
     }
 
-    protected void onActivityResult(int i, int j, Intent intent)
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
-        super.onActivityResult(i, j, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
 
         // Keyed on the result code 1052929, not the request code. areaName is taken even when the
         // area id is unchanged.
-        switch (j)
+        switch (resultCode)
         {
             case 1052929:
                 areaName = intent.getStringExtra(IntentExtras.EXTRA_AREA_NAME);
-                int i1 = intent.getIntExtra(IntentExtras.EXTRA_AREA_ID, areaId);
+                int newAreaId = intent.getIntExtra(IntentExtras.EXTRA_AREA_ID, areaId);
 
                 // The same id keeps the current list. Only a new id reloads.
-                if (i1 != areaId)
+                if (newAreaId != areaId)
                 {
-                    areaId = i1;
-                    basicHandler.sendEmptyMessage(4098);
+                    areaId = newAreaId;
+                    basicHandler.sendEmptyMessage(areaChangedMessage);
                     // page and blogs are reset before the request so the new area's first page is
                     // not appended to the old rows.
                     page = 1;
@@ -346,40 +343,40 @@ public class BlogCityActivity extends BaseOtherActivity implements BlogDataView,
         }
     }
 
-    public void requestBlogs(int i, int j)
+    public void requestBlogs(int areaId, int page)
     {
         // Always asks for pageSize items, which is what updateLoadState's >= pageSize test
         // compares against.
-        presenter.loadBlogDataList(3, i, j, pageSize);
+        presenter.loadBlogDataList(3, areaId, page, pageSize);
     }
 
     /**
-     * Adds the error, loading and load-error views on top of the content, all starting GONE (8).
+     * Adds the error, loading and load-error views on top of the content, all starting GONE.
      */
-    public void addStateViews(FrameLayout framelayout, Handler handler)
+    public void addStateViews(FrameLayout root, Handler handler)
     {
         errorView = SocialActions.createNoNetworkView(this, handler);
         noDataMessage = (TextView)errorView.findViewById(R.id.no_data_message);
         noNetImage = (ImageView)errorView.findViewById(R.id.no_net_image);
-        framelayout.addView(errorView);
-        errorView.setVisibility(8);
+        root.addView(errorView);
+        errorView.setVisibility(View.GONE);
         loadingView = SocialActions.createLoadingView(this);
-        framelayout.addView(loadingView);
-        loadingView.setVisibility(8);
+        root.addView(loadingView);
+        loadingView.setVisibility(View.GONE);
         loadErrorView = SocialActions.createCheckNetView(this, handler);
-        framelayout.addView(loadErrorView);
-        loadErrorView.setVisibility(8);
+        root.addView(loadErrorView);
+        loadErrorView.setVisibility(View.GONE);
     }
 
-    public void favoriteSuccess(FavoriteItem favoriteitem)
+    public void favoriteSuccess(FavoriteItem item)
     {
-        super.favoriteSuccess(favoriteitem);
+        super.favoriteSuccess(item);
         refreshAdapter();
     }
 
-    public void cancelFavorite(FavoriteItem favoriteitem)
+    public void cancelFavorite(FavoriteItem item)
     {
-        super.cancelFavorite(favoriteitem);
+        super.cancelFavorite(item);
         refreshAdapter();
     }
 
@@ -397,73 +394,72 @@ public class BlogCityActivity extends BaseOtherActivity implements BlogDataView,
         public void run()
         {
             super.run();
-            ArrayList arraylist = new ArrayList();
-            String s = CityNameUtils.removeAreaSuffix(BlogCityActivity.this, ((TTApplication)getApplication()).getLocationCity());
-            int i;
-            int j;
+            ArrayList<FmAreaInfo> allAreas = new ArrayList<>();
+            String locationCity = CityNameUtils.removeAreaSuffix(BlogCityActivity.this, ((TTApplication)getApplication()).getLocationCity());
+            int groupCount;
 
             // With no located city, a placeholder with id -1 and sort key "@" goes first, followed
             // by every area.
-            if (s == null || s.equals(""))
+            if (locationCity == null || locationCity.equals(""))
             {
-                FmAreaInfo fmareainfo = new FmAreaInfo();
-                fmareainfo.setName(getApplicationContext().getResources().getString(R.string.discover_native_select_area_no_value));
-                fmareainfo.setSortKey("@");
-                fmareainfo.setId(-1);
-                areaInfos.add(fmareainfo);
-                i = nativeAreas.size();
+                FmAreaInfo placeholder = new FmAreaInfo();
+                placeholder.setName(getApplicationContext().getResources().getString(R.string.discover_native_select_area_no_value));
+                placeholder.setSortKey("@");
+                placeholder.setId(-1);
+                areaInfos.add(placeholder);
+                groupCount = nativeAreas.size();
 
-                for (int k = 0; k < i; k++)
+                for (int group = 0; group < groupCount; group++)
                 {
-                    j = ((NativeAreaResponse.NativeAreaList)nativeAreas.get(k)).list.size();
+                    int areaCount = nativeAreas.get(group).list.size();
                     // Every area in a group shares the group's upper-cased c as its sort key.
-                    String s2 = ((NativeAreaResponse.NativeAreaList)nativeAreas.get(k)).c.toUpperCase();
+                    String sortKey = nativeAreas.get(group).c.toUpperCase();
 
-                    for (int i3 = 0; i3 < j; i3++)
+                    for (int index = 0; index < areaCount; index++)
                     {
-                        FmAreaInfo fmareainfo2 = new FmAreaInfo();
-                        fmareainfo2.setId(((NativeAreaResponse.NativeAreaList)nativeAreas.get(k)).list.get(i3).id);
-                        fmareainfo2.setName(((NativeAreaResponse.NativeAreaList)nativeAreas.get(k)).list.get(i3).name);
-                        fmareainfo2.setSortKey(s2);
-                        areaInfos.add(fmareainfo2);
+                        FmAreaInfo area = new FmAreaInfo();
+                        area.setId(nativeAreas.get(group).list.get(index).id);
+                        area.setName(nativeAreas.get(group).list.get(index).name);
+                        area.setSortKey(sortKey);
+                        areaInfos.add(area);
                     }
                 }
             }
             else
             {
                 // Matching areas go straight into areaInfos under sort key "@", while all areas go
-                // to arraylist, which is appended afterwards, so matches come first. If several
+                // to allAreas, which is appended afterwards, so matches come first. If several
                 // names match, the last one sets areaId and areaName.
-                i = nativeAreas.size();
+                groupCount = nativeAreas.size();
 
-                for (j = 0; j < i; j++)
+                for (int group = 0; group < groupCount; group++)
                 {
-                    int l = ((NativeAreaResponse.NativeAreaList)nativeAreas.get(j)).list.size();
-                    String s1 = ((NativeAreaResponse.NativeAreaList)nativeAreas.get(j)).c.toUpperCase();
+                    int areaCount = nativeAreas.get(group).list.size();
+                    String sortKey = nativeAreas.get(group).c.toUpperCase();
 
-                    for (int i1 = 0; i1 < l; i1++)
+                    for (int index = 0; index < areaCount; index++)
                     {
-                        FmAreaInfo fmareainfo1 = new FmAreaInfo();
-                        fmareainfo1.setId(((NativeAreaResponse.NativeAreaList)nativeAreas.get(j)).list.get(i1).id);
-                        fmareainfo1.setName(((NativeAreaResponse.NativeAreaList)nativeAreas.get(j)).list.get(i1).name);
-                        fmareainfo1.setSortKey(s1);
-                        arraylist.add(fmareainfo1);
+                        FmAreaInfo area = new FmAreaInfo();
+                        area.setId(nativeAreas.get(group).list.get(index).id);
+                        area.setName(nativeAreas.get(group).list.get(index).name);
+                        area.setSortKey(sortKey);
+                        allAreas.add(area);
 
                         // Exact, case-sensitive comparison with the suffix-stripped location city.
-                        if (s.equals(((NativeAreaResponse.NativeAreaList)nativeAreas.get(j)).list.get(i1).name))
+                        if (locationCity.equals(nativeAreas.get(group).list.get(index).name))
                         {
-                            areaName = ((NativeAreaResponse.NativeAreaList)nativeAreas.get(j)).list.get(i1).name;
-                            areaId = ((NativeAreaResponse.NativeAreaList)nativeAreas.get(j)).list.get(i1).id;
-                            FmAreaInfo fmareainfo3 = new FmAreaInfo();
-                            fmareainfo3.setId(areaId);
-                            fmareainfo3.setName(areaName);
-                            fmareainfo3.setSortKey("@");
-                            areaInfos.add(fmareainfo3);
+                            areaName = nativeAreas.get(group).list.get(index).name;
+                            areaId = nativeAreas.get(group).list.get(index).id;
+                            FmAreaInfo locatedArea = new FmAreaInfo();
+                            locatedArea.setId(areaId);
+                            locatedArea.setName(areaName);
+                            locatedArea.setSortKey("@");
+                            areaInfos.add(locatedArea);
                         }
                     }
                 }
 
-                areaInfos.addAll(arraylist);
+                areaInfos.addAll(allAreas);
             }
 
             // areaId keeps its previous value (initially 1005) when no name matches.
