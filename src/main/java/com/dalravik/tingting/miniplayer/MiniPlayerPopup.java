@@ -30,8 +30,8 @@ import com.dalravik.tingting.listener.OnIndexChangedListener;
 import com.dalravik.tingting.listener.OnLoadListener;
 import com.dalravik.tingting.presenter.MyRadioPresenter;
 import com.dalravik.tingting.presenter.PlayHistoryPresenter;
-import com.dalravik.tingting.ui.view.AdapterItemListener;
-import com.dalravik.tingting.ui.view.AdapterListener;
+import com.dalravik.tingting.ui.view.PlayHistoryView;
+import com.dalravik.tingting.ui.view.MyRadioView;
 import com.dalravik.tingting.ui.adapter.MiniPopFMAdapter;
 import com.dalravik.tingting.ui.adapter.MiniPopHistoryAdapter;
 import com.dalravik.tingting.util.ToastUtil;
@@ -44,7 +44,7 @@ import java.util.List;
  * Bottom dialog with a favorites tab and a play-history tab, both paged by pageSize. Favorites
  * load all ids first and then request them in batches; history is requested by page number.
  */
-public class MiniPlayerPopup implements View.OnClickListener, OnIndexChangedListener, AdapterListener, AdapterItemListener{
+public class MiniPlayerPopup implements View.OnClickListener, OnIndexChangedListener, MyRadioView, PlayHistoryView{
 	OnLoadListener dismissListener;
 	private Dialog dialog;
 	public static interface PopupCallback{

@@ -10,11 +10,11 @@ public class MyRadioPresenter {
     Handler handler = new Handler();
 
     // operate view
-    com.dalravik.tingting.ui.view.AdapterListener view;
+    com.dalravik.tingting.ui.view.MyRadioView view;
     // operate data
     private com.dalravik.tingting.playlist.FavoriteListApi model;
 
-    public MyRadioPresenter(com.dalravik.tingting.ui.view.AdapterListener view) {
+    public MyRadioPresenter(com.dalravik.tingting.ui.view.MyRadioView view) {
         model = new com.dalravik.tingting.playlist.loader.FavoriteListDataSource();
         this.view = view;
     }

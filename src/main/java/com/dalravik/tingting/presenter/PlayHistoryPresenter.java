@@ -17,10 +17,10 @@ public class PlayHistoryPresenter implements Callback<List<PlayHistoryBean>> {
      */
     Handler handler = new Handler(Looper.myLooper());
 
-    com.dalravik.tingting.ui.view.AdapterItemListener view;  // operate view
+    com.dalravik.tingting.ui.view.PlayHistoryView view;  // operate view
     private com.dalravik.tingting.playlist.PlayHistoryApi dataSource; // operate data
 
-    public PlayHistoryPresenter(com.dalravik.tingting.ui.view.AdapterItemListener view) {
+    public PlayHistoryPresenter(com.dalravik.tingting.ui.view.PlayHistoryView view) {
         this.view = view;
         this.dataSource = new com.dalravik.tingting.playlist.loader.PlayHistoryApiImpl(this);
     }

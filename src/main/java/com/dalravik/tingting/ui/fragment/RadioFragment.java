@@ -25,7 +25,7 @@ import com.dalravik.tingting.response.RadioTypeResponse;
 import com.dalravik.tingting.response.RadioTypeResponse.DiscoverInfo;
 import com.dalravik.tingting.response.RadioTypeResponse.GuangboItem;
 import com.dalravik.tingting.response.RadioTypeResponse.GuangboItemTags;
-import com.dalravik.tingting.ui.view.AdapterListener;
+import com.dalravik.tingting.ui.view.MyRadioView;
 import com.dalravik.tingting.ui.view.DiscoverView;
 import com.dalravik.tingting.ui.adapter.RadioSelectionAdapter;
 import com.dalravik.tingting.util.NetworkUtil;
@@ -41,7 +41,7 @@ import java.util.List;
  * Selection page. It shows a favorites header, recommendations and a paged radio list cached under
  * SELECTION_CACHE_KEY. Discover categories are reused from cache while their date stamp is today.
  */
-public class RadioFragment extends RadioBaseFragment implements AdapterListener, DiscoverView{
+public class RadioFragment extends RadioBaseFragment implements MyRadioView, DiscoverView{
 
 	public static final String SELECTION_CACHE_KEY = "selectionRadio";
 	public static final String MUSIC_CATEGORY_KEY = "yinyue";

@@ -37,7 +37,7 @@ import com.dalravik.tingting.presenter.MyRadioPresenter;
 import com.dalravik.tingting.request.CommentdiggRequest;
 import com.dalravik.tingting.response.CancelFavoriteResponse;
 import com.dalravik.tingting.response.CollectionResponse;
-import com.dalravik.tingting.ui.view.AdapterListener;
+import com.dalravik.tingting.ui.view.MyRadioView;
 import com.dalravik.tingting.ui.view.CollectionView;
 import com.dalravik.tingting.ui.activity.base.BaseOtherActivity;
 import com.dalravik.tingting.ui.adapter.CommentShowAdapter;
@@ -63,7 +63,7 @@ import java.util.Map;
  * reloading.
  */
 public class MyFavoriteActivity extends BaseOtherActivity implements AdapterView.OnItemClickListener,
-        RadioGroup.OnCheckedChangeListener, OnTingTingListener, CollectionView, AdapterListener,
+        RadioGroup.OnCheckedChangeListener, OnTingTingListener, CollectionView, MyRadioView,
         PullToRefreshBase.OnRefreshListener2 {
 
     @Bind(R.id.group_favorite)

@@ -22,7 +22,7 @@ import com.dalravik.tingting.favorite.FavoriteItem;
 import com.dalravik.tingting.mview.XListView;
 import com.dalravik.tingting.play.operator.PlayOperationHelper;
 import com.dalravik.tingting.presenter.MyRadioPresenter;
-import com.dalravik.tingting.ui.view.AdapterListener;
+import com.dalravik.tingting.ui.view.MyRadioView;
 import com.dalravik.tingting.ui.activity.base.BaseOtherActivity;
 import com.dalravik.tingting.ui.adapter.FavoriteMyRadioAdapter;
 import com.dalravik.tingting.util.LogUtil;
@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * 收藏的fm页面
  */
-public class MyFmActivity extends BaseOtherActivity implements AdapterView.OnItemClickListener,OnTingTingListener,XListView.OnLoadListener,AdapterListener{
+public class MyFmActivity extends BaseOtherActivity implements AdapterView.OnItemClickListener,OnTingTingListener,XListView.OnLoadListener,MyRadioView{
 	
 	@Bind(R.id.txt_myfm_edit)
 	TextView EidtTV;

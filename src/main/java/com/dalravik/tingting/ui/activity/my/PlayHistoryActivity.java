@@ -12,7 +12,7 @@ import com.dalravik.tingting.bean.PlayHistoryBean;
 import com.dalravik.tingting.common.dialog.CommonDialog;
 import com.dalravik.tingting.listener.OnRefreshListener;
 import com.dalravik.tingting.presenter.PlayHistoryPresenter;
-import com.dalravik.tingting.ui.view.AdapterItemListener;
+import com.dalravik.tingting.ui.view.PlayHistoryView;
 import com.dalravik.tingting.ui.activity.base.BaseOtherActivity;
 import com.dalravik.tingting.ui.adapter.PlayHistoryAdapter;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -22,7 +22,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PlayHistoryActivity extends BaseOtherActivity implements OnRefreshListener, AdapterItemListener {
+public class PlayHistoryActivity extends BaseOtherActivity implements OnRefreshListener, PlayHistoryView {
 	// 消息索引
 	public static final int MESSAGE_REFRESH_COMPLETE = 1;
 	public static final int MESSAGE_LOAD_END = 2;

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Screen side of MyRadioPresenter: favorite radio ids first, then the radios for a batch of ids.
  */
-public interface AdapterListener {
+public interface MyRadioView {
     public void showLoading();
 
     public void hideLoading();

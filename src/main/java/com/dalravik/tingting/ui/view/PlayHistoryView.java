@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Screen side of PlayHistoryPresenter: one page of play history, or the result of clearing it.
  */
-public interface AdapterItemListener {
+public interface PlayHistoryView {
     public void showLoading();
 
     public void hideLoading();
