@@ -8,7 +8,7 @@ import com.dalravik.tingting.playlist.TodaySelectApi;
 import com.dalravik.tingting.playlist.loader.TodaySelectApiImpl;
 import com.dalravik.tingting.presenter.Callback;
 import com.dalravik.tingting.presenter.IntListener;
-import com.dalravik.tingting.ui.view.PlayerStatusListener;
+import com.dalravik.tingting.ui.view.TodaySelectView;
 
 import java.util.List;
 
@@ -20,11 +20,11 @@ public class TodaySelectPresenter implements Callback<List<TodaySelectInfo>>,
         IntListener {
 
     Handler handler = new Handler(Looper.myLooper());
-    PlayerStatusListener view;
+    TodaySelectView view;
     TodaySelectApi model;
 
-    public TodaySelectPresenter(PlayerStatusListener playerStatusListener) {
-        this.view = playerStatusListener;
+    public TodaySelectPresenter(TodaySelectView todaySelectView) {
+        this.view = todaySelectView;
         model = new TodaySelectApiImpl();
     }
 

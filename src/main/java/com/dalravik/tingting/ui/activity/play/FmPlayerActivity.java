@@ -71,7 +71,7 @@ import com.dalravik.tingting.ui.activity.home.HomeActivity;
 import com.dalravik.tingting.ui.adapter.PlayerSelectionAdapter;
 import com.dalravik.tingting.ui.view.CountView;
 import com.dalravik.tingting.ui.view.PlayDataView;
-import com.dalravik.tingting.ui.view.PlayerStatusListener;
+import com.dalravik.tingting.ui.view.TodaySelectView;
 import com.dalravik.tingting.ui.navigation.ActivityLauncher;
 import com.dalravik.tingting.util.ImageLoader;
 import com.dalravik.tingting.util.ImageUrlUtil;
@@ -93,11 +93,11 @@ import java.util.List;
 
 /**
  * Player screen for every play type. It registers with AudioServiceController between onResume and
- * onPause and receives playback events through PlayerStatusListener. View changes go through
+ * onPause and receives playback events through IAudioPlayer. View changes go through
  * runOnUiThread runnables, so those events can arrive on any thread. Most actions are ignored
  * while playType is PLAYTYPE_NONE.
  */
-public class FmPlayerActivity extends AbstractActivity implements OnMoreWindowListener, OnCompleteListener, OnOperationListener, CountView, PlayDataView, PlayerStatusListener {
+public class FmPlayerActivity extends AbstractActivity implements OnMoreWindowListener, OnCompleteListener, OnOperationListener, CountView, PlayDataView, TodaySelectView {
     public static final String TAG = "TTFM/FmPlayer >>> ";
     static final String EXTRA_SOURCE = "source";
     AudioServiceController audioService;

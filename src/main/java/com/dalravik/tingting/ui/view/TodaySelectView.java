@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Screen side of TodaySelectPresenter.
  */
-public interface PlayerStatusListener {
+public interface TodaySelectView {
     public void showLoading();
 
     public void hideLoading();
