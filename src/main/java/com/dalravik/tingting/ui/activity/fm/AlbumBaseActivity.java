@@ -50,8 +50,8 @@ public class AlbumBaseActivity extends DiscoverBaseActivity implements AdapterVi
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 
 	}
 
@@ -70,14 +70,14 @@ public class AlbumBaseActivity extends DiscoverBaseActivity implements AdapterVi
 	}
 	
 	/**
-	 * While a popup is showing it is returned as is, ignoring pos1 and pos2; a new one is built
+	 * While a popup is showing it is returned as is, ignoring bottomY and index; a new one is built
 	 * only after it is dismissed.
 	 */
-	public PopupWindow showPopup(Context context,View anchor,int pos1,int pos2) {
+	public PopupWindow showPopup(Context context,View anchor,int bottomY,int index) {
 		if(popupWindow!=null&&popupWindow.isShowing())
 			return popupWindow;
 		else {
-			View view =  createPopupContentView(pos2);
+			View view =  createPopupContentView(index);
 			popupWindow = new PopupWindow(view,LayoutParams.MATCH_PARENT, context
 					.getResources().getDimensionPixelSize(
 							R.dimen.home_more_menu_height));
@@ -88,9 +88,9 @@ public class AlbumBaseActivity extends DiscoverBaseActivity implements AdapterVi
 			popupWindow.setOutsideTouchable(true);
 			popupWindow.setFocusable(true);
 			popupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
-			// Places the popup's bottom edge at pos1; e.g. pos1 600 and a height of 300 put its
+			// Places the popup's bottom edge at bottomY; e.g. bottomY 600 and a height of 300 put its
 			// top at y 300.
-			popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, 0, pos1 - popupWindow.getHeight());
+			popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, 0, bottomY - popupWindow.getHeight());
 			popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 				@Override
 				public void onDismiss() {

@@ -94,10 +94,10 @@ public class AllLevelActivity extends BaseOtherActivity implements BlogDataView 
 		// Must run first: the no-network branch below shows noNetView and sets its image.
 		initNoNetViews();
 		areaLoader = new BlogPresenter(this);
-		Bundle localBundle = getIntent().getExtras();
+		Bundle bundle = getIntent().getExtras();
 		// Requires extras on the intent. pageName defaults to "BlogPage"; only other page names
 		// read TITLE, TAGS and POSITION.
-		pageName = localBundle.getString("pageName", "BlogPage");
+		pageName = bundle.getString("pageName", "BlogPage");
 		if (pageName.equals("BlogPage")) 
 		{
 			if (NetworkUtil.isNetworkAvailable())
@@ -112,12 +112,12 @@ public class AllLevelActivity extends BaseOtherActivity implements BlogDataView 
 		}
 		else 
 		{
-			String str = localBundle.getString(IntentExtras.TITLE);
-			setCenterViewContent(str);
+			String title = bundle.getString(IntentExtras.TITLE);
+			setCenterViewContent(title);
 			// This branch replaces levelTags with the caller's list, so the adapter below shows it
 			// directly.
-			levelTags = localBundle.getParcelableArrayList(IntentExtras.TAGS);
-			selectedLevel = localBundle.getInt(IntentExtras.POSITION);
+			levelTags = bundle.getParcelableArrayList(IntentExtras.TAGS);
+			selectedLevel = bundle.getInt(IntentExtras.POSITION);
 		}
 		// Created after both branches so it wraps whichever list levelTags holds at this point.
 		adapter = new LevelShowAdapter(this, levelTags, null);
@@ -149,22 +149,22 @@ public class AllLevelActivity extends BaseOtherActivity implements BlogDataView 
 	}
 	
 	public void startLevelForResult(Class<?> cls,
-			RadioTypeResponse.GuangboItemTags paramItem, int paramInt) {
+			RadioTypeResponse.GuangboItemTags tag, int position) {
 		Intent intent = new Intent(this,
 				cls);
-		Bundle localBundle = new Bundle();
-		localBundle.putParcelable(IntentExtras.EXTRA_RADIO_TAG,paramItem);
-		localBundle.putInt(IntentExtras.POSITION, paramInt);
-		intent.putExtras(localBundle);
+		Bundle bundle = new Bundle();
+		bundle.putParcelable(IntentExtras.EXTRA_RADIO_TAG,tag);
+		bundle.putInt(IntentExtras.POSITION, position);
+		intent.putExtras(bundle);
 		startActivityForResult(intent, REQUEST_LEVEL_DETAIL);
 	}
 	
-	public void startBokeDetail(Class<?> paramClass,BokeItem paramItem) {
-		Intent intent = new Intent(this, paramClass);
-		Bundle localBundle = new Bundle();
-		localBundle.putSerializable(IntentExtras.BOKE_ITEM, paramItem);
-		localBundle.putInt(IntentExtras.BOKE_INDEX, 0);
-		intent.putExtras(localBundle);
+	public void startBokeDetail(Class<?> cls,BokeItem item) {
+		Intent intent = new Intent(this, cls);
+		Bundle bundle = new Bundle();
+		bundle.putSerializable(IntentExtras.BOKE_ITEM, item);
+		bundle.putInt(IntentExtras.BOKE_INDEX, 0);
+		intent.putExtras(bundle);
 		startActivity(intent);
 	}
 	
@@ -216,7 +216,7 @@ public class AllLevelActivity extends BaseOtherActivity implements BlogDataView 
 	}
 
 	@Override
-	public void showError(String paramString1, String paramString2) {
+	public void showError(String type, String message) {
 		
 	}
 	

@@ -167,26 +167,26 @@ public class AnchorResultActivity extends DiscoverBaseActivity implements Adapte
 	}
 
 	@Override
-	protected void onCustomClick(View paramView) {
+	protected void onCustomClick(View view) {
 
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-			int paramInt, long paramLong) {
+	public void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
 		// Subtract 1 because the pull-to-refresh list puts a header row at position 0, so row 1 is
 		// anchors.get(0).
-		selectedId = paramInt - 1;
+		selectedId = position - 1;
 		ActivityLauncher.openUserForeground(this,anchors.get(selectedId).userid);
 	}
 
 	@Override
-	public void onPullDownToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 
 	}
 
 	@Override
-	public void onPullUpToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		switch (resultType)
 		{
 		case 65808:

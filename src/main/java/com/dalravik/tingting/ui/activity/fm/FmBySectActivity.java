@@ -158,9 +158,9 @@ public class FmBySectActivity extends DiscoverBaseActivity implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// list positions are offset by the refresh header
-		RadioInfo radioInfo = fmList.get(arg2 - 1);
+		RadioInfo radioInfo = fmList.get(position - 1);
 		// Live play always starts. The event is tracked only when the program name is non-empty
 		// and not the no-info text. fm_current_program must be non-null.
 		PlayOperationHelper.toPlayLive(radioInfo.fm_id);

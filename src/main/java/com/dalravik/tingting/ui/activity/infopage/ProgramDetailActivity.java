@@ -623,14 +623,14 @@ public class ProgramDetailActivity extends AbstractActivity implements
     AdapterView.OnItemClickListener itemClickListener = new ProgramAudioItemClickListener(this);
 
     @Override
-    public void listenerMethod(int arg0, String arg1, int arg2) {
+    public void listenerMethod(int code, String result, int vodId) {
 
-        if (SocialActions.isInCache(programId, arg2)) {
+        if (SocialActions.isInCache(programId, vodId)) {
             Toast.makeText(this, R.string.download_downloaded_audio,
                     Toast.LENGTH_SHORT).show();
         } else {
             AlbumDownloadTask task = new AlbumDownloadTask(this, basicHandler);
-            task.setParams(program.getAlbum_id(), arg2 + "");
+            task.setParams(program.getAlbum_id(), vodId + "");
             EventTracker.getInstance().trackDownloadAdd(this, "information");
         }
     }

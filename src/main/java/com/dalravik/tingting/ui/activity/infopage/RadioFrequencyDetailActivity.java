@@ -425,9 +425,9 @@ public class RadioFrequencyDetailActivity extends AbstractActivity implements
 	/**
 	 * Gives the long label for a day. It compares by reference, so "today" and "yesterday" match
 	 * only when dayString is the same String object held at dayList index 0 or 1. dayList needs at
-	 * least two entries. Weekday i runs 1 Monday to 7 Sunday; other values give "".
+	 * least two entries. weekday runs 1 Monday to 7 Sunday; other values give "".
 	 */
-	private String getWeekdayLabel(int i, String dayString) {
+	private String getWeekdayLabel(int weekday, String dayString) {
 		String weekdayString = "";
 		if(dayString==dayList.get(0).day){
 			weekdayString =getString(R.string.today);
@@ -437,7 +437,7 @@ public class RadioFrequencyDetailActivity extends AbstractActivity implements
 			weekdayString =getString(R.string.yesterday);
 			return weekdayString;
 		}
-		switch (i) {
+		switch (weekday) {
 		case 1:
 			weekdayString = getString(R.string.monday, dayString);
 			break;
@@ -470,7 +470,7 @@ public class RadioFrequencyDetailActivity extends AbstractActivity implements
 	 * Short version of getWeekdayLabel with the same reference checks and the same 1 to 7 range.
 	 * The date itself is not formatted into the text.
 	 */
-	private String getShortWeekdayLabel(int i, String dayString) {
+	private String getShortWeekdayLabel(int weekday, String dayString) {
 		String weekdayString = "";	
 		if(dayString==dayList.get(0).day){
 			weekdayString =getString(R.string.today);
@@ -482,7 +482,7 @@ public class RadioFrequencyDetailActivity extends AbstractActivity implements
 			return weekdayString;
 		    }
 		
-		switch (i) {
+		switch (weekday) {
 		case 1:
 			weekdayString = getString(R.string.monday1);
 			break;
@@ -846,7 +846,7 @@ public class RadioFrequencyDetailActivity extends AbstractActivity implements
 	}
 
 	@Override
-	public void onScroll(AbsListView arg0, int arg1, int arg2, int arg3) {
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		int[] locationTab = new int[2];
 		int[] locationTitle = new int[2];
 		tabLayout.getLocationInWindow(locationTab);
@@ -933,10 +933,10 @@ public class RadioFrequencyDetailActivity extends AbstractActivity implements
 	AdapterView.OnItemClickListener itemClickListener = new RadioFrequencyAnchorItemClickListener(this);
 
 	@Override
-	public void listenerMethod(int i, String content, int buttonId) {
-		// i is a row index into programmes. It is valid only while the programme list is in the
-		// adapter.
-		onProgrammeClicked(programmes.get(i), i, content);
+	public void listenerMethod(int position, String content, int buttonId) {
+		// position is a row index into programmes. It is valid only while the programme list is in
+		// the adapter.
+		onProgrammeClicked(programmes.get(position), position, content);
 	}
 
 	/**
