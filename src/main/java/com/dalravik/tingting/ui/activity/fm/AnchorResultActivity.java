@@ -57,7 +57,7 @@ public class AnchorResultActivity extends DiscoverBaseActivity implements Adapte
 		pullToRefreshList = ((PullToRefreshListView) localView
 				.findViewById(R.id.list_result_by_anchor));
 		pullToRefreshList.setOnRefreshListener(this);
-		listView = ((ListView) pullToRefreshList.getRefreshableView());
+		listView = pullToRefreshList.getRefreshableView();
 		listView.setOnItemClickListener(this);
 		return localView;
 	}

@@ -1,6 +1,5 @@
 package com.dalravik.tingting.ui.activity.fm;
 
-import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.ButterKnife;
@@ -15,7 +14,7 @@ public class FmBySectActivity$$ViewBinder<T extends com.dalravik.tingting.ui.act
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     super.bind(finder, target, source);
 
-    target.rootView = finder.castView((View) finder.findRequiredView(source, R.id.activity_nativereceiver_root, "field 'rootView'"), R.id.activity_nativereceiver_root, "field 'rootView'");
+    target.rootView = finder.castView(finder.findRequiredView(source, R.id.activity_nativereceiver_root, "field 'rootView'"), R.id.activity_nativereceiver_root, "field 'rootView'");
   }
 
   @Override public void unbind(T target) {

@@ -1,6 +1,5 @@
 package com.dalravik.tingting.ui.activity.fm;
 
-import android.view.View;
 import android.widget.GridView;
 
 import butterknife.ButterKnife;
@@ -15,7 +14,7 @@ public class LeiXingActivity$$ViewBinder<T extends com.dalravik.tingting.ui.acti
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     super.bind(finder, target, source);
 
-    target.gridView = finder.castView((View) finder.findRequiredView(source, R.id.discover_leixing_gridView, "field 'gridView'"), R.id.discover_leixing_gridView, "field 'gridView'");
+    target.gridView = finder.castView(finder.findRequiredView(source, R.id.discover_leixing_gridView, "field 'gridView'"), R.id.discover_leixing_gridView, "field 'gridView'");
   }
 
   @Override public void unbind(T target) {

@@ -202,15 +202,15 @@ public class NativeFmActivity extends DiscoverBaseActivity implements AdapterVie
             case MSG_SHOW_FOOTER:
                 pullToRefreshList.onRefreshComplete();
                 if (footerView == null) {
-                    footerView = SocialActions.createEmptyView((Context) this);
-                    ((ListView) pullToRefreshList.getRefreshableView()).addFooterView(footerView);
+                    footerView = SocialActions.createEmptyView(this);
+                    pullToRefreshList.getRefreshableView().addFooterView(footerView);
                 }
                 pullToRefreshList.setMode(PullToRefreshBase.Mode.DISABLED);
                 break;
             case MSG_HIDE_FOOTER:
                 // Only pull-up is restored, not pull-down.
                 if (footerView != null) {
-                    ((ListView) pullToRefreshList.getRefreshableView()).removeFooterView(footerView);
+                    pullToRefreshList.getRefreshableView().removeFooterView(footerView);
                     footerView = null;
                 }
                 pullToRefreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_END);

@@ -6,7 +6,6 @@ import android.os.AsyncTask;
 import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -187,7 +186,7 @@ public class SearchTagActivity extends BaseOtherActivity {
 			page = firstPage;
 			mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
 			
-			((ListView) mListView.getRefreshableView()).setSelection(0);
+			mListView.getRefreshableView().setSelection(0);
 			
 			requestTags(true);
 			break;

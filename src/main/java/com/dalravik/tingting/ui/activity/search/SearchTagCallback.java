@@ -2,7 +2,6 @@ package com.dalravik.tingting.ui.activity.search;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ListView;
 
 import com.dalravik.tingting.response.ErrorCodeResp;
 import com.dalravik.tingting.response.SearchTagInfo;
@@ -58,15 +57,15 @@ class SearchTagCallback extends SearchTagTask {
             if (infos == null || infos.size() < 20) {
                 activity.hasMore = false;
                 // 没有下一页时添加底部视图
-                if (((ListView) activity.mListView.getRefreshableView()).getFooterViewsCount() <= 1) {
-                    ((ListView) activity.mListView.getRefreshableView()).addFooterView(activity.emptyView);
+                if (activity.mListView.getRefreshableView().getFooterViewsCount() <= 1) {
+                    activity.mListView.getRefreshableView().addFooterView(activity.emptyView);
                 }
             } else {
                 // The footer is removed only when exactly two footers are present and hasMore is
                 // still set.
                 if (activity.hasMore
-                        && ((ListView) activity.mListView.getRefreshableView()).getFooterViewsCount() == 2) {
-                    ((ListView) activity.mListView.getRefreshableView()).removeFooterView(activity.emptyView);
+                        && activity.mListView.getRefreshableView().getFooterViewsCount() == 2) {
+                    activity.mListView.getRefreshableView().removeFooterView(activity.emptyView);
                 }
             }
             // Visibility follows the merged list size, overriding the VISIBLE set above.

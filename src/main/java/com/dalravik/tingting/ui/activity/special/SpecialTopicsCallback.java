@@ -2,7 +2,6 @@ package com.dalravik.tingting.ui.activity.special;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ListView;
 
 import com.dalravik.tingting.R;
 import com.dalravik.tingting.mview.XListViewFooter;
@@ -109,14 +108,14 @@ class SpecialTopicsCallback extends SpecialTopicsTask {
                 if (coverBaseUrl != null && !"".equals(coverBaseUrl)) {
                     activity.noteView = View.inflate(activity.context, R.layout.activity_special_topics_noteview01, null);
                     activity.bindHeader(introduction, coverBaseUrl);
-                    ((ListView) activity.listView.getRefreshableView()).addHeaderView(activity.noteView);
+                    activity.listView.getRefreshableView().addHeaderView(activity.noteView);
                 }
             } else if (styleId == 3) {
                 activity.isStyleThree = true;
                 activity.mLayout.addView(activity.createListView());
                 View introView = View.inflate(activity.context, R.layout.activity_special_topics_noteview02, null);
                 activity.bindIntroHeader(introView, introduction, coverBaseUrl);
-                ((ListView) activity.listView.getRefreshableView()).addHeaderView(introView);
+                activity.listView.getRefreshableView().addHeaderView(introView);
             }
         }
         if (activity.isGridStyle) {
@@ -140,8 +139,8 @@ class SpecialTopicsCallback extends SpecialTopicsTask {
             } else {
                 if (activity.listView != null) {
                     activity.listHasMore = false;
-                    if (((ListView) activity.listView.getRefreshableView()).getFooterViewsCount() <= 1) {
-                        ((ListView) activity.listView.getRefreshableView()).addFooterView(activity.loadMoreView);
+                    if (activity.listView.getRefreshableView().getFooterViewsCount() <= 1) {
+                        activity.listView.getRefreshableView().addFooterView(activity.loadMoreView);
                     }
                 }
             }
