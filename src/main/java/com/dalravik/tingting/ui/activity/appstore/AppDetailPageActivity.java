@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -166,31 +167,31 @@ public class AppDetailPageActivity extends BaseOtherActivity {
                 button.setText("下载中");
                 button.setBackgroundResource(R.drawable.app_store_view_downing_selector);
                 button.setTextColor(getResources().getColor(R.color.color_ffffff));
-                button.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.text_size_40));
+                button.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.text_size_40));
                 break;
             case STORE_DOWN_DOWN:
                 button.setText("下载");
                 button.setBackgroundResource(R.drawable.app_store_view_down_selector);
                 button.setTextColor(getResources().getColor(R.color.color_1fa7cb));
-                button.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.text_size_42));
+                button.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.text_size_42));
                 break;
             case STORE_DOWN_OPEN:
                 button.setText("打开");
                 button.setBackgroundResource(R.drawable.app_store_view_open_selector);
                 button.setTextColor(getResources().getColor(R.color.color_ffffff));
-                button.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.text_size_42));
+                button.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.text_size_42));
                 break;
             case STORE_DOWN_INSTALL:
                 button.setText("安装");
                 button.setBackgroundResource(R.drawable.app_store_view_install_selector);
                 button.setTextColor(getResources().getColor(R.color.color_ffffff));
-                button.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.text_size_42));
+                button.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.text_size_42));
                 break;
             case STORE_DOWN_UPDATE:
                 button.setText("更新");
                 button.setBackgroundResource(R.drawable.app_store_view_update_selector);
                 button.setTextColor(getResources().getColor(R.color.color_ffffff));
-                button.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.text_size_42));
+                button.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.text_size_42));
                 break;
         }
     }

@@ -21,8 +21,7 @@ class LocationSettingsClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         Intent intent = new Intent();
         intent.setAction("android.settings.LOCATION_SOURCE_SETTINGS");
-        // 268435456 is the value of Intent.FLAG_ACTIVITY_NEW_TASK.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {

@@ -364,29 +364,29 @@ public class NativeFmActivity extends DiscoverBaseActivity implements AdapterVie
         @SuppressLint("DefaultLocale")
         public void run() {
             super.run();
-            ArrayList<FmAreaInfo> mListCity = new ArrayList<FmAreaInfo>();
+            ArrayList<FmAreaInfo> allAreas = new ArrayList<FmAreaInfo>();
             String areaCity = CityNameUtils.removeAreaSuffix(NativeFmActivity.this,
                     ((TTApplication) getApplication()).getCityName());
             // With no city name, a placeholder with id -1 and key "@" goes first, and areaId keeps
             // its previous value (1005 by default).
             if (areaCity == null || areaCity.equals("")) {
-                FmAreaInfo fmAreaInfo = new FmAreaInfo();
-                fmAreaInfo.setName(getApplicationContext().getResources().getString(
+                FmAreaInfo placeholder = new FmAreaInfo();
+                placeholder.setName(getApplicationContext().getResources().getString(
                         R.string.discover_native_select_area_no_value));
-                fmAreaInfo.setSortKey("@");
-                fmAreaInfo.setId(-1);
-                areaInfos.add(fmAreaInfo);
+                placeholder.setSortKey("@");
+                placeholder.setId(-1);
+                areaInfos.add(placeholder);
                 int areaSize = areaList.size();
                 for (int i = 0; i < areaSize; i++) {
                     // 获取地区分类,一个地区分类下有n个包含地区
                     int listSize = areaList.get(i).list.size();
                     String sortKey = areaList.get(i).c.toUpperCase();
                     for (int j = 0; j < listSize; j++) {
-                        FmAreaInfo fmAreaInfo1 = new FmAreaInfo();
-                        fmAreaInfo1.setId(areaList.get(i).list.get(j).id);
-                        fmAreaInfo1.setName(areaList.get(i).list.get(j).name);
-                        fmAreaInfo1.setSortKey(sortKey);
-                        areaInfos.add(fmAreaInfo1);
+                        FmAreaInfo area = new FmAreaInfo();
+                        area.setId(areaList.get(i).list.get(j).id);
+                        area.setName(areaList.get(i).list.get(j).name);
+                        area.setSortKey(sortKey);
+                        areaInfos.add(area);
                     }
 
                 }
@@ -398,27 +398,27 @@ public class NativeFmActivity extends DiscoverBaseActivity implements AdapterVie
                     int listSize = areaList.get(i).list.size();
                     String sortKey = areaList.get(i).c.toUpperCase();
                     for (int j = 0; j < listSize; j++) {
-                        FmAreaInfo fmAreaInfo = new FmAreaInfo();
-                        fmAreaInfo.setId(areaList.get(i).list.get(j).id);
-                        fmAreaInfo.setName(areaList.get(i).list.get(j).name);
-                        fmAreaInfo.setSortKey(sortKey);
-                        mListCity.add(fmAreaInfo);
+                        FmAreaInfo area = new FmAreaInfo();
+                        area.setId(areaList.get(i).list.get(j).id);
+                        area.setName(areaList.get(i).list.get(j).name);
+                        area.setSortKey(sortKey);
+                        allAreas.add(area);
                         // The match is exact against the suffix-stripped city name; each matching
                         // area adds one "@" entry, and the last match sets areaId and areaName.
                         if (areaCity.equals(areaList.get(i).list.get(j).name)) {
                             areaName = areaList.get(i).list.get(j).name;
                             areaId = areaList.get(i).list.get(j).id;
-                            FmAreaInfo fmAreaInfo1 = new FmAreaInfo();
-                            fmAreaInfo1.setId(areaId);
-                            fmAreaInfo1.setName(areaName);
-                            fmAreaInfo1.setSortKey("@");
-                            areaInfos.add(fmAreaInfo1);
+                            FmAreaInfo locatedArea = new FmAreaInfo();
+                            locatedArea.setId(areaId);
+                            locatedArea.setName(areaName);
+                            locatedArea.setSortKey("@");
+                            areaInfos.add(locatedArea);
                         }
                     }
                 }
 
                 // Grouped areas follow the "@" entries collected above.
-                areaInfos.addAll(mListCity);
+                areaInfos.addAll(allAreas);
 
             }
             // Uses the matched areaId, or the previous one if nothing matched.

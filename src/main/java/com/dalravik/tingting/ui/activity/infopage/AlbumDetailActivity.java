@@ -283,10 +283,10 @@ public class AlbumDetailActivity extends AbstractActivity implements AbsListView
 
 			ImageView coverView = (ImageView) headerView
 					.findViewById(R.id.img_detail_ablum);
-			RelativeLayout.LayoutParams lp2 = (RelativeLayout.LayoutParams) coverView
+			RelativeLayout.LayoutParams coverParams = (RelativeLayout.LayoutParams) coverView
 					.getLayoutParams();
-			lp2.setMargins(0, DensityUtil.dip2px(this, 48), 0, 0);
-			coverView.setLayoutParams(lp2);
+			coverParams.setMargins(0, DensityUtil.dip2px(this, 48), 0, 0);
+			coverView.setLayoutParams(coverParams);
 		}
 		// Keep this before listView.setAdapter; ListView before API 19 throws if a header is added
 		// after the adapter is set.
