@@ -16,8 +16,8 @@ class AppDetailCallback extends AppStoreDetailTask {
   }
 
   @Override
-  protected void onSuccess(Object obj) {
-    handleDetailResponse((AppStoreDetailResponse) obj);
+  protected void onSuccess(Object result) {
+    handleDetailResponse((AppStoreDetailResponse) result);
   }
 
   protected void handleDetailResponse(AppStoreDetailResponse resp) {

@@ -314,7 +314,7 @@ public class AppDetailPageActivity extends BaseOtherActivity {
 
     private void startDownload(AppStoreDetailInfo info) {
 
-        com.nostra13.universalimageloader.utils.L.d("addDownloadTask " + info.getFile_url(), new Object[0]);
+        com.nostra13.universalimageloader.utils.L.d("addDownloadTask " + info.getFile_url());
         DownloadManager downloadManager = (DownloadManager)
                 TTApplication.getInstance().getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Request req = new DownloadManager.Request(Uri.parse(info.getFile_url()));

@@ -199,7 +199,7 @@ public class AllLevelActivity extends BaseOtherActivity implements BlogDataView 
 	}
 
 	@Override
-	public void onNativeAreaLoaded(NativeAreaResponse.NativeAreaData localBlogGroupData) {
+	public void onNativeAreaLoaded(NativeAreaResponse.NativeAreaData data) {
 		
 	}
 

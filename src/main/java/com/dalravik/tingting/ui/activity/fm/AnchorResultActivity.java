@@ -52,14 +52,14 @@ public class AnchorResultActivity extends DiscoverBaseActivity implements Adapte
 	@SuppressLint("InflateParams") 
 	@Override
 	public View initContentView() {
-		View localView = getContentView(
+		View contentView = getContentView(
 				R.layout.activity_anchor_result);
-		pullToRefreshList = ((PullToRefreshListView) localView
+		pullToRefreshList = ((PullToRefreshListView) contentView
 				.findViewById(R.id.list_result_by_anchor));
 		pullToRefreshList.setOnRefreshListener(this);
 		listView = pullToRefreshList.getRefreshableView();
 		listView.setOnItemClickListener(this);
-		return localView;
+		return contentView;
 	}
 
 	@Override

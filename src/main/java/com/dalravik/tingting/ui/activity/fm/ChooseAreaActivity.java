@@ -75,13 +75,13 @@ public class ChooseAreaActivity extends BaseOtherActivity implements AdapterView
         setRightImageVisibility(View.INVISIBLE);
         adapter = new ChooseAreaAdapter(this, areaList);
 
-        final IntentFilter area_filter = new IntentFilter();
-        area_filter.addAction(IntentExtras.ACTION_LOCATION_RESULT);
+        final IntentFilter areaFilter = new IntentFilter();
+        areaFilter.addAction(IntentExtras.ACTION_LOCATION_RESULT);
         areaReceiver = new NativeAreaBrocastReceiver();
         localBroadcastManager = LocalBroadcastManager.getInstance(this);
         // This receiver is registered here and unregistered in onDestroy. Keep the pair matched so
         // no location result reaches a destroyed activity.
-        localBroadcastManager.registerReceiver(areaReceiver, area_filter);
+        localBroadcastManager.registerReceiver(areaReceiver, areaFilter);
         bindListView();
     }
 

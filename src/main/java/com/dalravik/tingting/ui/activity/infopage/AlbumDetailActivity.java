@@ -760,17 +760,17 @@ public class AlbumDetailActivity extends AbstractActivity implements AbsListView
 	}
 
 	/**
-	 * value is an audio id. An audio already in the cache only shows a toast; otherwise a
+	 * vodId is an audio id. An audio already in the cache only shows a toast; otherwise a
 	 * single-audio download starts with the id as a string.
 	 */
 	@Override
-	public void listenerMethod(int adapterType, String str, int value) {
-		if (SocialActions.isInCache(albumId, value)) {
+	public void listenerMethod(int adapterType, String str, int vodId) {
+		if (SocialActions.isInCache(albumId, vodId)) {
 			Toast.makeText(this, R.string.download_downloaded_audio,
 					Toast.LENGTH_SHORT).show();
 			return;
 		}
-		new AlbumDownloadTask(this, basicHandler).setParams(albumDetail.album_id, value+"");//下载单个声音
+		new AlbumDownloadTask(this, basicHandler).setParams(albumDetail.album_id, vodId+"");//下载单个声音
 		EventTracker.getInstance().trackDownloadAdd(this, "information");
 	}
 

@@ -24,9 +24,9 @@ class HotWordsCallback extends HotWordsTask
 	}
 
 	@Override
-	protected void onSuccess(Object r)
+	protected void onSuccess(Object result)
 	{
-		showHotWords(((HotWordsResponse) r));
+		showHotWords((HotWordsResponse) result);
 	}
 
 	/**

@@ -33,9 +33,9 @@ class SearchResultCallback extends SearchByKeyWordTask
 	}
 
 	@Override
-	protected void onSuccess(Object r)
+	protected void onSuccess(Object result)
 	{
-		showResults(((SearchByKeyWordRespone) r));
+		showResults((SearchByKeyWordRespone) result);
 	}
 
 	/**

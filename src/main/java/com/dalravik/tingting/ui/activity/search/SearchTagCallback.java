@@ -21,8 +21,8 @@ class SearchTagCallback extends SearchTagTask {
     }
 
     @Override
-    protected void onSuccess(Object r) {
-        showTags((SearchTagResponse) r);
+    protected void onSuccess(Object result) {
+        showTags((SearchTagResponse) result);
     }
 
     /**
