@@ -53,10 +53,10 @@ public class BasicWebViewClient extends WebViewClient {
 	}
 
 	@Override
-	public void onPageFinished(WebView view, String ul) {
+	public void onPageFinished(WebView view, String url) {
 		// The cookie string is read on every finished page, but only its presence is logged, never
 		// its value.
-		cookies = CookieManager.getInstance().getCookie(ul);
+		cookies = CookieManager.getInstance().getCookie(url);
 		this.mActivity.setWebViewTitle(view.getTitle());
 		if (this.mCallback != null) {
 			this.mCallback.loadfinish();
@@ -115,15 +115,15 @@ public class BasicWebViewClient extends WebViewClient {
 	 */
 	protected void showErrorPage(WebView view) {
 		if (view != null) {
-			LinearLayout mLinearLayout = ((LinearLayout) view.getParent());
-			LogUtil.log(TAG+"showErrorPage->webview->parent count : " + mLinearLayout.getChildCount());
-			int childCount = mLinearLayout.getChildCount();
+			LinearLayout parent = ((LinearLayout) view.getParent());
+			LogUtil.log(TAG+"showErrorPage->webview->parent count : " + parent.getChildCount());
+			int childCount = parent.getChildCount();
 			initErrorPage(view);
 			if (childCount == 4) {
-				mLinearLayout.removeViewAt(2);
+				parent.removeViewAt(2);
 			}
-			LinearLayout.LayoutParams mParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-			mLinearLayout.addView(mErrorView, 2, mParams);
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+			parent.addView(mErrorView, 2, params);
 		}
 	}
 
@@ -132,11 +132,11 @@ public class BasicWebViewClient extends WebViewClient {
 	 */
 	protected void hideErrorPage(WebView view) {
 		if (view != null) {
-			LinearLayout mLinearLayout = ((LinearLayout) view.getParent());
-			LogUtil.log(TAG+"hideErrorPage->webview->parent count : " + mLinearLayout.getChildCount());
+			LinearLayout parent = ((LinearLayout) view.getParent());
+			LogUtil.log(TAG+"hideErrorPage->webview->parent count : " + parent.getChildCount());
 			// This removes slot 2 unconditionally, so call it only while the error view is
 			// showing.
-			mLinearLayout.removeViewAt(2);
+			parent.removeViewAt(2);
 		}
 	}
 
