@@ -219,15 +219,15 @@ public class AlbumDetailActivity extends AbstractActivity implements AbsListView
 			break;
 		case R.id.txt_more://收藏_更多
 			if(albumDetail!=null){
-				// The first id depends on the current favorite state. processMessage handles 4112
-				// and 4132 alike by toggling the favorite, and 4113 by sharing.
+				// The first id depends on the current favorite state. processMessage handles
+				// FAVORITE and FAVORITED alike by toggling the favorite, and SHARE by sharing.
 				int favoriteId=0;
 				if(albumDetail.isFavorite()){
-					favoriteId=4132;
+					favoriteId=PopMenuDialog.FAVORITED;
 				}else{
-					favoriteId=4112;
+					favoriteId=PopMenuDialog.FAVORITE;
 				}
-				PopMenuDialog.getInstance().show(this, new int[]{favoriteId,4113}, basicHandler);
+				PopMenuDialog.getInstance().show(this, new int[]{favoriteId,PopMenuDialog.SHARE}, basicHandler);
 			}
 			break;
 		case R.id.txt_share:// 分享
@@ -580,11 +580,11 @@ public class AlbumDetailActivity extends AbstractActivity implements AbsListView
 			audioAdapter.notifyDataSetChanged();
 			break;
 		// Menu ids from the "more" popup; see txt_more in customOnClick.
-		case 4112:
-		case 4132:
+		case PopMenuDialog.FAVORITE:
+		case PopMenuDialog.FAVORITED:
 			albumDetail.setFavorite(this,basicHandler);
 			break;
-		case 4113:
+		case PopMenuDialog.SHARE:
 			ShareUtil.share(ShareType.ShareAlbum, this, albumDetail.title, albumDetail.recommendation, ImageUrlUtil.getImageUrl(albumDetail.cover_url), ApiUrls.ALBUM_SHARE_URL+albumDetail.album_id, shareListener);
 			break;
 

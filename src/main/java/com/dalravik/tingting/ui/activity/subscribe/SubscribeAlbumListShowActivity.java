@@ -160,11 +160,11 @@ public class SubscribeAlbumListShowActivity extends BaseOtherActivity implements
 			this.mAdapter.setData(currentList, canDownload);
 			this.mSubscribe_list.setAdapter(mAdapter);
 			break;
-		case 4112:
-		// listenerMethod offers 4132 when currentAudio is already a favorite and 4112 when it is
-		// not. Both build the item from currentAudio, which that method set, and pass its current
-		// flag.
-		case 4132:
+		case PopMenuDialog.FAVORITE:
+		// listenerMethod offers FAVORITED when currentAudio is already a favorite and FAVORITE
+		// when it is not. Both build the item from currentAudio, which that method set, and pass
+		// its current flag.
+		case PopMenuDialog.FAVORITED:
 			// favorite / cancel favorite chosen from the pop menu
 			FavoriteItem item = new FavoriteItem();
 			item.setId(this.currentAudio.getVodId());
@@ -286,10 +286,10 @@ public class SubscribeAlbumListShowActivity extends BaseOtherActivity implements
 			}
 			if (currentAudio.getIsFavo())
 				PopMenuDialog.getInstance().show(this,
-						new int[] { 4132 }, basicHandler);
+						new int[] { PopMenuDialog.FAVORITED }, basicHandler);
 			else
 				PopMenuDialog.getInstance().show(this,
-						new int[] { 4112 }, basicHandler);
+						new int[] { PopMenuDialog.FAVORITE }, basicHandler);
 		} else {
 			// Download audio vid
 			if (SocialActions.isInCache(albumId, vid)) {
