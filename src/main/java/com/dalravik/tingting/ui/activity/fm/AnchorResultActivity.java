@@ -112,8 +112,8 @@ public class AnchorResultActivity extends DiscoverBaseActivity implements Adapte
 	private void fetchUserInfo(int position)
 	{
 		// position indexes anchors directly, so it must be a valid index into the loaded rows.
-		UserInfoReadRequest _Request = new UserInfoReadRequest(anchors.get(position).userid, 0);
-		new UserInfoResultCallback(this, this, false).execute(new UserInfoReadRequest[] { _Request });
+		UserInfoReadRequest request = new UserInfoReadRequest(anchors.get(position).userid, 0);
+		new UserInfoResultCallback(this, this, false).execute(new UserInfoReadRequest[] { request });
 	}
 	
 	@Override
@@ -147,23 +147,23 @@ public class AnchorResultActivity extends DiscoverBaseActivity implements Adapte
 
 	private void loadAnchorsById(int anchorId, int currentPage, boolean isRefresh) {
 		// Pages hold 20 anchors; the first load asks for page 1.
-		AnchorByIdRequest _Request = new AnchorByIdRequest(anchorId,
+		AnchorByIdRequest request = new AnchorByIdRequest(anchorId,
 				currentPage, 20);
-		new AnchorByIdResultCallback(this, this, isRefresh, _Request).execute(new AnchorByIdRequest[] { _Request });
+		new AnchorByIdResultCallback(this, this, isRefresh, request).execute(new AnchorByIdRequest[] { request });
 	}
 
 	private void loadAnchorsByArea(int areaId, int currentPage,
 			boolean isRefresh) {
-		AnchorByAreaIdRequest _Request = new AnchorByAreaIdRequest(
+		AnchorByAreaIdRequest request = new AnchorByAreaIdRequest(
 				areaId, currentPage, 20);
-		new AnchorByAreaIdResultCallback(this, this, isRefresh, _Request).execute(new AnchorByAreaIdRequest[] { _Request });
+		new AnchorByAreaIdResultCallback(this, this, isRefresh, request).execute(new AnchorByAreaIdRequest[] { request });
 	}
 	
 	private void loadAnchorsByFrequency(int frequencyId, int currentPage,
 			boolean isRefresh) {
-		AnchorByFmIdRequest _Request = new AnchorByFmIdRequest(
+		AnchorByFmIdRequest request = new AnchorByFmIdRequest(
 				frequencyId, currentPage, 20);
-		new AnchorByFmIdResultCallback(this, this, isRefresh, _Request).execute(new AnchorByFmIdRequest[] { _Request });
+		new AnchorByFmIdResultCallback(this, this, isRefresh, request).execute(new AnchorByFmIdRequest[] { request });
 	}
 
 	@Override
