@@ -97,16 +97,16 @@ public class BlogCityActivity extends BaseOtherActivity implements BlogDataView,
     protected void processMessage(Message message)
     {
         super.processMessage(message);
-        int id;
+        int podcastType;
         Intent intent;
 
         switch(message.what)
         {
             // Returns the chosen podcast type id to the caller with result code 1, then closes.
-            case 32:
-                id = message.arg1;
+            case BlogDataListActivity.REQUEST_PODCAST_TYPE:
+                podcastType = message.arg1;
                 intent = new Intent();
-                intent.putExtra("podcastTypeId", id);
+                intent.putExtra("podcastTypeId", podcastType);
                 setResult(1, intent);
                 finish();
                 break;
