@@ -12,11 +12,11 @@ class ProgramIdentityChangeListener implements IdentityView.OnIdentityClickListe
 	}
 
 	@Override
-	public void onIdentityClick(int selectPos) {
-		// Taps are ignored until the program detail has loaded. selectPos goes unchanged to
+	public void onIdentityClick(int id) {
+		// Taps are ignored until the program detail has loaded. id goes unchanged to
 		// openUserForeground.
 		if(activity.program != null) {
-			ActivityLauncher.openUserForeground(activity, selectPos);
+			ActivityLauncher.openUserForeground(activity, id);
 		}
 	}
 
