@@ -35,10 +35,10 @@ public class SearchHomePageActivity$$ViewBinder<T extends SearchHomePageActivity
     target.radioBtn = finder.castView(view, R.id.select_option_radio, "field 'radioBtn'");
     view = finder.findRequiredView(source, R.id.select_option_user, "field 'userBtn'");
     target.userBtn = finder.castView(view, R.id.select_option_user, "field 'userBtn'");
-    view = finder.findRequiredView(source, R.id.my_search_vod_tv, "field 'vodBtn_1'");
-    target.vodBtn_1 = finder.castView(view, R.id.my_search_vod_tv, "field 'vodBtn_1'");
-    view = finder.findRequiredView(source, R.id.my_search_vod_album_tv, "field 'albumBtn_1'");
-    target.albumBtn_1 = finder.castView(view, R.id.my_search_vod_album_tv, "field 'albumBtn_1'");
+    view = finder.findRequiredView(source, R.id.my_search_vod_tv, "field 'vodTabBtn'");
+    target.vodTabBtn = finder.castView(view, R.id.my_search_vod_tv, "field 'vodTabBtn'");
+    view = finder.findRequiredView(source, R.id.my_search_vod_album_tv, "field 'albumTabBtn'");
+    target.albumTabBtn = finder.castView(view, R.id.my_search_vod_album_tv, "field 'albumTabBtn'");
     view = finder.findRequiredView(source, R.id.my_search_vod_layout, "field 'vodSearchLayout'");
     target.vodSearchLayout = finder.castView(view, R.id.my_search_vod_layout, "field 'vodSearchLayout'");
     view = finder.findRequiredView(source, R.id.select_help_path, "field 'mHelpLayout'");
@@ -70,8 +70,8 @@ public class SearchHomePageActivity$$ViewBinder<T extends SearchHomePageActivity
     target.vodBtn = null;
     target.radioBtn = null;
     target.userBtn = null;
-    target.vodBtn_1 = null;
-    target.albumBtn_1 = null;
+    target.vodTabBtn = null;
+    target.albumTabBtn = null;
     target.vodSearchLayout = null;
     target.mHelpLayout = null;
     target.historyPath = null;

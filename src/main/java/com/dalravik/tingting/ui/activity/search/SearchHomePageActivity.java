@@ -171,10 +171,10 @@ public class SearchHomePageActivity extends AbstractActivity implements View.OnF
 	RadioButton       userBtn;
 
 	@Bind(R.id.my_search_vod_tv)
-	RadioButton       vodBtn_1;
+	RadioButton       vodTabBtn;
 
 	@Bind(R.id.my_search_vod_album_tv)
-	RadioButton       albumBtn_1;
+	RadioButton       albumTabBtn;
 
 	@Bind(R.id.my_search_vod_layout)
 	RadioGroup        vodSearchLayout;
@@ -348,8 +348,8 @@ public class SearchHomePageActivity extends AbstractActivity implements View.OnF
 		vodBtn.setOnClickListener(this);
 		radioBtn.setOnClickListener(this);
 		userBtn.setOnClickListener(this);
-		vodBtn_1.setOnClickListener(this);
-		albumBtn_1.setOnClickListener(this);
+		vodTabBtn.setOnClickListener(this);
+		albumTabBtn.setOnClickListener(this);
 
 		historyClearBtn.setOnClickListener(this);
 
