@@ -74,9 +74,9 @@ public class DiscoverBaseActivity extends BaseOtherActivity implements OnCollect
         super.processMessage(msg);
         switch (msg.what) {
             case MSG_SHOW_ERROR:
-                // arg1 comes from sendErrorMessage. Value 2 (ERROR_NO_NET) shows the no-network
-                // text and image; any other value shows the server-error ones.
-                if (msg.arg1 == 2) {
+                // arg1 comes from sendErrorMessage. ERROR_NO_NET shows the no-network text and
+                // image; any other value shows the server-error ones.
+                if (msg.arg1 == ERROR_NO_NET) {
                     errorMessage.setText(getString(R.string.no_net));
                     noNetImage.setBackgroundResource(R.drawable.no_net);
                 } else {

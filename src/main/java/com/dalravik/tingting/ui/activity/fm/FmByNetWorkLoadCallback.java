@@ -75,7 +75,7 @@ class FmByNetWorkLoadCallback extends BaseDataCallbackWithTag {
 		// An error message is sent only while isRefresh is set: 2 for no network, 1 for data or
 		// server failures. This handler does not call super.
 		if (activity.isRefresh) {
-			activity.sendErrorMessage(2);
+			activity.sendErrorMessage(DiscoverBaseActivity.ERROR_NO_NET);
 		}
 	}
 

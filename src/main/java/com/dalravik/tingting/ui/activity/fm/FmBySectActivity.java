@@ -85,7 +85,7 @@ public class FmBySectActivity extends DiscoverBaseActivity implements
 			new FmBySectLoadCallback(this, this, showProgress, request)
 					.execute(request);
 		} else {
-			sendErrorMessage(2);
+			sendErrorMessage(ERROR_NO_NET);
 		}
 
 	}

@@ -50,7 +50,7 @@ class FmBySectLoadCallback extends BaseDataCallback {
 		// An error message is sent only while refreshing. No-network sends 2 and skips super; the
 		// other two failures call super and send 1.
 		if (activity.isRefresh) {
-			activity.sendErrorMessage(2);
+			activity.sendErrorMessage(DiscoverBaseActivity.ERROR_NO_NET);
 		}
 	}
 

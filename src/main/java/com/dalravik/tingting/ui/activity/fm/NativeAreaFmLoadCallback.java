@@ -75,7 +75,7 @@ class NativeAreaFmLoadCallback extends NativeAreaFmTask {
 		// All three failures call super first and send an error only while isRefresh is set: 2 for
 		// no network, 1 otherwise.
 		if (activity.isRefresh)
-			activity.sendErrorMessage(2);
+			activity.sendErrorMessage(DiscoverBaseActivity.ERROR_NO_NET);
 	}
 
 	@Override

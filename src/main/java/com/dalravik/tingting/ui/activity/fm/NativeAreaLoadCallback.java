@@ -39,7 +39,7 @@ class NativeAreaLoadCallback extends NativeAreaTask {
 		super.onNoNetWorkException();
 		// Every failure sends an error message regardless of refresh state: 2 for no network, 1
 		// for data or server failures.
-		activity.sendErrorMessage(2);
+		activity.sendErrorMessage(DiscoverBaseActivity.ERROR_NO_NET);
 		
 	}
 

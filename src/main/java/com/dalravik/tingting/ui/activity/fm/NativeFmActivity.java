@@ -177,7 +177,7 @@ public class NativeFmActivity extends DiscoverBaseActivity implements AdapterVie
             NativeAreaLoadCallback callback = new NativeAreaLoadCallback(this, this, false);
             callback.execute(request);
         } else {
-            sendErrorMessage(2);
+            sendErrorMessage(ERROR_NO_NET);
         }
     }
 

@@ -123,7 +123,7 @@ class TheCentralFmCallback extends CentralFmTask {
         activity.pullToRefreshList.onRefreshComplete();
         // Errors are reported only while isRefresh is set. Next-page loads clear it.
         if (activity.isRefresh) {
-            activity.sendErrorMessage(2);
+            activity.sendErrorMessage(DiscoverBaseActivity.ERROR_NO_NET);
         }
     }
 

@@ -97,7 +97,7 @@ public class TheCentralReceiverActivity extends DiscoverBaseActivity implements
 	private void loadFmPage(int categoryId, int page, boolean fromNet) {
 		// Without a network no request is sent and only the error message goes out.
 		if (!NetworkUtil.isNetworkAvailable()) {
-			sendErrorMessage(2);
+			sendErrorMessage(ERROR_NO_NET);
 			return;
 		}
 		// Requests 20 radios per page.
