@@ -62,8 +62,8 @@ class FmByNetWorkLoadCallback extends BaseDataCallbackWithTag {
 		activity.pullToRefreshList.onRefreshComplete();
 		activity.updateState(0);
 
-		// 4356: 数据加载完成
-		activity.basicHandler.sendEmptyMessage(4356);
+		// 数据加载完成
+		activity.basicHandler.sendEmptyMessage(DiscoverBaseActivity.MSG_HIDE_STATE_VIEWS);
 		// totalPages is updated on every success, even when fm_list was empty.
 		activity.totalPages = response.data.total_page;
 		activity.showNoMoreFooter();

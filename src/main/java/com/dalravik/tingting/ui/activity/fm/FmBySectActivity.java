@@ -75,13 +75,13 @@ public class FmBySectActivity extends DiscoverBaseActivity implements
 	}
 
 	/**
-	 * Page size is fixed at 20. When offline, no request is sent and error 2 is posted instead.
+	 * Page size is fixed at 20. When offline, no request is sent and ERROR_NO_NET is posted instead.
 	 */
 	private void requestFmList(int typeId, final int pageNum,
 			boolean showProgress) {
 
 		if (NetworkUtil.isNetworkAvailable()) {
-			FmBySectRequest request = new FmBySectRequest(typeId, pageNum,20);
+			FmBySectRequest request = new FmBySectRequest(typeId, pageNum,PAGE_SIZE);
 			new FmBySectLoadCallback(this, this, showProgress, request)
 					.execute(request);
 		} else {

@@ -37,8 +37,8 @@ class FmBySectLoadCallback extends BaseDataCallback {
 		}
 		activity.pullToRefreshList.onRefreshComplete();
 		activity.updateState(0);
-		// 4356: 数据加载完成
-		activity.basicHandler.sendEmptyMessage(4356);
+		// 数据加载完成
+		activity.basicHandler.sendEmptyMessage(DiscoverBaseActivity.MSG_HIDE_STATE_VIEWS);
 		activity.totalPages = response.data.total_page;
 		activity.showNoMoreFooter();
 

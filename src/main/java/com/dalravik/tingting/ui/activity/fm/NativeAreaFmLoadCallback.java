@@ -57,8 +57,8 @@ class NativeAreaFmLoadCallback extends NativeAreaFmTask {
 		}
 		activity.pullToRefreshList.onRefreshComplete();
 		activity.updateState(0);
-		// 4356: 数据加载完成
-		activity.basicHandler.sendEmptyMessage(4356);
+		// 数据加载完成
+		activity.basicHandler.sendEmptyMessage(DiscoverBaseActivity.MSG_HIDE_STATE_VIEWS);
 		activity.totalPages = response.data.total_page;
 		// The check uses the page number the server reports, not request.page. For example, page 3
 		// with total_page 3 sends 4103, even if that page was empty.

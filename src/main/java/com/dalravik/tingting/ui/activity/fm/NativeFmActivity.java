@@ -234,7 +234,7 @@ public class NativeFmActivity extends DiscoverBaseActivity implements AdapterVie
 
     private void loadFmPage(int areaId, int pageNumber, boolean isShowDialog) {
         // Pages hold 20 stations.
-        NativeAreaFmRequest request = new NativeAreaFmRequest(areaId, pageNumber, 20);
+        NativeAreaFmRequest request = new NativeAreaFmRequest(areaId, pageNumber, PAGE_SIZE);
         NativeAreaFmLoadCallback callback = new NativeAreaFmLoadCallback(this, this, isShowDialog, request);
         callback.execute(request);
     }

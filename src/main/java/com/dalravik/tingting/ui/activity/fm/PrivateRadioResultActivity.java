@@ -94,7 +94,7 @@ public class PrivateRadioResultActivity extends DiscoverBaseActivity implements 
     }
 
     private void loadUsers(int sortType, int categoryId, int pageNumber, boolean isShowDialog) {
-        PrivateRadioResultRequest request = new PrivateRadioResultRequest(sortType, categoryId, pageNumber, 20);
+        PrivateRadioResultRequest request = new PrivateRadioResultRequest(sortType, categoryId, pageNumber, PAGE_SIZE);
         PrivateRadioResultLoadCallback callback = new PrivateRadioResultLoadCallback(this, this, isShowDialog, request);
         callback.execute(request);
 

@@ -111,7 +111,7 @@ class TheCentralFmCallback extends CentralFmTask {
         activity.pullToRefreshList.onRefreshComplete();
         // Re-applies the playing mark to the newly loaded rows.
         activity.updateState(0);
-        activity.basicHandler.sendEmptyMessage(4356);
+        activity.basicHandler.sendEmptyMessage(DiscoverBaseActivity.MSG_HIDE_STATE_VIEWS);
         if (response.data != null) {
             activity.totalPages = response.data.total_page;
         }

@@ -101,7 +101,7 @@ public class TheCentralReceiverActivity extends DiscoverBaseActivity implements
 			return;
 		}
 		// Requests 20 radios per page.
-		TheCentralFmRequest request = new TheCentralFmRequest(categoryId, page, 20);
+		TheCentralFmRequest request = new TheCentralFmRequest(categoryId, page, PAGE_SIZE);
 		new TheCentralFmCallback(this, this, fromNet, request).execute(request);
 	}
 
@@ -112,9 +112,9 @@ public class TheCentralReceiverActivity extends DiscoverBaseActivity implements
 	@Override
 	protected void processMessage(Message msg) {
 		switch (msg.what) {
-		// Message 1 comes from updateState after playing marks change. It also reveals the
-		// floating area title.
-		case 1:
+		// MSG_REFRESH_LIST comes from updateState after playing marks change. It also reveals
+		// the floating area title.
+		case MSG_REFRESH_LIST:
 			titleLayout.setVisibility(View.VISIBLE);
 			adapter.notifyDataSetChanged();
 			break;
@@ -244,7 +244,7 @@ public class TheCentralReceiverActivity extends DiscoverBaseActivity implements
 		if (playingId != -1) {
 			if (adapter != null) {
 				adapter.setPlayingState(playingId, mAudioController.isPlaying());
-				basicHandler.sendEmptyMessage(1);
+				basicHandler.sendEmptyMessage(MSG_REFRESH_LIST);
 			}
 		}
 	}
