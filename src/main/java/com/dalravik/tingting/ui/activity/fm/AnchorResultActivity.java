@@ -119,7 +119,7 @@ public class AnchorResultActivity extends DiscoverBaseActivity implements Adapte
 	@Override
 	protected void processMessage(Message msg) {
 		switch (msg.what) {
-		case 4096:
+		case SocialActions.MSG_FAILED:
 			// Picks the failure text from the state before the request: a followed row means
 			// unfollowing failed. followStates needs an entry for selectedId.
 			if ((followStates.get(selectedId)).booleanValue()) {
@@ -128,14 +128,14 @@ public class AnchorResultActivity extends DiscoverBaseActivity implements Adapte
 				showToast(R.string.discover_add_follow_failed);
 			}
 			break;
-		case 4097:
+		case SocialActions.MSG_FOLLOW_ALBUM_OK:
 			// The follow state changes only on these success messages; the adapter then redraws
 			// every row from the updated maps.
 			followStates.put(selectedId, true);
 			showToast(R.string.discover_add_follow_success);
 			adapter.updateData(anchors, followStates, pendingStates);
 			break;
-		case 4098:
+		case SocialActions.MSG_UNFOLLOW_ALBUM_OK:
 			followStates.put(selectedId, false);
 			showToast(R.string.discover_cancel_follow_success);
 			adapter.updateData(anchors, followStates, pendingStates);
