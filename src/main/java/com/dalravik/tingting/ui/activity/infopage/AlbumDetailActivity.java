@@ -34,6 +34,7 @@ import com.dalravik.tingting.common.config.ApiUrls;
 import com.dalravik.tingting.common.util.DensityUtil;
 import com.dalravik.tingting.analytics.EventTracker;
 import com.dalravik.tingting.download.AlbumDownloadTask;
+import com.dalravik.tingting.download.BaseDownloadTask;
 import com.dalravik.tingting.favorite.FavoriteItem;
 import com.dalravik.tingting.favorite.FavoriteType;
 import com.dalravik.tingting.favorite.SubscribeItem;
@@ -563,7 +564,7 @@ public class AlbumDetailActivity extends AbstractActivity implements AbsListView
 			super.processMessage(msg);
 		switch (msg.what) {
 
-		case 516:
+		case BaseDownloadTask.MSG_REFRESH:
 			audioAdapter.notifyDataSetChanged();
 			break;
 		case 1:

@@ -35,6 +35,7 @@ import com.dalravik.tingting.category.ShareType;
 import com.dalravik.tingting.common.config.ApiUrls;
 import com.dalravik.tingting.common.util.DensityUtil;
 import com.dalravik.tingting.download.AlbumDownloadTask;
+import com.dalravik.tingting.download.BaseDownloadTask;
 import com.dalravik.tingting.favorite.FavoriteItem;
 import com.dalravik.tingting.favorite.SubscribeItem;
 import com.dalravik.tingting.mview.XListView;
@@ -523,7 +524,7 @@ public class ProgramDetailActivity extends AbstractActivity implements
 
                 audioAdapter.notifyDataSetChanged();
                 break;
-            case 516:// 播放状态变化
+            case BaseDownloadTask.MSG_REFRESH:
                 audioAdapter.notifyDataSetChanged();
                 break;
         }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.dalravik.tingting.R;
+import com.dalravik.tingting.download.BaseDownloadTask;
 import com.dalravik.tingting.favorite.FavoriteItem;
 import com.dalravik.tingting.favorite.SubscribeItem;
 import com.dalravik.tingting.play.AudioServiceController;
@@ -167,7 +168,7 @@ public class SearchTagActivity extends BaseOtherActivity {
 				adapter.notifyDataSetChanged();
 			}
 			break;
-		case 516:
+		case BaseDownloadTask.MSG_REFRESH:
 			adapter.notifyDataSetChanged();
 			break;
 		case 14:

@@ -22,6 +22,7 @@ import com.dalravik.tingting.common.config.ApiUrls;
 import com.dalravik.tingting.common.util.DensityUtil;
 import com.dalravik.tingting.common.util.ScreenUtil;
 import com.dalravik.tingting.common.util.format.CommentCountFormatter;
+import com.dalravik.tingting.download.BaseDownloadTask;
 import com.dalravik.tingting.favorite.FavoriteHelper;
 import com.dalravik.tingting.favorite.FavoriteItem;
 import com.dalravik.tingting.favorite.FavoriteType;
@@ -465,7 +466,7 @@ public class SpecialTopicActivity extends BaseOtherActivity implements AbsListVi
 
                 }
                 break;
-            case 516:
+            case BaseDownloadTask.MSG_REFRESH:
                 adapter.notifyDataSetChanged();
                 break;
             default:

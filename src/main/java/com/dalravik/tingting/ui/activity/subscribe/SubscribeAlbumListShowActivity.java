@@ -21,6 +21,7 @@ import com.dalravik.tingting.bean.SubscribeListShowBase;
 import com.dalravik.tingting.bean.SubscribeProgramInfoRequestBean;
 import com.dalravik.tingting.common.database.LocalCacheDao;
 import com.dalravik.tingting.download.AlbumDownloadTask;
+import com.dalravik.tingting.download.BaseDownloadTask;
 import com.dalravik.tingting.favorite.FavoriteHelper;
 import com.dalravik.tingting.favorite.FavoriteItem;
 import com.dalravik.tingting.favorite.FavoriteType;
@@ -175,7 +176,7 @@ public class SubscribeAlbumListShowActivity extends BaseOtherActivity implements
 			FavoriteHelper.cancelFavoriteAsync(this, item, this.basicHandler,
 					false);
 			break;
-		case 516:
+		case BaseDownloadTask.MSG_REFRESH:
 			mAdapter.notifyDataSetChanged();
 			break;
 		}
