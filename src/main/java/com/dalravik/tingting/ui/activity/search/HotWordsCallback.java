@@ -116,19 +116,19 @@ class HotWordsCallback extends HotWordsTask
 		{
 			// Only these four searchMode values build a new adapter. Any other value keeps the
 			// previous historyAdapter.
-			case 4352:
+			case SearchHomePageActivity.TYPE_KEYWORD:
 				activity.historyAdapter = new SearchHelpAdapter(
 				        activity, activity.allHotWords);
 				break;
-			case 4353:
+			case SearchHomePageActivity.TYPE_SUBSCRIBE:
 				activity.historyAdapter = new SearchHelpAdapter(
 				        activity, activity.albumHotWords);
 				break;
-			case 4355:
+			case SearchHomePageActivity.TYPE_VOD:
 				activity.historyAdapter = new SearchHelpAdapter(
 				        activity, activity.vodHotWords);
 				break;
-			case 4354:
+			case SearchHomePageActivity.TYPE_RADIO:
 				activity.historyAdapter = new SearchHelpAdapter(
 				        activity, activity.radioHotWords);
 				break;
