@@ -34,8 +34,8 @@ class ClearHistoryTask extends AsyncTask<Void, Void, Void>
 
 	protected void onHistoryCleared(Void result)
 	{
-		activity.defaultKeywords.clear();
-		activity.hotWordsAdapter.setHelpWords(activity.defaultKeywords);
+		activity.historyWords.clear();
+		activity.historyAdapter.setHelpWords(activity.historyWords);
 		activity.historyPath.setVisibility(View.GONE);
 		activity.mHistoryView.setVisibility(View.GONE);
 	}

@@ -115,27 +115,27 @@ class HotWordsCallback extends HotWordsTask
 		switch (activity.searchMode)
 		{
 			// Only these four searchMode values build a new adapter. Any other value keeps the
-			// previous historyAdapter.
+			// previous hotWordsAdapter.
 			case SearchHomePageActivity.TYPE_KEYWORD:
-				activity.historyAdapter = new SearchHelpAdapter(
+				activity.hotWordsAdapter = new SearchHelpAdapter(
 				        activity, activity.allHotWords);
 				break;
 			case SearchHomePageActivity.TYPE_SUBSCRIBE:
-				activity.historyAdapter = new SearchHelpAdapter(
+				activity.hotWordsAdapter = new SearchHelpAdapter(
 				        activity, activity.albumHotWords);
 				break;
 			case SearchHomePageActivity.TYPE_VOD:
-				activity.historyAdapter = new SearchHelpAdapter(
+				activity.hotWordsAdapter = new SearchHelpAdapter(
 				        activity, activity.vodHotWords);
 				break;
 			case SearchHomePageActivity.TYPE_RADIO:
-				activity.historyAdapter = new SearchHelpAdapter(
+				activity.hotWordsAdapter = new SearchHelpAdapter(
 				        activity, activity.radioHotWords);
 				break;
 		}
 
-		activity.historyAdapter.setHelpListener(activity);
-		activity.mHotView.setAdapter(activity.historyAdapter);
+		activity.hotWordsAdapter.setHelpListener(activity);
+		activity.mHotView.setAdapter(activity.hotWordsAdapter);
 		activity.requestSuggestions(false);
 	}
 }

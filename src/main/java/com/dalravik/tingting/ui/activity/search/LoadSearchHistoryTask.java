@@ -54,26 +54,26 @@ class LoadSearchHistoryTask extends	AsyncTask {
 		// help layout is still shown.
 		if (activity.historyItems.size() > 0) {
 			
-			// defaultKeywords is rebuilt from scratch on each run, in the order the DAO returns
+			// historyWords is rebuilt from scratch on each run, in the order the DAO returns
 			// the entries.
-			activity.defaultKeywords.clear();
+			activity.historyWords.clear();
 			int i = 0;
 			int size = activity.historyItems.size();
 			for (i = 0; i < size; i++) {
-				activity.defaultKeywords.add(activity.historyItems.get(i)
+				activity.historyWords.add(activity.historyItems.get(i)
 						.getHistory());
 			}
 			activity.historyPath.setVisibility(View.VISIBLE);
 			activity.mHistoryView.setVisibility(View.VISIBLE);
 			// The adapter is created once, and later runs only pass it the new words.
-			if (activity.hotWordsAdapter == null) {
-				activity.hotWordsAdapter = new SearchHelpAdapter(activity,
-						activity.defaultKeywords);
-				activity.hotWordsAdapter.setHelpListener(activity);
-				activity.mHistoryView.setAdapter(activity.hotWordsAdapter);
+			if (activity.historyAdapter == null) {
+				activity.historyAdapter = new SearchHelpAdapter(activity,
+						activity.historyWords);
+				activity.historyAdapter.setHelpListener(activity);
+				activity.mHistoryView.setAdapter(activity.historyAdapter);
 			} else {
-				activity.hotWordsAdapter
-						.setHelpWords(activity.defaultKeywords);
+				activity.historyAdapter
+						.setHelpWords(activity.historyWords);
 			}
 		} else {
 			activity.historyPath.setVisibility(View.GONE);

@@ -202,9 +202,9 @@ public class SearchHomePageActivity extends AbstractActivity implements View.OnF
 	 */
 	SearchResultAdapter   resultAdapter;
 
-	SearchHelpAdapter   hotWordsAdapter;
-
 	SearchHelpAdapter   historyAdapter;
+
+	SearchHelpAdapter   hotWordsAdapter;
 
 	private String      suggestType;
 
@@ -212,7 +212,7 @@ public class SearchHomePageActivity extends AbstractActivity implements View.OnF
 
 	View                emptyView;
 
-	List<String>        defaultKeywords       = new ArrayList<String>();
+	List<String>        historyWords          = new ArrayList<String>();
 
 	List<String>        allHotWords           = new ArrayList<String>();
 
