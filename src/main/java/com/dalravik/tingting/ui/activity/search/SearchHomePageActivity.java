@@ -651,7 +651,7 @@ public class SearchHomePageActivity extends AbstractActivity implements View.OnF
 	 * When logged out, favourite marks come from the local cache; when logged in, the list is
 	 * returned as given.
 	 */
-	public ArrayList<RadioResult> filterRadioResults(ArrayList<RadioResult> resultList) {
+	public ArrayList<RadioResult> markFavoriteRadios(ArrayList<RadioResult> resultList) {
 		if (!AccountManager.isLoggedIn()) {
 			return LocalCacheDao.getInstance(this).markFavoriteRadios(resultList);
 		}else {

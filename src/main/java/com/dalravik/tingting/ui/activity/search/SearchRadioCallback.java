@@ -39,14 +39,12 @@ class SearchRadioCallback extends SearchRadioTask {
 		activity.isHotWordsMode = false;
 		activity.isSuggestMode = false;
 		activity.showHeaderFlag = false;
-		// The size check uses the unfiltered data. A page whose items are all removed by
-		// filterRadioResults still moves currentPage.
 		if (result.data.size() > 0) {
 			
 			if (activity.resultAdapter == null && request.page == 1) {
 				// Every branch filters before storing or appending, so radioResults holds only
 				// filtered items.
-				result.data = activity.filterRadioResults(result.data);
+				result.data = activity.markFavoriteRadios(result.data);
 				activity.radioResults = result.data;
 				activity.resultAdapter = new SearchResultAdapter(activity, activity.radioResults,
 						activity.isHotWordsMode, activity.isSuggestMode, activity.showHeaderFlag, activity.searchMode);
@@ -55,13 +53,13 @@ class SearchRadioCallback extends SearchRadioTask {
 				activity.resultAdapter.setFavoriteClickListener(activity);
 				activity.listView.setAdapter(activity.resultAdapter);
 			} else if (activity.resultAdapter != null && request.page == 1) {
-				result.data = activity.filterRadioResults(result.data);
+				result.data = activity.markFavoriteRadios(result.data);
 				activity.radioResults = result.data;
 				activity.resultAdapter.updateItems(activity.radioResults,
 						activity.isHotWordsMode, activity.isSuggestMode, activity.showHeaderFlag, activity.searchMode);
 				activity.resultAdapter.setFavoriteClickListener(activity);
 			} else if (activity.resultAdapter == null && request.page != 1) {
-				result.data = activity.filterRadioResults(result.data);
+				result.data = activity.markFavoriteRadios(result.data);
 				// Appending needs radioResults to hold the list from an earlier page.
 				activity.radioResults.addAll(result.data);
 				activity.resultAdapter = new SearchResultAdapter(activity, activity.radioResults,
@@ -69,7 +67,7 @@ class SearchRadioCallback extends SearchRadioTask {
 				activity.resultAdapter.setFavoriteClickListener(activity);
 				activity.listView.setAdapter(activity.resultAdapter);
 			} else {
-				result.data = activity.filterRadioResults(result.data);
+				result.data = activity.markFavoriteRadios(result.data);
 				activity.radioResults.addAll(result.data);
 				activity.resultAdapter.updateItems(activity.radioResults,
 						activity.isHotWordsMode, activity.isSuggestMode, activity.showHeaderFlag, activity.searchMode);
