@@ -204,10 +204,10 @@ public class BlogDataListActivity extends BaseOtherActivity implements BlogDataV
     }
 
     @Override
-    public void showError(String error, String msg) {
+    public void showError(String type, String message) {
 
-        if (!TextUtils.isEmpty(msg)) {
-            ToastUtil.show(BlogDataListActivity.this, msg);
+        if (!TextUtils.isEmpty(message)) {
+            ToastUtil.show(BlogDataListActivity.this, message);
         }
 
     }

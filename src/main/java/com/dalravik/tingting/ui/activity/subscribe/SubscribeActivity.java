@@ -255,7 +255,7 @@ public class SubscribeActivity extends BaseOtherActivity implements AdapterView.
    * 刷新列表
    */
   @Override
-  public void onSubscribeAdded(int type) {
+  public void onSubscribeAdded(int id) {
     if (adapter != null) {
       adapter.notifyDataSetChanged();
     }
@@ -426,10 +426,10 @@ public class SubscribeActivity extends BaseOtherActivity implements AdapterView.
   }
 
   @Override
-  public void showError(String title, String msg) {
+  public void showError(String type, String message) {
     // Empty or null messages produce no toast.
-    if (!TextUtils.isEmpty(msg)) {
-      ToastUtil.show(TTApplication.getContext(), msg);
+    if (!TextUtils.isEmpty(message)) {
+      ToastUtil.show(TTApplication.getContext(), message);
     }
   }
 
