@@ -747,15 +747,15 @@ public class ProgramDetailActivity extends AbstractActivity implements
         Rect dst = new Rect(0, 0, this.bitmap.getWidth(), this.bitmap.getHeight());
         canvas.drawBitmap(bitmap, src, dst, paint);
         // The result is kept in the field so onDestroy can recycle it.
-        this.bitmap = FastBlur.blur(this.bitmap, (int) 10f);
+        this.bitmap = FastBlur.blur(this.bitmap, 10);
         coverImage.setImageBitmap(this.bitmap);
     }
 
-    public void showAnchorPop(ArrayList<AnchorIdentityInfo> mList) {
+    public void showAnchorPop(ArrayList<AnchorIdentityInfo> anchors) {
         // Only anchors after the third are listed in the popup. The header itself shows up to
         // three, and with three or fewer this does nothing.
-        if (mList.size() > 3) {
-            List<AnchorIdentityInfo> childList = mList.subList(3, mList.size());
+        if (anchors.size() > 3) {
+            List<AnchorIdentityInfo> childList = anchors.subList(3, anchors.size());
             View popView = getLayoutInflater().inflate(
                     R.layout.anchor_pop_window, null);
             ListView listPopMenu = (ListView) popView.findViewById(R.id.pop);

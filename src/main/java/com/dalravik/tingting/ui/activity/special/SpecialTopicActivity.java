@@ -221,32 +221,30 @@ public class SpecialTopicActivity extends BaseOtherActivity implements AbsListVi
     private int calcVisibleLines(String content, View noteView) {
         int differentLine = 0;
         //实际内容额外布局占用的空间
-        int extraHeight = (int) (context.getResources().getDimension(R.dimen.app_padding_left) + context.getResources().getDimension(R.dimen.dip_165) + context.getResources().getDimension(R.dimen.dip_10) + context.getResources().getDimension(R.dimen.app_padding_right));
+        int extraWidth = (int) (context.getResources().getDimension(R.dimen.app_padding_left) + context.getResources().getDimension(R.dimen.dip_165) + context.getResources().getDimension(R.dimen.dip_10) + context.getResources().getDimension(R.dimen.app_padding_right));
         TextView textView = new TextView(context);
         // The text column is the screen width minus both paddings and the 165dp and 10dp beside
         // the text.
-        textView.setWidth(ScreenUtil.getWidth() - extraHeight);
+        textView.setWidth(ScreenUtil.getWidth() - extraWidth);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.text_size_36));
         textView.setText("" + content);
         int w = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         int h = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         textView.measure(w, h);
         int textLineHeight = textView.getLineHeight();
-        // Despite the name, this is the height of all lines together.
-        int oneLineHeight = textLineHeight * textView.getLineCount();
+        int allLinesHeight = textLineHeight * textView.getLineCount();
 
         int visibleLayoutHeight = (int) context.getResources().getDimension(R.dimen.dip_207);
         int openTextBottom = (int) context.getResources().getDimension(R.dimen.dip_40);
         //可用高度减去文字总高度，小于0说明需要截断
-        differentLine = visibleLayoutHeight - openTextBottom - oneLineHeight;
+        differentLine = visibleLayoutHeight - openTextBottom - allLinesHeight;
         // Example: 207dp - 40dp = 400px, 10 lines at 50px = 500px, so 100px over; 100 / 50 = 2
         // lines dropped and maxLines = 8. The division rounds down, so overflow under one line
         // height drops nothing.
         if (differentLine < 0) {
             introOverflow = true;
             differentLine = Math.abs(differentLine);
-            int singleLineHeight = textLineHeight;
-            differentLine = differentLine / singleLineHeight;
+            differentLine = differentLine / textLineHeight;
         } else {
             differentLine = 0;
         }
@@ -276,7 +274,7 @@ public class SpecialTopicActivity extends BaseOtherActivity implements AbsListVi
         } else {
             expandString = introduction;
         }
-        String content = (String) getString(R.string.special_topics_introduction, expandString);
+        String content = getString(R.string.special_topics_introduction, expandString);
         //算一遍文字的行数
         TextView textView = new TextView(this);
         // Line count comes from an off-screen TextView at screen width minus 20dp, styled the same
