@@ -110,8 +110,7 @@ public class AlbumBaseActivity extends DiscoverBaseActivity implements AdapterVi
 	@Override
 	public void onResultAction(Context context,View view, TypeResultResponse.TypeResult result, int idx) {
 		selectedResult = result;
-		// selectedId holds the item index passed in, not an id from the result.
-		this.selectedId = idx;
+		this.selectedIndex = idx;
 		int[] location = new int[2];
 		view.getLocationOnScreen(location);
 		showPopup(context,view, location[1] + view.getHeight(),idx);

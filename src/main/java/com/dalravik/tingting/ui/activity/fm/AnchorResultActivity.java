@@ -100,11 +100,11 @@ public class AnchorResultActivity extends DiscoverBaseActivity implements Adapte
 	@Override
 	protected void onRestart()
 	{
-		// On return from a user page, reloads that row's user info; selectedId is a zero-based
-		// list index here, not a user id.
-		if (selectedId != -1)
+		// On return from a user page, reloads that row's user info; selectedIndex is a
+		// zero-based list index.
+		if (selectedIndex != -1)
 		{
-			fetchUserInfo(selectedId);
+			fetchUserInfo(selectedIndex);
 		}
 		super.onRestart();
 	}
@@ -121,8 +121,8 @@ public class AnchorResultActivity extends DiscoverBaseActivity implements Adapte
 		switch (msg.what) {
 		case SocialActions.MSG_FAILED:
 			// Picks the failure text from the state before the request: a followed row means
-			// unfollowing failed. followStates needs an entry for selectedId.
-			if ((followStates.get(selectedId)).booleanValue()) {
+			// unfollowing failed. followStates needs an entry for selectedIndex.
+			if ((followStates.get(selectedIndex)).booleanValue()) {
 				showToast(R.string.discover_cancel_follow_failed);
 			} else {
 				showToast(R.string.discover_add_follow_failed);
@@ -131,12 +131,12 @@ public class AnchorResultActivity extends DiscoverBaseActivity implements Adapte
 		case SocialActions.MSG_FOLLOW_ALBUM_OK:
 			// The follow state changes only on these success messages; the adapter then redraws
 			// every row from the updated maps.
-			followStates.put(selectedId, true);
+			followStates.put(selectedIndex, true);
 			showToast(R.string.discover_add_follow_success);
 			adapter.updateData(anchors, followStates, pendingStates);
 			break;
 		case SocialActions.MSG_UNFOLLOW_ALBUM_OK:
-			followStates.put(selectedId, false);
+			followStates.put(selectedIndex, false);
 			showToast(R.string.discover_cancel_follow_success);
 			adapter.updateData(anchors, followStates, pendingStates);
 			break;
@@ -176,8 +176,8 @@ public class AnchorResultActivity extends DiscoverBaseActivity implements Adapte
 			int position, long id) {
 		// Subtract 1 because the pull-to-refresh list puts a header row at position 0, so row 1 is
 		// anchors.get(0).
-		selectedId = position - 1;
-		ActivityLauncher.openUserForeground(this,anchors.get(selectedId).userid);
+		selectedIndex = position - 1;
+		ActivityLauncher.openUserForeground(this,anchors.get(selectedIndex).userid);
 	}
 
 	@Override
@@ -204,7 +204,7 @@ public class AnchorResultActivity extends DiscoverBaseActivity implements Adapte
 
 	@Override
 	public void collection(DiscoverBean bean, int position) {
-		this.selectedId = position;
+		this.selectedIndex = position;
         this.selectedAnchor = (AnchorResultResponse.Anchor)bean;
         // Logged-out users only get a toast; no follow request is sent.
         if (AccountManager.isLoggedIn())

@@ -57,7 +57,7 @@ public class DiscoverBaseActivity extends BaseOtherActivity implements OnCollect
     @SuppressLint("UseSparseArrays")
     protected Map<Integer, Boolean> subscribeStates = new HashMap<Integer, Boolean>();
 
-    protected int selectedId = -1;
+    protected int selectedIndex = -1;
     protected boolean isRefresh = true;
 
     @Override

@@ -26,15 +26,15 @@ class UserInfoResultCallback extends UserInfoReadTask {
     }
 
     /**
-     * An is_follow of 0 or 1 sets followStates for selectedId. Any other value, or null data,
+     * An is_follow of 0 or 1 sets followStates for selectedIndex. Any other value, or null data,
      * leaves it unchanged. The adapter is refreshed in every case.
      */
     protected void handleUserInfo(UserInfoReadResponse response) {
         if (response.data != null) {
             if (response.data.is_follow == 0) {
-                activity.followStates.put(activity.selectedId, false);
+                activity.followStates.put(activity.selectedIndex, false);
             } else if (response.data.is_follow == 1) {
-                activity.followStates.put(activity.selectedId, true);
+                activity.followStates.put(activity.selectedIndex, true);
             }
         }
         activity.adapter.updateData(activity.anchors,
