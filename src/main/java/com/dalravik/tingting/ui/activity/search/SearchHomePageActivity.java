@@ -274,7 +274,7 @@ public class SearchHomePageActivity extends AbstractActivity implements View.OnF
 
 	/**
 	 * True while the VOD tab of vodSearchLayout is chosen; false shows album results from
-	 * searchUser.
+	 * searchVodAlbums.
 	 */
 	boolean isVodTabSelected = true;
 
@@ -461,7 +461,7 @@ public class SearchHomePageActivity extends AbstractActivity implements View.OnF
 
 					case TYPE_VOD: {
 						// In VOD mode the chosen tab decides between the VOD search and the album
-						// search in searchUser.
+						// search in searchVodAlbums.
 						if(isVodTabSelected) {
 							if (searchSubType == TAB_FIRST) {
 								String keyword = bundle.getString(KEY_SEARCH_WORD);
@@ -478,7 +478,7 @@ public class SearchHomePageActivity extends AbstractActivity implements View.OnF
 							String keyword = bundle.getString(KEY_SEARCH_WORD);
 							int page = bundle.getInt(KEY_PAGE_NUMBER);
 							boolean isShowDialog = bundle.getBoolean(KEY_SHOW_DIALOG);
-							searchUser(keyword, page, isShowDialog);
+							searchVodAlbums(keyword, page, isShowDialog);
 						}
 					}
 					break;
@@ -606,7 +606,7 @@ public class SearchHomePageActivity extends AbstractActivity implements View.OnF
 	 * Album search in the VOD screen; results fill subscribeResults, which onItemClick passes to
 	 * openBatchAdd.
 	 */
-	private void searchUser(String keyword, int page, boolean isShowDialog) {
+	private void searchVodAlbums(String keyword, int page, boolean isShowDialog) {
 		mHelpLayout.setVisibility(View.GONE);
 		mRefreshListView.setVisibility(View.VISIBLE);
 		vodSearchLayout.setVisibility(View.VISIBLE);
@@ -801,7 +801,7 @@ public class SearchHomePageActivity extends AbstractActivity implements View.OnF
 			case R.id.my_search_vod_album_tv: {
 				if(isVodTabSelected) {
 					isVodTabSelected = false;
-					searchUser(mSearchEditView.getText().toString(), 1, true);
+					searchVodAlbums(mSearchEditView.getText().toString(), 1, true);
 				}
 			}
 			break;
