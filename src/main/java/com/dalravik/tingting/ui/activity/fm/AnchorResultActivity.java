@@ -211,7 +211,7 @@ public class AnchorResultActivity extends DiscoverBaseActivity implements Adapte
         {
           // Each tappable position needs an entry in followStates; true means the row is already
           // followed, so the tap unfollows.
-          if (!((Boolean)followStates.get(position)).booleanValue())
+          if (!followStates.get(position).booleanValue())
           {
             SocialActions.followAlbum(this, this.selectedAnchor.userid, basicHandler);
             // Only follow taps are tracked, not unfollow taps.
