@@ -197,17 +197,17 @@ public class SubscribeAlbumListShowActivity extends BaseOtherActivity implements
 
 	@SuppressWarnings("unchecked")
 	private void markSubscribedAudios(SubscribeListShowBase showList) {
-		ArrayList<Integer> dbperFilterVodIds = subscribeDataBase
+		ArrayList<Integer> storedVodIds = subscribeDataBase
 				.getSubscribeVodIds(albumId);
-		for (int i = 0; i < dbperFilterVodIds.size(); i++) {
-			subscribedAudioMap.put(dbperFilterVodIds.get(i), 1);
+		for (int i = 0; i < storedVodIds.size(); i++) {
+			subscribedAudioMap.put(storedVodIds.get(i), 1);
 		}
 		ArrayList<Integer> ids = new ArrayList<Integer>();
 		for (int i = 0; i < showList.getSize(); i++) {
 			ids.add(showList.getAudios(i).getVodId());
 		}
-		dbperFilterVodIds.removeAll(ids);
-		subscribeDataBase.deleteSubscribeVods(albumId, dbperFilterVodIds);
+		storedVodIds.removeAll(ids);
+		subscribeDataBase.deleteSubscribeVods(albumId, storedVodIds);
 	}
 
 	@Override
