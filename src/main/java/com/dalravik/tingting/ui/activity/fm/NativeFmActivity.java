@@ -254,13 +254,13 @@ public class NativeFmActivity extends DiscoverBaseActivity implements AdapterVie
         if (position - 1 >= radioList.size()) {
             return;
         }
-        RadioInfo mRadioInfo = radioList.get(position - 1);
-        PlayOperationHelper.toPlayLive(mRadioInfo.fm_id);
+        RadioInfo radioInfo = radioList.get(position - 1);
+        PlayOperationHelper.toPlayLive(radioInfo.fm_id);
         // A play is counted only when the current program name is non-empty and not the "no
         // program info" text.
-        if (mRadioInfo.fm_current_program.program_name != null
-                && !mRadioInfo.fm_current_program.program_name.equals("")
-                && !mRadioInfo.fm_current_program.program_name.equals(getResources().getString(
+        if (radioInfo.fm_current_program.program_name != null
+                && !radioInfo.fm_current_program.program_name.equals("")
+                && !radioInfo.fm_current_program.program_name.equals(getResources().getString(
                         R.string.desc_no_pragment_info))) {
             //统计从本地发现界面进入播放的次数
             EventTracker.getInstance().trackPlayLive(this, "discover_local");
