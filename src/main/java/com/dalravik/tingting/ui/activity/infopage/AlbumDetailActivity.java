@@ -274,7 +274,7 @@ public class AlbumDetailActivity extends AbstractActivity implements AbsListView
 		view.findViewById(R.id.title_right1).setVisibility(View.INVISIBLE);
 
 		// On API 19 and up the header is made 308dp tall and the cover is pushed 48dp down.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			FrameLayout flayout = (FrameLayout) headerView
 					.findViewById(R.id.flayout_album_detail);
 			RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) flayout

@@ -77,7 +77,7 @@ public class InstitutionFrequencyDetailActivity extends AbstractActivity
 		listView = (XListView) view.findViewById(R.id.xlist_institution);
 		// Only on API 19 and up is the header height forced to 255 dp. Older versions keep the
 		// layout's height.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			RelativeLayout rlayout = (RelativeLayout) headView.findViewById(R.id.institute_detail_rela);
 			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) rlayout.getLayoutParams();
 			params.height = DensityUtil.dip2px(this, 255.0F);

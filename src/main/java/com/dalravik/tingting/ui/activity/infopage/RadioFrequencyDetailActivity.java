@@ -145,7 +145,7 @@ public class RadioFrequencyDetailActivity extends AbstractActivity implements
 		shareLayout.setVisibility(View.INVISIBLE);
 		// From API 19 the header block gets a fixed 255dp height and 96dp top padding; older
 		// versions keep the layout's own size.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			RelativeLayout frequencyLayout = (RelativeLayout)headView.findViewById(R.id.frequency_detail_rela01);
 			RelativeLayout.LayoutParams frequencyParams = (RelativeLayout.LayoutParams) frequencyLayout.getLayoutParams();
 			frequencyParams.height = DensityUtil.dp2px(this,255f);
