@@ -213,8 +213,7 @@ public class PrivateRadioResultActivity extends DiscoverBaseActivity implements 
     private void showSetUpDialog() {
         Dialog dialog = new Dialog(this, R.style.dialog_Fullscreen);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_private_fm_set_up, null);
-        // -1 is MATCH_PARENT for both width and height.
-        view.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         TextView createTV = (TextView) view.findViewById(R.id.dialog_set_up_fm);
         TextView programListTV = (TextView) view.findViewById(R.id.dialog_set_up_program);
         ImageView closeIV = (ImageView) view.findViewById(R.id.dialog_set_up_closed);
