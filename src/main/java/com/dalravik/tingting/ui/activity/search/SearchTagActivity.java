@@ -15,6 +15,7 @@ import com.dalravik.tingting.download.BaseDownloadTask;
 import com.dalravik.tingting.favorite.FavoriteItem;
 import com.dalravik.tingting.favorite.SubscribeItem;
 import com.dalravik.tingting.play.AudioServiceController;
+import com.dalravik.tingting.play.lib.EventConstants;
 import com.dalravik.tingting.request.SearchTagRequest;
 import com.dalravik.tingting.response.SearchTagInfo;
 import com.dalravik.tingting.ui.activity.base.BaseOtherActivity;
@@ -223,9 +224,9 @@ public class SearchTagActivity extends BaseOtherActivity {
 	@Override
 	public void updateState(int state) {
 		super.updateState(state);
-		// Only state 12288 refreshes playback state. It uses the same message 257 that onResume
-		// posts.
-		if (state == 12288) {
+		// Only MediaUpdateState refreshes playback state. It uses the same message 257 that
+		// onResume posts.
+		if (state == EventConstants.MediaUpdateState) {
 			this.basicHandler.sendEmptyMessage(257);
 		}
 	}

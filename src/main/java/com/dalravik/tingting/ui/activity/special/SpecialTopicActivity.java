@@ -29,6 +29,7 @@ import com.dalravik.tingting.favorite.FavoriteType;
 import com.dalravik.tingting.favorite.SubscribeItem;
 import com.dalravik.tingting.mview.XListViewFooter;
 import com.dalravik.tingting.play.AudioServiceController;
+import com.dalravik.tingting.play.lib.EventConstants;
 import com.dalravik.tingting.request.CommentTotalRequest;
 import com.dalravik.tingting.request.SpecialTopicsRequest;
 import com.dalravik.tingting.response.SpecialTopicsResponse;
@@ -532,7 +533,7 @@ public class SpecialTopicActivity extends BaseOtherActivity implements AbsListVi
     @Override
     public void updateState(int state) {
         super.updateState(state);
-        if (state == 12288) {
+        if (state == EventConstants.MediaUpdateState) {
             basicHandler.sendEmptyMessage(257);
         }
     }
