@@ -83,10 +83,9 @@ public class SpecialTopicActivity extends BaseOtherActivity implements AbsListVi
      */
     int pageIndex = 1;
     /**
-     * SpecialTopicsCallback treats a page shorter than the literal 20 as the last one, so that
-     * number has to follow this value.
+     * SpecialTopicsCallback treats a page shorter than this as the last one.
      */
-    private final int pageSize = 20;
+    final int pageSize = 20;
 
     boolean listHasMore = true;
     /**

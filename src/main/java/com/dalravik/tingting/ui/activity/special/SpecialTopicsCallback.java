@@ -127,8 +127,8 @@ class SpecialTopicsCallback extends SpecialTopicsTask {
         }
 
         activity.basicHandler.sendEmptyMessage(257);
-        // 20 matches pageSize. A short or null page ends paging for the active style.
-        if (tempList == null || tempList.size() < 20) {
+        // A short or null page ends paging for the active style.
+        if (tempList == null || tempList.size() < activity.pageSize) {
             if (activity.isGridStyle) {
                 activity.gridHasMore = false;
                 // footerView is already one grid footer. Once loadMoreView is added the count
