@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.dalravik.tingting.response.DeleteProgramResponse;
-import com.dalravik.tingting.task.DeleteProgramRequest2;
+import com.dalravik.tingting.task.DeleteProgramTask;
 
 /**
  * On success it returns result code 2321 and finishes, and the receiving screen must check that
  * same code. Any other succ value does nothing at all.
  */
-class DeleteProgramCallback extends DeleteProgramRequest2 {
+class DeleteProgramCallback extends DeleteProgramTask {
 	
 	final PrivateRadioControlActivity activity;
 	

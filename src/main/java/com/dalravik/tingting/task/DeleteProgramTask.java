@@ -10,9 +10,9 @@ import com.dalravik.tingting.util.ProcessUtils;
 /**
  * Deletes a programme of a private radio.
  */
-public class DeleteProgramRequest2 extends BaseTask {
+public class DeleteProgramTask extends BaseTask {
 
-    public DeleteProgramRequest2(Context context, boolean showLoading) {
+    public DeleteProgramTask(Context context, boolean showLoading) {
         super(context, showLoading);
     }
 
