@@ -5,12 +5,12 @@ import android.content.Context;
 import com.dalravik.tingting.bean.LetterChatUserInfo;
 import com.dalravik.tingting.common.database.LocalCacheDao;
 import com.dalravik.tingting.response.GetLetterUserResponse;
-import com.dalravik.tingting.task.CommentChatTask2;
+import com.dalravik.tingting.task.GetLetterUserTask;
 
 /**
  * Merges incoming letter senders into the local cache and the activity's userid map.
  */
-class PrivateLetterUserCallback extends CommentChatTask2 {
+class PrivateLetterUserCallback extends GetLetterUserTask {
     final PrivateLetterActivity activity;
 
     PrivateLetterUserCallback(PrivateLetterActivity activity, Context context, boolean isShowDlg) {

@@ -7,12 +7,12 @@ import com.dalravik.tingting.request.CommentChatRequest;
 import com.dalravik.tingting.response.GetLetterUserResponse;
 import com.dalravik.tingting.util.ProcessUtils;
 
-public class CommentChatTask2 extends BaseTask {
+public class GetLetterUserTask extends BaseTask {
 
-    public CommentChatTask2(Context context) {
+    public GetLetterUserTask(Context context) {
         super(context);
     }
-    public CommentChatTask2(Context context, boolean needCache) {
+    public GetLetterUserTask(Context context, boolean needCache) {
         super(context, needCache);
     }
 
