@@ -6,13 +6,13 @@ import android.widget.Toast;
 import com.dalravik.tingting.R;
 import com.dalravik.tingting.analytics.EventTracker;
 import com.dalravik.tingting.response.AddSubscribeResponse;
-import com.dalravik.tingting.task.BaseRequestTask2;
+import com.dalravik.tingting.task.ForwardTask;
 
 /**
  * Sends a forward request; on a reported success it clears the activity's pending mentions and
  * logs an analytics label, and on finish it closes the activity.
  */
-class ForwardSubscribeTask extends BaseRequestTask2 {
+class ForwardSubscribeTask extends ForwardTask {
 	final ForwardActivity activity;
 
 	ForwardSubscribeTask(final ForwardActivity forwardActivity, Context context, int msgResId)

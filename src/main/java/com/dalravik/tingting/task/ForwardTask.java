@@ -10,9 +10,9 @@ import com.dalravik.tingting.util.ProcessUtils;
 /**
  * Forward: sends a forward with its text and mentioned users.
  */
-public class BaseRequestTask2 extends BaseTask {
+public class ForwardTask extends BaseTask {
 
-    public BaseRequestTask2(Context context, int msgResId) {
+    public ForwardTask(Context context, int msgResId) {
         super(context, msgResId);
     }
 
