@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.dalravik.tingting.bean.SelectFollwer;
 import com.dalravik.tingting.response.ForwardAddFollwersResponse;
-import com.dalravik.tingting.task.BaseRequestTask;
+import com.dalravik.tingting.task.ForwardAddFollwersTask;
 import com.dalravik.tingting.util.IntentExtras;
 import com.dalravik.tingting.util.PinyinUtil;
 
 import java.util.Collections;
 import java.util.Map;
 
-class FollwersLoadTask extends BaseRequestTask {
+class FollwersLoadTask extends ForwardAddFollwersTask {
 	final FollwersActivity owner;
 	
 	FollwersLoadTask(FollwersActivity owner, Context context) {

@@ -10,9 +10,9 @@ import com.dalravik.tingting.util.ProcessUtils;
 /**
  * Gets the followed users a forward can mention with @.
  */
-public class BaseRequestTask extends BaseTask {
+public class ForwardAddFollwersTask extends BaseTask {
 
-    public BaseRequestTask(Context context) {
+    public ForwardAddFollwersTask(Context context) {
         super(context);
     }
 
