@@ -3,9 +3,9 @@ package com.dalravik.tingting.ui.activity.base;
 import android.content.Context;
 
 import com.dalravik.tingting.response.CancelFavoriteResponse;
-import com.dalravik.tingting.task.CancelFavoriteTask2;
+import com.dalravik.tingting.task.CancelAllFavoritesTask;
 
-class CancelFavoriteCallback extends CancelFavoriteTask2 {
+class CancelFavoriteCallback extends CancelAllFavoritesTask {
 	final AbstractActivity activity;
 
 	CancelFavoriteCallback(AbstractActivity activity, Context context) {

@@ -7,14 +7,14 @@ import com.dalravik.tingting.request.BaseRequest;
 import com.dalravik.tingting.response.CancelFavoriteResponse;
 import com.dalravik.tingting.util.ProcessUtils;
 
-public class CancelFavoriteTask2 extends BaseTask {
+public class CancelAllFavoritesTask extends BaseTask {
 
 	@Override
 	protected Object doLogic(Object[] reqs) throws Throwable {
 		// By array covariance, an array of any BaseRequest subclass also passes this cast.
 		return cancelFavorite((BaseRequest[])reqs);
 	}
-	public CancelFavoriteTask2(Context context) {
+	public CancelAllFavoritesTask(Context context) {
 		super(context);
 	}
 	
