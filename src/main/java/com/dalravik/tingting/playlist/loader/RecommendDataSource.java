@@ -52,6 +52,6 @@ public class RecommendDataSource implements BlogRecommendApi {
 
     private void executeRecommend(Callback<BlogRecommendResponse.BlogObj> callback) {
         // The recommend request is a plain BaseRequest with no fields of its own.
-        new RecommendTask2(this, null, false, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new BaseRequest());
+        new BlogRecommendTask(this, null, false, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new BaseRequest());
     }
 }

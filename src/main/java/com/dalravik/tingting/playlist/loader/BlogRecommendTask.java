@@ -6,16 +6,15 @@ import com.dalravik.tingting.R;
 import com.dalravik.tingting.presenter.Callback;
 import com.dalravik.tingting.response.BlogRecommendResponse;
 import com.dalravik.tingting.response.ErrorCodeResp;
-import com.dalravik.tingting.task.BlogRecommendTask;
 
 /**
  * Passes recommend data to a Callback. Only the success path reaches the callback.
  */
-class RecommendTask2 extends BlogRecommendTask {
+class BlogRecommendTask extends com.dalravik.tingting.task.BlogRecommendTask {
     final RecommendDataSource owner;
     final Callback callback;
 
-    RecommendTask2(RecommendDataSource owner, Context mContext, boolean isProgressing, Callback callback) {
+    BlogRecommendTask(RecommendDataSource owner, Context mContext, boolean isProgressing, Callback callback) {
         super(mContext, isProgressing);
         this.owner = owner;
         this.callback = callback;
