@@ -311,7 +311,7 @@ public class AccountModule {
 		return page;
 	}
 
-	/** An album of the user page (AlbumInfo1). */
+	/** An album of the user page (UserAlbumInfo). */
 	private Map<String, Object> albumItem(Map<String, Object> a) {
 		return Seed.map("album_id", Seed.num(a.get("id")), "title", Seed.str(a.get("title")),
 				"cover_base_url", Seed.str(a.get("cover")),

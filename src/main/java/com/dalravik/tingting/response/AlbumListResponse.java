@@ -1,6 +1,6 @@
 package com.dalravik.tingting.response;
 
-import com.dalravik.tingting.bean.AlbumInfo1;
+import com.dalravik.tingting.bean.UserAlbumInfo;
 import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
@@ -17,6 +17,6 @@ public class AlbumListResponse extends BaseResponse {
 	 */
 	public class AlbumListInfo {
 		@Expose public int album_num;
-		@Expose public ArrayList<AlbumInfo1> album_list;
+		@Expose public ArrayList<UserAlbumInfo> album_list;
 	}
 }

@@ -1,6 +1,6 @@
 package com.dalravik.tingting.response;
 
-import com.dalravik.tingting.bean.AlbumInfo1;
+import com.dalravik.tingting.bean.UserAlbumInfo;
 import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ public class BokeListResponse extends BaseResponse {
         @Expose
         public int album_num;
         @Expose
-        public ArrayList<AlbumInfo1> album_list;
+        public ArrayList<UserAlbumInfo> album_list;
     }
 
     @Expose

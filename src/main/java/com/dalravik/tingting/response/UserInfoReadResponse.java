@@ -1,6 +1,6 @@
 package com.dalravik.tingting.response;
 
-import com.dalravik.tingting.bean.AlbumInfo1;
+import com.dalravik.tingting.bean.UserAlbumInfo;
 import com.dalravik.tingting.bean.ForwardContent;
 import com.dalravik.tingting.bean.MyPrivateRadioValue;
 import com.dalravik.tingting.bean.UserInfo;
@@ -32,8 +32,8 @@ public class UserInfoReadResponse extends BaseResponse {
          * This is this class's own ProgramInfo, not the one in SpecialTopicsResponse.
          */
         @Expose public ArrayList<ProgramInfo> program_list;
-        @Expose public ArrayList<AlbumInfo1> album_list;
-        @Expose public ArrayList<AlbumInfo1> podcast_album_list;
+        @Expose public ArrayList<UserAlbumInfo> album_list;
+        @Expose public ArrayList<UserAlbumInfo> podcast_album_list;
         /**
          * Gson builds a LinkedList here because the field is declared as one.
          */

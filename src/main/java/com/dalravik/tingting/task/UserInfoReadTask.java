@@ -2,7 +2,7 @@ package com.dalravik.tingting.task;
 
 import android.content.Context;
 
-import com.dalravik.tingting.bean.AlbumInfo1;
+import com.dalravik.tingting.bean.UserAlbumInfo;
 import com.dalravik.tingting.bean.ForwardContent;
 import com.dalravik.tingting.bean.MyPrivateRadioValue;
 import com.dalravik.tingting.bean.UserInfo;
@@ -125,10 +125,10 @@ public class UserInfoReadTask extends BaseTask {
 				// Each list is assigned only when its key exists; an absent key leaves the field
 				// as UserAllInfo initialised it.
 				JSONArray albumListJson = json.getJSONArray("album_list");
-				ArrayList<AlbumInfo1> albumList = new ArrayList<AlbumInfo1>();
+				ArrayList<UserAlbumInfo> albumList = new ArrayList<UserAlbumInfo>();
 				for (int i = 0; i < albumListJson.length(); i++) {
 					JSONObject albumJson = albumListJson.getJSONObject(i);
-					AlbumInfo1 albumInfo = new AlbumInfo1();
+					UserAlbumInfo albumInfo = new UserAlbumInfo();
 					
 					albumInfo.album_id = albumJson.optInt("album_id");
 					albumInfo.title = albumJson.optString("title");
@@ -146,10 +146,10 @@ public class UserInfoReadTask extends BaseTask {
 			/*播客列表*/
 			if (json.has("podcast_album_list")) {
 				JSONArray podcastAlbumListJson = json.getJSONArray("podcast_album_list");
-				ArrayList<AlbumInfo1> podcastAlbumList = new ArrayList<AlbumInfo1>();
+				ArrayList<UserAlbumInfo> podcastAlbumList = new ArrayList<UserAlbumInfo>();
 				for (int i = 0; i < podcastAlbumListJson.length(); i++) {
 					JSONObject albumJson = podcastAlbumListJson.getJSONObject(i);
-					AlbumInfo1 albumInfo = new AlbumInfo1();
+					UserAlbumInfo albumInfo = new UserAlbumInfo();
 					
 					albumInfo.album_id = albumJson.optInt("album_id");
 					albumInfo.title = albumJson.optString("title");

@@ -8,7 +8,7 @@ import butterknife.Bind;
 
 import com.dalravik.tingting.R;
 import com.dalravik.tingting.account.AccountManager;
-import com.dalravik.tingting.bean.AlbumInfo1;
+import com.dalravik.tingting.bean.UserAlbumInfo;
 import com.dalravik.tingting.request.AlbumListRequest;
 import com.dalravik.tingting.ui.activity.base.BaseOtherActivity;
 import com.dalravik.tingting.ui.adapter.ForegroundAlbumAdapter;
@@ -34,7 +34,7 @@ public class AlbumListActivity extends BaseOtherActivity {
 
     int totalCount;
 
-    ArrayList<AlbumInfo1> albumList = new ArrayList<AlbumInfo1>();
+    ArrayList<UserAlbumInfo> albumList = new ArrayList<UserAlbumInfo>();
     private ForegroundAlbumAdapter albumAdapter;
 
     int pageIndex = 1;

@@ -8,7 +8,7 @@ import butterknife.Bind;
 
 import com.dalravik.tingting.R;
 import com.dalravik.tingting.account.AccountManager;
-import com.dalravik.tingting.bean.AlbumInfo1;
+import com.dalravik.tingting.bean.UserAlbumInfo;
 import com.dalravik.tingting.request.BokeListRequest;
 import com.dalravik.tingting.ui.activity.base.BaseOtherActivity;
 import com.dalravik.tingting.ui.adapter.ForegroundAlbumAdapter;
@@ -32,7 +32,7 @@ public class BokeListActivity extends BaseOtherActivity {
 	PullToRefreshListView mListView;
 	@Bind(R.id.txt_my_program_empty)
 	TextView mNoList;
-	ArrayList<AlbumInfo1> albums = new ArrayList<AlbumInfo1>();
+	ArrayList<UserAlbumInfo> albums = new ArrayList<UserAlbumInfo>();
 	int totalCount;
 	int page = 1;
 	private boolean hasMore = true;

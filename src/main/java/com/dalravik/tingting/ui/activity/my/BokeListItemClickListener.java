@@ -3,7 +3,7 @@ package com.dalravik.tingting.ui.activity.my;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.dalravik.tingting.bean.AlbumInfo1;
+import com.dalravik.tingting.bean.UserAlbumInfo;
 import com.dalravik.tingting.ui.navigation.ActivityLauncher;
 
 class BokeListItemClickListener implements AdapterView.OnItemClickListener {
@@ -18,7 +18,7 @@ class BokeListItemClickListener implements AdapterView.OnItemClickListener {
         // List positions are one ahead of albums: position 1 opens albums.get(0), and position 0
         // would give index -1.
         int index = position - 1;
-        AlbumInfo1 albumInfo = (AlbumInfo1)this.activity.albums.get(index);
+        UserAlbumInfo albumInfo = (UserAlbumInfo)this.activity.albums.get(index);
         ActivityLauncher.openAlbumDetail(this.activity, albumInfo.getAlbumId());
     }
 }

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.dalravik.tingting.R;
 import com.dalravik.tingting.account.AccountManager;
 import com.dalravik.tingting.analytics.EventTracker;
-import com.dalravik.tingting.bean.AlbumInfo1;
+import com.dalravik.tingting.bean.UserAlbumInfo;
 import com.dalravik.tingting.request.UserInfoReadRequest;
 import com.dalravik.tingting.response.FollowResponse;
 import com.dalravik.tingting.response.UserInfoReadResponse;
@@ -428,7 +428,7 @@ public class ForegroundPageActivity extends BaseOtherActivity {
      * Hides the section when totalCount is 0. Titles use the "ta" strings on another user's page
      * and the "my" strings otherwise, including when userId is unset.
      */
-    private void bindAlbumSection(int totalCount, ArrayList<AlbumInfo1> albumInfos) {
+    private void bindAlbumSection(int totalCount, ArrayList<UserAlbumInfo> albumInfos) {
         if (totalCount == 0) {
             mLayoutAlbum.setVisibility(View.GONE);
         } else {
@@ -459,7 +459,7 @@ public class ForegroundPageActivity extends BaseOtherActivity {
         }
     }
 
-    private void bindBokeSection(int totalCount, ArrayList<AlbumInfo1> albumInfos) {
+    private void bindBokeSection(int totalCount, ArrayList<UserAlbumInfo> albumInfos) {
         if (totalCount == 0) {
             mLayoutBoke.setVisibility(View.GONE);
         } else {

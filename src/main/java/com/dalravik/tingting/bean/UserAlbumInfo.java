@@ -5,7 +5,7 @@ import com.google.gson.annotations.Expose;
 /**
  * Album with no end flag or play count. It always reports itself as ended.
  */
-public class AlbumInfo1 extends AlbumInfo {
+public class UserAlbumInfo extends AlbumInfo {
 
 	@Expose	public int album_id;
 	@Expose	public String title;
