@@ -188,7 +188,7 @@ class StationModuleShapes {
 		return s.toString();
 	}
 
-	/** bean.AlbumInfo2 (related albums, download album info) */
+	/** bean.FullAlbumInfo (related albums, download album info) */
 	Map<String, Object> albumInfo2(Map<String, Object> a, Req req) {
 		int id = Seed.num(a.get("id"));
 		List<Map<String, Object>> speakers = new ArrayList<Map<String, Object>>();

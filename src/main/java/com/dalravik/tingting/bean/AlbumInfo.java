@@ -15,7 +15,7 @@ public abstract class AlbumInfo {
 	public abstract int getIsEnd();
 	
 	/**
-	 * Defaults to 0 for subclasses without a play count. AlbumInfo2 overrides it.
+	 * Defaults to 0 for subclasses without a play count. FullAlbumInfo overrides it.
 	 */
 	public int getPlayTimes() {
 		return 0;

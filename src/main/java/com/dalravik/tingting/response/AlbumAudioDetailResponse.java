@@ -7,7 +7,7 @@ import android.os.Handler;
 import com.dalravik.tingting.R;
 import com.dalravik.tingting.analytics.EventTracker;
 import com.dalravik.tingting.bean.AlbumBase;
-import com.dalravik.tingting.bean.AlbumInfo2;
+import com.dalravik.tingting.bean.FullAlbumInfo;
 import com.dalravik.tingting.bean.Tags;
 import com.dalravik.tingting.common.database.LocalCacheDao;
 import com.dalravik.tingting.common.dialog.CommonDialog;
@@ -52,7 +52,7 @@ public class AlbumAudioDetailResponse extends BaseResponse {
 		@Expose public int comment_num;				// 评论的次数
 		@Expose public boolean is_favo;				// 是否被收藏
 
-		@Expose public ArrayList<AlbumInfo2> related_album_list;
+		@Expose public ArrayList<FullAlbumInfo> related_album_list;
 		@Expose public int[] realted_albums;
 		@Expose public String nickname;				// 主播昵称
 		@Expose public String performer;			// 主播

@@ -1,6 +1,6 @@
 package com.dalravik.tingting.response;
 
-import com.dalravik.tingting.bean.AlbumInfo2;
+import com.dalravik.tingting.bean.FullAlbumInfo;
 import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class DownLoadObjResponse extends BaseResponse{
 	}
 	public class album{
 		@Expose
-		public AlbumInfo2 album_info;
+		public FullAlbumInfo album_info;
 		@Expose
 		public ArrayList<DownLoadInfo> list;
 	}

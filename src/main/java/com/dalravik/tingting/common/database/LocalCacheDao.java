@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
 import com.dalravik.tingting.account.AccountManager;
-import com.dalravik.tingting.bean.AlbumInfo2;
+import com.dalravik.tingting.bean.FullAlbumInfo;
 import com.dalravik.tingting.bean.AppointmentInfo;
 import com.dalravik.tingting.bean.CategoryItem;
 import com.dalravik.tingting.bean.CommentSpeechInfo;
@@ -2773,9 +2773,9 @@ public class LocalCacheDao {
         return num;
     }
 
-    public LinkedList<AlbumInfo2> getDownloadAlbums(Context con) {
+    public LinkedList<FullAlbumInfo> getDownloadAlbums(Context con) {
         Cursor c = null;
-        LinkedList<AlbumInfo2> al = new LinkedList<>();
+        LinkedList<FullAlbumInfo> al = new LinkedList<>();
         try {
             openDatabase();
             String sql = buildSelectSql("downLoadAlbumData");
@@ -2794,7 +2794,7 @@ public class LocalCacheDao {
                                 "album_id=? and download_flag=?",
                                 new String[]{albumId + "", DownloadEnumFlag.SUCCESS.ordinal() + ""}, null, null, null);
                         if (cSuccess != null && cSuccess.getCount() > 0) {
-                            AlbumInfo2 albumInfo = readDownloadAlbum(c, cSuccess);
+                            FullAlbumInfo albumInfo = readDownloadAlbum(c, cSuccess);
                             al.add(albumInfo);
                         }
 
@@ -2822,8 +2822,8 @@ public class LocalCacheDao {
         return al;
     }
 
-    private AlbumInfo2 readDownloadAlbum(Cursor c, Cursor cSuccess) {
-        AlbumInfo2 albumInfo = new AlbumInfo2();
+    private FullAlbumInfo readDownloadAlbum(Cursor c, Cursor cSuccess) {
+        FullAlbumInfo albumInfo = new FullAlbumInfo();
         albumInfo.album_id = c.getInt(c.getColumnIndex("album_id"));
         albumInfo.album_type = c.getInt(c.getColumnIndex("type_id"));
         albumInfo.cover_url = c.getString(c.getColumnIndex("cover_url"));
@@ -2969,11 +2969,11 @@ public class LocalCacheDao {
         return num;
     }
 
-    public AlbumInfo2 getDownloadAlbum(int albumId) {
+    public FullAlbumInfo getDownloadAlbum(int albumId) {
         Cursor c = null;
-        // The result is never null. When the album is missing, the blank AlbumInfo2 created here
+        // The result is never null. When the album is missing, the blank FullAlbumInfo created here
         // is returned.
-        AlbumInfo2 info = new AlbumInfo2();
+        FullAlbumInfo info = new FullAlbumInfo();
         try {
             openDatabase();
             c = database.query("downLoadAlbumData", null, "album_id=?", new String[]{albumId + ""}, null, null, null);

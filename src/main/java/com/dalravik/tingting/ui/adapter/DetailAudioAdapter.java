@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.dalravik.tingting.R;
 import com.dalravik.tingting.bean.AlbumAudioInfo;
-import com.dalravik.tingting.bean.AlbumInfo2;
+import com.dalravik.tingting.bean.FullAlbumInfo;
 import com.dalravik.tingting.bean.OnTingTingListener;
 import com.dalravik.tingting.bean.Tags;
 import com.dalravik.tingting.response.AlbumAudioDetailResponse;
@@ -44,7 +44,7 @@ public class DetailAudioAdapter extends BaseAdapter {
     /**
      * 这里缓存的类型为
      * 1.专辑列表 AlbumAudioInfo
-     * 2.专辑相关专辑 AlbumInfo2
+     * 2.专辑相关专辑 FullAlbumInfo
      * 3.专辑i简介 AlbumDetailInfo
      */
     private ArrayList<?> items;
@@ -135,7 +135,7 @@ public class DetailAudioAdapter extends BaseAdapter {
                 view = bindProgramItem(convertView, (AlbumAudioInfo) items.get(position), position);
                 break;
             case 1:
-                view = bindAlbumItem(convertView, (AlbumInfo2) items.get(position), position);
+                view = bindAlbumItem(convertView, (FullAlbumInfo) items.get(position), position);
                 break;
             case 2:
                 view = bindIntroItem(convertView, (AlbumAudioDetailResponse.AlbumDetailInfo) items.get(position), position);
@@ -263,7 +263,7 @@ public class DetailAudioAdapter extends BaseAdapter {
      * Binds one related-album row: title, play count, cover image, performer or speakers, and date
      * or episode count.
      */
-    private View bindAlbumItem(View convertView, AlbumInfo2 info, int position) {
+    private View bindAlbumItem(View convertView, FullAlbumInfo info, int position) {
         AblumListViewHoder holder = null;
         View view = null;
         if (convertView == null) {
@@ -332,18 +332,18 @@ public class DetailAudioAdapter extends BaseAdapter {
      * optional "status:" prefix and then each name followed by a space. For example, status "Host"
      * and speakers A and B give "Host:A B ".
      */
-    private void bindSpeakers(TextView txt, AlbumInfo2 item) {
+    private void bindSpeakers(TextView txt, FullAlbumInfo item) {
         if (item.speaker_name_list == null || item.speaker_name_list.size() == 0) {
             return;
         }
 
         StringBuffer sb = new StringBuffer();
-        ArrayList<AlbumInfo2.SpeakerInfo> list = item.speaker_name_list;
+        ArrayList<FullAlbumInfo.SpeakerInfo> list = item.speaker_name_list;
         if (!TextUtils.isEmpty(item.speaker_status_name)) {
             sb.append(item.speaker_status_name);
             sb.append(":");
         }
-        for (AlbumInfo2.SpeakerInfo s : list) {
+        for (FullAlbumInfo.SpeakerInfo s : list) {
             sb.append(s.name + " ");
         }
         txt.setText(sb.toString());

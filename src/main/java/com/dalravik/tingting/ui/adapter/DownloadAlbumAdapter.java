@@ -7,11 +7,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalravik.tingting.R;
-import com.dalravik.tingting.bean.AlbumInfo2;
+import com.dalravik.tingting.bean.FullAlbumInfo;
 import com.dalravik.tingting.bean.OnTingTingListener;
 import com.dalravik.tingting.util.ImageLoader;
 
-public class DownloadAlbumAdapter extends CommonAdapter<AlbumInfo2> {
+public class DownloadAlbumAdapter extends CommonAdapter<FullAlbumInfo> {
 	OnTingTingListener listener;
 	private boolean editMode;
 
@@ -31,7 +31,7 @@ public class DownloadAlbumAdapter extends CommonAdapter<AlbumInfo2> {
 	}
 
 	@Override
-	public void bindView(CommonViewHolder viewHolder, final AlbumInfo2 item) {
+	public void bindView(CommonViewHolder viewHolder, final FullAlbumInfo item) {
 		ImageView itemPic = (ImageView) viewHolder.getView(R.id.img_item_album_name);
 		ImageView showDeleteBtn = (ImageView) viewHolder.getView(R.id.img_foreground_deldete);
 		TextView audioNum = (TextView) viewHolder.getView(R.id.txt_download_album_audioNum);

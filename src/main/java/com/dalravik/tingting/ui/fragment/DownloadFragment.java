@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.dalravik.tingting.R;
 import com.dalravik.tingting.account.AlbumCache;
 import com.dalravik.tingting.account.AppPrefs;
-import com.dalravik.tingting.bean.AlbumInfo2;
+import com.dalravik.tingting.bean.FullAlbumInfo;
 import com.dalravik.tingting.bean.DownloadAudioListInfo;
 import com.dalravik.tingting.bean.OnTingTingListener;
 import com.dalravik.tingting.common.database.LocalCacheDao;
@@ -101,7 +101,7 @@ public class DownloadFragment extends BaseAudioFragment implements OnTingTingLis
     /**
      * Albums for the album tab. Empty or null means the album tab counts as having no data.
      */
-    LinkedList<AlbumInfo2> albumList;
+    LinkedList<FullAlbumInfo> albumList;
     private int listPosition;
     DownloadIngAudioAdapter downloadAdapter;
     DownloadAlbumAdapter albumAdapter;
@@ -672,15 +672,15 @@ public class DownloadFragment extends BaseAudioFragment implements OnTingTingLis
      * Sorts in place, newest first: ascending by date, then reversed. For example, dates 1,3,2
      * become 3,2,1. Only the first album with id -2 is then moved to the end.
      */
-    public void sortAlbumList(LinkedList<AlbumInfo2> albumList) {
+    public void sortAlbumList(LinkedList<FullAlbumInfo> albumList) {
         Collections.sort(albumList, new AlbumDateComparator());
         Collections.reverse(albumList);
-        AlbumInfo2 defaultInfo = null;
+        FullAlbumInfo defaultInfo = null;
         int deletePosition = -1;
         for (int i = 0; i < albumList.size(); i++) {
-            AlbumInfo2 info = albumList.get(i);
+            FullAlbumInfo info = albumList.get(i);
             if (info.getAlbumId() == -2) {
-                new AlbumInfo2();
+                new FullAlbumInfo();
                 defaultInfo = info;
                 deletePosition = i;
                 break;
@@ -702,7 +702,7 @@ public class DownloadFragment extends BaseAudioFragment implements OnTingTingLis
     final void deleteAll() {
         if (currentTab == TAB_ALBUM) {
             if (albumList != null) {
-                for (AlbumInfo2 info : albumList) {
+                for (FullAlbumInfo info : albumList) {
                     LocalCacheDao.getInstance(activity)
                             .deleteAlbumDownloads(info.getAlbumId());
                     LocalCacheDao.getInstance(activity)
@@ -839,15 +839,15 @@ public class DownloadFragment extends BaseAudioFragment implements OnTingTingLis
     }
 
     /**
-     * Raw comparator for AlbumInfo2 by dateAndTime. A pair whose dates fail to compare counts as
+     * Raw comparator for FullAlbumInfo by dateAndTime. A pair whose dates fail to compare counts as
      * equal.
      */
     class AlbumDateComparator implements Comparator {
 
         @Override
         public int compare(Object first, Object second) {
-            AlbumInfo2 albumInfo1 = (AlbumInfo2) first;
-            AlbumInfo2 albumInfo2 = (AlbumInfo2) second;
+            FullAlbumInfo albumInfo1 = (FullAlbumInfo) first;
+            FullAlbumInfo albumInfo2 = (FullAlbumInfo) second;
             int compare = 0;
             try {
                 compare = TimeUtils.compareDateTime(

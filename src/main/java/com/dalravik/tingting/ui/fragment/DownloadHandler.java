@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.dalravik.tingting.R;
-import com.dalravik.tingting.bean.AlbumInfo2;
+import com.dalravik.tingting.bean.FullAlbumInfo;
 import com.dalravik.tingting.common.database.LocalCacheDao;
 import com.dalravik.tingting.common.dialog.LoadingDialog;
 import com.dalravik.tingting.download.DownloadService;
@@ -106,7 +106,7 @@ class DownloadHandler extends Handler {
                Iterator iterator = this.fragment.albumList.iterator();
 
                while(iterator.hasNext()) {
-                  AlbumInfo2 info = (AlbumInfo2)iterator.next();
+                  FullAlbumInfo info = (FullAlbumInfo)iterator.next();
                   if(info.getAlbumId() == albumId) {
                      info.isDownloaded = 1;
                      info.download_num = LocalCacheDao.getInstance(this.fragment.activity).countFinishedDownloads(albumId);
@@ -176,7 +176,7 @@ class DownloadHandler extends Handler {
       case 25:
          // arg1 is a position in albumList captured when the dialog was built. Prefs entries,
          // database rows and the list entry are all removed for that album.
-         AlbumInfo2 info = (AlbumInfo2)this.fragment.albumList.get(message.arg1);
+         FullAlbumInfo info = (FullAlbumInfo)this.fragment.albumList.get(message.arg1);
          int albumId = info.getAlbumId();
          PreferenceUtil.removeKey(this.fragment.activity, "downloadAlbumFlag_int", albumId);
          PreferenceUtil.removeKey(this.fragment.activity, "audioOrder", albumId);

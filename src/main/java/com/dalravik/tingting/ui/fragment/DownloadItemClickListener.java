@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 
 import com.dalravik.tingting.R;
 import com.dalravik.tingting.account.AppPrefs;
-import com.dalravik.tingting.bean.AlbumInfo2;
+import com.dalravik.tingting.bean.FullAlbumInfo;
 import com.dalravik.tingting.bean.DownloadAudioListInfo;
 import com.dalravik.tingting.download.DownloadEnumFlag;
 import com.dalravik.tingting.download.DownloadService;
@@ -33,7 +33,7 @@ class DownloadItemClickListener implements AdapterView.OnItemClickListener {
       if(this.fragment.albumAdapter != null && this.fragment.currentTab == 100) {
          // Clicks past the end of the album list are ignored.
          if(position < this.fragment.albumList.size()) {
-            AlbumInfo2 info = (AlbumInfo2)this.fragment.albumList.get(position);
+            FullAlbumInfo info = (FullAlbumInfo)this.fragment.albumList.get(position);
             SharedPreferences preferences = this.fragment.activity.getSharedPreferences("downloadAlbumFlag_int", Context.MODE_PRIVATE);
             // Audios finished since the album was last opened drop its audioOrder entry, so the
             // order is synced again.

@@ -9,7 +9,7 @@ import com.dalravik.tingting.Media;
 import com.dalravik.tingting.R;
 import com.dalravik.tingting.account.PlayCache;
 import com.dalravik.tingting.analytics.EventTracker;
-import com.dalravik.tingting.bean.AlbumInfo2;
+import com.dalravik.tingting.bean.FullAlbumInfo;
 import com.dalravik.tingting.bean.AnchorIdentityInfo;
 import com.dalravik.tingting.bean.DownloadAudioListInfo;
 import com.dalravik.tingting.bean.Forward;
@@ -165,7 +165,7 @@ public class PlayLocalDataImpl extends PlayBase {
 			EventTracker.getInstance().trackAlbumInformation(context, "player");
 		}else if(albumType==1){
 			int albumId = data.get(position).getAlbum_id();
-			AlbumInfo2 info = LocalCacheDao.getInstance(context).getDownloadAlbum(albumId);
+			FullAlbumInfo info = LocalCacheDao.getInstance(context).getDownloadAlbum(albumId);
 			ActivityLauncher.openProgramDetail(context, info.program_id);
 			EventTracker.getInstance().trackProgramInformation(context, "player");
 		}
@@ -435,7 +435,7 @@ public class PlayLocalDataImpl extends PlayBase {
 			media.setAlbumId(info.getAlbum_id());
 			// Each item's album must be in the download cache, because it is dereferenced without
 			// a check.
-			AlbumInfo2 album = LocalCacheDao.getInstance(TTApplication.getInstance()).getDownloadAlbum(info.getAlbum_id());
+			FullAlbumInfo album = LocalCacheDao.getInstance(TTApplication.getInstance()).getDownloadAlbum(info.getAlbum_id());
 			media.setAlbumName(album.getAlbumName());
 			media.setPictureUrl(getPlayAlbumUrl(album.getAlbumUrl(), info.getCover_url(), info.getAlbumType()));
 			media.setVodId(info.getVoi_id());

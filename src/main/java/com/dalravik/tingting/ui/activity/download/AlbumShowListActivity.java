@@ -18,7 +18,7 @@ import butterknife.Bind;
 
 import com.dalravik.tingting.R;
 import com.dalravik.tingting.analytics.EventTracker;
-import com.dalravik.tingting.bean.AlbumInfo2;
+import com.dalravik.tingting.bean.FullAlbumInfo;
 import com.dalravik.tingting.bean.DownloadAudioListInfo;
 import com.dalravik.tingting.bean.OnTingTingListener;
 import com.dalravik.tingting.common.database.LocalCacheDao;
@@ -57,7 +57,7 @@ public class AlbumShowListActivity extends BaseOtherActivity implements OnTingTi
 	@Bind(R.id.enter_album)LinearLayout mAlbum_enter_album;
 	private boolean  reversed = false;
 	private AlbumReceiver receiver;
-	private AlbumInfo2 albumInfo;
+	private FullAlbumInfo albumInfo;
 	private int albumType;
 	int albumId;
 	/**

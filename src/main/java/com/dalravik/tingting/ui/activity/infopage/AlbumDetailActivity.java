@@ -25,7 +25,7 @@ import android.widget.Toast;
 
 import com.dalravik.tingting.R;
 import com.dalravik.tingting.bean.AlbumAudioInfo;
-import com.dalravik.tingting.bean.AlbumInfo2;
+import com.dalravik.tingting.bean.FullAlbumInfo;
 import com.dalravik.tingting.bean.AnchorIdentityInfo;
 import com.dalravik.tingting.bean.OnTingTingListener;
 import com.dalravik.tingting.category.FastBlur;
@@ -94,7 +94,7 @@ public class AlbumDetailActivity extends AbstractActivity implements AbsListView
 	AlbumAudioDetailResponse.AlbumDetailInfo albumDetail;// 专辑详情基本信息
 	ArrayList<AlbumAudioInfo> audioList = new ArrayList<AlbumAudioInfo>();// 声音列表
 	ArrayList<AlbumAudioDetailResponse.AlbumDetailInfo> introList = new ArrayList<AlbumAudioDetailResponse.AlbumDetailInfo>();// 专辑详情列表
-	ArrayList<AlbumInfo2> albumList = new ArrayList<AlbumInfo2>();// 专辑列表
+	ArrayList<FullAlbumInfo> albumList = new ArrayList<FullAlbumInfo>();// 专辑列表
 	DetailAudioAdapter audioAdapter;
 	private int pageSize = 20;
 	int pageIndex = 1, currentPage = pageIndex;// 记录页数信息

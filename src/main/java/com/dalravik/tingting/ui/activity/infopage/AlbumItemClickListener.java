@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.dalravik.tingting.analytics.EventTracker;
 import com.dalravik.tingting.bean.AlbumAudioInfo;
-import com.dalravik.tingting.bean.AlbumInfo2;
+import com.dalravik.tingting.bean.FullAlbumInfo;
 import com.dalravik.tingting.favorite.FavoriteType;
 import com.dalravik.tingting.play.operator.PlayOperationHelper;
 import com.dalravik.tingting.ui.navigation.ActivityLauncher;
@@ -36,7 +36,7 @@ class AlbumItemClickListener implements AdapterView.OnItemClickListener {
 				EventTracker.getInstance().trackPlayOnline(activity, "album_information_list");
 			}
 		} else {
-			ActivityLauncher.openAlbumDetailForResult(activity, ((AlbumInfo2) activity.albumList.get(position-2)).album_id, 3);
+			ActivityLauncher.openAlbumDetailForResult(activity, ((FullAlbumInfo) activity.albumList.get(position-2)).album_id, 3);
 			EventTracker.getInstance().trackAlbumInformation(activity, "relevant_album");
 		}
 	}

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Album with play count, end flag and download details. Some fields are not JSON-mapped.
  */
-public class AlbumInfo2 extends AlbumInfo {
+public class FullAlbumInfo extends AlbumInfo {
 
 	@Expose	public int album_id;
 	@Expose	public String title;
@@ -65,7 +65,7 @@ public class AlbumInfo2 extends AlbumInfo {
 	}
 	
 	/**
-	 * Inner, non-static class. Each instance is tied to an enclosing AlbumInfo2.
+	 * Inner, non-static class. Each instance is tied to an enclosing FullAlbumInfo.
 	 */
 	public class SpeakerInfo {
 		@Expose public int id;
