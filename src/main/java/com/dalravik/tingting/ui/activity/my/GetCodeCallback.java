@@ -3,12 +3,12 @@ package com.dalravik.tingting.ui.activity.my;
 import android.content.Context;
 
 import com.dalravik.tingting.response.GetCodeResponse;
-import com.dalravik.tingting.task.ApiCallback;
+import com.dalravik.tingting.task.GetCodeTask;
 
 /**
  * Starts the activity's countdown timer once a code request succeeds.
  */
-class GetCodeCallback extends ApiCallback {
+class GetCodeCallback extends GetCodeTask {
     final RegisterActivity activity;
 
     GetCodeCallback(RegisterActivity activity, Context context)

@@ -10,9 +10,9 @@ import com.dalravik.tingting.util.ProcessUtils;
 /**
  * Gets a verification code: asks the server to send a verification code to a phone.
  */
-public class ApiCallback extends BaseTask {
+public class GetCodeTask extends BaseTask {
 
-    public ApiCallback(Context context) {
+    public GetCodeTask(Context context) {
         super(context);
     }
 
