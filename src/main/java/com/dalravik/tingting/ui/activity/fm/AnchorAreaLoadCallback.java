@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.dalravik.tingting.R;
 import com.dalravik.tingting.response.GetAreaByAnchorResponse;
-import com.dalravik.tingting.task.BaseAreaDataCallback;
+import com.dalravik.tingting.task.GetAreaByAnchorTask;
 import com.dalravik.tingting.ui.adapter.GetAreaByAnchorAdapter;
 
 /**
  * Loads the area list for the anchor screen and selects the first area.
  */
-class AnchorAreaLoadCallback extends BaseAreaDataCallback {
+class AnchorAreaLoadCallback extends GetAreaByAnchorTask {
 
 	private final FrequencyAgencyActivity activity;
 

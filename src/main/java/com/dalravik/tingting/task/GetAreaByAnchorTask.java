@@ -10,9 +10,9 @@ import com.dalravik.tingting.util.ProcessUtils;
 /**
  * Gets the areas anchors are in.
  */
-public class BaseAreaDataCallback extends BaseTask {
+public class GetAreaByAnchorTask extends BaseTask {
 
-    public BaseAreaDataCallback(Context context, boolean showLoading) {
+    public GetAreaByAnchorTask(Context context, boolean showLoading) {
         super(context, showLoading);
     }
 
