@@ -5,13 +5,13 @@ import android.content.Context;
 import com.dalravik.tingting.request.FmBySectRequest;
 import com.dalravik.tingting.response.ErrorCodeResp;
 import com.dalravik.tingting.response.FmBySectResponse;
-import com.dalravik.tingting.task.BaseDataCallback;
+import com.dalravik.tingting.task.FmBySectTask;
 
 /**
  * Loads one page of stations for a type and passes only non-empty pages to showFmList. Failures
  * are handled the same way as in the network list callback.
  */
-class FmBySectLoadCallback extends BaseDataCallback {
+class FmBySectLoadCallback extends FmBySectTask {
 
 	private final FmBySectRequest request;
 	private final FmBySectActivity activity;

@@ -10,9 +10,9 @@ import com.dalravik.tingting.util.ProcessUtils;
 /**
  * Gets stations by type: loads a page of stations of one type.
  */
-public class BaseDataCallback extends BaseTask {
+public class FmBySectTask extends BaseTask {
 
-    public BaseDataCallback(Context context, boolean showLoading) {
+    public FmBySectTask(Context context, boolean showLoading) {
         super(context, showLoading);
     }
 
