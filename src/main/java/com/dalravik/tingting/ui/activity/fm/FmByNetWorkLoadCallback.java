@@ -5,13 +5,13 @@ import android.content.Context;
 import com.dalravik.tingting.request.FmByNetWorkRequest;
 import com.dalravik.tingting.response.ErrorCodeResp;
 import com.dalravik.tingting.response.FmByNetWorkResponse;
-import com.dalravik.tingting.task.BaseDataCallbackWithTag;
+import com.dalravik.tingting.task.ListPageTask;
 import com.dalravik.tingting.ui.adapter.FmByAreaAdapter;
 
 /**
  * 网络电台列表加载回调
  */
-class FmByNetWorkLoadCallback extends BaseDataCallbackWithTag {
+class FmByNetWorkLoadCallback extends ListPageTask {
 
 	private final FmByNetWorkRequest request;
 	private final FmByNetWorkActivity activity;

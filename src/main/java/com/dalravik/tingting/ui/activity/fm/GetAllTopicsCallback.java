@@ -5,9 +5,9 @@ import android.content.Context;
 import com.dalravik.tingting.request.GetAllTopicsRequest;
 import com.dalravik.tingting.response.ErrorCodeResp;
 import com.dalravik.tingting.response.GetAllTopicsResponse;
-import com.dalravik.tingting.task.BaseDataCallbackWithTag;
+import com.dalravik.tingting.task.ListPageTask;
 
-class GetAllTopicsCallback extends BaseDataCallbackWithTag {
+class GetAllTopicsCallback extends ListPageTask {
     final TopicsListActivity activity;
     final GetAllTopicsRequest request;
     GetAllTopicsCallback(TopicsListActivity activity, Context context, boolean needPromptDialog, GetAllTopicsRequest request){

@@ -13,16 +13,16 @@ import com.dalravik.tingting.util.ProcessUtils;
  * Loads a page of a list: the topics for a GetAllTopicsRequest, the network stations for a
  * FmByNetWorkRequest.
  */
-public class BaseDataCallbackWithTag extends BaseTask {
+public class ListPageTask extends BaseTask {
 
     /** The caller's label for the list, e.g. the page title. */
     protected String tag;
 
-    public BaseDataCallbackWithTag(Context context, boolean showLoading) {
+    public ListPageTask(Context context, boolean showLoading) {
         super(context, showLoading);
     }
 
-    public BaseDataCallbackWithTag(Context context, boolean showLoading, String tag) {
+    public ListPageTask(Context context, boolean showLoading, String tag) {
         super(context, showLoading);
         this.tag = tag;
     }
