@@ -5,7 +5,7 @@ import android.content.Context;
 import com.dalravik.tingting.request.FmByHotRequest;
 import com.dalravik.tingting.response.ErrorCodeResp;
 import com.dalravik.tingting.response.FmByHotResponse;
-import com.dalravik.tingting.task.BaseDataTask;
+import com.dalravik.tingting.task.FmByHotTask;
 import com.dalravik.tingting.ui.adapter.FmByAreaAdapter;
 import com.dalravik.tingting.util.SocialActions;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -13,7 +13,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 /**
  * Pages like FmByAreaCallback, but uses the response list as it is, with no section numbering.
  */
-class FmByHotCallback extends BaseDataTask {
+class FmByHotCallback extends FmByHotTask {
 
 
     final FmByHotFragment fragment;

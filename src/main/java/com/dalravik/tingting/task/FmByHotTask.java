@@ -10,9 +10,9 @@ import com.dalravik.tingting.util.ProcessUtils;
 /**
  * Gets popular stations: loads a page of popular stations.
  */
-public class BaseDataTask extends BaseTask {
+public class FmByHotTask extends BaseTask {
 
-    public BaseDataTask(Context context, boolean showLoading) {
+    public FmByHotTask(Context context, boolean showLoading) {
         super(context, showLoading);
     }
 
