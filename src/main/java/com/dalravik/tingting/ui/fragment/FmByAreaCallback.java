@@ -7,7 +7,7 @@ import com.dalravik.tingting.bean.RadioInfo;
 import com.dalravik.tingting.request.FmByAreaRequest;
 import com.dalravik.tingting.response.ErrorCodeResp;
 import com.dalravik.tingting.response.FmByAreaResponse;
-import com.dalravik.tingting.task.BaseNetworkTask;
+import com.dalravik.tingting.task.FmByAreaTask;
 import com.dalravik.tingting.ui.adapter.FmByAreaAdapter;
 import com.dalravik.tingting.util.SocialActions;
 import com.dalravik.tingting.util.ToastUtil;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Handles one FmByAreaRequest page. It flattens the area groups into one list and records a
  * section number per area in fmIds.
  */
-class FmByAreaCallback extends BaseNetworkTask {
+class FmByAreaCallback extends FmByAreaTask {
 
 
     final FmByAreaFragment fragment;

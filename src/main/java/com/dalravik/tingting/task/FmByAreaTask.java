@@ -10,9 +10,9 @@ import com.dalravik.tingting.util.ProcessUtils;
 /**
  * Gets stations by area: loads a page of stations grouped by area.
  */
-public class BaseNetworkTask extends BaseTask {
+public class FmByAreaTask extends BaseTask {
 
-    public BaseNetworkTask(Context context, boolean showLoading) {
+    public FmByAreaTask(Context context, boolean showLoading) {
         super(context, showLoading);
     }
 
