@@ -6,9 +6,9 @@ import android.content.Intent;
 import com.dalravik.tingting.common.database.LocalCacheDao;
 import com.dalravik.tingting.response.ErrorCodeResp;
 import com.dalravik.tingting.response.GetChatResponse;
-import com.dalravik.tingting.task.BaseGetChatCallback;
+import com.dalravik.tingting.task.GetChatTask;
 
- class LetterChatFetchCallback extends BaseGetChatCallback
+ class LetterChatFetchCallback extends GetChatTask
 {
 	LetterChatFetchCallback(LetterChatActivity activity, Context context, boolean showProgress,
 			boolean notifyBroadcast)

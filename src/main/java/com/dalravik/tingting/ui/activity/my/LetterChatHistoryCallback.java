@@ -3,9 +3,9 @@ package com.dalravik.tingting.ui.activity.my;
 import android.content.Context;
 
 import com.dalravik.tingting.response.GetChatResponse;
-import com.dalravik.tingting.task.BaseGetChatCallback;
+import com.dalravik.tingting.task.GetChatTask;
 
- class LetterChatHistoryCallback extends BaseGetChatCallback
+ class LetterChatHistoryCallback extends GetChatTask
 {
 	LetterChatHistoryCallback(LetterChatActivity activity, Context context, boolean showProgress)
 	{

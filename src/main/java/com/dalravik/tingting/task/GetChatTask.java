@@ -10,9 +10,9 @@ import com.dalravik.tingting.util.ProcessUtils;
 /**
  * Gets letters: loads a page of letters exchanged with another user.
  */
-public class BaseGetChatCallback extends BaseTask {
+public class GetChatTask extends BaseTask {
 
-    public BaseGetChatCallback(Context context, boolean showLoading) {
+    public GetChatTask(Context context, boolean showLoading) {
         super(context, showLoading);
     }
 
