@@ -3,9 +3,9 @@ package com.dalravik.tingting.ui.activity.infopage;
 import android.content.Context;
 
 import com.dalravik.tingting.response.DetailRadioFrequencyResponse;
-import com.dalravik.tingting.task.BaseRadioProgrammeCallback;
+import com.dalravik.tingting.task.DetailRadioFrequencyTask;
 
-class RadioFrequencyProgrammeCallback extends BaseRadioProgrammeCallback {
+class RadioFrequencyProgrammeCallback extends DetailRadioFrequencyTask {
 
 	final RadioFrequencyDetailActivity activity;
 	

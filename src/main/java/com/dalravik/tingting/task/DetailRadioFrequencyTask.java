@@ -9,11 +9,11 @@ import com.dalravik.tingting.util.ProcessUtils;
 /**
  * Gets a station's daily schedule, from the url given at construction.
  */
-public class BaseRadioProgrammeCallback extends BaseTask {
+public class DetailRadioFrequencyTask extends BaseTask {
 
     private String url;
 
-    public BaseRadioProgrammeCallback(Context context, String url) {
+    public DetailRadioFrequencyTask(Context context, String url) {
         super(context);
         this.url = url;
     }
