@@ -5,13 +5,13 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.dalravik.tingting.response.DeleteVodFromMyRadioResponse;
-import com.dalravik.tingting.task.DeleteVodCallback;
+import com.dalravik.tingting.task.DeleteVodFromMyRadioTask;
 
 /**
  * Turns the delete-from-my-radio result into a handler message. The outcome is carried only in
  * what, with no payload.
  */
-final class DeleteVodFromMyRadioCallback extends DeleteVodCallback {
+final class DeleteVodFromMyRadioCallback extends DeleteVodFromMyRadioTask {
     final Handler handler;
 
     DeleteVodFromMyRadioCallback(Context context, boolean isProgressShow, Handler handler) {

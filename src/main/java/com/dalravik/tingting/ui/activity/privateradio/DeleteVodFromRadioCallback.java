@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.dalravik.tingting.R;
 import com.dalravik.tingting.response.DeleteVodFromMyRadioResponse;
-import com.dalravik.tingting.task.DeleteVodCallback;
+import com.dalravik.tingting.task.DeleteVodFromMyRadioTask;
 
 /**
  * Handles the reply to removing the selected vod from this radio and updates the activity's
  * selection map.
  */
-class DeleteVodFromRadioCallback extends DeleteVodCallback {
+class DeleteVodFromRadioCallback extends DeleteVodFromMyRadioTask {
 
 	final MyFavoriteVodActivity activity;
 	

@@ -10,9 +10,9 @@ import com.dalravik.tingting.util.ProcessUtils;
 /**
  * Deletes audios from a private radio.
  */
-public class DeleteVodCallback extends BaseTask {
+public class DeleteVodFromMyRadioTask extends BaseTask {
 
-    public DeleteVodCallback(Context context, boolean showLoading) {
+    public DeleteVodFromMyRadioTask(Context context, boolean showLoading) {
         super(context, showLoading);
     }
 
