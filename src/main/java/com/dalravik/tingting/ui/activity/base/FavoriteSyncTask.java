@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.dalravik.tingting.common.database.LocalCacheDao;
 import com.dalravik.tingting.response.CancelFavoriteResponse;
-import com.dalravik.tingting.task.ResponseTask;
+import com.dalravik.tingting.task.SyncFavoritesTask;
 
-class FavoriteSyncTask extends ResponseTask{
+class FavoriteSyncTask extends SyncFavoritesTask{
 	final AbstractActivity activity;
 	FavoriteSyncTask(AbstractActivity activity,Context context){
 		super(context);

@@ -10,9 +10,9 @@ import com.dalravik.tingting.util.ProcessUtils;
 /**
  * Syncs favourites: sends the local favorites to the server.
  */
-public class ResponseTask extends BaseTask {
+public class SyncFavoritesTask extends BaseTask {
 
-    public ResponseTask(Context context) {
+    public SyncFavoritesTask(Context context) {
         super(context);
     }
 
