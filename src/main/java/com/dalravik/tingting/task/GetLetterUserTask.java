@@ -21,16 +21,15 @@ public class GetLetterUserTask extends BaseTask {
      */
     @Override
     protected Object doLogic(Object... params) throws Throwable {
-        return commentChat((CommentChatRequest[]) params);
+        return loadLetterUsers((CommentChatRequest[]) params);
     }
 
     /**
      * The reply is parsed as GetLetterUserResponse. Only the first request is sent, and one must
      * be passed.
      */
-    protected GetLetterUserResponse commentChat(CommentChatRequest... requests) throws Throwable {
-        GetLetterUserResponse response = ProcessUtils.request(ApiUrls.ci, requests[0], GetLetterUserResponse.class);
-        return response;
+    protected GetLetterUserResponse loadLetterUsers(CommentChatRequest... requests) throws Throwable {
+        return ProcessUtils.request(ApiUrls.ci, requests[0], GetLetterUserResponse.class);
     }
 
 }
