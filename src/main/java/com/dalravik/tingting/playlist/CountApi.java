@@ -3,8 +3,8 @@ package com.dalravik.tingting.playlist;
 import com.dalravik.tingting.presenter.Callback;
 
 /**
- * Fetches a count for an album and listener type through the callback.
+ * Fetches the comment count of one object, by type and id, through the callback.
  */
 public interface CountApi {
-    void loadCount(int albumId, int listenerType, Callback<Integer> callback);
+    void loadCount(int objType, int objId, Callback<Integer> callback);
 }

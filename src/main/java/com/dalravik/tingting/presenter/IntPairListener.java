@@ -1,8 +1,8 @@
 package com.dalravik.tingting.presenter;
 
 /**
- * Receives two int selections together in one loadCount call.
+ * Loads the comment count of one object, given its type and id.
  */
 public interface IntPairListener {
-    public void loadCount(int result1, int result2);
+    public void loadCount(int objType, int objId);
 }

@@ -9,11 +9,11 @@ import com.dalravik.tingting.request.CommentTotalRequest;
 public class CommentCountDataSource implements CountApi {
 
     @Override
-    public void loadCount(int mediaId, int mediaType, Callback<Integer> callback) {
+    public void loadCount(int objType, int objId, Callback<Integer> callback) {
         // Any exception thrown while building or starting the task is swallowed, and then the
         // callback is never called.
         try {
-            CommentTotalRequest request = new CommentTotalRequest(mediaId, mediaType);
+            CommentTotalRequest request = new CommentTotalRequest(objType, objId);
             new CommentCountTask(this, null, false, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, request);
         } catch (Exception e) {
         }

@@ -24,8 +24,8 @@ public class CountPresenter implements IntPairListener {
     }
 
     @Override
-    public void loadCount(int radioId, int vodId) {
-        model.loadCount(radioId, vodId, new CountCallback(this));
+    public void loadCount(int objType, int objId) {
+        model.loadCount(objType, objId, new CountCallback(this));
     }
 
 }
