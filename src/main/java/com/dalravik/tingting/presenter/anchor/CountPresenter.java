@@ -5,14 +5,14 @@ import android.os.Looper;
 
 import com.dalravik.tingting.playlist.CountApi;
 import com.dalravik.tingting.playlist.loader.CommentCountDataSource;
-import com.dalravik.tingting.presenter.IntPairListener;
+import com.dalravik.tingting.presenter.CountLoader;
 import com.dalravik.tingting.ui.view.CountView;
 
 /**
  * Unlike the other presenters here, shows no loading state, and its callback calls the view
  * directly without posting.
  */
-public class CountPresenter implements IntPairListener {
+public class CountPresenter implements CountLoader {
 
     CountView view;
     CountApi model;
