@@ -4,8 +4,8 @@ import com.dalravik.tingting.bean.playentity.AnchorEntity;
 import com.dalravik.tingting.presenter.Callback;
 
 /**
- * Loads one page of an anchor's data. The result arrives through the callback.
+ * Loads the anchors for an album, audio and programme id. The result arrives through the callback.
  */
 public interface AnchorApi {
-    void loadAnchor(int anchorId, int page, int pageSize, Callback<AnchorEntity> callback);
+    void loadAnchor(int albumId, int vodId, int programId, Callback<AnchorEntity> callback);
 }

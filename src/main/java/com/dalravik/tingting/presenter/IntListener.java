@@ -1,8 +1,8 @@
 package com.dalravik.tingting.presenter;
 
 /**
- * Receives a single int selection through one loadSelection call.
+ * Loads today's selections for an id.
  */
 public interface IntListener {
-    public void loadSelection(int result);
+    public void loadSelection(int id);
 }

@@ -1,8 +1,8 @@
 package com.dalravik.tingting.presenter;
 
 /**
- * Receives three int selections together in one loadAnchors call.
+ * Loads the anchors for an album, audio and programme id.
  */
 public interface IntTripleListener {
-    public void loadAnchors(int result1, int result2, int result3);
+    public void loadAnchors(int albumId, int vodId, int programId);
 }

@@ -7,8 +7,8 @@ import com.dalravik.tingting.request.AnchorRequest;
 
 public class AnchorApiImpl implements AnchorApi {
     @Override
-    public void loadAnchor(int id, int page, int pageSize, Callback<AnchorEntity> callback) {
-        AnchorRequest request = new AnchorRequest(id, page, pageSize);
+    public void loadAnchor(int albumId, int vodId, int programId, Callback<AnchorEntity> callback) {
+        AnchorRequest request = new AnchorRequest(albumId, vodId, programId);
 
         // The task gets a null context, so its outcome reaches the caller only through the
         // callback.

@@ -29,9 +29,9 @@ public class AnchorPresenter implements IntTripleListener {
     }
     
     @Override
-    public void loadAnchors(int arg0, int arg1, int arg2) {
+    public void loadAnchors(int albumId, int vodId, int programId) {
           view.showLoading();
-          model.loadAnchor(arg0, arg1, arg2, new AnchorCallback(this));
+          model.loadAnchor(albumId, vodId, programId, new AnchorCallback(this));
     }
 
 }

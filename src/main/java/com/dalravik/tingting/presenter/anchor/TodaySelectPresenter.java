@@ -29,10 +29,10 @@ public class TodaySelectPresenter implements Callback<List<TodaySelectInfo>>,
     }
 
     @Override
-    public void loadSelection(int arg0) {
+    public void loadSelection(int id) {
         // Either outcome hides this indicator, because both runnables call hideLoading.
         view.showLoading();
-        model.loadTodaySelect(arg0, this);
+        model.loadTodaySelect(id, this);
     }
 
     @Override
