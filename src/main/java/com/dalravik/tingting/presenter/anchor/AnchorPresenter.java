@@ -5,14 +5,14 @@ import android.os.Looper;
 
 import com.dalravik.tingting.playlist.AnchorApi;
 import com.dalravik.tingting.playlist.loader.AnchorApiImpl;
-import com.dalravik.tingting.presenter.IntTripleListener;
+import com.dalravik.tingting.presenter.AnchorLoader;
 import com.dalravik.tingting.ui.view.AnchorView;
 
 /**
  * Presenter for anchor data; loads through AnchorApiImpl and hands the results to the view on the
  * handler's thread.
  */
-public class AnchorPresenter implements IntTripleListener {
+public class AnchorPresenter implements AnchorLoader {
 
     AnchorView view;
     AnchorApi model;

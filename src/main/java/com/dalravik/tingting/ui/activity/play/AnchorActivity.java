@@ -8,7 +8,7 @@ import butterknife.Bind;
 import com.dalravik.tingting.R;
 import com.dalravik.tingting.bean.playentity.AnchorEntity;
 import com.dalravik.tingting.bean.playentity.AnchorInfo;
-import com.dalravik.tingting.presenter.IntTripleListener;
+import com.dalravik.tingting.presenter.AnchorLoader;
 import com.dalravik.tingting.presenter.anchor.AnchorPresenter;
 import com.dalravik.tingting.ui.view.AnchorView;
 import com.dalravik.tingting.ui.activity.base.BaseOtherActivity;
@@ -22,7 +22,7 @@ import java.util.List;
 public class AnchorActivity extends BaseOtherActivity implements AnchorView{
 
     AnchorAdapter adapter;
-    IntTripleListener presenter;
+    AnchorLoader presenter;
     List<AnchorInfo> anchors;
 
     @Bind(R.id.list_player_anchor)
