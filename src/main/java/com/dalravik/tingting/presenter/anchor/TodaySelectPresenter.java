@@ -7,7 +7,7 @@ import com.dalravik.tingting.bean.playentity.TodaySelectInfo;
 import com.dalravik.tingting.playlist.TodaySelectApi;
 import com.dalravik.tingting.playlist.loader.TodaySelectApiImpl;
 import com.dalravik.tingting.presenter.Callback;
-import com.dalravik.tingting.presenter.IntListener;
+import com.dalravik.tingting.presenter.SelectionLoader;
 import com.dalravik.tingting.ui.view.TodaySelectView;
 
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  * to the handler's thread.
  */
 public class TodaySelectPresenter implements Callback<List<TodaySelectInfo>>,
-        IntListener {
+        SelectionLoader {
 
     Handler handler = new Handler(Looper.myLooper());
     TodaySelectView view;

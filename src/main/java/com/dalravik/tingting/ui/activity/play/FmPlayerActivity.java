@@ -60,7 +60,7 @@ import com.dalravik.tingting.play.operator.PlayParams;
 import com.dalravik.tingting.play.operator.PlayerDataCacheManager;
 import com.dalravik.tingting.play.operator.PlayerDataOperator;
 import com.dalravik.tingting.play.widget.FlingViewGroup;
-import com.dalravik.tingting.presenter.IntListener;
+import com.dalravik.tingting.presenter.SelectionLoader;
 import com.dalravik.tingting.presenter.PlayDataPresenter;
 import com.dalravik.tingting.presenter.anchor.CountPresenter;
 import com.dalravik.tingting.presenter.anchor.TodaySelectPresenter;
@@ -117,7 +117,7 @@ public class FmPlayerActivity extends AbstractActivity implements OnMoreWindowLi
     private PlayerSelectionAdapter selectionAdapter;
     private Animation rotateAnimation;
     LoadingDialog loadingDialog;
-    IntListener presenter;
+    SelectionLoader presenter;
     BasePlayerPresenter playerDelegate;
     SimilarResponse similarResponse;
     private List<TodaySelectInfo> todaySelectList;

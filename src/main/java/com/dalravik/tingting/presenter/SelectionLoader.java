@@ -3,6 +3,6 @@ package com.dalravik.tingting.presenter;
 /**
  * Loads today's selections for an id.
  */
-public interface IntListener {
+public interface SelectionLoader {
     public void loadSelection(int id);
 }
