@@ -9,7 +9,7 @@ import com.dalravik.tingting.response.BlogSecondResponse;
  * Recommendation, advert and second-level loads. Every result comes back through the callback.
  */
 public interface BlogRecommendApi {
-    void loadBlogRecommend(int p, int albums, Callback<BlogRecommendResponse.BlogObj> callback);
+    void loadBlogRecommend(int page, int pageSize, Callback<BlogRecommendResponse.BlogObj> callback);
 
     void loadAdverts(Callback<AdvertResponse> callback);
 

@@ -9,5 +9,5 @@ import com.dalravik.tingting.response.BlogSecChannelResponse;
  * Loads one page of a second-level channel, reported through the callback.
  */
 public interface BlogSecChannelApi {
-    void loadSecChannel(Context context, int secnodId, int p, int albums, int from, Callback<BlogSecChannelResponse.SenChannel> callback);
+    void loadSecChannel(Context context, int type, int podcastType, int page, int limit, Callback<BlogSecChannelResponse.SenChannel> callback);
 }

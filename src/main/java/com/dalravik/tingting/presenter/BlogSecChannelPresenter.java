@@ -27,10 +27,10 @@ public class BlogSecChannelPresenter {
     /**
      * 获取二级电台栏目
      */
-    public void loadSecChannels(Context context, int type, int parent_id, int city_id, int cityId) {
+    public void loadSecChannels(Context context, int type, int podcastType, int page, int limit) {
         // Loading is shown first; SecChannelDelayedPoster or ErrorReporter hides it on the handler
         // thread.
         view.showLoading();
-        model.loadSecChannel(context, type, parent_id, city_id, cityId, new SecChannelCallback(this));
+        model.loadSecChannel(context, type, podcastType, page, limit, new SecChannelCallback(this));
     }
 }

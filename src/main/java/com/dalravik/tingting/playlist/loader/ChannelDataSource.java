@@ -14,8 +14,8 @@ public class ChannelDataSource implements BlogSecChannelApi {
     private Resources resources = TTApplication.getAppResources();
 
     @Override
-    public void loadSecChannel(Context mContext, int categoryId, int categoryType, int offset, int max_visit_id, Callback<BlogSecChannelResponse.SenChannel> callback) {
-        BlogSecChannelRequest request = new BlogSecChannelRequest(categoryId, categoryType, offset, max_visit_id);
+    public void loadSecChannel(Context mContext, int type, int podcastType, int page, int limit, Callback<BlogSecChannelResponse.SenChannel> callback) {
+        BlogSecChannelRequest request = new BlogSecChannelRequest(type, podcastType, page, limit);
         // Unlike the other sources, this one passes the caller's Context and sets isProgressing to
         // true, so the base task gets a context.
         new ChannelTask(this, mContext, true, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, request);
