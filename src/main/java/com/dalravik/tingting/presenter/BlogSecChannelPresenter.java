@@ -6,9 +6,9 @@ import android.os.Looper;
 
 public class BlogSecChannelPresenter {
 
-    public static final int TYPE_ONE = 1;
-    public static final int TYPE_TWO = 2;
-    public static final int TYPE_THREE = 3;
+    public static final int TYPE_CHOICE = 1;
+    public static final int TYPE_NEW = 2;
+    public static final int TYPE_HOT = 3;
 
     /**
      * Uses the constructing thread's Looper; create on the main thread so posted view updates run
