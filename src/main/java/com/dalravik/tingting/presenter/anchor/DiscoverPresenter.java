@@ -42,41 +42,41 @@ public class DiscoverPresenter {
             return;
         }
         Gson gson = new Gson();
-        RadioTypeResponse.DiscoverInfo info2 = gson.fromJson(content,
+        RadioTypeResponse.DiscoverInfo cachedInfo = gson.fromJson(content,
                 RadioTypeResponse.DiscoverInfo.class);
-        ArrayList tempList = null;
-        for (int i = 0; i < info2.guangbo.size(); i++) {
-            RadioTypeResponse.GuangboItem item = info2.guangbo.get(i);
+        ArrayList cachedTags = null;
+        for (int i = 0; i < cachedInfo.guangbo.size(); i++) {
+            RadioTypeResponse.GuangboItem item = cachedInfo.guangbo.get(i);
             // Only the first "yinyue" item counts, and every item key must be non-null.
             if (item.key.equals("yinyue")) {
-                tempList = item.tags;
+                cachedTags = item.tags;
                 break;
             }
         }
 
-        ArrayList tempList2 = null;
+        ArrayList freshTags = null;
 
-        if (tempList != null) {
+        if (cachedTags != null) {
             for (int i = 0; i < info.guangbo.size(); i++) {
                 RadioTypeResponse.GuangboItem item = info.guangbo.get(i);
                 if (item.key.equals("yinyue")) {
-                    tempList2 = item.tags;
+                    freshTags = item.tags;
                     break;
                 }
             }
         }
         // If either side has no "yinyue" item, the fresh tags are left untouched.
-        if (tempList == null || tempList2 == null) {
+        if (cachedTags == null || freshTags == null) {
             return;
         }
         // Example: cached [a,b,c] and fresh [c,d,a]. retainAll gives [a,c], removeAll leaves [d],
         // and addAll gives [a,c,d]. Tags match by equals.
-        tempList.retainAll(tempList2);
-        tempList2.removeAll(tempList);
-        tempList.addAll(tempList2);
+        cachedTags.retainAll(freshTags);
+        freshTags.removeAll(cachedTags);
+        cachedTags.addAll(freshTags);
         // Refills the list held by info itself, so the caller sees the new order in place.
-        tempList2.clear();
-        tempList2.addAll(tempList);
+        freshTags.clear();
+        freshTags.addAll(cachedTags);
     }
 
 }
