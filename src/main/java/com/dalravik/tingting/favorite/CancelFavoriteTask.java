@@ -15,13 +15,13 @@ final class CancelFavoriteTask extends RequestTask {
     final Handler handler;
 
     /**
-     * context goes to the request base class; c2 is kept for the local cache.
+     * context goes to the request base class; cacheContext is kept for the local cache.
      */
-    CancelFavoriteTask(Context context, boolean flag, String url, FavoriteItem item, Context c2, Handler h) {
-        super(context, flag, url);
+    CancelFavoriteTask(Context context, boolean showLoading, String url, FavoriteItem item, Context cacheContext, Handler handler) {
+        super(context, showLoading, url);
         this.item = item;
-        this.context = c2;
-        this.handler = h;
+        this.context = cacheContext;
+        this.handler = handler;
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.dalravik.tingting.request.CancelFavoriteRequest;
 public class FavoriteHelper {
 	public static boolean inProgress = false;
 	
-	public static void cancelFavoriteAsync(Context context, FavoriteItem i, Handler handler, boolean needOnline) {
+	public static void cancelFavoriteAsync(Context context, FavoriteItem item, Handler handler, boolean needOnline) {
 		// Calls made while a request is in progress are dropped without notice; the task clears
 		// the flag 500 ms after a response.
 		if (!inProgress) {
@@ -19,7 +19,7 @@ public class FavoriteHelper {
 			String url;
 			// The URL follows the current state: a non-favorite item is added, a favorite one is
 			// cancelled.
-			if (!i.isFavorite()) {
+			if (!item.isFavorite()) {
 				url = ApiUrls.ADD_FAVORITE_URL;
 			} else {
 				url = ApiUrls.CANCEL_FAVORITE_URL;
@@ -27,21 +27,21 @@ public class FavoriteHelper {
 			
 			CancelFavoriteRequest request;
 			// Only audio items send a subId.
-			if (i.getType() == FavoriteType.FAVORITETYPE_AUDIO) {
-				request = new CancelFavoriteRequest(i.getTypeId(), i.getId(), i.getSubId());
+			if (item.getType() == FavoriteType.FAVORITETYPE_AUDIO) {
+				request = new CancelFavoriteRequest(item.getTypeId(), item.getId(), item.getSubId());
 			} else {
-				request = new CancelFavoriteRequest(i.getTypeId(), i.getId());
+				request = new CancelFavoriteRequest(item.getTypeId(), item.getId());
 			}
-			CancelFavoriteTask t = new CancelFavoriteTask(context, needOnline, url, i, context, handler);
-			t.execute(request);
+			CancelFavoriteTask task = new CancelFavoriteTask(context, needOnline, url, item, context, handler);
+			task.execute(request);
 		}
 	}
 
 	/**
 	 * Adds or cancels the favorite depending on the item's current state, like cancelFavoriteAsync.
 	 */
-	public static void changeFavorite(Context context, FavoriteItem i, Handler handler, boolean needOnline) {
-		cancelFavoriteAsync(context, i, handler, needOnline);
+	public static void changeFavorite(Context context, FavoriteItem item, Handler handler, boolean needOnline) {
+		cancelFavoriteAsync(context, item, handler, needOnline);
 	}
 	
 	/**

@@ -24,27 +24,27 @@ public class FavoriteItem {
 	 * FAVORITETYPE_AUDIO.
 	 */
 	public void setTypeId(int typeId) {
-		FavoriteType t = FavoriteType.FAVORITETYPE_AUDIO;
+		FavoriteType favoriteType = FavoriteType.FAVORITETYPE_AUDIO;
 		switch (typeId) {
 		case 1:
-			t = FavoriteType.FAVORITETYPE_AUDIO;
+			favoriteType = FavoriteType.FAVORITETYPE_AUDIO;
 			break;
 		case 2:
-			t = FavoriteType.FAVORITETYPE_ALBUM;
+			favoriteType = FavoriteType.FAVORITETYPE_ALBUM;
 			break;
 		case 4:
-			t = FavoriteType.FAVORITETYPE_SPEECK;
+			favoriteType = FavoriteType.FAVORITETYPE_SPEECK;
 			break;
 		case 5:
-			t = FavoriteType.FAVORITETYPE_FM;
+			favoriteType = FavoriteType.FAVORITETYPE_FM;
 			break;
 		case 7:
-			t = FavoriteType.FAVORITETYPE_SPECIAL;
+			favoriteType = FavoriteType.FAVORITETYPE_SPECIAL;
 			break;
 		default:
 			break;
 		}
-		setType(t);
+		setType(favoriteType);
 	}
 	public int getId() {
 		return id;
