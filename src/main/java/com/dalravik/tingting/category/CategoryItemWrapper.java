@@ -21,28 +21,28 @@ public class CategoryItemWrapper {
 	/**
 	 * Updates the sort value
 	 */
-	public void onProgress(int order) {
+	public void setOrder(int order) {
 		this.order = order;
 	}
 
 	/**
 	 * Returns the title
 	 */
-	public String requestDownload() {
+	public String getTitle() {
 		return title;
 	}
 
 	/**
 	 * Returns the id
 	 */
-	public int startDownload() {
+	public int getId() {
 		return id;
 	}
 
 	/**
 	 * Returns the sort value
 	 */
-	public int getAlbumInfo() {
+	public int getOrder() {
 		return order;
 	}
 }

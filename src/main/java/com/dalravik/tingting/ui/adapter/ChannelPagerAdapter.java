@@ -58,28 +58,28 @@ public class ChannelPagerAdapter extends FragmentStatePagerAdapter {
             fragment.setArguments(buildArguments(position));
         } else if (type == 2) {
             // Types 2 to 5 read from items, so setItems must be called before pages are built.
-            if (items.get(position).requestDownload().equals("推荐")) {
+            if (items.get(position).getTitle().equals("推荐")) {
                 fragment = new HomeOtherFragment();
             } else {
                 fragment = new HomeSecChannelFragment();
             }
             fragment.setArguments(buildArguments(position));
         } else if (type == 3) {//电台
-            if (items.get(position).requestDownload().equals("推荐")) {
+            if (items.get(position).getTitle().equals("推荐")) {
                 fragment = new RadioRecommendFragment();
             } else {
                 fragment = new RadioSecChannelFragment();
             }
             fragment.setArguments(buildArguments(position));
         } else if (type == 4) {//动态
-            if (items.get(position).requestDownload().equals("推荐")) {
+            if (items.get(position).getTitle().equals("推荐")) {
                 fragment = new BlogFragment();
             } else {
                 fragment = new BlogSecChannelFragment();
             }
             fragment.setArguments(buildArguments(position));
         } else if (type == 5) {  //直播
-            String tag = items.get(position).requestDownload();
+            String tag = items.get(position).getTitle();
             if (tag.equals("推荐")) { //推荐
                 fragment = new LiveFragment();
             } else if (tag.equals("赛事") || tag.equals("综艺")) {
@@ -104,8 +104,8 @@ public class ChannelPagerAdapter extends FragmentStatePagerAdapter {
             bundle.putString("isHome", "home");
         } else {
             // Other types take text and id from the item at this position, plus the pager title.
-            bundle.putString("text", items.get(position).requestDownload());
-            bundle.putInt("id", items.get(position).startDownload());
+            bundle.putString("text", items.get(position).getTitle());
+            bundle.putInt("id", items.get(position).getId());
             bundle.putString("title", title);
 
         }

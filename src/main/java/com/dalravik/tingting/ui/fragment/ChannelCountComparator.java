@@ -6,7 +6,7 @@ import java.util.Comparator;
 import java.util.Map;
 
 /**
- * Sorts map entries in ascending order of getAlbumInfo. Arguments that are not Map.Entry fail on
+ * Sorts map entries in ascending order of getOrder. Arguments that are not Map.Entry fail on
  * the cast.
  */
 class ChannelCountComparator implements Comparator {
@@ -29,8 +29,8 @@ class ChannelCountComparator implements Comparator {
 			Map.Entry<String, CategoryItemWrapper> entry2) {
 		// Explicit comparisons return 1, -1 or 0 without subtracting, so large values cannot
 		// overflow the result.
-		return entry.getValue().getAlbumInfo() > entry2.getValue()
-				.getAlbumInfo() ? 1 : entry.getValue().getAlbumInfo() < entry2
-				.getValue().getAlbumInfo() ? -1 : 0;
+		return entry.getValue().getOrder() > entry2.getValue()
+				.getOrder() ? 1 : entry.getValue().getOrder() < entry2
+				.getValue().getOrder() ? -1 : 0;
 	}
 }

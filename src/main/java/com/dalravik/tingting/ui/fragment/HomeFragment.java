@@ -934,7 +934,7 @@ public class HomeFragment extends BaseAudioFragment implements View.OnClickListe
                 columnMap.put(tabKey, info);
             } else {
                 CategoryItemWrapper info = columnMap.get(tabKey);
-                info.onProgress(categoryItem.getOrderId());
+                info.setOrder(categoryItem.getOrderId());
             }
         }
         // 2.重排Key，Name List位置
@@ -1354,7 +1354,7 @@ public class HomeFragment extends BaseAudioFragment implements View.OnClickListe
         List<Map.Entry<String, CategoryItemWrapper>> columnInfoIdList = new LinkedList<Map.Entry<String, CategoryItemWrapper>>();
         columnInfoIdList.addAll(columnMap.entrySet());
         // Tab order follows ChannelCountComparator, not categoryItems order. Labels come from each
-        // wrapper's requestDownload() result.
+        // wrapper's getTitle() result.
         Collections.sort(columnInfoIdList, new ChannelCountComparator(this));
         columnNames.clear();
         columnEntries.clear();
@@ -1362,7 +1362,7 @@ public class HomeFragment extends BaseAudioFragment implements View.OnClickListe
         Map.Entry<String, CategoryItemWrapper> temp;
         for (Map.Entry<String, CategoryItemWrapper> anInfoList : columnInfoIdList) {
             CategoryItemWrapper itemWrapper = anInfoList.getValue();
-            keyNames = itemWrapper.requestDownload();
+            keyNames = itemWrapper.getTitle();
             columnNames.add(keyNames);
         }
         if (columnInfoIdList.iterator() != null) {

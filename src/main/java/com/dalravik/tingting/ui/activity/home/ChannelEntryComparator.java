@@ -23,9 +23,9 @@ class ChannelEntryComparator implements Comparator {
 
     public int compareChannelCount(Map.Entry<String, CategoryItemWrapper> lhs,
                                    Map.Entry<String, CategoryItemWrapper> rhs) {
-        if (lhs.getValue().getAlbumInfo() > rhs.getValue().getAlbumInfo()) {
+        if (lhs.getValue().getOrder() > rhs.getValue().getOrder()) {
             return 1;
-        } else if (lhs.getValue().getAlbumInfo() < rhs.getValue().getAlbumInfo()) {
+        } else if (lhs.getValue().getOrder() < rhs.getValue().getOrder()) {
             return -1;
         } else
             return 0;

@@ -407,7 +407,7 @@ public class HomeChannelActivity extends BaseOtherActivity implements OnLoadList
         }
         LogUtil.d("HomeChannelActivity...initColumnData : " + categoryItems.size());
         // channelGroupMap is not cleared here, so groups from earlier calls stay, and a name
-        // already present goes to onProgress instead of a new wrapper.
+        // already present goes to setOrder instead of a new wrapper.
         for (CategoryItem categoryItem : categoryItems) {              //第一遍循环，记录下页面名称和页面显示在第几个位置
             final String name = categoryItem.getName();
             if (!channelGroupMap.containsKey(name)) {
@@ -415,7 +415,7 @@ public class HomeChannelActivity extends BaseOtherActivity implements OnLoadList
                 channelGroupMap.put(name, categoryGroup);
             } else {
                 CategoryItemWrapper categoryGroup = channelGroupMap.get(name);
-                categoryGroup.onProgress(categoryItem.getOrderId());
+                categoryGroup.setOrder(categoryItem.getOrderId());
             }
         }
         // Tabs and pager pages both follow the order produced here.
@@ -549,7 +549,7 @@ public class HomeChannelActivity extends BaseOtherActivity implements OnLoadList
         titles.clear();
         channelGroups.clear();
         for (Map.Entry<String, CategoryItemWrapper> aChannelGroupList : channelGroupList) {
-            titles.add(aChannelGroupList.getValue().requestDownload());
+            titles.add(aChannelGroupList.getValue().getTitle());
             channelGroups.add(aChannelGroupList.getValue());
         }
     }

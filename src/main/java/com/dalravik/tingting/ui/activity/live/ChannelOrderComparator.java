@@ -16,10 +16,10 @@ class ChannelOrderComparator
     @Override
     public int compare(Map.Entry<String, CategoryItemWrapper> lhs,
                        Map.Entry<String, CategoryItemWrapper> rhs) {
-        // Orders entries by ascending getAlbumInfo(). The explicit three-way comparison avoids the
+        // Orders entries by ascending getOrder(). The explicit three-way comparison avoids the
         // overflow that subtracting two large values could cause.
-        return lhs.getValue().getAlbumInfo() > rhs.getValue()
-                .getAlbumInfo() ? 1 : lhs.getValue().getAlbumInfo() < rhs
-                .getValue().getAlbumInfo() ? -1 : 0;
+        return lhs.getValue().getOrder() > rhs.getValue()
+                .getOrder() ? 1 : lhs.getValue().getOrder() < rhs
+                .getValue().getOrder() ? -1 : 0;
     }
 }

@@ -517,7 +517,7 @@ public class LiveActivity extends BaseOtherActivity {
 				CategoryItemWrapper categoryItemWrapper = new CategoryItemWrapper(item, 4);
 				channelInfoMap.put(name, categoryItemWrapper);
 			} else {
-				channelInfoMap.get(name).onProgress(item.getOrderId()); // 更新排序
+				channelInfoMap.get(name).setOrder(item.getOrderId()); // 更新排序
 			}
 		}
 
@@ -537,7 +537,7 @@ public class LiveActivity extends BaseOtherActivity {
 		titles.clear();
 		channelInfos.clear();
 		for (Map.Entry<String, CategoryItemWrapper> entry : list) {
-			titles.add(entry.getValue().requestDownload());
+			titles.add(entry.getValue().getTitle());
 			channelInfos.add(entry.getValue());
 		}
 
