@@ -26,10 +26,10 @@ public class DataCollectRequest {
 	public DataCollectRequest(String url) {
 		// Field initializers run before the constructor body, so client, scid and version are
 		// already set when the hash is built.
-		hash = hashCode(url);
+		hash = buildHash(url);
 	}
 
-	private String hashCode(String url) {
+	private String buildHash(String url) {
 		StringBuffer buffer = new StringBuffer();
 		// The url must start with Platform.baseUrl. Only its path, such as "/record/install",
 		// enters the hash, joined with the fields by "#".
@@ -37,33 +37,33 @@ public class DataCollectRequest {
 				.append(client).append("#").append(client_platform).append("#")
 				.append(product_id).append("#").append(scid).append("#")
 				.append(version).append("#").append("YOUR_HASH_SALT");
-		return encryption(buffer.toString());
+		return md5Hex(buffer.toString());
 	}
 
-	private String encryption(String str) {
-		String re_md5 = new String();
+	private String md5Hex(String str) {
+		String md5 = new String();
 		try {
 			MessageDigest md = MessageDigest.getInstance("MD5");
 			md.update(str.getBytes());
-			byte b[] = md.digest();
+			byte digest[] = md.digest();
 			int i;
 			StringBuffer buf = new StringBuffer();
-			for (int offset = 0; offset < b.length; offset++) {
+			for (int offset = 0; offset < digest.length; offset++) {
 				// Bytes are signed; -1 becomes 255 ("ff"), and 10 is padded to "0a", so each byte
 				// gives two hex digits.
-				i = b[offset];
+				i = digest[offset];
 				if (i < 0)
 					i += 256;
 				if (i < 16)
 					buf.append("0");
 				buf.append(Integer.toHexString(i));
 			}
-			re_md5 = buf.toString();
+			md5 = buf.toString();
 		} catch (NoSuchAlgorithmException e) {
 			e.printStackTrace();
 		}
 		// Empty when MD5 is unavailable.
-		return re_md5;
+		return md5;
 	}
 
 }

@@ -11,8 +11,8 @@ public class DataCollectTask extends
 
 	private String url;
 
-	public DataCollectTask(Context context, String url, boolean isCircle) {
-		super(context, isCircle);
+	public DataCollectTask(Context context, String url, boolean showLoading) {
+		super(context, showLoading);
 		this.url = url;
 	}
 
@@ -21,8 +21,8 @@ public class DataCollectTask extends
 	 * SuccessResponse.
 	 */
 	@Override
-	protected SuccessResponse doLogic(DataCollectRequest... arg0)
+	protected SuccessResponse doLogic(DataCollectRequest... requests)
 			throws Throwable {
-		return ProcessUtils.request(url, arg0[0], SuccessResponse.class);
+		return ProcessUtils.request(url, requests[0], SuccessResponse.class);
 	}
 }
