@@ -19,8 +19,8 @@ public class AddCollectTask extends BaseTask {
 		super(context);
 	}
 
-	public AddCollectTask(Context context, boolean needCache) {
-		super(context, needCache);
+	public AddCollectTask(Context context, boolean showLoading) {
+		super(context, showLoading);
 	}
 	
 	/**

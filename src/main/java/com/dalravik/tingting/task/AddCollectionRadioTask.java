@@ -11,8 +11,8 @@ import com.dalravik.tingting.response.AddCollectionRadioResponse;
  * AddCollectionRadioResponse.
  */
 public class AddCollectionRadioTask extends BaseTask {
-    public AddCollectionRadioTask(Context context, boolean cancelable) {
-        super(context, cancelable);
+    public AddCollectionRadioTask(Context context, boolean showLoading) {
+        super(context, showLoading);
     }
 
     public AddCollectionRadioTask(Context context) {

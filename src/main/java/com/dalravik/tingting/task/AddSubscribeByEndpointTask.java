@@ -19,8 +19,8 @@ public class AddSubscribeByEndpointTask extends BaseTask{
 		super(context);
 		this.endpoint=endpoint;
 	}
-	public AddSubscribeByEndpointTask(Context context,String endpoint, boolean needCache) {
-		super(context, needCache);
+	public AddSubscribeByEndpointTask(Context context,String endpoint, boolean showLoading) {
+		super(context, showLoading);
 		this.endpoint=endpoint;
 	}
 	

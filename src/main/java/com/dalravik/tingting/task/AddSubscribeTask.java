@@ -11,8 +11,8 @@ public class AddSubscribeTask extends BaseTask {
         super(context);
     }
 
-    public AddSubscribeTask(Context context, boolean cancelable) {
-        super(context, cancelable);
+    public AddSubscribeTask(Context context, boolean showLoading) {
+        super(context, showLoading);
     }
 
     @Override

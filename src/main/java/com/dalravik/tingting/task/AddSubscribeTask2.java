@@ -18,8 +18,8 @@ public class AddSubscribeTask2 extends BaseTask {
 	public AddSubscribeTask2(Context context) {
 		super(context);
 	}
-	public AddSubscribeTask2(Context context, boolean needCache) {
-		super(context, needCache);
+	public AddSubscribeTask2(Context context, boolean showLoading) {
+		super(context, showLoading);
 	}
 	
 	/**

@@ -13,8 +13,8 @@ public class BlogAreaTask extends BaseTask {
 		super(context);
 	}
 
-	public BlogAreaTask(Context context, boolean isCancelable) {
-		super(context, isCancelable);
+	public BlogAreaTask(Context context, boolean showLoading) {
+		super(context, showLoading);
 	}
 
 	protected BlogAreaResponse requestBlogArea(BaseRequest... params) throws Throwable

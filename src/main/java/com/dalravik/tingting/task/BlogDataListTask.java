@@ -13,16 +13,16 @@ public class BlogDataListTask extends BaseTask {
 		super(context);
 	}
 
-	public BlogDataListTask(Context context, boolean isCancelable) {
-		super(context, isCancelable);
+	public BlogDataListTask(Context context, boolean showLoading) {
+		super(context, showLoading);
 	}
 
 	/**
 	 * type 1, 2 or 3 selects the endpoint. Any other value, and both constructors above, leave url
 	 * as the empty string.
 	 */
-	public BlogDataListTask(int type, Context context, boolean isCancelable) {
-		super(context, isCancelable);
+	public BlogDataListTask(int type, Context context, boolean showLoading) {
+		super(context, showLoading);
 		if (type == 1) {
 			url = ApiUrls.BLOG_DATA_LIST_TYPE1_URL;
 		} else if (type == 2) {

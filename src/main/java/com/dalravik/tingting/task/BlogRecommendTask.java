@@ -13,8 +13,8 @@ public class BlogRecommendTask extends BaseTask {
 		super(context);
 	}
 
-	public BlogRecommendTask(Context context, boolean isCancelable) {
-		super(context, isCancelable);
+	public BlogRecommendTask(Context context, boolean showLoading) {
+		super(context, showLoading);
 	}
 
 	protected BlogRecommendResponse requestBlogRecommend(BaseRequest... params) throws Throwable

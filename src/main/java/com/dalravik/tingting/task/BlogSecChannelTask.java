@@ -13,8 +13,8 @@ public class BlogSecChannelTask extends BaseTask {
 	 * This is the only constructor, so every caller has to say explicitly whether the task can be
 	 * cancelled.
 	 */
-	public BlogSecChannelTask(Context context, boolean isCancelable) {
-		super(context, isCancelable);
+	public BlogSecChannelTask(Context context, boolean showLoading) {
+		super(context, showLoading);
 	}
 
 	protected BlogSecChannelResponse requestBlogSecChannel(BlogSecChannelRequest... params) throws Throwable

@@ -13,8 +13,8 @@ public class BlogSecondTask extends BaseTask {
 		super(context);
 	}
 
-	public BlogSecondTask(Context context, boolean isCancelable) {
-		super(context, isCancelable);
+	public BlogSecondTask(Context context, boolean showLoading) {
+		super(context, showLoading);
 	}
 
 	protected BlogSecondResponse requestBlogSecond(BaseRequest... params) throws Throwable

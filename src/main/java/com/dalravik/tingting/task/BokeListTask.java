@@ -7,8 +7,8 @@ import com.dalravik.tingting.request.BokeListRequest;
 import com.dalravik.tingting.response.BokeListResponse;
 
 public class BokeListTask extends BaseTask {
-    public BokeListTask(Context context, boolean cancelable) {
-        super(context, cancelable);
+    public BokeListTask(Context context, boolean showLoading) {
+        super(context, showLoading);
     }
 
     public BokeListTask(Context context) {

@@ -17,8 +17,8 @@ public class CancelFavoriteTask extends BaseTask {
         mUrl = url;
     }
 
-    public CancelFavoriteTask(Context context, boolean cancelable, String url) {
-        super(context, cancelable);
+    public CancelFavoriteTask(Context context, boolean showLoading, String url) {
+        super(context, showLoading);
         mUrl = url;
     }
 

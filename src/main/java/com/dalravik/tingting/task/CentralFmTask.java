@@ -14,8 +14,8 @@ public class CentralFmTask extends BaseTask {
 		// The cast needs a TheCentralFmRequest[] at runtime, not an Object[].
 		return fetchCentralFm((TheCentralFmRequest[])reqs);
 	}
-	public CentralFmTask(Context context, boolean needCache) {
-		super(context, needCache);
+	public CentralFmTask(Context context, boolean showLoading) {
+		super(context, showLoading);
 	}
 	public CentralFmTask(Context context){
 		super(context);

@@ -7,8 +7,8 @@ import com.dalravik.tingting.request.ChangeSingleToMoreRequest;
 import com.dalravik.tingting.response.ChangeSingleToMoreResponse;
 
 public class ChangeSingleToMoreTask extends BaseTask {
-    public ChangeSingleToMoreTask(Context context, boolean cancelable) {
-        super(context, cancelable);
+    public ChangeSingleToMoreTask(Context context, boolean showLoading) {
+        super(context, showLoading);
     }
 
     public ChangeSingleToMoreTask(Context context) {

@@ -7,8 +7,8 @@ import com.dalravik.tingting.request.ChangeVodNameRequest;
 import com.dalravik.tingting.response.ChangeVodNameResponse;
 
 public class ChangeVodNameTask extends BaseTask {
-    public ChangeVodNameTask(Context context, boolean cancelable) {
-        super(context, cancelable);
+    public ChangeVodNameTask(Context context, boolean showLoading) {
+        super(context, showLoading);
     }
 
     public ChangeVodNameTask(Context context) {

@@ -7,8 +7,8 @@ import com.dalravik.tingting.request.CollectionRadioResultRequest;
 import com.dalravik.tingting.response.CollectionRadioResultResponse;
 
 public class CollectionRadioResultTask extends BaseTask {
-    public CollectionRadioResultTask(Context context, boolean cancelable) {
-        super(context, cancelable);
+    public CollectionRadioResultTask(Context context, boolean showLoading) {
+        super(context, showLoading);
     }
 
     public CollectionRadioResultTask(Context context) {

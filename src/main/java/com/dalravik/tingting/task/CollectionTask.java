@@ -19,8 +19,8 @@ public class CollectionTask extends BaseTask {
         mUrl = str;
     }
 
-    public CollectionTask(Context context, boolean cancelable, String str) {
-        super(context, cancelable);
+    public CollectionTask(Context context, boolean showLoading, String str) {
+        super(context, showLoading);
         mUrl = str;
     }
 

@@ -12,15 +12,15 @@ public class CommentChatTask extends BaseTask {
         super(context);
     }
 
-    public CommentChatTask(Context context, boolean cancelable) {
-        super(context, cancelable);
+    public CommentChatTask(Context context, boolean showLoading) {
+        super(context, showLoading);
     }
 
     /**
      * Passes the int straight to BaseTask, and its meaning is set there.
      */
-    public CommentChatTask(Context context, int i) {
-        super(context, i);
+    public CommentChatTask(Context context, int msgResId) {
+        super(context, msgResId);
     }
 
     @Override

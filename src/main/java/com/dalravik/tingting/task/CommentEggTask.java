@@ -15,8 +15,8 @@ public class CommentEggTask extends BaseTask {
         super(context);
     }
 
-    public CommentEggTask(Context context, boolean cancelable) {
-        super(context, cancelable);
+    public CommentEggTask(Context context, boolean showLoading) {
+        super(context, showLoading);
     }
 
     @Override

@@ -9,17 +9,17 @@ import com.dalravik.tingting.util.ProcessUtils;
 
 public class CommentTask extends BaseTask {
     public CommentTask(Context context) {
-        // The one-argument form passes cancelable false explicitly and does not rely on the
+        // The one-argument form passes showLoading false explicitly and does not rely on the
         // BaseTask default.
         super(context, false);
     }
 
-    public CommentTask(Context context, boolean cancelable) {
-        super(context, cancelable);
+    public CommentTask(Context context, boolean showLoading) {
+        super(context, showLoading);
     }
 
-    public CommentTask(Context context, int i) {
-        super(context, i);
+    public CommentTask(Context context, int msgResId) {
+        super(context, msgResId);
     }
 
     @Override

@@ -8,12 +8,12 @@ import com.dalravik.tingting.response.CommentTotalResponse;
 import com.dalravik.tingting.util.ProcessUtils;
 
 /**
- * Can only be built with an explicit cancelable flag. Sends one CommentTotalRequest to
+ * Can only be built with an explicit showLoading flag. Sends one CommentTotalRequest to
  * COMMENT_TOTAL_URL.
  */
 public class CommentTotalTask extends BaseTask {
-    public CommentTotalTask(Context context, boolean cancelable) {
-        super(context, cancelable);
+    public CommentTotalTask(Context context, boolean showLoading) {
+        super(context, showLoading);
     }
 
     @Override

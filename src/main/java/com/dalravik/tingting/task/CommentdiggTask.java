@@ -15,8 +15,8 @@ public class CommentdiggTask extends BaseTask {
         super(context);
     }
 
-    public CommentdiggTask(Context context, boolean cancelable) {
-        super(context, cancelable);
+    public CommentdiggTask(Context context, boolean showLoading) {
+        super(context, showLoading);
     }
 
     @Override

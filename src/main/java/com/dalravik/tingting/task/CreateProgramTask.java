@@ -7,8 +7,8 @@ import com.dalravik.tingting.request.CreateProgramRequest;
 import com.dalravik.tingting.response.CreateProgramResponse;
 
 public class CreateProgramTask extends BaseTask {
-    public CreateProgramTask(Context context, boolean cancelable) {
-        super(context, cancelable);
+    public CreateProgramTask(Context context, boolean showLoading) {
+        super(context, showLoading);
     }
 
     public CreateProgramTask(Context context) {

@@ -7,8 +7,8 @@ import com.dalravik.tingting.request.CreateStyleRequest;
 import com.dalravik.tingting.response.CreateStyleResponse;
 
 public class CreateStyleTask extends BaseTask {
-    public CreateStyleTask(Context context, boolean cancelable) {
-        super(context, cancelable);
+    public CreateStyleTask(Context context, boolean showLoading) {
+        super(context, showLoading);
     }
 
     public CreateStyleTask(Context context) {

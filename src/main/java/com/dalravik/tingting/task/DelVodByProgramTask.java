@@ -7,8 +7,8 @@ import com.dalravik.tingting.request.DelVodByProgramResquest;
 import com.dalravik.tingting.response.DelVodByProgramResponse;
 
 public class DelVodByProgramTask extends BaseTask {
-    public DelVodByProgramTask(Context context, boolean cancelable) {
-        super(context, cancelable);
+    public DelVodByProgramTask(Context context, boolean showLoading) {
+        super(context, showLoading);
     }
 
     public DelVodByProgramTask(Context context) {

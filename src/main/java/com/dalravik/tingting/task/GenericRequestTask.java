@@ -13,13 +13,13 @@ public class GenericRequestTask<T extends BaseRequest, V extends BaseResponse>
     private String url;
 
     public GenericRequestTask(Context context, String url, Class<V> clazz) {
-        // Defaults to cancelable true.
+        // Defaults to showLoading true.
         this(context, url, clazz, true);
     }
 
     public GenericRequestTask(Context context, String url, Class<V> clazz,
-            boolean cancelable) {
-        super(context, cancelable);
+            boolean showLoading) {
+        super(context, showLoading);
         this.url = url;
         this.responseClass = clazz;
     }

@@ -9,8 +9,8 @@ import com.dalravik.tingting.util.ProcessUtils;
 
 public class GetConditionsTask extends BaseTask {
 
-    public GetConditionsTask(Context context, boolean needCaches) {
-        super(context, needCaches);
+    public GetConditionsTask(Context context, boolean showLoading) {
+        super(context, showLoading);
     }
 
     public GetConditionsTask(Context context) {

@@ -9,8 +9,8 @@ import com.dalravik.tingting.util.ProcessUtils;
 
 public class GetCountryTask extends BaseTask {
 
-    public GetCountryTask(Context context, boolean needCaches) {
-        super(context, needCaches);
+    public GetCountryTask(Context context, boolean showLoading) {
+        super(context, showLoading);
     }
 
     public GetCountryTask(Context context) {

@@ -9,8 +9,8 @@ import com.dalravik.tingting.util.ProcessUtils;
 
 public class GetFrequencyAgencyTask extends BaseTask {
 
-    public GetFrequencyAgencyTask(Context context, boolean needCaches) {
-        super(context, needCaches);
+    public GetFrequencyAgencyTask(Context context, boolean showLoading) {
+        super(context, showLoading);
     }
 
     public GetFrequencyAgencyTask(Context context) {

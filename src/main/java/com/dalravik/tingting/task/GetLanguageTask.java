@@ -9,8 +9,8 @@ import com.dalravik.tingting.util.ProcessUtils;
 
 public class GetLanguageTask extends BaseTask {
 
-    public GetLanguageTask(Context context, boolean needCaches) {
-        super(context, needCaches);
+    public GetLanguageTask(Context context, boolean showLoading) {
+        super(context, showLoading);
     }
 
     public GetLanguageTask(Context context) {

@@ -12,8 +12,8 @@ public class GetLetterUserTask extends BaseTask {
     public GetLetterUserTask(Context context) {
         super(context);
     }
-    public GetLetterUserTask(Context context, boolean needCache) {
-        super(context, needCache);
+    public GetLetterUserTask(Context context, boolean showLoading) {
+        super(context, showLoading);
     }
 
     /**

@@ -9,8 +9,8 @@ import com.dalravik.tingting.util.ProcessUtils;
 
 public class GetPrivateRadioProgramTask extends BaseTask {
 
-	public GetPrivateRadioProgramTask(Context context, boolean needCaches) {
-		super(context, needCaches);
+	public GetPrivateRadioProgramTask(Context context, boolean showLoading) {
+		super(context, showLoading);
 	}
 
 	public GetPrivateRadioProgramTask(Context context) {

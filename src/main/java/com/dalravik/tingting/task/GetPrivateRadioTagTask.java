@@ -9,8 +9,8 @@ import com.dalravik.tingting.util.ProcessUtils;
 
 public class GetPrivateRadioTagTask extends BaseTask {
 
-    public GetPrivateRadioTagTask(Context context, boolean needCaches) {
-        super(context, needCaches);
+    public GetPrivateRadioTagTask(Context context, boolean showLoading) {
+        super(context, showLoading);
     }
 
     public GetPrivateRadioTagTask(Context context) {

@@ -9,15 +9,15 @@ import com.dalravik.tingting.util.ProcessUtils;
 
 public class GetRecommTopicsTask extends BaseTask {
 
-	public GetRecommTopicsTask(Context context, boolean needCaches) {
-		super(context, needCaches);
+	public GetRecommTopicsTask(Context context, boolean showLoading) {
+		super(context, showLoading);
 	}
 
 	/**
 	 * The int goes straight to the base class; this task does nothing else with it.
 	 */
-	public GetRecommTopicsTask(Context context, int errorMsg) {
-		super(context, errorMsg);
+	public GetRecommTopicsTask(Context context, int msgResId) {
+		super(context, msgResId);
 	}
 
 	public GetRecommTopicsTask(Context context) {

@@ -8,15 +8,15 @@ import com.dalravik.tingting.response.PrivateRadioResultResponse;
 import com.dalravik.tingting.util.ProcessUtils;
 
 public class GetRecommentRadioTask extends BaseTask {
-	public GetRecommentRadioTask(Context context, boolean needCaches) {
-		super(context, needCaches);
+	public GetRecommentRadioTask(Context context, boolean showLoading) {
+		super(context, showLoading);
 	}
 
 	/**
 	 * The int is handed unchanged to the base class; this task never reads it.
 	 */
-	public GetRecommentRadioTask(Context context, int errorMsg) {
-		super(context, errorMsg);
+	public GetRecommentRadioTask(Context context, int msgResId) {
+		super(context, msgResId);
 	}
 
 	public GetRecommentRadioTask(Context context) {

@@ -9,8 +9,8 @@ import com.dalravik.tingting.util.ProcessUtils;
 
 public class GetSystemStyleTask extends BaseTask {
 
-	public GetSystemStyleTask(Context context, boolean needCaches) {
-		super(context, needCaches);
+	public GetSystemStyleTask(Context context, boolean showLoading) {
+		super(context, showLoading);
 	}
 
 	public GetSystemStyleTask(Context context) {

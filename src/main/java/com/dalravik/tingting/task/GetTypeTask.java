@@ -9,8 +9,8 @@ import com.dalravik.tingting.util.ProcessUtils;
 
 public class GetTypeTask extends BaseTask {
 
-	public GetTypeTask(Context context, boolean needCaches) {
-		super(context, needCaches);
+	public GetTypeTask(Context context, boolean showLoading) {
+		super(context, showLoading);
 	}
 
 	public GetTypeTask(Context context) {

@@ -12,8 +12,8 @@ public class GetUserNoticeTask extends BaseTask {
 	public GetUserNoticeTask(Context context) {
 		super(context);
 	}
-	public GetUserNoticeTask(Context context, boolean needCaches) {
-		super(context, needCaches);
+	public GetUserNoticeTask(Context context, boolean showLoading) {
+		super(context, showLoading);
 	}
 
 	/**

@@ -13,8 +13,8 @@ public class HomeFMRangeTask extends BaseTask {
 		super(context);
 	}
 
-	public HomeFMRangeTask(Context context, boolean needCaches) {
-		super(context, needCaches);
+	public HomeFMRangeTask(Context context, boolean showLoading) {
+		super(context, showLoading);
 	}
 
 	/**

@@ -14,10 +14,10 @@ public class HotWordsTask extends BaseTask {
 		return fetchHotWords((HotWordsRequest[])reqs);
 	}
 	/**
-	 * This is the only constructor, so callers must always choose needCache.
+	 * This is the only constructor, so callers must always choose showLoading.
 	 */
-	public HotWordsTask(Context context, boolean needCache) {
-		super(context, needCache);
+	public HotWordsTask(Context context, boolean showLoading) {
+		super(context, showLoading);
 	}
 	
 	/**

@@ -8,16 +8,16 @@ import com.dalravik.tingting.response.TypeResultResponse;
 import com.dalravik.tingting.util.ProcessUtils;
 
 /**
- * Three constructors pass a progress flag, a count or nothing extra to BaseTask; all of them send
- * the same request.
+ * Three constructors pass a progress flag, a message id or nothing extra to BaseTask; all of them
+ * send the same request.
  */
 public class InvitationalTask extends BaseTask {
     public InvitationalTask(Context context, boolean progress) {
         super(context, progress);
     }
 
-    public InvitationalTask(Context context, int count) {
-        super(context, count);
+    public InvitationalTask(Context context, int msgResId) {
+        super(context, msgResId);
     }
 
     public InvitationalTask(Context context) {

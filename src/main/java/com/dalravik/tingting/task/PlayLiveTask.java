@@ -13,8 +13,8 @@ import com.dalravik.tingting.util.ProcessUtils;
  */
 public class PlayLiveTask extends BaseTask {
 
-    public PlayLiveTask(Context context, boolean isEnableRequest) {
-        super(context, isEnableRequest);
+    public PlayLiveTask(Context context, boolean showLoading) {
+        super(context, showLoading);
     }
 
     public PlayLiveTask(Context context) {

@@ -13,12 +13,12 @@ import com.dalravik.tingting.util.ProcessUtils;
  */
 public class PlayPrivateFmProgramTask extends BaseTask {
 
-    public PlayPrivateFmProgramTask(Context context, boolean isEnableRequest) {
-        super(context, isEnableRequest);
+    public PlayPrivateFmProgramTask(Context context, boolean showLoading) {
+        super(context, showLoading);
     }
 
     public PlayPrivateFmProgramTask(Context context) {
-        // Passes isEnableRequest as true explicitly instead of using BaseTask's one-argument
+        // Passes showLoading as true explicitly instead of using BaseTask's one-argument
         // constructor.
         this(context, true);
     }

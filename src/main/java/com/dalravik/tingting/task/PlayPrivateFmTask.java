@@ -14,12 +14,12 @@ import com.dalravik.tingting.util.ProcessUtils;
 public class PlayPrivateFmTask extends BaseTask {
 
     public PlayPrivateFmTask(Context context) {
-        // Passes isEnableRequest as true explicitly rather than calling super(context).
+        // Passes showLoading as true explicitly rather than calling super(context).
         this(context, true);
     }
 
-    public PlayPrivateFmTask(Context context, boolean isEnableRequest) {
-        super(context, isEnableRequest);
+    public PlayPrivateFmTask(Context context, boolean showLoading) {
+        super(context, showLoading);
     }
 
     /** 业务逻辑 */

@@ -13,8 +13,8 @@ import com.dalravik.tingting.util.ProcessUtils;
  */
 public class PlayVodNewTask extends BaseTask {
 
-    public PlayVodNewTask(Context context, boolean isEnableRequest) {
-        super(context, isEnableRequest);
+    public PlayVodNewTask(Context context, boolean showLoading) {
+        super(context, showLoading);
     }
 
     @Override

@@ -14,10 +14,10 @@ import com.dalravik.tingting.util.ProcessUtils;
 public class PopMusicTask extends BaseTask {
 
     /**
-     * There is no one-argument constructor, so every caller must choose isEnableRequest.
+     * There is no one-argument constructor, so every caller must choose showLoading.
      */
-    public PopMusicTask(Context context, boolean isEnableRequest) {
-        super(context, isEnableRequest);
+    public PopMusicTask(Context context, boolean showLoading) {
+        super(context, showLoading);
     }
 
     /** 业务逻辑 */

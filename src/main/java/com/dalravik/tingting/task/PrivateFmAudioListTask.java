@@ -13,8 +13,8 @@ import com.dalravik.tingting.util.ProcessUtils;
  */
 public class PrivateFmAudioListTask extends BaseTask {
 
-    public PrivateFmAudioListTask(Context context, boolean isEnableRequest) {
-        super(context, isEnableRequest);
+    public PrivateFmAudioListTask(Context context, boolean showLoading) {
+        super(context, showLoading);
     }
 
     public PrivateFmAudioListTask(Context context) {

@@ -13,8 +13,8 @@ import com.dalravik.tingting.util.ProcessUtils;
  */
 public class PrivateFmProgramAudioListTask extends BaseTask {
 
-    public PrivateFmProgramAudioListTask(Context context, boolean isEnableRequest) {
-        super(context, isEnableRequest);
+    public PrivateFmProgramAudioListTask(Context context, boolean showLoading) {
+        super(context, showLoading);
     }
 
     public PrivateFmProgramAudioListTask(Context context) {

@@ -13,8 +13,8 @@ import com.dalravik.tingting.util.ProcessUtils;
  */
 public class PrivateFmProgramTask extends BaseTask {
 
-    public PrivateFmProgramTask(Context context, boolean isEnableRequest) {
-        super(context, isEnableRequest);
+    public PrivateFmProgramTask(Context context, boolean showLoading) {
+        super(context, showLoading);
     }
 
     public PrivateFmProgramTask(Context context) {

@@ -17,8 +17,8 @@ public class PrivateFmVodTask extends BaseTask {
         super(context);
     }
 
-    public PrivateFmVodTask(Context context, boolean isEnableRequest) {
-        super(context, isEnableRequest);
+    public PrivateFmVodTask(Context context, boolean showLoading) {
+        super(context, showLoading);
     }
 
     /** 业务逻辑 */

@@ -13,8 +13,8 @@ import com.dalravik.tingting.util.ProcessUtils;
  */
 public class PrivateRadioAddRadioTask extends BaseTask {
 
-    public PrivateRadioAddRadioTask(Context context, boolean isEnableRequest) {
-        super(context, isEnableRequest);
+    public PrivateRadioAddRadioTask(Context context, boolean showLoading) {
+        super(context, showLoading);
     }
 
     public PrivateRadioAddRadioTask(Context context) {

@@ -13,8 +13,8 @@ import com.dalravik.tingting.util.ProcessUtils;
  */
 public class PrivateRadioListDelItemTask extends BaseTask {
 
-    public PrivateRadioListDelItemTask(Context context, boolean isEnableRequest) {
-        super(context, isEnableRequest);
+    public PrivateRadioListDelItemTask(Context context, boolean showLoading) {
+        super(context, showLoading);
     }
 
     public PrivateRadioListDelItemTask(Context context) {

@@ -13,8 +13,8 @@ import com.dalravik.tingting.util.ProcessUtils;
  */
 public class PrivateRadioListTask extends BaseTask {
 
-    public PrivateRadioListTask(Context context, boolean isEnableRequest) {
-        super(context, isEnableRequest);
+    public PrivateRadioListTask(Context context, boolean showLoading) {
+        super(context, showLoading);
     }
 
     public PrivateRadioListTask(Context context) {

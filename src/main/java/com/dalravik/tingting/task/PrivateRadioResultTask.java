@@ -13,8 +13,8 @@ import com.dalravik.tingting.util.ProcessUtils;
  */
 public class PrivateRadioResultTask extends BaseTask {
 
-    public PrivateRadioResultTask(Context context, boolean isEnableRequest) {
-        super(context, isEnableRequest);
+    public PrivateRadioResultTask(Context context, boolean showLoading) {
+        super(context, showLoading);
     }
 
     public PrivateRadioResultTask(Context context) {

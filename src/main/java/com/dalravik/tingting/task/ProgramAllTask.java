@@ -13,8 +13,8 @@ import com.dalravik.tingting.util.ProcessUtils;
  */
 public class ProgramAllTask extends BaseTask {
 
-    public ProgramAllTask(Context context, boolean isEnableRequest) {
-        super(context, isEnableRequest);
+    public ProgramAllTask(Context context, boolean showLoading) {
+        super(context, showLoading);
     }
 
     public ProgramAllTask(Context context) {

@@ -13,8 +13,8 @@ import com.dalravik.tingting.util.ProcessUtils;
  */
 public class ProgramChangeVodNameTask extends BaseTask {
 
-    public ProgramChangeVodNameTask(Context context, boolean isEnableRequest) {
-        super(context, isEnableRequest);
+    public ProgramChangeVodNameTask(Context context, boolean showLoading) {
+        super(context, showLoading);
     }
 
     public ProgramChangeVodNameTask(Context context) {

@@ -13,8 +13,8 @@ import com.dalravik.tingting.util.ProcessUtils;
  */
 public class ProgramListTask extends BaseTask {
 
-    public ProgramListTask(Context context, boolean isEnableRequest) {
-        super(context, isEnableRequest);
+    public ProgramListTask(Context context, boolean showLoading) {
+        super(context, showLoading);
     }
 
     public ProgramListTask(Context context) {

@@ -13,8 +13,8 @@ import com.dalravik.tingting.util.ProcessUtils;
  */
 public class ProgramRecommendTask extends BaseTask {
 
-    public ProgramRecommendTask(Context context, boolean isEnableRequest) {
-        super(context, isEnableRequest);
+    public ProgramRecommendTask(Context context, boolean showLoading) {
+        super(context, showLoading);
     }
 
     public ProgramRecommendTask(Context context) {

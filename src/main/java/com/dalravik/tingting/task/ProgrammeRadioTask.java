@@ -13,8 +13,8 @@ import com.dalravik.tingting.util.ProcessUtils;
  */
 public class ProgrammeRadioTask extends BaseTask {
 
-    public ProgrammeRadioTask(Context context, boolean isEnableRequest) {
-        super(context, isEnableRequest);
+    public ProgrammeRadioTask(Context context, boolean showLoading) {
+        super(context, showLoading);
     }
 
     public ProgrammeRadioTask(Context context) {

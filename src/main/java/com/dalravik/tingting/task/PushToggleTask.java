@@ -24,8 +24,8 @@ public class PushToggleTask extends BaseTask {
 		return fetchPushToggle((BaseRequest[]) args);
 	}
 
-	public PushToggleTask(Context context, boolean isEnableRequest, int variant) {
-		super(context, isEnableRequest);
+	public PushToggleTask(Context context, boolean showLoading, int variant) {
+		super(context, showLoading);
 		this.variant = variant;
 	}
 

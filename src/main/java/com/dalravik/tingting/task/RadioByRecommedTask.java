@@ -13,8 +13,8 @@ import com.dalravik.tingting.util.ProcessUtils;
  */
 public class RadioByRecommedTask extends BaseTask {
 
-    public RadioByRecommedTask(Context context, boolean isEnableRequest) {
-        super(context, isEnableRequest);
+    public RadioByRecommedTask(Context context, boolean showLoading) {
+        super(context, showLoading);
     }
 
     public RadioByRecommedTask(Context context) {

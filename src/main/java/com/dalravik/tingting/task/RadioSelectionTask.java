@@ -17,8 +17,8 @@ public class RadioSelectionTask extends BaseTask {
         super(context);
     }
 
-    public RadioSelectionTask(Context context, boolean isEnableRequest) {
-        super(context, isEnableRequest);
+    public RadioSelectionTask(Context context, boolean showLoading) {
+        super(context, showLoading);
     }
 
     /** 业务逻辑 */

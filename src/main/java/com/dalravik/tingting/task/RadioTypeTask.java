@@ -14,8 +14,8 @@ public class RadioTypeTask extends BaseTask{
 		// Throws ClassCastException unless the array's runtime type is RadioTypeRequest[].
 		return fetchRadioType((RadioTypeRequest[])reqs);
 	}
-	public RadioTypeTask(Context context, boolean needCache) {
-		super(context, needCache);
+	public RadioTypeTask(Context context, boolean showLoading) {
+		super(context, showLoading);
 	}
 	public RadioTypeTask(Context context) {
 		super(context);

@@ -13,8 +13,8 @@ public class RecommendTask extends BaseTask {
 	protected Object doLogic(Object[] reqs) throws Throwable {
 		return fetchRecommend((RecommendRequest[])reqs);
 	}
-	public RecommendTask(Context context,boolean needCache){
-		super(context,needCache);
+	public RecommendTask(Context context,boolean showLoading){
+		super(context,showLoading);
 	}
 	
 	public RecommendTask(Context context) {

@@ -14,10 +14,10 @@ public class SaveCategoryTask extends BaseTask {
 		return fetchSaveCategory((SaveCategoryRequest[])reqs);
 	}
 	/**
-	 * This is the only constructor, so callers must always supply the cache flag.
+	 * This is the only constructor, so callers must always supply the loading flag.
 	 */
-	public SaveCategoryTask(Context context, boolean needCache) {
-		super(context, needCache);
+	public SaveCategoryTask(Context context, boolean showLoading) {
+		super(context, showLoading);
 	}
 	/**
 	 * Only requests[0] is sent; an empty array throws ArrayIndexOutOfBoundsException.

@@ -14,8 +14,8 @@ public class SearchByKeyWordTask extends BaseTask {
 		// The array must be SearchByKeyWordRequest[] at runtime or this cast throws.
 		return searchByKeyWord((SearchByKeyWordRequest[])reqs);
 	}
-	public SearchByKeyWordTask(Context context, boolean needCache) {
-		super(context, needCache);
+	public SearchByKeyWordTask(Context context, boolean showLoading) {
+		super(context, showLoading);
 	}
 	
 	protected SearchByKeyWordRespone searchByKeyWord(SearchByKeyWordRequest...requests)throws Throwable{

@@ -15,8 +15,8 @@ public class SearchBySuggestWordTask extends BaseTask {
 		// throws ClassCastException.
 		return searchBySuggestWord((SearchBySuggestWordRequest[])reqs);
 	}
-	public SearchBySuggestWordTask(Context context,boolean needCache) {
-		super(context, needCache);
+	public SearchBySuggestWordTask(Context context,boolean showLoading) {
+		super(context, showLoading);
 	}
 	/**
 	 * Goes through ProcessUtils.fetch. At least one request is required and only the first is

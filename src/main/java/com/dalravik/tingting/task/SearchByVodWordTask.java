@@ -16,8 +16,8 @@ public class SearchByVodWordTask extends BaseTask {
 		return searchByVodWord((SearchByVodWordRequest[])reqs);
 	}
 
-	public SearchByVodWordTask(Context context, boolean needCache) {
-		super(context, needCache);
+	public SearchByVodWordTask(Context context, boolean showLoading) {
+		super(context, showLoading);
 	}
 	public SearchByVodWordTask(Context context){
 		super(context);

@@ -15,8 +15,8 @@ public class SearchRadioTask extends BaseTask {
 		// pass.
 		return searchRadio((SearchRadioRequest[])reqs);
 	}
-	public SearchRadioTask(Context context,boolean needCache) {
-		super(context, needCache);
+	public SearchRadioTask(Context context,boolean showLoading) {
+		super(context, showLoading);
 	}
 	public SearchRadioTask(Context context){
 		super(context);

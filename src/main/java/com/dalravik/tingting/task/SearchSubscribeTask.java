@@ -18,8 +18,8 @@ public class SearchSubscribeTask extends BaseTask {
 		super(context);
 	}
 
-	public SearchSubscribeTask(Context context,boolean needCache) {
-		super(context, needCache);
+	public SearchSubscribeTask(Context context,boolean showLoading) {
+		super(context, showLoading);
 	}
 	
 	/**

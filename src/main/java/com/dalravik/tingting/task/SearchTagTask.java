@@ -17,8 +17,8 @@ public class SearchTagTask extends BaseTask  {
 	public SearchTagTask(Context context) {
 		super(context);
 	}
-	public SearchTagTask(Context context, boolean needCache) {
-		super(context, needCache);
+	public SearchTagTask(Context context, boolean showLoading) {
+		super(context, showLoading);
 	}
 	
 	/**

@@ -14,10 +14,10 @@ public class ShowLikeTask extends BaseTask {
 		return fetchShowLike((ShowLikeRequest[])reqs);
 	}
 	/**
-	 * This is the only constructor, so the cache flag is always chosen by the caller.
+	 * This is the only constructor, so the loading flag is always chosen by the caller.
 	 */
-	public ShowLikeTask(Context context, boolean needCache) {
-		super(context, needCache);
+	public ShowLikeTask(Context context, boolean showLoading) {
+		super(context, showLoading);
 	}
 	/**
 	 * Uses ProcessUtils.fetch with the first request only; an empty array throws.

@@ -27,8 +27,8 @@ public class SimilarTask extends BaseTask {
     /**
      * A non-zero aVodId selects the vod query; aFmId is used only when aVodId is 0.
      */
-    public SimilarTask(Context context, int aVodId, int aFmId, boolean needCaches) {
-        super(context, needCaches);
+    public SimilarTask(Context context, int aVodId, int aFmId, boolean showLoading) {
+        super(context, showLoading);
         this.vodId = aVodId;
         this.fmId = aFmId;
     }

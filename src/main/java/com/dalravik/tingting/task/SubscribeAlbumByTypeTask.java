@@ -18,8 +18,8 @@ public class SubscribeAlbumByTypeTask extends BaseTask{
 	public SubscribeAlbumByTypeTask(Context context) {
 		super(context);
 	}
-	public SubscribeAlbumByTypeTask(Context context, boolean needCache) {
-		super(context, needCache);
+	public SubscribeAlbumByTypeTask(Context context, boolean showLoading) {
+		super(context, showLoading);
 	}
 	/**
 	 * Only requests[0] is sent to SUBSCRIBE_ALBUM_BY_TYPE. Extra requests are ignored and an empty

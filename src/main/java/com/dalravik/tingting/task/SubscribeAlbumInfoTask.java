@@ -15,8 +15,8 @@ public class SubscribeAlbumInfoTask extends BaseTask<SubscribeAlbumInfoRequest,V
 	public SubscribeAlbumInfoTask(Context context) {
 		super(context);
 	}
-	public SubscribeAlbumInfoTask(Context context, boolean needCache) {
-		super(context, needCache);
+	public SubscribeAlbumInfoTask(Context context, boolean showLoading) {
+		super(context, showLoading);
 	}
 
 	@Override

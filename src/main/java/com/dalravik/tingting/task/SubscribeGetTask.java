@@ -18,8 +18,8 @@ public class SubscribeGetTask extends BaseTask{
 	public SubscribeGetTask(Context context) {
 		super(context);
 	}
-	public SubscribeGetTask(Context context, boolean needCache) {
-		super(context, needCache);
+	public SubscribeGetTask(Context context, boolean showLoading) {
+		super(context, showLoading);
 	}
 	/**
 	 * Sends only the first request through ProcessUtils.request; an empty array throws before the

@@ -18,8 +18,8 @@ public class SubscribeRecommendTask extends BaseTask{
 	public SubscribeRecommendTask(Context context) {
 		super(context);
 	}
-	public SubscribeRecommendTask(Context context, boolean needCache) {
-		super(context, needCache);
+	public SubscribeRecommendTask(Context context, boolean showLoading) {
+		super(context, showLoading);
 	}
 	/**
 	 * Only the first request reaches SUBSCRIBE_RECOMMEND. Later ones are ignored and an empty

@@ -17,8 +17,8 @@ public class SubscribeTask extends BaseTask{
 	public SubscribeTask(Context context) {
 		super(context);
 	}
-	public SubscribeTask(Context context, boolean needCache) {
-		super(context, needCache);
+	public SubscribeTask(Context context, boolean showLoading) {
+		super(context, showLoading);
 	}
 	/**
 	 * Only requests[0] is sent; an empty array throws ArrayIndexOutOfBoundsException.

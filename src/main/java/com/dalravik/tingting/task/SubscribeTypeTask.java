@@ -18,8 +18,8 @@ public class SubscribeTypeTask extends BaseTask{
 	public SubscribeTypeTask(Context context) {
 		super(context);
 	}
-	public SubscribeTypeTask(Context context, boolean needCache) {
-		super(context, needCache);
+	public SubscribeTypeTask(Context context, boolean showLoading) {
+		super(context, showLoading);
 	}
 	
 	/**

@@ -14,8 +14,8 @@ public class TypeAllResultTask extends BaseTask {
 		// The runtime array type must be TypeALLResultRequest[], or this cast throws.
 		return searchTypeAllResult((TypeALLResultRequest[])reqs);
 	}
-	public TypeAllResultTask(Context context, boolean needCache) {
-		super(context, needCache);
+	public TypeAllResultTask(Context context, boolean showLoading) {
+		super(context, showLoading);
 	}
 	public TypeAllResultTask(Context context) {
 		super(context);

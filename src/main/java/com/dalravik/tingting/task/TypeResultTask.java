@@ -14,8 +14,8 @@ public class TypeResultTask extends BaseTask {
 		// Throws ClassCastException unless the array was created as TypeResultRequest[].
 		return searchTypeResult((TypeResultRequest[])reqs);
 	}
-	public TypeResultTask(Context context, boolean needCache) {
-		super(context, needCache);
+	public TypeResultTask(Context context, boolean showLoading) {
+		super(context, showLoading);
 	}
 	public TypeResultTask(Context context){
 		super(context);

@@ -14,8 +14,8 @@ public class UnLikeTask extends BaseTask {
 		// The cast needs an UnLikeRequest[] at runtime; an Object[] fails.
 		return unLike((UnLikeRequest[])reqs);
 	}
-	public UnLikeTask(Context context,boolean needCache) {
-		super(context, needCache);
+	public UnLikeTask(Context context,boolean showLoading) {
+		super(context, showLoading);
 	}
 	public UnLikeTask(Context context){
 		super(context);

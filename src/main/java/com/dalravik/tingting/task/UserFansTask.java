@@ -13,8 +13,8 @@ public class UserFansTask extends BaseTask {
 		super(context);
 	}
 
-	public UserFansTask(Context context, boolean needCache) {
-		super(context, needCache);
+	public UserFansTask(Context context, boolean showLoading) {
+		super(context, showLoading);
 	}
 	
 	@Override

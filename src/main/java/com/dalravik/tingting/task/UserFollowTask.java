@@ -13,8 +13,8 @@ public class UserFollowTask extends BaseTask {
 		super(context);
 	}
 	
-	public UserFollowTask(Context context,boolean needCache){
-		super(context,needCache);
+	public UserFollowTask(Context context,boolean showLoading){
+		super(context,showLoading);
 	}
 	
 	@Override
