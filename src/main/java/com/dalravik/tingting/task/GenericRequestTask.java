@@ -28,8 +28,7 @@ public class GenericRequestTask<T extends BaseRequest, V extends BaseResponse>
     protected Object doLogic(Object... args) throws Throwable {
         // Erased to BaseRequest[]: any array of BaseRequest or a subtype passes, and the exact T
         // is not checked.
-        T[] t = (T[]) args;
-        return sendRequest(t);
+        return sendRequest((T[]) args);
     }
 
     protected V sendRequest(T... requests) throws Throwable {
