@@ -4,7 +4,7 @@ package com.dalravik.tingting.playlist;
  * Commands with no arguments or results, so any outcome has to be observed elsewhere.
  */
 public interface ActionHandler {
-    void start2();
-    void pause();
-    void stop();
+    void playVod();
+    void playLocal();
+    void playLive();
 }

@@ -15,7 +15,8 @@ public class PlayDataPresenter implements Callback<Boolean> {
     private PlayDataView view;
 
     /**
-     * Without a view, play, pause and stop only act on the model and results are only logged.
+     * Without a view, playVod, playLocal and playLive only act on the model and results are only
+     * logged.
      */
     public PlayDataPresenter(PlayParams playParams) {
         model = new PlayDataModelImpl(playParams, this);
@@ -26,25 +27,25 @@ public class PlayDataPresenter implements Callback<Boolean> {
         this.view = playDataView;
     }
 
-    public void play() {
+    public void playVod() {
         if (null != view) {
             view.showLoading();
         }
-        model.start2();
+        model.playVod();
     }
 
-    public void pause() {
+    public void playLocal() {
         if (null != view) {
             view.showLoading();
         }
-        model.pause();
+        model.playLocal();
     }
 
-    public void stop() {
+    public void playLive() {
         if (null != view) {
             view.showLoading();
         }
-        model.stop();
+        model.playLive();
     }
 
 

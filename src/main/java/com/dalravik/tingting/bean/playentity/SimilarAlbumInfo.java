@@ -106,7 +106,7 @@ public class SimilarAlbumInfo extends SimilarBaseInfo {
                 .setPlayType(EnumPlayType.PLAYTYPE_DEMAND)
                 .setPlayListId(playListId).setVodId(0).build();
 
-        new PlayDataPresenter(checkParams, dataView).play();
+        new PlayDataPresenter(checkParams, dataView).playVod();
     }
 
     /**

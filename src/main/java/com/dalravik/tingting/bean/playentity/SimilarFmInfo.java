@@ -77,7 +77,7 @@ public class SimilarFmInfo extends SimilarBaseInfo {
         // not created.
         if (!PlayOperationHelper.isEqual(checkParams)) {
             handler.obtainMessage(8448).sendToTarget();
-            new PlayDataPresenter(checkParams, dataView).stop();
+            new PlayDataPresenter(checkParams, dataView).playLive();
         }
     }
 }

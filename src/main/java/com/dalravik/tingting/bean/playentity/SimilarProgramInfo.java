@@ -74,7 +74,7 @@ public class SimilarProgramInfo extends SimilarBaseInfo {
         // Nothing happens when that station is already the current playback.
         if (!PlayOperationHelper.isEqual(checkParams)) {
             handler.obtainMessage(8448).sendToTarget();
-            new PlayDataPresenter(checkParams, dataView).stop();
+            new PlayDataPresenter(checkParams, dataView).playLive();
         }
     }
 }

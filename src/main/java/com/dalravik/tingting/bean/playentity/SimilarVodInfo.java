@@ -72,7 +72,7 @@ public class SimilarVodInfo extends SimilarBaseInfo {
         // Skips both the message and the play call when this vod is already current.
         if (!PlayOperationHelper.isEqual(checkParams)) {
             handler.obtainMessage(8448).sendToTarget();
-            new PlayDataPresenter(checkParams, dataView).play();
+            new PlayDataPresenter(checkParams, dataView).playVod();
         }
     }
 

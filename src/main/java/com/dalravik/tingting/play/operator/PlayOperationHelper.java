@@ -86,7 +86,7 @@ public class PlayOperationHelper {
         // state are cleared before new data loads.
         if (!isEqual(demand)) {
             pausePlayer();
-            new PlayDataPresenter(demand).play();
+            new PlayDataPresenter(demand).playVod();
         } else {
             AudioServiceController service = AudioServiceController.getInstance();
             EnumPlayType playType = AppPrefs.getPlayType();
@@ -117,7 +117,7 @@ public class PlayOperationHelper {
                 .build();
         if (!isEqual(todayOnly)) {
             pausePlayer();
-            new PlayDataPresenter(todayOnly).play();
+            new PlayDataPresenter(todayOnly).playVod();
         } else {
             AudioServiceController service = AudioServiceController.getInstance();
             EnumPlayType playType = AppPrefs.getPlayType();
@@ -140,7 +140,7 @@ public class PlayOperationHelper {
                 .build();
         if (!isEqual(todayOnly)) {
             pausePlayer();
-            new PlayDataPresenter(todayOnly).play();
+            new PlayDataPresenter(todayOnly).playVod();
         } else {
             AudioServiceController service = AudioServiceController.getInstance();
             EnumPlayType playType = AppPrefs.getPlayType();
@@ -167,7 +167,7 @@ public class PlayOperationHelper {
                 .build();
         if (!isEqual(local)) {
             pausePlayer();
-            new PlayDataPresenter(local).pause();
+            new PlayDataPresenter(local).playLocal();
         } else {
             AudioServiceController service = AudioServiceController.getInstance();
             EnumPlayType playType = AppPrefs.getPlayType();
@@ -212,7 +212,7 @@ public class PlayOperationHelper {
                 .build();
         if (!isEqual(live)) {
             pausePlayer();
-            new PlayDataPresenter(live).stop();
+            new PlayDataPresenter(live).playLive();
         } else {
             AudioServiceController service = AudioServiceController.getInstance();
             EnumPlayType playType = AppPrefs.getPlayType();

@@ -37,7 +37,7 @@ public class PlayDataModelImpl implements ActionHandler {
     }
 
     @Override
-    public void start2() {
+    public void playVod() {
         // The listener fires before the worker thread starts, so listeners hear about the start
         // before any loading work. Nothing stops several calls from running threads at once.
         PlayEvent.getInstance().sendStartListener();
@@ -46,14 +46,14 @@ public class PlayDataModelImpl implements ActionHandler {
     }
 
     @Override
-    public void pause() {
+    public void playLocal() {
         PlayEvent.getInstance().sendStartListener();
         Thread thread = new Thread(new LocalPlayRunnable(this));
         thread.start();
     }
 
     @Override
-    public void stop() {
+    public void playLive() {
         PlayEvent.getInstance().sendStartListener();
         Thread thread = new Thread(new LivePlayRunnable(this));
         thread.start();

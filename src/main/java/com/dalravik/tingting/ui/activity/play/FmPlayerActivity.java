@@ -295,7 +295,7 @@ public class FmPlayerActivity extends AbstractActivity implements OnMoreWindowLi
                             .build();
                     if (!PlayOperationHelper.isEqual(params)) {
                         PlayDataPresenter presenter = new PlayDataPresenter(params, this);
-                        presenter.stop();
+                        presenter.playLive();
                     }
                 } else if (playType == EnumPlayType.PLAYTYPE_DEMAND) {
                     // Album type 1 maps to "program_<id>", and types 2 and 3 map to "album_<id>".
@@ -312,7 +312,7 @@ public class FmPlayerActivity extends AbstractActivity implements OnMoreWindowLi
                             .setPlayListId(playListIdValue)
                             .build();
                     PlayDataPresenter presenter = new PlayDataPresenter(params, this);
-                    presenter.play();
+                    presenter.playVod();
                 } else if (playType == EnumPlayType.PLAYTYPE_VOD) {
                     PlayParams params = new PlayParams.Builder()
                             .setPlayType(playType)
@@ -321,7 +321,7 @@ public class FmPlayerActivity extends AbstractActivity implements OnMoreWindowLi
                             .build();
                     if (!PlayOperationHelper.isEqual(params)) {
                         PlayDataPresenter presenter = new PlayDataPresenter(params, this);
-                        presenter.play();
+                        presenter.playVod();
                     }
                 }
             } else {
@@ -348,7 +348,7 @@ public class FmPlayerActivity extends AbstractActivity implements OnMoreWindowLi
                         .setMainId(playerDelegate.playBase.getId())
                         .build();
                 PlayDataPresenter presenter = new PlayDataPresenter(params, this);
-                presenter.stop();
+                presenter.playLive();
             }
         } else {
             // On every other resume only the views are rebuilt at the cached index, and playback
@@ -1052,7 +1052,7 @@ public class FmPlayerActivity extends AbstractActivity implements OnMoreWindowLi
                         .setMainId(playerDelegate.playBase.getId())
                         .build();
                 PlayDataPresenter presenter = new PlayDataPresenter(params, this);
-                presenter.stop();
+                presenter.playLive();
             } else if (audioService.getNextMediaType() == 1) {
                 playIndex = playerDelegate.playBase.getCurrentPlayItem(0);
             }

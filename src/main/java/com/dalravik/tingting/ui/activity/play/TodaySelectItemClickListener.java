@@ -45,7 +45,7 @@ class TodaySelectItemClickListener
             if (!PlayOperationHelper.isEqual(playparams))
             {
                 activity.pausePlayer();
-                (new PlayDataPresenter(playparams, activity)).stop();
+                (new PlayDataPresenter(playparams, activity)).playLive();
             }
         } else
         if ("album".equals(todayselectinfo.getType()))
@@ -57,13 +57,13 @@ class TodaySelectItemClickListener
             {
                 builder.setPlayType(EnumPlayType.PLAYTYPE_LIVE);
                 builder.setMainId(todayselectinfo.getFm_id());
-                (new PlayDataPresenter(builder.build(), activity)).stop();
+                (new PlayDataPresenter(builder.build(), activity)).playLive();
             } else
             {
                 builder.setPlayType(EnumPlayType.PLAYTYPE_DEMAND);
                 builder.setPlayListId(todayselectinfo.getPlaylist_id());
                 builder.setVodId(0);
-                (new PlayDataPresenter(builder.build(), activity)).play();
+                (new PlayDataPresenter(builder.build(), activity)).playVod();
             }
         } else
         {
@@ -76,7 +76,7 @@ class TodaySelectItemClickListener
             if (!PlayOperationHelper.isEqual(playparams))
             {
                 activity.pausePlayer();
-                (new PlayDataPresenter(playparams, activity)).play();
+                (new PlayDataPresenter(playparams, activity)).playVod();
             }
         }
         // Always returns to page 1, even when nothing new was started.
