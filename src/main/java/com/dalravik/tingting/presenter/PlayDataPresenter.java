@@ -1,7 +1,7 @@
 package com.dalravik.tingting.presenter;
 
 import com.dalravik.tingting.play.operator.PlayParams;
-import com.dalravik.tingting.playlist.ActionHandler;
+import com.dalravik.tingting.playlist.PlayDataModel;
 import com.dalravik.tingting.playlist.loader.PlayDataModelImpl;
 import com.dalravik.tingting.ui.view.PlayDataView;
 import com.dalravik.tingting.util.LogUtil;
@@ -11,7 +11,7 @@ import com.dalravik.tingting.util.LogUtil;
  */
 public class PlayDataPresenter implements Callback<Boolean> {
     private static String TAG = "TTFM/PlayDataPresenter";
-    private ActionHandler model;
+    private PlayDataModel model;
     private PlayDataView view;
 
     /**

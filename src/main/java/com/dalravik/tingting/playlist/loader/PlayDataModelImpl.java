@@ -8,14 +8,14 @@ import com.dalravik.tingting.play.moudle.PlayBase;
 import com.dalravik.tingting.play.operator.EnumPlayType;
 import com.dalravik.tingting.play.operator.PlayParams;
 import com.dalravik.tingting.play.operator.PlayerDataCacheManager;
-import com.dalravik.tingting.playlist.ActionHandler;
+import com.dalravik.tingting.playlist.PlayDataModel;
 import com.dalravik.tingting.presenter.Callback;
 
 /**
  * Runs playback actions. Each action fires the start listener on the caller's thread, then does
  * its work on a new plain thread.
  */
-public class PlayDataModelImpl implements ActionHandler {
+public class PlayDataModelImpl implements PlayDataModel {
     static String TAG = "TTFM/PlayDataModeImpl >>> ";
     private AudioServiceController serviceController;
     private EnumPlayType playType;
