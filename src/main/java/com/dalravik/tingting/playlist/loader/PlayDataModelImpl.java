@@ -41,7 +41,7 @@ public class PlayDataModelImpl implements PlayDataModel {
         // The listener fires before the worker thread starts, so listeners hear about the start
         // before any loading work. Nothing stops several calls from running threads at once.
         PlayEvent.getInstance().sendStartListener();
-        Thread thread = new Thread(new PlayRestartRunnable(this));
+        Thread thread = new Thread(new VodPlayRunnable(this));
         thread.start();
     }
 

@@ -22,9 +22,9 @@ class VodPlayCallback extends PlayVodNewTask {
      * Set once in the constructor; its owner is the model whose playBase, params and callback this
      * callback updates.
      */
-    final PlayRestartRunnable loader;
+    final VodPlayRunnable loader;
 
-    VodPlayCallback(PlayRestartRunnable loader, Context context, boolean isProgressVisable) {
+    VodPlayCallback(VodPlayRunnable loader, Context context, boolean isProgressVisable) {
         super(context, isProgressVisable);
         this.loader = loader;
     }

@@ -7,10 +7,10 @@ import com.dalravik.tingting.play.VlcRunnable;
 import com.dalravik.tingting.play.operator.EnumPlayType;
 import com.dalravik.tingting.request.PlayVodNewRequest;
 
-class PlayRestartRunnable extends VlcRunnable {
+class VodPlayRunnable extends VlcRunnable {
     final PlayDataModelImpl owner;
 
-    PlayRestartRunnable(PlayDataModelImpl owner) {
+    VodPlayRunnable(PlayDataModelImpl owner) {
         this.owner = owner;
     }
 
