@@ -25,8 +25,8 @@ class AllFavoriteIdTask extends AllFavoriteIdDataTask {
     }
 
     @Override
-    protected void onSuccess(Object t) {
-        deliverAllFavoriteIds((FMAllIdResponse) t);
+    protected void onSuccess(Object response) {
+        deliverAllFavoriteIds((FMAllIdResponse) response);
     }
 
     protected void deliverAllFavoriteIds(FMAllIdResponse response) {

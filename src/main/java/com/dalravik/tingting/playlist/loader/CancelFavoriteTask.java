@@ -29,8 +29,8 @@ class CancelFavoriteTask extends CancelFavoriteTypeTask {
     }
 
     @Override
-    protected void onSuccess(Object t) {
-        deliverCancelFavorite((CancelFavoriteResponse) t);
+    protected void onSuccess(Object response) {
+        deliverCancelFavorite((CancelFavoriteResponse) response);
     }
 
     protected void deliverCancelFavorite(CancelFavoriteResponse response) {

@@ -18,8 +18,8 @@ class ChannelTask extends BlogSecChannelTask {
     }
 
     @Override
-    protected void onSuccess(Object t) {
-        deliverChannels((BlogSecChannelResponse) t);
+    protected void onSuccess(Object response) {
+        deliverChannels((BlogSecChannelResponse) response);
     }
 
     protected void deliverChannels (BlogSecChannelResponse response){

@@ -25,8 +25,8 @@ class CollectionTask extends com.dalravik.tingting.task.CollectionTask {
     }
 
     @Override
-    protected void onSuccess(Object t) {
-        deliverCollection((CollectionResponse) t);
+    protected void onSuccess(Object response) {
+        deliverCollection((CollectionResponse) response);
     }
 
     protected void deliverCollection(CollectionResponse response) {

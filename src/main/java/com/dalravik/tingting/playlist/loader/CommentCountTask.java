@@ -21,8 +21,8 @@ class CommentCountTask extends CommentTotalTask {
     }
 
     @Override
-    protected void onSuccess(Object t) {
-        deliverCommentCount((CommentTotalResponse) t);
+    protected void onSuccess(Object response) {
+        deliverCommentCount((CommentTotalResponse) response);
     }
 
     protected void deliverCommentCount (CommentTotalResponse response){

@@ -25,8 +25,8 @@ class FavoriteListTask extends FavoriteListDataTask {
     }
 
     @Override
-    protected void onSuccess(Object t) {
-        deliverFavoriteList((FavoriteMyRadioResponse) t);
+    protected void onSuccess(Object response) {
+        deliverFavoriteList((FavoriteMyRadioResponse) response);
     }
 
     protected void deliverFavoriteList(FavoriteMyRadioResponse response) {
