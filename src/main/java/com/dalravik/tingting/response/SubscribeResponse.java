@@ -5,9 +5,9 @@ import com.google.gson.annotations.Expose;
 import java.util.ArrayList;
 
 public class SubscribeResponse extends BaseResponse {
-    @Expose public ArrayList<SubscribeInfo1> data;
+    @Expose public ArrayList<SubscribedAlbumUpdate> data;
 
-    public class SubscribeInfo1 {
+    public class SubscribedAlbumUpdate {
         @Expose public int album_id;
         @Expose public int timestamp;
         /**

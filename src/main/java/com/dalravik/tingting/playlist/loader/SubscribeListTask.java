@@ -39,7 +39,7 @@ class SubscribeListTask extends SubscribeTask {
         if (result.data != null) {
             // Ids keep response order, and duplicates are kept as they come.
             List<Integer> ids = new ArrayList<>();
-            for (SubscribeResponse.SubscribeInfo1 info : result.data) {
+            for (SubscribeResponse.SubscribedAlbumUpdate info : result.data) {
                 ids.add(info.album_id);
             }
 
