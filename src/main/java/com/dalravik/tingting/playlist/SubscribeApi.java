@@ -14,7 +14,7 @@ import java.util.List;
 public interface SubscribeApi {
     void addSubscribe(Callback<AddSubscribeResponse> callback, int id);
 
-    void loadSubscribeList(Callback<ArrayList<SubscribeGetResponse.SubscribeInfo2>> callback, String userId);
+    void loadSubscribeList(Callback<ArrayList<SubscribeGetResponse.SubscribedAlbum>> callback, String userId);
 
     void loadSubscribedIds(Callback<List<Integer>> callback);
 }

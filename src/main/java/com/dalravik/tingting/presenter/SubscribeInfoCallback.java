@@ -8,14 +8,14 @@ import java.util.ArrayList;
  * Relays the subscribe list or its error to the presenter's handler thread, so every view call
  * runs on that thread.
  */
-class SubscribeInfoCallback implements Callback<ArrayList<SubscribeGetResponse.SubscribeInfo2>> {
+class SubscribeInfoCallback implements Callback<ArrayList<SubscribeGetResponse.SubscribedAlbum>> {
     final SubscribePresenter presenter;
 
     SubscribeInfoCallback(SubscribePresenter subscribePresenter) {
         presenter = subscribePresenter;
     }
 
-    @Override public void onSuccess(ArrayList<SubscribeGetResponse.SubscribeInfo2> subscribeResponse) {
+    @Override public void onSuccess(ArrayList<SubscribeGetResponse.SubscribedAlbum> subscribeResponse) {
         presenter.handler.post(new SubscribeInfoPoster(this, subscribeResponse));
     }
 

@@ -11,13 +11,13 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 public class SubscribeGetResponse extends BaseResponse implements Serializable {
-    @Expose public ArrayList<SubscribeInfo2> data;
+    @Expose public ArrayList<SubscribedAlbum> data;
 
     /**
      * This class is inner, not static, so serializing one item also writes the enclosing response.
      * The outer class must therefore be Serializable as well.
      */
-    public class SubscribeInfo2 implements Serializable {
+    public class SubscribedAlbum implements Serializable {
         @Expose public String cover_url;
         @Expose public String title;
         @Expose public int album_id;

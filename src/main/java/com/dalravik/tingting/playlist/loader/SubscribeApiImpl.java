@@ -22,7 +22,7 @@ public class SubscribeApiImpl implements SubscribeApi {
 
 
     @Override
-    public void loadSubscribeList(Callback<ArrayList<SubscribeGetResponse.SubscribeInfo2>> callback, String userId) {
+    public void loadSubscribeList(Callback<ArrayList<SubscribeGetResponse.SubscribedAlbum>> callback, String userId) {
         SubscribeGetRequest request = new SubscribeGetRequest(userId);
 
         new SubscribeGetTask(this, null,false, callback).execute(request);

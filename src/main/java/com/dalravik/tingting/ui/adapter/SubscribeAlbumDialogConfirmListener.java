@@ -12,12 +12,12 @@ import com.dalravik.tingting.response.SubscribeGetResponse;
  */
 class SubscribeAlbumDialogConfirmListener implements DialogInterface.OnClickListener {
     final SubscribeAlubmAdapter adapter;
-    final SubscribeGetResponse.SubscribeInfo2 info;
+    final SubscribeGetResponse.SubscribedAlbum info;
     final Context context;
     final int position;
     final Handler handler;
 
-    SubscribeAlbumDialogConfirmListener(SubscribeAlubmAdapter adapter, SubscribeGetResponse.SubscribeInfo2 info, Context context, int position, Handler handler) {
+    SubscribeAlbumDialogConfirmListener(SubscribeAlubmAdapter adapter, SubscribeGetResponse.SubscribedAlbum info, Context context, int position, Handler handler) {
         this.adapter = adapter;
         this.info = info;
         this.context = context;

@@ -6,10 +6,10 @@ import com.dalravik.tingting.response.SubscribeGetResponse;
 
 class SubscribeAlbumItemClickListener implements View.OnClickListener {
     final SubscribeAlubmAdapter adapter;
-    final SubscribeGetResponse.SubscribeInfo2 info;
+    final SubscribeGetResponse.SubscribedAlbum info;
     final int position;
 
-    SubscribeAlbumItemClickListener(SubscribeAlubmAdapter adapter, SubscribeGetResponse.SubscribeInfo2 info, int position) {
+    SubscribeAlbumItemClickListener(SubscribeAlubmAdapter adapter, SubscribeGetResponse.SubscribedAlbum info, int position) {
         this.adapter = adapter;
         this.info = info;
         this.position = position;

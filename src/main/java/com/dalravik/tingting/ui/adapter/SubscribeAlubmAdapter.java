@@ -18,14 +18,14 @@ import java.util.List;
 /**
  * 我的订阅专辑列表
  */
-public class SubscribeAlubmAdapter extends CommonAdapter<SubscribeGetResponse.SubscribeInfo2> {
+public class SubscribeAlubmAdapter extends CommonAdapter<SubscribeGetResponse.SubscribedAlbum> {
 
     Handler handler;
 
     /**
      * The handler is passed on to the delete confirmation listener.
      */
-    public SubscribeAlubmAdapter(Context context, List<SubscribeGetResponse.SubscribeInfo2> mDatas, Handler handler) {
+    public SubscribeAlubmAdapter(Context context, List<SubscribeGetResponse.SubscribedAlbum> mDatas, Handler handler) {
         super(context, R.layout.item_list_subscribe, mDatas);
         this.handler = handler;
     }
@@ -40,7 +40,7 @@ public class SubscribeAlubmAdapter extends CommonAdapter<SubscribeGetResponse.Su
     }
 
     @Override
-    public void bindView(CommonViewHolder holder, SubscribeGetResponse.SubscribeInfo2 info) {
+    public void bindView(CommonViewHolder holder, SubscribeGetResponse.SubscribedAlbum info) {
         ImageView deleteImageView = (ImageView) holder.getView(R.id.img_subscribe_delete);
         ImageView coverImageView = (ImageView) holder.getView(R.id.img_subscribe_icon);
         TextView degreeTextView = (TextView) holder.getView(R.id.txt_subscribe_center);
@@ -107,7 +107,7 @@ public class SubscribeAlubmAdapter extends CommonAdapter<SubscribeGetResponse.Su
      * Cancel only needs the adapter. Confirm receives the item, position, context and handler to
      * carry out the delete.
      */
-    public void showDeleteDialog(final Context context, final Handler handler, final SubscribeGetResponse.SubscribeInfo2 info, int position) {
+    public void showDeleteDialog(final Context context, final Handler handler, final SubscribeGetResponse.SubscribedAlbum info, int position) {
         CommonDialog.Builder builder = new CommonDialog.Builder(context);
         builder.setMessage(R.string.des_delete_msg);
         builder.setNegativeButton(R.string.cancel, new SubscribeAlbumDialogCancelListener(SubscribeAlubmAdapter.this));

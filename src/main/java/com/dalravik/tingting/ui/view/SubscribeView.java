@@ -16,7 +16,7 @@ public interface SubscribeView {
 
     public void onSubscribeIdsLoaded(List<Integer> ids);
 
-    public void onSubscribeListLoaded(List<SubscribeGetResponse.SubscribeInfo2> list);
+    public void onSubscribeListLoaded(List<SubscribeGetResponse.SubscribedAlbum> list);
 
     /**
      * id is the one given to addSubscribe as its second argument.

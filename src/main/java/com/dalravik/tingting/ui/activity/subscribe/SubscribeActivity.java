@@ -73,7 +73,7 @@ public class SubscribeActivity extends BaseOtherActivity implements AdapterView.
   private ArrayList<ArrayList<Integer>> pages = new ArrayList<ArrayList<Integer>>();
 
   /** 保存用户订阅信息 */
-  ArrayList<SubscribeGetResponse.SubscribeInfo2> subscribeInfos = new ArrayList<SubscribeGetResponse.SubscribeInfo2>();
+  ArrayList<SubscribeGetResponse.SubscribedAlbum> subscribeInfos = new ArrayList<SubscribeGetResponse.SubscribedAlbum>();
 
   /** 保存用户订阅的id */
   ArrayList<Integer> subscribedIds = new ArrayList<Integer>();
@@ -209,7 +209,7 @@ public class SubscribeActivity extends BaseOtherActivity implements AdapterView.
   }
 
   @Override
-  public void onSubscribeListLoaded(List<SubscribeGetResponse.SubscribeInfo2> results) {
+  public void onSubscribeListLoaded(List<SubscribeGetResponse.SubscribedAlbum> results) {
     // A short page means nothing is left to load. A full page moves pageIndex to the next page
     // unless it was the last one, so pageIndex always names the next page to request.
     if (results.size() < pageSize) {
@@ -503,7 +503,7 @@ public class SubscribeActivity extends BaseOtherActivity implements AdapterView.
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     if (null != subscribeInfos) {
       //订阅的专辑信息
-      final SubscribeGetResponse.SubscribeInfo2 item = subscribeInfos.get((int) id);
+      final SubscribeGetResponse.SubscribedAlbum item = subscribeInfos.get((int) id);
       //获取专辑ID
       int subscribeId = item.album_id;
       //获取专辑新节目数
@@ -517,7 +517,7 @@ public class SubscribeActivity extends BaseOtherActivity implements AdapterView.
   }
 
   //打开专辑节目列表
-  private void openAlbumList(SubscribeGetResponse.SubscribeInfo2 subscribeInfo) {
+  private void openAlbumList(SubscribeGetResponse.SubscribedAlbum subscribeInfo) {
     Intent intent = new Intent(SubscribeActivity.this, SubscribeAlbumListShowActivity.class);
     Bundle bundle = new Bundle();
     // The key "subInfo" must match the one the album list screen reads.

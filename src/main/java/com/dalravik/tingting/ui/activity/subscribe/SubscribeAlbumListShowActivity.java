@@ -91,7 +91,7 @@ public class SubscribeAlbumListShowActivity extends BaseOtherActivity implements
 		Intent intent = getIntent();
 		// The "subInfo" extra is required, since a null value fails on the field reads below. All
 		// album fields are copied out once here.
-		SubscribeGetResponse.SubscribeInfo2 info = (SubscribeGetResponse.SubscribeInfo2) intent
+		SubscribeGetResponse.SubscribedAlbum info = (SubscribeGetResponse.SubscribedAlbum) intent
 				.getSerializableExtra("subInfo");
 		albumId = info.album_id;
 		albumTitle = info.title;

@@ -16,9 +16,9 @@ class SubscribeDragListener implements DragSortListView.DropListener {
     // Both album ids are read before the list is reordered, because removing the item shifts the
     // indexes. The local list and adapter change first, then reorderSubscribe is called.
     if (from != to) {
-      SubscribeGetResponse.SubscribeInfo2 info = (SubscribeGetResponse.SubscribeInfo2)this.activity.subscribeInfos.get(from);
+      SubscribeGetResponse.SubscribedAlbum info = (SubscribeGetResponse.SubscribedAlbum)this.activity.subscribeInfos.get(from);
       int fromAlbumId = info.album_id;
-      int toAlbumId = ((SubscribeGetResponse.SubscribeInfo2)this.activity.subscribeInfos.get(to)).album_id;
+      int toAlbumId = ((SubscribeGetResponse.SubscribedAlbum)this.activity.subscribeInfos.get(to)).album_id;
       this.activity.subscribeInfos.remove(info);
       this.activity.subscribeInfos.add(to, info);
       this.activity.adapter.notifyDataSetChanged();
