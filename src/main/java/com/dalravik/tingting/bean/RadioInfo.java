@@ -79,12 +79,12 @@ public class RadioInfo extends DiscoverReceiver implements DiscoverBean{
 	 * Copies five fields from the second program into the first, so the target object stays the
 	 * same instance.
 	 */
-	private void setInfo(CurrentProgram Programe1,CurrentProgram Programe2) {
-		Programe1.album_id=Programe2.album_id;
-		Programe1.program_id=Programe2.program_id;
-		Programe1.program_name=Programe2.program_name;
-		Programe1.st=Programe2.st;
-		Programe1.et=Programe2.et;
+	private void setInfo(CurrentProgram target,CurrentProgram source) {
+		target.album_id=source.album_id;
+		target.program_id=source.program_id;
+		target.program_name=source.program_name;
+		target.st=source.st;
+		target.et=source.et;
 	}
 
 	public void favoriteOrSubscribe(Context context, int value,Handler mHandler) {

@@ -8,10 +8,10 @@ public class FavoriteSyncRequest extends BaseRequest {
     {
     	this.favorite_list = data;
     }
-    public FavoriteSyncRequest(String data,String data2)
+    public FavoriteSyncRequest(String data,String vod2album)
     {
     	this.favorite_list = data;
-    	this.vod2album = data2;
+    	this.vod2album = vod2album;
     }
 	
 	@com.google.gson.annotations.Expose

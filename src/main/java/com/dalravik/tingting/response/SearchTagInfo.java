@@ -231,20 +231,20 @@ public class SearchTagInfo {
      */
     public boolean getFavoriteState() {
         boolean isFavorite = is_fav == 1;
-        int type1 = FavoriteType.FAVORITETYPE_ALBUM.getValue();
-        int id1 = album_id;
+        int favoriteType = FavoriteType.FAVORITETYPE_ALBUM.getValue();
+        int favoriteId = album_id;
         if ("special".equals(type)) {
-            type1 = FavoriteType.FAVORITETYPE_SPECIAL.getValue();
-            id1 = id;
+            favoriteType = FavoriteType.FAVORITETYPE_SPECIAL.getValue();
+            favoriteId = id;
         } else if ("fm".equals(type)) {
-            type1 = FavoriteType.FAVORITETYPE_FM.getValue();
-            id1 = id;
+            favoriteType = FavoriteType.FAVORITETYPE_FM.getValue();
+            favoriteId = id;
         } else if ("vod".equals(type)) {//单品需要传所属专辑的id
-            id1 = belong_album_id;
+            favoriteId = belong_album_id;
         } else {
-            id1 = album_id;
+            favoriteId = album_id;
         }
-        List<FavoriteItem> items = LocalCacheDao.getInstance(TTApplication.getAppContext()).getFavoriteRecordsBySub(type1, id1, 0);
+        List<FavoriteItem> items = LocalCacheDao.getInstance(TTApplication.getAppContext()).getFavoriteRecordsBySub(favoriteType, favoriteId, 0);
         if (items != null && items.size() > 0) {
             isFavorite = items.get(0).isFavorite();
         }
@@ -256,15 +256,15 @@ public class SearchTagInfo {
      * belong_album_id, as in favoriteOrSubscribe.
      */
     public boolean getSubscribeState() {
-        int id1;
+        int albumId;
         boolean mIsSubscribed = is_subscribe == 1;
         if ("vod".equals(type)) {//单品需要传所属专辑的id
-            id1 = belong_album_id;
+            albumId = belong_album_id;
         } else {
-            id1 = album_id;
+            albumId = album_id;
         }
         List<SubscribeItem> items = LocalCacheDao.getInstance(
-                TTApplication.getAppContext()).getSubscribeRecordsByAlbum(id1);
+                TTApplication.getAppContext()).getSubscribeRecordsByAlbum(albumId);
         if (items != null && items.size() > 0) {
             mIsSubscribed = items.get(0).isSubscribed();
         }
