@@ -38,8 +38,7 @@ public class GetUserForwardListTask extends BaseTask {
 			throws Throwable {
 
 		String userCenterUrl = ProcessUtils.buildUrl(ApiUrls.cF, requests[0]);
-		GetUserForwardListReponse response = parseUserForwardList(userCenterUrl);
-		return response;
+		return parseUserForwardList(userCenterUrl);
 	}
 
 	/**
@@ -69,64 +68,64 @@ public class GetUserForwardListTask extends BaseTask {
 	 */
 	public static ForwardContent parseForwardList(JSONArray jsonArray,
 				ArrayList<ForwardContent> forwardListMaps) {
-		ForwardContent ForwardContent = null;
+		ForwardContent forwardContent = null;
 		for (int i = 0; i < jsonArray.length(); i++) {
 				try {
 						// The variable is reused across iterations, but each item gets a fresh
 						// instance, so list entries never share state.
-						ForwardContent = new ForwardContent();
+						forwardContent = new ForwardContent();
 						JSONObject jsonObject = jsonArray.getJSONObject(i);
 						// optInt and optString fall back to defaults instead of throwing, so a
 						// missing scalar field never drops an item.
-						ForwardContent.forward_id=jsonObject.optInt("forward_id");
-						ForwardContent.send_userid = jsonObject.optInt("send_userid");
-						ForwardContent.content_id = jsonObject.optInt("content_id");
-						ForwardContent.content_type = jsonObject.optInt("content_type");
-						ForwardContent.audio_type = jsonObject.optInt("audio_type");
-						ForwardContent.audio_text = jsonObject.optString("audio_text");
-						ForwardContent.audio_url = jsonObject.optString("audio_url");
-						ForwardContent.ctime = jsonObject.optInt("ctime");
+						forwardContent.forward_id=jsonObject.optInt("forward_id");
+						forwardContent.send_userid = jsonObject.optInt("send_userid");
+						forwardContent.content_id = jsonObject.optInt("content_id");
+						forwardContent.content_type = jsonObject.optInt("content_type");
+						forwardContent.audio_type = jsonObject.optInt("audio_type");
+						forwardContent.audio_text = jsonObject.optString("audio_text");
+						forwardContent.audio_url = jsonObject.optString("audio_url");
+						forwardContent.ctime = jsonObject.optInt("ctime");
 					// getJSONArray throws when at_users is absent or not an array, which drops the
 					// whole item. The same holds for at_users_info, user_info and send_user_info
 					// below.
-					JSONArray jsonArray2 = jsonObject.getJSONArray("at_users");
-					ArrayList<Integer> strs = new ArrayList<>();
+					JSONArray atUsersArray = jsonObject.getJSONArray("at_users");
+					ArrayList<Integer> atUsers = new ArrayList<>();
 					// optInt stores 0 for any entry that is not a number, so the list length
 					// always matches the JSON array.
-					for (int j = 0; j < jsonArray2.length(); j++) {
-						strs.add(jsonArray2.optInt(j));
+					for (int j = 0; j < atUsersArray.length(); j++) {
+						atUsers.add(atUsersArray.optInt(j));
 					}
-					ForwardContent.at_users = strs;
-					JSONArray jsonArray3 = jsonObject.getJSONArray("at_users_info");
+					forwardContent.at_users = atUsers;
+					JSONArray atUsersInfoArray = jsonObject.getJSONArray("at_users_info");
 					ArrayList<UserInfo> userInfos = new ArrayList<UserInfo>();
 					// getJSONObject(j) throws for an entry that is not an object, which drops the
 					// whole forward item, not just that user.
-					for (int j = 0; j < jsonArray3.length(); j++) {
+					for (int j = 0; j < atUsersInfoArray.length(); j++) {
 						UserInfo atUserList_info = new UserInfo();
-						atUserList_info.nickname = jsonArray3.getJSONObject(j).optString("nickname");
-						atUserList_info.userid= jsonArray3.getJSONObject(j).optInt("userid");
-						atUserList_info.face_url= jsonArray3.getJSONObject(j).optString("face_url");
+						atUserList_info.nickname = atUsersInfoArray.getJSONObject(j).optString("nickname");
+						atUserList_info.userid= atUsersInfoArray.getJSONObject(j).optInt("userid");
+						atUserList_info.face_url= atUsersInfoArray.getJSONObject(j).optString("face_url");
 						userInfos.add(atUserList_info);
 					}
-					ForwardContent.at_users_info = userInfos;
-					JSONObject jsonObject4 = jsonObject.getJSONObject("user_info");
+					forwardContent.at_users_info = userInfos;
+					JSONObject userInfoObject = jsonObject.getJSONObject("user_info");
 					UserInfo userInfo = new UserInfo();
-					userInfo.userid= jsonObject4.optInt("userid");
-					userInfo.nickname= jsonObject4.optString("nickname");
-					userInfo.face_url= jsonObject4.optString("face_url");
-					ForwardContent.user_info = userInfo;
-					JSONObject jsonObject5 = jsonObject.getJSONObject("send_user_info");
+					userInfo.userid= userInfoObject.optInt("userid");
+					userInfo.nickname= userInfoObject.optString("nickname");
+					userInfo.face_url= userInfoObject.optString("face_url");
+					forwardContent.user_info = userInfo;
+					JSONObject sendUserInfoObject = jsonObject.getJSONObject("send_user_info");
 					UserInfo send_user_info = new UserInfo();
-					send_user_info.userid= jsonObject5.optInt("userid");
-					send_user_info.nickname= jsonObject5.optString("nickname");
-					send_user_info.face_url= jsonObject5.optString("face_url");
-					ForwardContent.send_user_info = send_user_info;
+					send_user_info.userid= sendUserInfoObject.optInt("userid");
+					send_user_info.nickname= sendUserInfoObject.optString("nickname");
+					send_user_info.face_url= sendUserInfoObject.optString("face_url");
+					forwardContent.send_user_info = send_user_info;
 				    // Failures in content_info are caught inside parseContentInfo. A missing or
 				    // bad content_info leaves the field null, and the item is still added.
-				    ForwardContent.content_info = parseContentInfo(jsonObject,ForwardContent);
+				    forwardContent.content_info = parseContentInfo(jsonObject,forwardContent);
 			    	// This runs last, so an item reaches the list only after every required
 			    	// sub-object has parsed.
-			    	forwardListMaps.add(ForwardContent);
+			    	forwardListMaps.add(forwardContent);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
