@@ -22,9 +22,8 @@ public class BlogAreaTask extends BaseTask {
 		// Only the first request is sent: an empty array throws ArrayIndexOutOfBoundsException and
 		// any extra elements are ignored.
 		BaseRequest request = params[0];
-		BlogAreaResponse response = (BlogAreaResponse) ProcessUtils.request(ApiUrls.BLOG_AREA_URL, request,
+		return (BlogAreaResponse) ProcessUtils.request(ApiUrls.BLOG_AREA_URL, request,
 				BlogAreaResponse.class);
-		return response;
 	}
 
 	@Override

@@ -42,9 +42,8 @@ public class BlogDataListTask extends BaseTask {
 	{
 		// Only the first request is used; an empty array throws ArrayIndexOutOfBoundsException.
 		BlogDataListRequest request = params[0];
-		BlogDataListResponse response = (BlogDataListResponse) ProcessUtils.request(url, request,
+		return (BlogDataListResponse) ProcessUtils.request(url, request,
 				BlogDataListResponse.class);
-		return response;
 	}
 
 	@Override

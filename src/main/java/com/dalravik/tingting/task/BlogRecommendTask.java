@@ -22,9 +22,8 @@ public class BlogRecommendTask extends BaseTask {
 		// Only the first request is sent; an empty array throws ArrayIndexOutOfBoundsException and
 		// the rest are ignored.
 		BaseRequest request = params[0];
-		BlogRecommendResponse response = (BlogRecommendResponse) ProcessUtils.request(ApiUrls.BLOG_RECOMMEND_URL,
+		return (BlogRecommendResponse) ProcessUtils.request(ApiUrls.BLOG_RECOMMEND_URL,
 				request, BlogRecommendResponse.class);
-		return response;
 	}
 
 	@Override

@@ -21,9 +21,8 @@ public class BlogSecChannelTask extends BaseTask {
 	{
 		// Only the first request is sent; an empty array throws ArrayIndexOutOfBoundsException.
 		BlogSecChannelRequest request = params[0];
-		BlogSecChannelResponse response = (BlogSecChannelResponse) ProcessUtils.request(ApiUrls.BLOG_SEC_CHANNEL_URL,
+		return (BlogSecChannelResponse) ProcessUtils.request(ApiUrls.BLOG_SEC_CHANNEL_URL,
 				request, BlogSecChannelResponse.class);
-		return response;
 	}
 
 	@Override

@@ -22,9 +22,8 @@ public class BlogSecondTask extends BaseTask {
 		// Only the first request is sent; an empty array throws ArrayIndexOutOfBoundsException and
 		// the rest are ignored.
 		BaseRequest request = params[0];
-		BlogSecondResponse response = (BlogSecondResponse) ProcessUtils.request(ApiUrls.BLOG_SECOND_URL, request,
+		return (BlogSecondResponse) ProcessUtils.request(ApiUrls.BLOG_SECOND_URL, request,
 				BlogSecondResponse.class);
-		return response;
 	}
 
 	@Override

@@ -31,9 +31,8 @@ public class GetConditionsTask extends BaseTask {
      * requests are ignored.
      */
     protected GetConditionsResponse getConditions(GetConditionsResquest... requests) throws Throwable {
-        GetConditionsResponse response = ProcessUtils.request(ApiUrls.ah, requests[0],
+        return ProcessUtils.request(ApiUrls.ah, requests[0],
                 GetConditionsResponse.class);
-        return response;
     }
 
 }

@@ -31,9 +31,8 @@ public class GetCountryTask extends BaseTask {
      * one is required.
      */
     protected GetCountryResponse getCountry(GetCountryRequest... requests) throws Throwable {
-        GetCountryResponse response = ProcessUtils.fetch(ApiUrls.aL, requests[0],
+        return ProcessUtils.fetch(ApiUrls.aL, requests[0],
                 GetCountryResponse.class);
-        return response;
     }
 
 }

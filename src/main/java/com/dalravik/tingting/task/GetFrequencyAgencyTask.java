@@ -32,8 +32,7 @@ public class GetFrequencyAgencyTask extends BaseTask {
      */
     protected GetFrequencyAgencyResponse getFrequencyAgency(GetFrequencyAgencyRequest... requests)
             throws Throwable {
-        GetFrequencyAgencyResponse response = ProcessUtils.request(ApiUrls.aa, requests[0], GetFrequencyAgencyResponse.class);
-        return response;
+        return ProcessUtils.request(ApiUrls.aa, requests[0], GetFrequencyAgencyResponse.class);
     }
 
 }

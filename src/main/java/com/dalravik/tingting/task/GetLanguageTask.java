@@ -30,9 +30,8 @@ public class GetLanguageTask extends BaseTask {
      * one is required.
      */
     protected GetLanguageResponse getLanguage(GetLanguageRequest... requests) throws Throwable {
-        GetLanguageResponse response = ProcessUtils.fetch(ApiUrls.aM, requests[0],
+        return ProcessUtils.fetch(ApiUrls.aM, requests[0],
                 GetLanguageResponse.class);
-        return response;
     }
 
 }

@@ -23,7 +23,6 @@ public class GetLikeTask extends BaseTask{
      * requests[0] is required. Further requests are ignored.
      */
     protected GetLikeResponse getLike(GetLikeRequest... requests)throws Throwable{
-        GetLikeResponse response = ProcessUtils.request(ApiUrls.bd, requests[0], GetLikeResponse.class);
-        return response;
+        return ProcessUtils.request(ApiUrls.bd, requests[0], GetLikeResponse.class);
     }
 }

@@ -32,9 +32,8 @@ public class GetPrivateRadioProgramTask extends BaseTask {
 	 */
 	protected GetPrivateRadioProgramResponse getPrivateRadioProgram(
 			GetPrivateRadioProgramRequest... requests) throws Throwable {
-		GetPrivateRadioProgramResponse response = ProcessUtils.request(ApiUrls.aq, requests[0],
+		return ProcessUtils.request(ApiUrls.aq, requests[0],
 				GetPrivateRadioProgramResponse.class);
-		return response;
 	}
 
 }

@@ -31,9 +31,8 @@ public class GetPrivateRadioTagTask extends BaseTask {
      */
     protected GetPrivateRadioTagResponse getPrivateRadioTag(GetPrivateRadioTagRequest... requests)
             throws Throwable {
-        GetPrivateRadioTagResponse response = ProcessUtils.request(ApiUrls.aH, requests[0],
+        return ProcessUtils.request(ApiUrls.aH, requests[0],
                 GetPrivateRadioTagResponse.class);
-        return response;
     }
 
 }

@@ -35,9 +35,8 @@ public class GetRecommTopicsTask extends BaseTask {
 	 */
 	protected GetRecommTopicsResponse getRecommTopics(GetRecommTopicsRequest... requests)
 			throws Throwable {
-		GetRecommTopicsResponse response = ProcessUtils.request(ApiUrls.ai, requests[0],
+		return ProcessUtils.request(ApiUrls.ai, requests[0],
 				GetRecommTopicsResponse.class);
-		return response;
 	}
 
 }

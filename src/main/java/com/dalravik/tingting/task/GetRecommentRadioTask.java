@@ -34,8 +34,7 @@ public class GetRecommentRadioTask extends BaseTask {
 	 */
 	protected PrivateRadioResultResponse getRecommentRadio(GetRecommentRdiaoRequest... requests)
 			throws Throwable {
-		PrivateRadioResultResponse response = ProcessUtils.request(ApiUrls.Y, requests[0],
+		return ProcessUtils.request(ApiUrls.Y, requests[0],
 				PrivateRadioResultResponse.class);
-		return response;
 	}
 }

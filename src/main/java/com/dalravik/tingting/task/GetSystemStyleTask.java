@@ -30,9 +30,8 @@ public class GetSystemStyleTask extends BaseTask {
 	 * Only requests[0] is sent. An empty array throws ArrayIndexOutOfBoundsException.
 	 */
 	protected GetSystemStyleResponse getSystemStyle(GetSystemStyleRequest... requests) throws Throwable {
-		GetSystemStyleResponse response = ProcessUtils.request(ApiUrls.aF, requests[0],
+		return ProcessUtils.request(ApiUrls.aF, requests[0],
 				GetSystemStyleResponse.class);
-		return response;
 	}
 
 }

@@ -29,8 +29,7 @@ public class GetTypeTask extends BaseTask {
 	 * Uses ProcessUtils.fetch. Only the first request is used, and one must be passed.
 	 */
 	protected GetTypeResponse getType(GetTypeRequest... requests) throws Throwable {
-		GetTypeResponse response = ProcessUtils.fetch(ApiUrls.aN, requests[0], GetTypeResponse.class);
-		return response;
+		return ProcessUtils.fetch(ApiUrls.aN, requests[0], GetTypeResponse.class);
 	}
 
 }

@@ -38,8 +38,7 @@ public class GetUserFmProgramListTask extends BaseTask {
 			throws Throwable {
 		// Only requests[0] is used. An empty array throws ArrayIndexOutOfBoundsException, and
 		// extra requests are ignored.
-		GetUserFmProgramListResponse response = ProcessUtils.request(ApiUrls.bM, requests[0],
+		return ProcessUtils.request(ApiUrls.bM, requests[0],
 				GetUserFmProgramListResponse.class);
-		return response;
 	}
 }

@@ -29,9 +29,8 @@ public class GetUserNoticeTask extends BaseTask {
 	 * Only requests[0] is sent. An empty array throws ArrayIndexOutOfBoundsException.
 	 */
 	protected GetUserNoticeResponse getUserNotice(GetUserNoticeRequest... requests) throws Throwable {
-		GetUserNoticeResponse response = ProcessUtils.request(ApiUrls.aS, requests[0],
+		return ProcessUtils.request(ApiUrls.aS, requests[0],
 				GetUserNoticeResponse.class);
-		return response;
 	}
 
 }

@@ -25,9 +25,8 @@ public class GlobalConfigTask extends BaseTask {
      * Takes a plain BaseRequest. Only requests[0] is sent, and one is required.
      */
     protected GlobalConfigResponse getGlobalConfig(BaseRequest... requests) throws Throwable {
-        GlobalConfigResponse response = ProcessUtils.request(ApiUrls.cK, requests[0],
+        return ProcessUtils.request(ApiUrls.cK, requests[0],
                 GlobalConfigResponse.class);
-        return response;
     }
 
 }

@@ -35,9 +35,8 @@ public class HomeFMRangeTask extends BaseTask {
 	protected HomeFMRangeResponse getHomeFMRange(HomeFMRangeRequest... requests) throws Throwable {
 		// Only requests[0] is sent. An empty array throws ArrayIndexOutOfBoundsException, and
 		// extras are ignored.
-		HomeFMRangeResponse response = ProcessUtils.request(ApiUrls.l, requests[0],
+		return ProcessUtils.request(ApiUrls.l, requests[0],
 				HomeFMRangeResponse.class);
-		return response;
 	}
 
 }

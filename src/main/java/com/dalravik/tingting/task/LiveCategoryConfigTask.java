@@ -35,8 +35,7 @@ public class LiveCategoryConfigTask extends BaseTask {
 		String url = ApiUrls.LIVE_CATEGORY_CONFIG_URL;
 		// The string returned by buildUrl is parsed below as the JSON response body.
 		String result = ProcessUtils.buildUrl(url, params[0]);
-		LiveCategoryConfigResponse res = parseLiveCategoryConfig(result);
-		return res;
+		return parseLiveCategoryConfig(result);
 	}
 
 	/**

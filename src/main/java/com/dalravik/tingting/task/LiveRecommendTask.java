@@ -32,8 +32,7 @@ public class LiveRecommendTask extends BaseTask {
 	protected LiveRecommendResponse fetchLiveRecommend(BaseRequest... params) throws Throwable {
 		String url = ApiUrls.LIVE_RECOMMEND_URL;
 		String result = ProcessUtils.buildUrl(url, params[0]);
-		LiveRecommendResponse res = parseLiveRecommend(result);
-		return res;
+		return parseLiveRecommend(result);
 	}
 
 	/**

@@ -29,8 +29,7 @@ public class LiveSecTask extends BaseTask {
 	protected LiveSecResponse fetchLiveSec(LiveSecRequest... params) throws Throwable {
 		String url = ApiUrls.LIVE_SEC_URL;
 		String result = ProcessUtils.buildUrl(url, params[0]);
-		LiveSecResponse res = parseLiveSec(result);
-		return res;
+		return parseLiveSec(result);
 	}
 
 	/**

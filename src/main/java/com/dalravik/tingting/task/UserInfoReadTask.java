@@ -46,8 +46,7 @@ public class UserInfoReadTask extends BaseTask {
 	 */
 	protected UserInfoReadResponse requestUserInfo(UserInfoReadRequest... params) throws Throwable {
 		String jsonStr = ProcessUtils.buildUrl(ApiUrls.USER_INFO_READ, params[0]);
-		UserInfoReadResponse response = parseUserInfo(jsonStr);
-		return response;
+		return parseUserInfo(jsonStr);
 	}
     
 	/**

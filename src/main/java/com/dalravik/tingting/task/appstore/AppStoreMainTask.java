@@ -19,9 +19,8 @@ public class AppStoreMainTask extends BaseTask {
 	protected AppStoreMainResponse requestAppStoreMain(DataCollectRequest... params) throws Throwable {
 		// Only the first request is sent; an empty array throws ArrayIndexOutOfBoundsException.
 		DataCollectRequest request = params[0];
-		AppStoreMainResponse response = (AppStoreMainResponse) ProcessUtils.request(ApiUrls.APP_STORE_MAIN_URL,
+		return (AppStoreMainResponse) ProcessUtils.request(ApiUrls.APP_STORE_MAIN_URL,
 				request, AppStoreMainResponse.class);
-		return response;
 	}
 
 	@Override
