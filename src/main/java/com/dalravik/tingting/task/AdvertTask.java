@@ -27,44 +27,44 @@ public class AdvertTask extends BaseTask {
 
 	protected AdvertResponse requestAdvert(BaseRequest... params)
 			throws Throwable {
-		String urlResponse = ProcessUtils.buildUrl(ApiUrls.ADVERT,
+		String responseText = ProcessUtils.buildUrl(ApiUrls.ADVERT,
 				params[0]);
-		return opreateAdvert(urlResponse);
+		return opreateAdvert(responseText);
 	}
 
 	/**
 	 * Never returns null. Malformed text or a missing "data" object yields a response with nothing
 	 * added.
 	 */
-	private AdvertResponse opreateAdvert(String urlString) {
+	private AdvertResponse opreateAdvert(String responseText) {
 		AdvertResponse response = new AdvertResponse();
-		JSONObject obj = null;
+		JSONObject json = null;
 		JSONObject itemObj = null;
 		String data = "data";
 		try {
-			obj = new JSONObject(urlString.toString());
-			obj = obj.getJSONObject(data);
+			json = new JSONObject(responseText.toString());
+			json = json.getJSONObject(data);
 			// 获取广告1
-			if (obj.has("1")) {
+			if (json.has("1")) {
 				// Slots "1" to "4" are read in that order, so advertMaps keeps that order. Missing
 				// slots are skipped and other keys are ignored. A slot that is not an object ends
 				// parsing, and later slots are lost.
-				itemObj = obj.getJSONObject("1");
+				itemObj = json.getJSONObject("1");
 				addAdvertBase(response, itemObj);
 			}
 			// 获取广告2
-			if (obj.has("2")) {
-				itemObj = obj.getJSONObject("2");
+			if (json.has("2")) {
+				itemObj = json.getJSONObject("2");
 				addAdvertBase(response, itemObj);
 			}
 			// 获取 广告3
-			if (obj.has("3")) {
-				itemObj = obj.getJSONObject("3");
+			if (json.has("3")) {
+				itemObj = json.getJSONObject("3");
 				addAdvertBase(response, itemObj);
 			}
 			// 获取 广告4
-			if (obj.has("4")) {
-				itemObj = obj.getJSONObject("4");
+			if (json.has("4")) {
+				itemObj = json.getJSONObject("4");
 				addAdvertBase(response, itemObj);
 			}
 		} catch (JSONException e) {
