@@ -13,15 +13,15 @@ public class CollectionTask extends BaseTask {
      */
     private String mUrl;
 
-    public CollectionTask(Context context, String str) {
+    public CollectionTask(Context context, String url) {
         super(context);
 
-        mUrl = str;
+        mUrl = url;
     }
 
-    public CollectionTask(Context context, boolean showLoading, String str) {
+    public CollectionTask(Context context, boolean showLoading, String url) {
         super(context, showLoading);
-        mUrl = str;
+        mUrl = url;
     }
 
     @Override
