@@ -9,12 +9,12 @@ import com.dalravik.tingting.response.NativeAreaResponse;
  * Area lookups. Each call reports its result through the given callback rather than returning it.
  */
 public interface BlogAreaApi {
-    void loadAreaList(int parentId, int i, Callback<BlogAreaResponse.AreaObj> callback);
+    void loadAreaList(int page, int size, Callback<BlogAreaResponse.AreaObj> callback);
 
     /**
-     * Pages of the zone list for one area, given together with its parent area.
+     * Pages of the zone list of one type (1 to 3) and area.
      */
-    void loadFmZoneList(int currentAreaId, int parentAreaId, int page, int pageSize,
+    void loadFmZoneList(int type, int areaId, int page, int pageSize,
                         Callback<BlogDataListResponse.FmZzObj> callback);
 
     void loadNativeArea(Callback<NativeAreaResponse.NativeAreaData> callback);

@@ -25,16 +25,16 @@ public class BlogPresenter {
     /**
      * Get blog data list
      *
-     * @param provinceId province id
-     * @param cityId     city id
+     * @param type       list type, 1 to 3
+     * @param areaId     area id
      * @param page       page number
      * @param size       page size
      */
-    public void loadBlogDataList(int provinceId, int cityId, int page, int size) {
+    public void loadBlogDataList(int type, int areaId, int page, int size) {
         // Shows loading before the request; BlogDataListPoster or BlogErrorPoster hides it on the
         // handler thread.
         view.showLoading();
-        model.loadFmZoneList(provinceId, cityId, page, size, new BlogDataListCallback(this));
+        model.loadFmZoneList(type, areaId, page, size, new BlogDataListCallback(this));
     }
 
     /**

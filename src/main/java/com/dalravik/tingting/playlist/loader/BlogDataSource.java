@@ -24,14 +24,14 @@ public class BlogDataSource implements BlogAreaApi {
     Resources resources = TTApplication.getAppResources();
 
     @Override
-    public void loadFmZoneList(int categoryId, int offset, int numPerPageInt, int max_visit_id, Callback<BlogDataListResponse.FmZzObj> callback) {
-        BlogDataListRequest request = new BlogDataListRequest(offset, numPerPageInt, max_visit_id);
+    public void loadFmZoneList(int type, int areaId, int page, int limit, Callback<BlogDataListResponse.FmZzObj> callback) {
+        BlogDataListRequest request = new BlogDataListRequest(areaId, page, limit);
         // No Context is passed and isProgressing is false, so the task is not tied to any screen.
-        new BlogListTask(this, categoryId, null, false, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, request);
+        new BlogListTask(this, type, null, false, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, request);
     }
 
     @Override
-    public void loadAreaList(int id, int imageWidth, Callback<BlogAreaResponse.AreaObj> callback) {
+    public void loadAreaList(int page, int size, Callback<BlogAreaResponse.AreaObj> callback) {
         BaseRequest request = new BaseRequest();
         new BlogAreaTask(this, null, false, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, request);
     }

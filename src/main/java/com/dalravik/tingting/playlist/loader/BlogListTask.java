@@ -16,8 +16,8 @@ class BlogListTask extends BlogDataListTask{
     final BlogDataSource owner;
     final Callback callback;
 
-    BlogListTask(BlogDataSource owner, int categoryId, Context mContext, boolean isProgressing, Callback callback) {
-        super(categoryId, mContext, isProgressing);
+    BlogListTask(BlogDataSource owner, int type, Context mContext, boolean isProgressing, Callback callback) {
+        super(type, mContext, isProgressing);
         this.owner = owner;
         this.callback = callback;
     }
