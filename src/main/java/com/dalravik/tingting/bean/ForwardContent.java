@@ -83,7 +83,7 @@ public class ForwardContent {
          * Every subclass casts the argument to its own type, so passing another kind throws
          * ClassCastException. Passing null is accepted and makes isValidData false.
          */
-        abstract void setData(Object auth);
+        abstract void setData(Object data);
         abstract Object getData();
                 
     }
@@ -120,8 +120,8 @@ public class ForwardContent {
         }
         
         @Override
-        void setData(Object auth) {
-            this.program = (ForwardProgram)auth;
+        void setData(Object data) {
+            this.program = (ForwardProgram)data;
         }
         
         
@@ -261,8 +261,8 @@ public class ForwardContent {
         }
         
         @Override
-        public void setData(Object auth) {
-            this.audio = (ForwardAudio)auth;
+        public void setData(Object data) {
+            this.audio = (ForwardAudio)data;
         }
         
         @Override
@@ -328,8 +328,8 @@ public class ForwardContent {
         }
         
         @Override
-        void setData(Object auth) {
-            this.album = (ForwardAlbum)auth;
+        void setData(Object data) {
+            this.album = (ForwardAlbum)data;
         }
         
         
@@ -442,8 +442,8 @@ public class ForwardContent {
         }
 
         @Override
-        void setData(Object auth) {
-            speech=(ForwardSpeech)auth;
+        void setData(Object data) {
+            speech=(ForwardSpeech)data;
         }
 
         @Override
@@ -542,8 +542,8 @@ public class ForwardContent {
         }
         
         @Override
-        void setData(Object auth) {
-            this.fm=(ForwardFm)auth;
+        void setData(Object data) {
+            this.fm=(ForwardFm)data;
         }
 
         @Override
@@ -630,8 +630,8 @@ public class ForwardContent {
         }
         
         @Override
-        void setData(Object auth) {
-            this.radio=(ForwardRadio)auth;
+        void setData(Object data) {
+            this.radio=(ForwardRadio)data;
         }
 
         @Override
@@ -717,8 +717,8 @@ public class ForwardContent {
         }
         
         @Override
-        void setData(Object auth) {
-            this.radioprogram=(ForwardRadioProgram)auth;
+        void setData(Object data) {
+            this.radioprogram=(ForwardRadioProgram)data;
         }
 
         @Override
