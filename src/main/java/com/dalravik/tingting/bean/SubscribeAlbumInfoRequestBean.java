@@ -29,8 +29,7 @@ public class SubscribeAlbumInfoRequestBean extends SubscribeListShowBase{
 				// A null or empty list keeps the previous data and sends no message.
 				if(response.data != null&& response.data.size()>0){
 					mAudioInfos = response.data;
-					// What 0 equals SHOW_ALBUM_LIST_DATA.
-					mHandler.sendEmptyMessage(0);
+					mHandler.sendEmptyMessage(SHOW_ALBUM_LIST_DATA);
 				}
 			}
 		}.execute(req);

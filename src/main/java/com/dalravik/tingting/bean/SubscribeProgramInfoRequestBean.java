@@ -32,8 +32,7 @@ public class SubscribeProgramInfoRequestBean extends SubscribeListShowBase{
 				// With a null list, getSize then reports 0.
 				if(response != null && response.data != null){
 					audioInfos = response.data.program_vod_list;
-					// What 0 equals SHOW_ALBUM_LIST_DATA.
-					mHandler.sendEmptyMessage(0);
+					mHandler.sendEmptyMessage(SHOW_ALBUM_LIST_DATA);
 				}
 			}
 		}.execute(req);
