@@ -39,15 +39,15 @@ public class SimilarTask extends BaseTask {
     }
 
     protected SimilarResponse getSimilar(BaseRequest... requests) throws Throwable {
-        String public_key;
+        String query;
         // vod_id wins over fm_id. With vodId=12 and fmId=5 the query is "?vod_id=12"; with vodId=0
         // and fmId=5 it is "?fm_id=5"; with both zero it is "?fm_id=0".
         if (this.vodId != 0) {
-            public_key = "vod_id=" + this.vodId;
+            query = "vod_id=" + this.vodId;
         } else {
-            public_key = "fm_id=" + this.fmId;
+            query = "fm_id=" + this.fmId;
         }
-        String url = ApiUrls.bJ + "?" + public_key;
+        String url = ApiUrls.bJ + "?" + query;
         // The string returned by buildUrl is parsed as the JSON body. Only requests[0] is used.
         String jsonStr = ProcessUtils.buildUrl(url, requests[0]);
         return parseSimilar(jsonStr);
