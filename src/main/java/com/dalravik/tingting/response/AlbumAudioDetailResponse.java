@@ -122,7 +122,7 @@ public class AlbumAudioDetailResponse extends BaseResponse {
 			subItem.setType(0);
 			if(isSubscribed){
 				// 已订阅时先确认是否取消
-				dialog(context,handler,subItem);
+				confirmUnsubscribe(context,handler,subItem);
 			}else{
 				SocialActions.subscribe(context, handler, subItem, false);
 				EventTracker.getInstance().trackSubscriptionAdd(context, "information");
@@ -133,7 +133,7 @@ public class AlbumAudioDetailResponse extends BaseResponse {
 		 * Cancel does nothing; OK passes the item, built with the current state, to
 		 * SocialActions.subscribe.
 		 */
-		public void dialog(final Context context, final Handler handler, final SubscribeItem subItem){
+		public void confirmUnsubscribe(final Context context, final Handler handler, final SubscribeItem subItem){
 			new CommonDialog.Builder(context).setMessage(R.string.my_album_cancle_subscrible)
 			.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
 				

@@ -102,7 +102,7 @@ public class ProgramDetailResponse extends BaseResponse {
             mSubscribeItem.setSubscribed(mIsSubscribed);
             mSubscribeItem.setType(0);
             if(mIsSubscribed){
-                dialog(context, mHandler, mSubscribeItem);
+                confirmUnsubscribe(context, mHandler, mSubscribeItem);
             }else{
                 SocialActions.subscribe(context, mHandler, mSubscribeItem, false);
                 EventTracker.getInstance().trackSubscriptionAdd(context,"information");
@@ -114,7 +114,7 @@ public class ProgramDetailResponse extends BaseResponse {
          * The negative button's handler is empty, so nothing is sent on cancel. Only the positive
          * button sends the prepared item, and context must be able to show a dialog.
          */
-        public void dialog(final Context context,  final Handler mHandler, final SubscribeItem mSubscribeItem){
+        public void confirmUnsubscribe(final Context context,  final Handler mHandler, final SubscribeItem mSubscribeItem){
             CommonDialog dialog = new CommonDialog.Builder(context).setMessage(
                     R.string.my_program_cancle_subscrible).setNegativeButton(
                     R.string.cancel, new DialogInterface.OnClickListener() {
