@@ -5,9 +5,9 @@ public class DeleteProgramRequest extends  BaseRequest{
 	/**
 	 * The argument is sent under the name fm_programme_id.
 	 */
-	public DeleteProgramRequest(int roramid)
+	public DeleteProgramRequest(int programmeId)
 	{
-		this.fm_programme_id = roramid;
+		this.fm_programme_id = programmeId;
 	}
 	
 	@com.google.gson.annotations.Expose

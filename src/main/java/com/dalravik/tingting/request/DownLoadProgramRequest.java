@@ -3,11 +3,11 @@ package com.dalravik.tingting.request;
 public class DownLoadProgramRequest extends  BaseRequest{
 
 	/**
-	 * roramid becomes fm_programme_id. Both ids are sent as given.
+	 * programmeId becomes fm_programme_id. Both ids are sent as given.
 	 */
-	public DownLoadProgramRequest(int roramid  , int audio_id)
+	public DownLoadProgramRequest(int programmeId  , int audio_id)
 	{
-		this.fm_programme_id = roramid;
+		this.fm_programme_id = programmeId;
 		this.audio_id = audio_id;
 	}
 	

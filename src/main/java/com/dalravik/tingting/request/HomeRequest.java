@@ -7,13 +7,13 @@ public class HomeRequest extends BaseRequest {
      * Keeps channel_id at -1 and the default accept_types, so only is_firsttime is set. The
      * three-argument form overrides both.
      */
-    public HomeRequest(int is)
+    public HomeRequest(int isFirstTime)
     {
-    	this.is_firsttime = is;
+    	this.is_firsttime = isFirstTime;
     }
-	public HomeRequest(int channel_id, int is, String accept_types) {
+	public HomeRequest(int channel_id, int isFirstTime, String accept_types) {
 		this.channel_id = channel_id;
-		this.is_firsttime = is;
+		this.is_firsttime = isFirstTime;
 		this.accept_types = accept_types;
 	}
 	
