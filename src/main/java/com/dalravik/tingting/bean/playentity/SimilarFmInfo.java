@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.dalravik.tingting.analytics.EventTracker;
+import com.dalravik.tingting.common.config.MessageCodes;
 import com.dalravik.tingting.favorite.FavoriteHelper;
 import com.dalravik.tingting.favorite.FavoriteItem;
 import com.dalravik.tingting.favorite.FavoriteType;
@@ -76,7 +77,7 @@ public class SimilarFmInfo extends SimilarBaseInfo {
         // If this station is already the current playback, no message is sent and the presenter is
         // not created.
         if (!PlayOperationHelper.isEqual(checkParams)) {
-            handler.obtainMessage(8448).sendToTarget();
+            handler.obtainMessage(MessageCodes.EVENT_8448).sendToTarget();
             new PlayDataPresenter(checkParams, dataView).playLive();
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.dalravik.tingting.analytics.EventTracker;
+import com.dalravik.tingting.common.config.MessageCodes;
 import com.dalravik.tingting.favorite.SubscribeItem;
 import com.dalravik.tingting.presenter.PlayDataPresenter;
 import com.dalravik.tingting.util.SocialActions;
@@ -73,7 +74,7 @@ public class SimilarProgramInfo extends SimilarBaseInfo {
 
         // Nothing happens when that station is already the current playback.
         if (!PlayOperationHelper.isEqual(checkParams)) {
-            handler.obtainMessage(8448).sendToTarget();
+            handler.obtainMessage(MessageCodes.EVENT_8448).sendToTarget();
             new PlayDataPresenter(checkParams, dataView).playLive();
         }
     }

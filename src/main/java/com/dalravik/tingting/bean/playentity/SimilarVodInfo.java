@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.dalravik.tingting.analytics.EventTracker;
+import com.dalravik.tingting.common.config.MessageCodes;
 import com.dalravik.tingting.favorite.FavoriteHelper;
 import com.dalravik.tingting.favorite.FavoriteItem;
 import com.dalravik.tingting.favorite.FavoriteType;
@@ -71,7 +72,7 @@ public class SimilarVodInfo extends SimilarBaseInfo {
 
         // Skips both the message and the play call when this vod is already current.
         if (!PlayOperationHelper.isEqual(checkParams)) {
-            handler.obtainMessage(8448).sendToTarget();
+            handler.obtainMessage(MessageCodes.EVENT_8448).sendToTarget();
             new PlayDataPresenter(checkParams, dataView).playVod();
         }
     }
