@@ -23,8 +23,8 @@ public class CollectionPresenter {
         model.loadCollection(new CollectionCallback(this), type, page, size);
     }
 
-    public void cancelFavorite(final int id) {
+    public void cancelFavorite(final int favoriteType) {
         view.showLoading();
-        model.cancelFavorite(new CancelFavoriteCallback(this), id);
+        model.cancelFavorite(new CancelFavoriteCallback(this), favoriteType);
     }
 }

@@ -16,7 +16,7 @@ class CancelFavoriteTask extends CancelFavoriteTypeTask {
     final FavoriteCollectionDataSource owner;
     final Callback callback;
     /**
-     * Holds the oid from the caller. After a confirmed cancel, it selects which locally cached
+     * Holds the caller's favorite type. After a confirmed cancel, it selects which locally cached
      * favorite records are cleared.
      */
     final int favoriteType;
