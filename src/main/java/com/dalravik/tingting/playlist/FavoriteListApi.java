@@ -10,5 +10,5 @@ import java.util.List;
  */
 public interface FavoriteListApi {
     void loadFavoriteIds(Callback<List<Integer>> callback);
-    void loadFavoriteRadios(String userId, Callback<List<FavoriteMyRadioItem>> callback);
+    void loadFavoriteRadios(String fmIds, Callback<List<FavoriteMyRadioItem>> callback);
 }

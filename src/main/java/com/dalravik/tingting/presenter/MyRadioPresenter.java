@@ -30,11 +30,11 @@ public class MyRadioPresenter {
     /**
      * get favorite radio list
      *
-     * @param dataInfo all ids
+     * @param fmIds all ids
      */
-    public void loadFavoriteList(String dataInfo) {
+    public void loadFavoriteList(String fmIds) {
         // The ids string goes to the data source unchanged; it is not parsed or checked here.
         view.showLoading();
-        model.loadFavoriteRadios(dataInfo, new FavoriteListCallback(this));
+        model.loadFavoriteRadios(fmIds, new FavoriteListCallback(this));
     }
 }

@@ -21,9 +21,9 @@ public class FavoriteListDataSource implements FavoriteListApi {
     }
 
     @Override
-    public void loadFavoriteRadios(String type, Callback<List<FavoriteMyRadioItem>> callback) {
-        // type is passed into the request unchanged.
-        FavoriteMyRadioRequest request = new FavoriteMyRadioRequest(type);
+    public void loadFavoriteRadios(String fmIds, Callback<List<FavoriteMyRadioItem>> callback) {
+        // fmIds is passed into the request unchanged.
+        FavoriteMyRadioRequest request = new FavoriteMyRadioRequest(fmIds);
         new FavoriteListTask(this, null, callback).execute(request);
     }
 }
