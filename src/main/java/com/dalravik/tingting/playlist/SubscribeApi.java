@@ -12,9 +12,9 @@ import java.util.List;
  * loadSubscribedIds, so watch argument order.
  */
 public interface SubscribeApi {
-    void addSubscribe(Callback<AddSubscribeResponse> callback, int id);
+    void addSubscribe(Callback<AddSubscribeResponse> callback, int albumId);
 
-    void loadSubscribeList(Callback<ArrayList<SubscribeGetResponse.SubscribedAlbum>> callback, String userId);
+    void loadSubscribeList(Callback<ArrayList<SubscribeGetResponse.SubscribedAlbum>> callback, String albumIds);
 
     void loadSubscribedIds(Callback<List<Integer>> callback);
 }

@@ -6,15 +6,15 @@ class AddSubscribeCallback implements Callback<AddSubscribeResponse> {
 
     final SubscribePresenter presenter;
     /**
-     * Holds the id passed to addSubscribe, not parentId, and hands it to onSubscribeAdded on
+     * Holds the new audio count passed to addSubscribe and hands it to onSubscribeAdded on
      * success.
      */
-    final int subscribeId;
+    final int newVodNum;
 
 
-    AddSubscribeCallback(SubscribePresenter subscribePresenter, int parentId) {
+    AddSubscribeCallback(SubscribePresenter subscribePresenter, int newVodNum) {
         this.presenter = subscribePresenter;
-        this.subscribeId = parentId;
+        this.newVodNum = newVodNum;
     }
 
     @Override public void onSuccess(AddSubscribeResponse response) {

@@ -13,6 +13,6 @@ class AddSubscribeSuccessPoster implements Runnable {
      */
     @Override public void run() {
         callback.presenter.view.hideLoading();
-        callback.presenter.view.onSubscribeAdded(callback.subscribeId);
+        callback.presenter.view.onSubscribeAdded(callback.newVodNum);
     }
 }

@@ -30,18 +30,18 @@ public class SubscribePresenter {
     /**
      * get subscribe radio list
      *
-     * @param dataInfo all ids
+     * @param albumIds all ids
      */
-    public void loadSubscribeInfo(String dataInfo) {
+    public void loadSubscribeInfo(String albumIds) {
         view.showLoading();
-        model.loadSubscribeList(new SubscribeInfoCallback(this), dataInfo);
+        model.loadSubscribeList(new SubscribeInfoCallback(this), albumIds);
     }
 
     /**
-     * The id is kept in the callback and returned to the view on success; parentId goes to the
+     * newVodNum is kept in the callback and returned to the view on success; albumId goes to the
      * data source.
      */
-    public void addSubscribe(int parentId, int id) {
-        model.addSubscribe(new AddSubscribeCallback(this, id), parentId);
+    public void addSubscribe(int albumId, int newVodNum) {
+        model.addSubscribe(new AddSubscribeCallback(this, newVodNum), albumId);
     }
 }

@@ -13,8 +13,8 @@ import java.util.List;
 
 public class SubscribeApiImpl implements SubscribeApi {
     @Override
-    public void addSubscribe(Callback<AddSubscribeResponse> callback, int id) {
-        AddSubscribeRequest request = new AddSubscribeRequest(id);
+    public void addSubscribe(Callback<AddSubscribeResponse> callback, int albumId) {
+        AddSubscribeRequest request = new AddSubscribeRequest(albumId);
 
         // True shows the loading process for the add. The two loads below run without it.
         new AddSubscribeTask(this, null, true, callback).execute(request);
@@ -22,8 +22,8 @@ public class SubscribeApiImpl implements SubscribeApi {
 
 
     @Override
-    public void loadSubscribeList(Callback<ArrayList<SubscribeGetResponse.SubscribedAlbum>> callback, String userId) {
-        SubscribeGetRequest request = new SubscribeGetRequest(userId);
+    public void loadSubscribeList(Callback<ArrayList<SubscribeGetResponse.SubscribedAlbum>> callback, String albumIds) {
+        SubscribeGetRequest request = new SubscribeGetRequest(albumIds);
 
         new SubscribeGetTask(this, null,false, callback).execute(request);
     }
