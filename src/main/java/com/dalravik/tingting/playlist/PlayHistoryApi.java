@@ -3,10 +3,10 @@ package com.dalravik.tingting.playlist;
 import com.dalravik.tingting.presenter.Callback;
 
 public interface PlayHistoryApi {
-    void queryHistoryEnabled(Callback<Boolean> callback);
+    void clearHistory(Callback<Boolean> callback);
 
     /**
      * Takes no callback. The implementation reports through the callback supplied at construction.
      */
-    void loadHistory(int albumId, int page);
+    void loadHistory(int page, int pageSize);
 }

@@ -1,7 +1,7 @@
 package com.dalravik.tingting.presenter;
 
 /**
- * Forwards the flag from queryHistoryEnabled to the view on the presenter's handler thread.
+ * Forwards the flag from clearHistory to the view on the presenter's handler thread.
  */
 class ClearHistoryCallback implements Callback<Boolean> {
     final PlayHistoryPresenter presenter;

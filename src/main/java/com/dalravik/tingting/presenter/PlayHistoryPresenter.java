@@ -31,7 +31,7 @@ public class PlayHistoryPresenter implements Callback<List<PlayHistoryBean>> {
     }
 
     public void clearHistory() {
-        dataSource.queryHistoryEnabled(new ClearHistoryCallback(this));
+        dataSource.clearHistory(new ClearHistoryCallback(this));
     }
 
     @Override

@@ -23,16 +23,16 @@ public class PlayHistoryApiImpl implements PlayHistoryApi {
     }
 
     @Override
-    public void queryHistoryEnabled(Callback<Boolean> callback) {
-        boolean historyEnabled = LocalCacheDao.getInstance(TTApplication.getContext()).clearPlayHistory();
-        callback.onSuccess(historyEnabled);
+    public void clearHistory(Callback<Boolean> callback) {
+        boolean cleared = LocalCacheDao.getInstance(TTApplication.getContext()).clearPlayHistory();
+        callback.onSuccess(cleared);
     }
 
     @Override
-    public void loadHistory(int albumId, int page) {
+    public void loadHistory(int page, int pageSize) {
         // Without a constructor callback, loadHistory does nothing and skips the database read.
         if (callback != null) {
-            ArrayList<PlayHistoryBean> results = LocalCacheDao.getInstance(TTApplication.getContext()).getPlayHistories(albumId, page);
+            ArrayList<PlayHistoryBean> results = LocalCacheDao.getInstance(TTApplication.getContext()).getPlayHistories(page, pageSize);
             callback.onSuccess(results);
         }
     }
