@@ -8,7 +8,7 @@ public class Forward
 
     private String forwardTitle;
 
-    private String forwardTitle2;
+    private String forwardNickName;
 
     private String forwardCoverUrl;
 
@@ -69,18 +69,14 @@ public class Forward
         this.forwardCoverUrl = forwardCoverUrl;
     }
 
-    /**
-     * Returns forwardTitle2. The value is written by setForwardTitle2, as no nickname setter
-     * exists.
-     */
     public String getForwardNickName()
     {
-        return forwardTitle2;
+        return forwardNickName;
     }
 
-    public void setForwardTitle2(String forwardTitle2)
+    public void setForwardNickName(String forwardNickName)
     {
-        this.forwardTitle2 = forwardTitle2;
+        this.forwardNickName = forwardNickName;
     }
 
     public String getForwardType()

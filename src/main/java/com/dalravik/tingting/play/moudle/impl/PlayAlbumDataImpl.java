@@ -124,7 +124,7 @@ public class PlayAlbumDataImpl  extends PlayBase {
 		forward.setForwardCoverUrl(v.cover_base_url);
 		PlayAlbumInfo album = data.getAlbumForAlbumId(v.belong_album_id);
 		// An album missing from data gives an empty second title instead of null.
-		forward.setForwardTitle2(album == null ? "" : album.belong_album_title);
+		forward.setForwardNickName(album == null ? "" : album.belong_album_title);
 		forward.setForwardVodAlbumId(v.belong_album_id);
 		
 		SocialActions.openForward(context, forward);

@@ -112,7 +112,7 @@ public class PlayLiveDataImpl extends PlayBase {
             data1.setForwardUrlType("fm");
             data1.setForwardId(data.fm_id);
             data1.setForwardTitle(data.fm_name);
-            data1.setForwardTitle2(data.radio_name);
+            data1.setForwardNickName(data.radio_name);
             data1.setForwardCoverUrl(data.fm_cover_base_url);
             data1.setForwardFMFrequency(data.frequency);
             SocialActions.openForward(mContext, data1);

@@ -135,7 +135,7 @@ public class PlayLocalDataImpl extends PlayBase {
 		forward.setForwardUrlType("vod");
 		forward.setForwardId(getSubId());
 		forward.setForwardTitle(getSubName());
-		forward.setForwardTitle2(getContentTitle());
+		forward.setForwardNickName(getContentTitle());
 		forward.setForwardVodAlbumId(getId());
 		forward.setForwardCoverUrl(getVodImageUrl());
 		SocialActions.openForward(context, forward);

@@ -565,7 +565,7 @@ public class CommentTwoActivity extends BaseOtherActivity implements OnTingTingL
                     forward.setForwardId(selectedComment.comment_id);
                     forward.setForwardTitle(selectedComment.audio_text);
                     forward.setForwardCoverUrl(selectedComment.face_url);
-                    forward.setForwardTitle2(selectedComment.nickname);
+                    forward.setForwardNickName(selectedComment.nickname);
                     forward.setForwardType("speech");
                     forward.setForwardUrlType("speech");
                     SocialActions.openForward(CommentTwoActivity.this, forward);

@@ -494,7 +494,7 @@ public class MyFavoriteActivity extends BaseOtherActivity implements AdapterView
                     forward.setForwardId(commSpeech.getSpeech_id());
                     forward.setForwardTitle(commSpeech.getAudio_text());
                     forward.setForwardCoverUrl(commSpeech.getFace());
-                    forward.setForwardTitle2(commSpeech.getNickname());
+                    forward.setForwardNickName(commSpeech.getNickname());
                     forward.setForwardType("speech");
                     forward.setForwardUrlType("speech");
                     SocialActions.openForward(this, forward);

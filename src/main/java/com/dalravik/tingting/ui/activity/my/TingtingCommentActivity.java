@@ -318,7 +318,7 @@ public class TingtingCommentActivity extends BaseOtherActivity implements
 							+ "："+currentComment.audio_text);
 				}
 				fwrod.setForwardCoverUrl(currentComment.face_url);
-				fwrod.setForwardTitle2(currentComment.nickname);
+				fwrod.setForwardNickName(currentComment.nickname);
 				fwrod.setForwardType("speech");
 				fwrod.setForwardUrlType("speech");
 				SocialActions.openForward(this, fwrod);

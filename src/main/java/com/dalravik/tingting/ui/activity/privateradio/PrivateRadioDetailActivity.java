@@ -501,7 +501,7 @@ public class PrivateRadioDetailActivity extends AbstractActivity implements
             forward.setForwardId(radioData.user_fm.user_fm_id);
             forward.setForwardTitle(radioData.user_fm.fm_name);
             forward.setForwardCoverUrl(radioData.user_fm.cover_base_url);
-            forward.setForwardTitle2(radioData.owner.nickname);
+            forward.setForwardNickName(radioData.owner.nickname);
             forward.setForwardType("userfm");
             forward.setForwardUrlType("userfm");
             SocialActions.openForward(this, forward);

@@ -536,7 +536,7 @@ public class ProgramByRadioDetailActivity extends AbstractActivity implements
             forward.setForwardId(programInfo.programme.fm_programme_id);
             forward.setForwardTitle(programInfo.programme.programme_name);
             forward.setForwardCoverUrl(programInfo.programme.cover_url);
-            forward.setForwardTitle2(programInfo.programme.fm_name);
+            forward.setForwardNickName(programInfo.programme.fm_name);
             forward.setForwardType("userfm_programme");
             forward.setForwardUrlType("userfm");
             SocialActions.openForward(this, forward);
