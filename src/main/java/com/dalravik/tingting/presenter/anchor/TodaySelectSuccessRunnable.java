@@ -4,21 +4,18 @@ import java.util.List;
 
 class TodaySelectSuccessRunnable implements Runnable {
 
-    /**
-     * Named callback, but it holds the presenter itself, which acts as the model's callback.
-     */
-    final TodaySelectPresenter callback;
+    final TodaySelectPresenter presenter;
     final List list;
 
-    TodaySelectSuccessRunnable(TodaySelectPresenter callback, List list) {
+    TodaySelectSuccessRunnable(TodaySelectPresenter presenter, List list) {
         super();
-        this.callback = callback;
+        this.presenter = presenter;
         this.list = list;
     }
 
     @Override
     public void run() {
-        callback.view.hideLoading();
-        callback.view.showTodaySelect(list);
+        presenter.view.hideLoading();
+        presenter.view.showTodaySelect(list);
     }
 }
