@@ -10,10 +10,10 @@ import com.google.gson.annotations.Expose;
 public class GetPrivateRadioProgramRequest extends BaseRequest {
 
 	/**
-	 * The first argument is sent as user_fm_id, despite its name. Page and limit pass through.
+	 * The first argument is sent as user_fm_id. Page and limit pass through.
 	 */
-	public GetPrivateRadioProgramRequest(int fm_programme_id,int page,int limit) {
-		this.user_fm_id = fm_programme_id;
+	public GetPrivateRadioProgramRequest(int user_fm_id,int page,int limit) {
+		this.user_fm_id = user_fm_id;
 		this.page = page;
 		this.limit = limit;
 	}
