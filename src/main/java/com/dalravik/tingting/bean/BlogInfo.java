@@ -58,7 +58,7 @@ public class BlogInfo  {
             // the subscribe path.
             favoriteItem.setSortOrder(type);
             favoriteItem.setFavorite(isFavorite);
-            FavoriteHelper.cancelFavoriteAsync(context, favoriteItem, handler, false);
+            FavoriteHelper.toggleFavoriteAsync(context, favoriteItem, handler, false);
             if(!isFavorite){
             	EventTracker.getInstance().trackAlbumCollection(context, "guess");
             }

@@ -97,7 +97,7 @@ public class RadioInfo extends DiscoverReceiver implements DiscoverBean{
 		item.setType(FavoriteType.FAVORITETYPE_FM);
 		item.setSortOrder(value);
 		item.setFavorite(isFavoriteStatu);
-		FavoriteHelper.cancelFavoriteAsync(context, item,mHandler, false);
+		FavoriteHelper.toggleFavoriteAsync(context, item,mHandler, false);
 		// Tracked only when the FM was not a favorite before this call.
 		if (isFavoriteStatu==false) {
 			EventTracker.getInstance().trackAlbumCollection(context, "guess");

@@ -165,7 +165,7 @@ public class RecommendInfo {
 
 		// The item carries the state read before this call, not the new one.
 		item.setFavorite(IsFavorite);
-		FavoriteHelper.cancelFavoriteAsync(context, item,mHandler, false);
+		FavoriteHelper.toggleFavoriteAsync(context, item,mHandler, false);
 		
 		// Tracked only when the target was not a favorite beforehand.
 		if (IsFavorite == false) {

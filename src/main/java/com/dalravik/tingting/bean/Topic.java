@@ -70,7 +70,7 @@ public class Topic {
 		item.setSortOrder(sortKey);
 
 		item.setFavorite(IsFavorite);
-		FavoriteHelper.cancelFavoriteAsync(context, item,mHandler, false);
+		FavoriteHelper.toggleFavoriteAsync(context, item,mHandler, false);
 		
 		// Tracked only when the topic was not a favorite beforehand.
 		if (IsFavorite == false) {

@@ -11,7 +11,7 @@ import com.dalravik.tingting.request.CancelFavoriteRequest;
 public class FavoriteHelper {
 	public static boolean inProgress = false;
 	
-	public static void cancelFavoriteAsync(Context context, FavoriteItem item, Handler handler, boolean needOnline) {
+	public static void toggleFavoriteAsync(Context context, FavoriteItem item, Handler handler, boolean needOnline) {
 		// Calls made while a request is in progress are dropped without notice; the task clears
 		// the flag 500 ms after a response.
 		if (!inProgress) {
@@ -38,10 +38,10 @@ public class FavoriteHelper {
 	}
 
 	/**
-	 * Adds or cancels the favorite depending on the item's current state, like cancelFavoriteAsync.
+	 * Adds or cancels the favorite depending on the item's current state, like toggleFavoriteAsync.
 	 */
 	public static void changeFavorite(Context context, FavoriteItem item, Handler handler, boolean needOnline) {
-		cancelFavoriteAsync(context, item, handler, needOnline);
+		toggleFavoriteAsync(context, item, handler, needOnline);
 	}
 	
 	/**

@@ -27,7 +27,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 			item.setSortOrder(position);
 			item.setFavorite(true);
 			item.setType(FavoriteType.FAVORITETYPE_FM);
-			FavoriteHelper.cancelFavoriteAsync(popup.context, item, popup.handler, true);
+			FavoriteHelper.toggleFavoriteAsync(popup.context, item, popup.handler, true);
 		}
 		else
 			new Thread(popup.new HistoryDeleteRunnable()).start();

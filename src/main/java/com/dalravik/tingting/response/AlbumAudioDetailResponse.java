@@ -90,7 +90,7 @@ public class AlbumAudioDetailResponse extends BaseResponse {
 			favoriteItem.setSortOrder(-1);
 			favoriteItem.setFavorite(isFavorite);
 			favoriteItem.setType(FavoriteType.FAVORITETYPE_ALBUM);
-			FavoriteHelper.cancelFavoriteAsync(context, favoriteItem, handler, false);
+			FavoriteHelper.toggleFavoriteAsync(context, favoriteItem, handler, false);
 		}
 		
 		/**

@@ -243,7 +243,7 @@ public class HomeItemInfo {
         }
         item.setSortOrder(tag);
         item.setFavorite(curState);
-        FavoriteHelper.cancelFavoriteAsync(mContext, item, mSocialHandler, false);
+        FavoriteHelper.toggleFavoriteAsync(mContext, item, mSocialHandler, false);
         if (!curState) {
 		//专辑收藏事件统计
         	EventTracker.getInstance().trackAlbumCollection(mContext, "guess");

@@ -94,7 +94,7 @@ public class HomeSecInfo implements Serializable{
 		// The item receives the current state, not the target state. The event fires only when the
 		// album was not yet favourited.
 		item.setFavorite(curState);
-		FavoriteHelper.cancelFavoriteAsync(mContext, item, mSocialHandler, false);
+		FavoriteHelper.toggleFavoriteAsync(mContext, item, mSocialHandler, false);
         if (!curState) {
 		//专辑收藏事件统计
         	EventTracker.getInstance().trackAlbumCollection(mContext, "guess");

@@ -69,7 +69,7 @@ public class ProgramDetailResponse extends BaseResponse {
             mFavoriteItem.setFavorite(isFavorite);
             mFavoriteItem.setSortOrder(-1);
             mFavoriteItem.setType(FavoriteType.FAVORITETYPE_ALBUM);
-            FavoriteHelper.cancelFavoriteAsync(context, mFavoriteItem, mHandler, false);
+            FavoriteHelper.toggleFavoriteAsync(context, mFavoriteItem, mHandler, false);
         }
 
         /**

@@ -65,7 +65,7 @@ public class RadioFrequencyDetailResponse extends BaseResponse {
             mFavoriteItem.setFavorite(isFavorite);
             mFavoriteItem.setSortOrder(-1);
             mFavoriteItem.setType(FavoriteType.FAVORITETYPE_FM);
-            FavoriteHelper.cancelFavoriteAsync(context, mFavoriteItem, mHandler, false);
+            FavoriteHelper.toggleFavoriteAsync(context, mFavoriteItem, mHandler, false);
         }
 
 

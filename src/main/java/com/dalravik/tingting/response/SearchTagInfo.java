@@ -207,7 +207,7 @@ public class SearchTagInfo {
         }
         item.setSortOrder(snType);
         item.setFavorite(isFavorite);
-        FavoriteHelper.cancelFavoriteAsync(context, item, mHandler, false);
+        FavoriteHelper.toggleFavoriteAsync(context, item, mHandler, false);
         if (!isFavorite){
             EventTracker.getInstance().trackAlbumCollection(context,"guess");
         }

@@ -144,7 +144,7 @@ public class SpecialTopicsResponse extends BaseResponse {
             item.setType(FavoriteType.FAVORITETYPE_FM);
             item.setSortOrder(source);
             item.setFavorite(favoriteStatu);
-            FavoriteHelper.cancelFavoriteAsync(context, item, handler, false);
+            FavoriteHelper.toggleFavoriteAsync(context, item, handler, false);
             if (favoriteStatu == false) {
                 EventTracker.getInstance().trackAlbumCollection(context, "guess");
             }
@@ -165,7 +165,7 @@ public class SpecialTopicsResponse extends BaseResponse {
             item.setId(pub_id);
             item.setSortOrder(source);
             item.setFavorite(favoriteStatu);
-            FavoriteHelper.cancelFavoriteAsync(context, item, handler, false);
+            FavoriteHelper.toggleFavoriteAsync(context, item, handler, false);
             if (favoriteStatu == false) {
                 EventTracker.getInstance().trackAlbumCollection(context, "guess");
             }

@@ -62,7 +62,7 @@ public class SimilarAlbumInfo extends SimilarBaseInfo {
             item.setType(FavoriteType.FAVORITETYPE_ALBUM);
             item.setSortOrder(fromPageId);
             item.setFavorite(alreadyFavorite);
-            FavoriteHelper.cancelFavoriteAsync(context, item, handler, true);
+            FavoriteHelper.toggleFavoriteAsync(context, item, handler, true);
 
             if (!alreadyFavorite) {
                 // Tracked only when adding, never when cancelling.

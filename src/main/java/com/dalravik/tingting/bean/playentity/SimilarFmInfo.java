@@ -55,7 +55,7 @@ public class SimilarFmInfo extends SimilarBaseInfo {
         item.setSortOrder(fromPageId);
         item.setFavorite(alreadyFavorite);
         item.setType(FavoriteType.FAVORITETYPE_FM);
-        FavoriteHelper.cancelFavoriteAsync(context, item, handler, false);
+        FavoriteHelper.toggleFavoriteAsync(context, item, handler, false);
 
         if (!alreadyFavorite) {
             EventTracker.getInstance().trackFmCollection(context, "guess");

@@ -50,7 +50,7 @@ public class SimilarVodInfo extends SimilarBaseInfo {
         item.setType(FavoriteType.FAVORITETYPE_AUDIO);
         item.setSortOrder(fromPageId);
         item.setFavorite(isFavorite);
-        FavoriteHelper.cancelFavoriteAsync(context, item, handler, false);
+        FavoriteHelper.toggleFavoriteAsync(context, item, handler, false);
 
         if (!isFavorite) {
             EventTracker.getInstance().trackAudioCollection(context, "guess");

@@ -312,7 +312,7 @@ public class HomeSecChannelFragment extends BaseAudioFragment implements
 		item.setSortOrder(position);
 		// This passes the row's present state; the helper is called with it to flip that state.
 		item.setFavorite((1 == info.is_fav ? true : false));
-		FavoriteHelper.cancelFavoriteAsync(activity, item, handler, false);
+		FavoriteHelper.toggleFavoriteAsync(activity, item, handler, false);
 	}
 
 	@Override

@@ -236,7 +236,7 @@ public class PlayAlbumDataImpl  extends PlayBase {
 			item.setSortOrder(position);
 			item.setFavorite(favo);
 			
-			FavoriteHelper.cancelFavoriteAsync(context,item,handler,false);
+			FavoriteHelper.toggleFavoriteAsync(context,item,handler,false);
 		}
 	}
 

@@ -74,7 +74,7 @@ public class PlayLiveDataImpl extends PlayBase {
             mReq.setSortOrder(position);
             mReq.setFavorite(isFavor);
             mReq.setType(FavoriteType.FAVORITETYPE_FM);
-            FavoriteHelper.cancelFavoriteAsync(mContext,mReq, mFavoriteStateHandler,false);
+            FavoriteHelper.toggleFavoriteAsync(mContext,mReq, mFavoriteStateHandler,false);
         }
     }
 

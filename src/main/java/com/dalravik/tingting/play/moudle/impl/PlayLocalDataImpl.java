@@ -76,7 +76,7 @@ public class PlayLocalDataImpl extends PlayBase {
 		item.setSortOrder(position);
 		// The item carries the current state, not the wanted one.
 		item.setFavorite(isFavo);
-		FavoriteHelper.cancelFavoriteAsync(context, item, handler, false);
+		FavoriteHelper.toggleFavoriteAsync(context, item, handler, false);
 	}
 
 	@Override

@@ -435,7 +435,7 @@ public class AddRadioActivity extends BaseOtherActivity implements OnPositionCha
         item.setFavorite(isFavorite);
         item.setType(FavoriteType.FAVORITETYPE_FM);
 
-        FavoriteHelper.cancelFavoriteAsync(this, item, basicHandler, false);
+        FavoriteHelper.toggleFavoriteAsync(this, item, basicHandler, false);
 
         // The event is logged only when the station was not already a favorite.
         if (!isFavorite) {

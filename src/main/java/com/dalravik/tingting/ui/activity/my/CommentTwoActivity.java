@@ -555,7 +555,7 @@ public class CommentTwoActivity extends BaseOtherActivity implements OnTingTingL
                 favoriteItem.setFavorite(selectedComment.is_favo);
                 favoriteItem.setType(FavoriteType.FAVORITETYPE_SPEECK);
                 favoriteItem.setSortOrder(selectedPosition);
-                FavoriteHelper.cancelFavoriteAsync(CommentTwoActivity.this, favoriteItem, basicHandler, false);
+                FavoriteHelper.toggleFavoriteAsync(CommentTwoActivity.this, favoriteItem, basicHandler, false);
                 break;
             case PopMenuDialog.FORWARD:
                 // 转发

@@ -30,6 +30,6 @@ class FmFavoriteConfirmListener implements DialogInterface.OnClickListener {
         item.setSortOrder(this.position);
         item.setFavorite(true);
         item.setType(FavoriteType.FAVORITETYPE_FM);
-        FavoriteHelper.cancelFavoriteAsync(this.fmActivity, item, this.fmActivity.basicHandler, false);
+        FavoriteHelper.toggleFavoriteAsync(this.fmActivity, item, this.fmActivity.basicHandler, false);
     }
 }

@@ -181,7 +181,7 @@ public class MyCollectionRadioActivity extends BaseOtherActivity implements
 		// Any nonzero is_favorite counts as favorited.
 		item.setFavorite(radio.is_favorite == 0 ? false : true);
 		item.setType(FavoriteType.FAVORITETYPE_FM);
-		FavoriteHelper.cancelFavoriteAsync(this, item, basicHandler, false);
+		FavoriteHelper.toggleFavoriteAsync(this, item, basicHandler, false);
 	}
 	
 	@Override

@@ -514,7 +514,7 @@ public class MyFavoriteActivity extends BaseOtherActivity implements AdapterView
                 favoriteItem.setFavorite(true);
                 favoriteItem.setType(FavoriteType.FAVORITETYPE_SPEECK);
                 favoriteItem.setSortOrder(commentPosition);
-                FavoriteHelper.cancelFavoriteAsync(
+                FavoriteHelper.toggleFavoriteAsync(
                         this, favoriteItem, basicHandler, false);
                 break;
 
@@ -607,7 +607,7 @@ public class MyFavoriteActivity extends BaseOtherActivity implements AdapterView
             FavoriteItem favoriteItem = new FavoriteItem();
             favoriteItem.setType(favoriteType);
             favoriteItem.setFavorite(true);
-            // Only the special tab passes false as the last argument to cancelFavoriteAsync; the
+            // Only the special tab passes false as the last argument to toggleFavoriteAsync; the
             // other deletes here pass true.
             favoriteItem.setSortOrder(position);
             // Every item of a speech row (peak, voice, more, face, delete) is handled below; only
@@ -618,22 +618,22 @@ public class MyFavoriteActivity extends BaseOtherActivity implements AdapterView
                         FavoriteAudioItem audio = audioItems.get(position);
                         favoriteItem.setId(audio.getVod_id());
                         favoriteItem.setSubId(audio.getAlbum_id());
-                        FavoriteHelper.cancelFavoriteAsync(this, favoriteItem,
+                        FavoriteHelper.toggleFavoriteAsync(this, favoriteItem,
                                 basicHandler, true);
                         break;
                     case FAVORITETYPE_ALBUM:
                         favoriteItem.setId(albumItems.get(position).getAlbum_id());
-                        FavoriteHelper.cancelFavoriteAsync(this, favoriteItem,
+                        FavoriteHelper.toggleFavoriteAsync(this, favoriteItem,
                                 basicHandler, true);
                         break;
                     case FAVORITETYPE_FM:
                         favoriteItem.setId(fmItems.get(position).getFmId());
-                        FavoriteHelper.cancelFavoriteAsync(this, favoriteItem,
+                        FavoriteHelper.toggleFavoriteAsync(this, favoriteItem,
                                 basicHandler, true);
                         break;
                     case FAVORITETYPE_SPECIAL:
                         favoriteItem.setId(specialItems.get(position).getSpecial_id());
-                        FavoriteHelper.cancelFavoriteAsync(this, favoriteItem,
+                        FavoriteHelper.toggleFavoriteAsync(this, favoriteItem,
                                 basicHandler, false);
                         break;
                 }
@@ -672,7 +672,7 @@ public class MyFavoriteActivity extends BaseOtherActivity implements AdapterView
                         favoriteItem.setFavorite(true);
                         favoriteItem.setType(FavoriteType.FAVORITETYPE_SPEECK);
                         favoriteItem.setSortOrder(position);
-                        FavoriteHelper.cancelFavoriteAsync(this, favoriteItem,
+                        FavoriteHelper.toggleFavoriteAsync(this, favoriteItem,
                                 basicHandler, false);
                         if (commentItems.size() == 5)
                             loadMore();

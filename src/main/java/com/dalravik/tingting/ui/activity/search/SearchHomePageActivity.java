@@ -1117,7 +1117,7 @@ public class SearchHomePageActivity extends AbstractActivity implements View.OnF
 		item.setFavorite(favorite);
 		item.setType(FavoriteType.FAVORITETYPE_FM);
 
-		FavoriteHelper.cancelFavoriteAsync(this, item, basicHandler, false);
+		FavoriteHelper.toggleFavoriteAsync(this, item, basicHandler, false);
 		// Tracked only when favorite is false.
 		if (!favorite)
 			EventTracker.getInstance().trackFmCollection(this,"search_radio");

@@ -138,7 +138,7 @@ public class SpecialTopicActivity extends BaseOtherActivity implements AbsListVi
                 item.setType(FavoriteType.FAVORITETYPE_SPECIAL);
                 item.setSortOrder(-1);//用sort区分专题收藏(用作UI回调)
                 item.setFavorite(isFavorite);
-                FavoriteHelper.cancelFavoriteAsync(context, item, basicHandler, false);
+                FavoriteHelper.toggleFavoriteAsync(context, item, basicHandler, false);
                 break;
             case R.id.comment_layout:
                 SocialActions.openComment(context, "4", special.title, String.valueOf(special.special_id));

@@ -173,7 +173,7 @@ public class SubscribeAlbumListShowActivity extends BaseOtherActivity implements
 			item.setType(FavoriteType.FAVORITETYPE_AUDIO);
 			item.setSortOrder(selectedIndex);
 			item.setFavorite(currentAudio.getIsFavo());
-			FavoriteHelper.cancelFavoriteAsync(this, item, this.basicHandler,
+			FavoriteHelper.toggleFavoriteAsync(this, item, this.basicHandler,
 					false);
 			break;
 		case BaseDownloadTask.MSG_REFRESH:
