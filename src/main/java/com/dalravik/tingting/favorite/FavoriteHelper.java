@@ -32,7 +32,7 @@ public class FavoriteHelper {
 			} else {
 				request = new CancelFavoriteRequest(item.getTypeId(), item.getId());
 			}
-			CancelFavoriteTask task = new CancelFavoriteTask(context, needOnline, url, item, context, handler);
+			ToggleFavoriteTask task = new ToggleFavoriteTask(context, needOnline, url, item, context, handler);
 			task.execute(request);
 		}
 	}

@@ -4,9 +4,9 @@ package com.dalravik.tingting.favorite;
  * Clears FavoriteHelper's static busy flag so a new request can start.
  */
 class ResetFlagRunnable implements Runnable {
-    final CancelFavoriteTask task;
+    final ToggleFavoriteTask task;
 
-    ResetFlagRunnable(CancelFavoriteTask task) {
+    ResetFlagRunnable(ToggleFavoriteTask task) {
         this.task = task;
     }
 

@@ -9,7 +9,7 @@ import com.dalravik.tingting.response.CancelFavoriteResponse;
 import com.dalravik.tingting.response.ErrorCodeResp;
 import com.dalravik.tingting.task.RequestTask;
 
-final class CancelFavoriteTask extends RequestTask {
+final class ToggleFavoriteTask extends RequestTask {
     final FavoriteItem item;
     final Context context;
     final Handler handler;
@@ -17,7 +17,7 @@ final class CancelFavoriteTask extends RequestTask {
     /**
      * context goes to the request base class; cacheContext is kept for the local cache.
      */
-    CancelFavoriteTask(Context context, boolean showLoading, String url, FavoriteItem item, Context cacheContext, Handler handler) {
+    ToggleFavoriteTask(Context context, boolean showLoading, String url, FavoriteItem item, Context cacheContext, Handler handler) {
         super(context, showLoading, url);
         this.item = item;
         this.context = cacheContext;
