@@ -194,13 +194,12 @@ public class SpecialTopicsResponse extends BaseResponse {
         public boolean getFavoriteState() {
             boolean isFavorites = false;
             if (info != null) {
-                int TYPE = FavoriteType.FAVORITETYPE_ALBUM.getValue();
-                int id = pub_id;
+                int favoriteType = FavoriteType.FAVORITETYPE_ALBUM.getValue();
                 if ("special".equals(type)) {
-                    TYPE = FavoriteType.FAVORITETYPE_SPECIAL.getValue();
+                    favoriteType = FavoriteType.FAVORITETYPE_SPECIAL.getValue();
                 }
                 List<FavoriteItem> favoriteItem = LocalCacheDao.getInstance(TTApplication.getAppContext())
-                        .getFavoriteRecordsBySub(TYPE, id, 0);
+                        .getFavoriteRecordsBySub(favoriteType, pub_id, 0);
                 if (favoriteItem != null && favoriteItem.size() > 0) {
                     isFavorites = favoriteItem.get(0).isFavorite();
                 } else {
