@@ -7,7 +7,7 @@ public class PlayerState {
 	// 全局播放器状态
 	private boolean playing;
 	private int position;
-	private int duration;
+	private int channelId;
 	private String playUrl;
 	private boolean buffering;
 	private boolean loading;
@@ -15,7 +15,7 @@ public class PlayerState {
 	private static PlayerState instance;
 
 	/**
-	 * position and duration start at 0 and playUrl at null until a setter runs.
+	 * position and channelId start at 0 and playUrl at null until a setter runs.
 	 */
 	private PlayerState() {
 		this.playing = false;
@@ -50,12 +50,12 @@ public class PlayerState {
 		this.position = position;
 	}
 
-	public int getDuration() {
-		return duration;
+	public int getChannelId() {
+		return channelId;
 	}
 
-	public void setDuration(int duration) {
-		this.duration = duration;
+	public void setChannelId(int channelId) {
+		this.channelId = channelId;
 	}
 
 	public String getPlayUrl() {

@@ -17,7 +17,7 @@ public class DataCollectRequest {
 	@Expose
 	public String client = DeviceInfo.getClientId();
 	@Expose
-	public int scid = PlayerState.getInstance().getDuration();
+	public int scid = PlayerState.getInstance().getChannelId();
 	@Expose
 	public String version = "v_" + LogoutHelper.getVersionName();
 	@Expose

@@ -117,7 +117,7 @@ public class MyFragment extends BaseAudioFragment {
 		// The value read here is compared as-is against each entry of
 		// R.array.hide_appstore_channels. Any match hides the store entry, and an empty array
 		// leaves it shown.
-		final int channel = PlayerState.getInstance().getDuration();
+		final int channel = PlayerState.getInstance().getChannelId();
 		boolean visible = true;
 		int[] channelIds =
 				activity.getResources().getIntArray(R.array.hide_appstore_channels);

@@ -178,7 +178,7 @@ public class BasicWebViewClient extends WebViewClient {
 			Map<String, String> param = new HashMap<String, String>();
 			// 要传的参数
 			param.put("s_k", AccountManager.getSessionKey());
-			param.put("c_id", "" + PlayerState.getInstance().getDuration());
+			param.put("c_id", "" + PlayerState.getInstance().getChannelId());
 			param.put("i_ct", AppPrefs.getUuid());
 			param.put("c_os", "android"); // 操作系统
 			param.put("ce", DeviceInfo.getClientVersion());// 客户端版本
