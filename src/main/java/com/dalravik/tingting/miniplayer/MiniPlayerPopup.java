@@ -126,7 +126,7 @@ public class MiniPlayerPopup implements View.OnClickListener, OnIndexChangedList
         dialog.getWindow().setWindowAnimations(R.style.mini_player_pop_anim_style);
         // The dismiss listener releases both lists, so a popup can't be shown again after it is
         // dismissed.
-        dialog.setOnDismissListener(new DismissListener2(this));
+        dialog.setOnDismissListener(new MiniPlayerPopupDismissListener(this));
         dialog.show();
 	}
 	

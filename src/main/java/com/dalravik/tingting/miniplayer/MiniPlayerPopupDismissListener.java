@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.dalravik.tingting.account.AppPrefs;
 
-class DismissListener2 implements  DialogInterface.OnDismissListener{
+class MiniPlayerPopupDismissListener implements  DialogInterface.OnDismissListener{
 
 	final MiniPlayerPopup popup;
 	
-	DismissListener2(final MiniPlayerPopup popup) {
+	MiniPlayerPopupDismissListener(final MiniPlayerPopup popup) {
 		this.popup = popup;
 	}
 	
