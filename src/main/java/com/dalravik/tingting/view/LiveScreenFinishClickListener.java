@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Same forwarding as the other live screen listener, with repeat clicks debounced before reaching
  * onClickListener.
  */
-class LiveScreenClickListener2 extends DebouncingOnClickListener {
+class LiveScreenFinishClickListener extends DebouncingOnClickListener {
 
     final LiveScreenView$$ViewBinder binder;
     final LiveScreenView liveScreenView;
 
-    LiveScreenClickListener2(LiveScreenView$$ViewBinder binder, LiveScreenView liveScreenView) {
+    LiveScreenFinishClickListener(LiveScreenView$$ViewBinder binder, LiveScreenView liveScreenView) {
         this.binder = binder;
         this.liveScreenView = liveScreenView;
     }
