@@ -3,11 +3,11 @@ package com.dalravik.tingting.view;
 /**
  * Sets clickEnabled back to true when this deferred task runs.
  */
-class MiniPlayerEnableFlagD implements Runnable {
+class MiniPlayerPlayEnableFlag implements Runnable {
 
     final MiniPlayerView miniPlayerView;
 
-    MiniPlayerEnableFlagD(MiniPlayerView miniPlayerView) {
+    MiniPlayerPlayEnableFlag(MiniPlayerView miniPlayerView) {
         this.miniPlayerView = miniPlayerView;
     }
 

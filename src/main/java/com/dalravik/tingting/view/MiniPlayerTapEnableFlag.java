@@ -3,11 +3,11 @@ package com.dalravik.tingting.view;
 /**
  * Sets clickEnabled back to true when this deferred task runs.
  */
-class MiniPlayerEnableFlagC implements Runnable {
+class MiniPlayerTapEnableFlag implements Runnable {
 
     final MiniPlayerView miniPlayerView;
 
-    MiniPlayerEnableFlagC(MiniPlayerView miniPlayerView) {
+    MiniPlayerTapEnableFlag(MiniPlayerView miniPlayerView) {
         this.miniPlayerView = miniPlayerView;
     }
 

@@ -3,11 +3,11 @@ package com.dalravik.tingting.view;
 /**
  * Sets clickEnabled back to true when this deferred task runs.
  */
-class MiniPlayerEnableFlagA implements Runnable {
+class MiniPlayerPlayListEnableFlag implements Runnable {
 
     final MiniPlayerView miniPlayerView;
 
-    MiniPlayerEnableFlagA(MiniPlayerView miniPlayerView) {
+    MiniPlayerPlayListEnableFlag(MiniPlayerView miniPlayerView) {
         this.miniPlayerView = miniPlayerView;
     }
 

@@ -3,11 +3,11 @@ package com.dalravik.tingting.view;
 /**
  * Sets clickEnabled back to true when this deferred task runs.
  */
-class MiniPlayerEnableFlagB implements Runnable {
+class MiniPlayerLeftEnableFlag implements Runnable {
 
     final MiniPlayerView miniPlayerView;
 
-    MiniPlayerEnableFlagB(MiniPlayerView miniPlayerView) {
+    MiniPlayerLeftEnableFlag(MiniPlayerView miniPlayerView) {
         this.miniPlayerView = miniPlayerView;
     }
 
