@@ -496,8 +496,8 @@ public class AppPrefs {
 	/**
 	 * 设置界面是否锁定了
 	 */
-	public static void setLock(boolean b) {
-		PreferenceUtil.putBoolean(AppContextProvider.getContext(), "isLock", b);
+	public static void setLock(boolean locked) {
+		PreferenceUtil.putBoolean(AppContextProvider.getContext(), "isLock", locked);
 	}
 	/**
 	 * 获取界面是否锁定了
@@ -506,8 +506,8 @@ public class AppPrefs {
 		return PreferenceUtil.getBoolean(AppContextProvider.getContext(), "isLock", false);
 	}
 	
-	public static void setLike(boolean b) {
-		PreferenceUtil.putBoolean(AppContextProvider.getContext(), "isLike", b);
+	public static void setLike(boolean liked) {
+		PreferenceUtil.putBoolean(AppContextProvider.getContext(), "isLike", liked);
 	}
 	
 	public static boolean isLike() {
@@ -516,8 +516,8 @@ public class AppPrefs {
 	/**
 	 * 设置精选播放的节目个数
 	 */
-	public static void setSelectionTime(int i) {
-		PreferenceUtil.putInt(AppContextProvider.getAppContext(), "selectionTime", i);
+	public static void setSelectionTime(int count) {
+		PreferenceUtil.putInt(AppContextProvider.getAppContext(), "selectionTime", count);
 	}
 	/**
 	 * 获取精选播放的节目个数
@@ -528,8 +528,8 @@ public class AppPrefs {
 	/**
 	 * 设置精选数据的最后更新时间
 	 */
-	public static void setSelectionRefreshTime(Long j) {
-		PreferenceUtil.putLong(AppContextProvider.getAppContext(), "selectionRefreshTime", j);
+	public static void setSelectionRefreshTime(Long refreshTime) {
+		PreferenceUtil.putLong(AppContextProvider.getAppContext(), "selectionRefreshTime", refreshTime);
 	}
 	/**
 	 * 获取精选数据的最后更新时间
@@ -544,14 +544,14 @@ public class AppPrefs {
 	 * out switches which list is seen. The two are never merged.
 	 */
 	public static String getFmIds() {
-		String rsqueue;
+		String ids;
 		String key = "fm_ids";
 		if (AccountManager.isLoggedIn()) {
-			rsqueue = PreferenceUtil.getString(AppContextProvider.getContext(), key);
+			ids = PreferenceUtil.getString(AppContextProvider.getContext(), key);
 		} else {
-			rsqueue = PreferenceUtil.getString(AppContextProvider.getContext(), key + "_no");
+			ids = PreferenceUtil.getString(AppContextProvider.getContext(), key + "_no");
 		}
-		return rsqueue;
+		return ids;
 	}
 	/**
 	 * 设置fm id
@@ -570,13 +570,13 @@ public class AppPrefs {
 	 */
 	public static String getSubIds() {
 		String key = "sub_ids";
-		String rsqueue;
+		String ids;
 		if (AccountManager.isLoggedIn()) {
-			rsqueue = PreferenceUtil.getString(AppContextProvider.getContext(), key);
+			ids = PreferenceUtil.getString(AppContextProvider.getContext(), key);
 		} else {
-			rsqueue = PreferenceUtil.getString(AppContextProvider.getContext(), key + "_no");
+			ids = PreferenceUtil.getString(AppContextProvider.getContext(), key + "_no");
 		}
-		return rsqueue;
+		return ids;
 	}
 
 	/**
