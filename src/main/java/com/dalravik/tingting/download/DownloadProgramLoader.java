@@ -62,12 +62,12 @@ import java.util.List;
 		
 		if (downloadType.equals("programme")) { // 普通电台添加专辑
 			// 请求节目列表和下载地址
-			api = ApiUrls.bp;
+			api = ApiUrls.DOWNLOAD_PROGRAMME_URL;
 			request = new DownLoadProgramRequest(albumId, 0);
 			isAlbum = true;
 			toastTextId = R.string.getDownloadList;
 		} else if (downloadType.equals("audioOfProgramme")) { // 普通电台添加节目
-			api = ApiUrls.bq;
+			api = ApiUrls.DOWNLOAD_PROGRAMME_AUDIO_URL;
 			// A single audio that is already downloaded is skipped with a toast. Otherwise it is
 			// cached and the handler is notified before the address arrives.
 			if (0 != LocalCacheDao.getInstance(context).hasVodDownload(voiceId)) {

@@ -31,7 +31,7 @@ public class GetConditionsTask extends BaseTask {
      * requests are ignored.
      */
     protected GetConditionsResponse getConditions(GetConditionsResquest... requests) throws Throwable {
-        return ProcessUtils.request(ApiUrls.ah, requests[0],
+        return ProcessUtils.request(ApiUrls.RADIO_CONDITIONS_URL, requests[0],
                 GetConditionsResponse.class);
     }
 

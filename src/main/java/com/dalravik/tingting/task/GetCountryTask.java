@@ -31,7 +31,7 @@ public class GetCountryTask extends BaseTask {
      * one is required.
      */
     protected GetCountryResponse getCountry(GetCountryRequest... requests) throws Throwable {
-        return ProcessUtils.fetch(ApiUrls.aL, requests[0],
+        return ProcessUtils.fetch(ApiUrls.RADIO_COUNTRY_URL, requests[0],
                 GetCountryResponse.class);
     }
 

@@ -32,7 +32,7 @@ public class GetFrequencyAgencyTask extends BaseTask {
      */
     protected GetFrequencyAgencyResponse getFrequencyAgency(GetFrequencyAgencyRequest... requests)
             throws Throwable {
-        return ProcessUtils.request(ApiUrls.aa, requests[0], GetFrequencyAgencyResponse.class);
+        return ProcessUtils.request(ApiUrls.FREQUENCY_AGENCY_URL, requests[0], GetFrequencyAgencyResponse.class);
     }
 
 }

@@ -30,7 +30,7 @@ public class GetLanguageTask extends BaseTask {
      * one is required.
      */
     protected GetLanguageResponse getLanguage(GetLanguageRequest... requests) throws Throwable {
-        return ProcessUtils.fetch(ApiUrls.aM, requests[0],
+        return ProcessUtils.fetch(ApiUrls.RADIO_LANGUAGE_URL, requests[0],
                 GetLanguageResponse.class);
     }
 

@@ -29,7 +29,7 @@ public class GetLetterUserTask extends BaseTask {
      * be passed.
      */
     protected GetLetterUserResponse loadLetterUsers(CommentChatRequest... requests) throws Throwable {
-        return ProcessUtils.request(ApiUrls.ci, requests[0], GetLetterUserResponse.class);
+        return ProcessUtils.request(ApiUrls.LETTER_USERS_URL, requests[0], GetLetterUserResponse.class);
     }
 
 }

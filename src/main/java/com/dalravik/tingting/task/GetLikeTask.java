@@ -23,6 +23,6 @@ public class GetLikeTask extends BaseTask{
      * requests[0] is required. Further requests are ignored.
      */
     protected GetLikeResponse getLike(GetLikeRequest... requests)throws Throwable{
-        return ProcessUtils.request(ApiUrls.bd, requests[0], GetLikeResponse.class);
+        return ProcessUtils.request(ApiUrls.GET_LIKE_URL, requests[0], GetLikeResponse.class);
     }
 }

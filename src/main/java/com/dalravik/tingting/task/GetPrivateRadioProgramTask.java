@@ -32,7 +32,7 @@ public class GetPrivateRadioProgramTask extends BaseTask {
 	 */
 	protected GetPrivateRadioProgramResponse getPrivateRadioProgram(
 			GetPrivateRadioProgramRequest... requests) throws Throwable {
-		return ProcessUtils.request(ApiUrls.aq, requests[0],
+		return ProcessUtils.request(ApiUrls.PRIVATE_RADIO_PROGRAM_URL, requests[0],
 				GetPrivateRadioProgramResponse.class);
 	}
 

@@ -31,7 +31,7 @@ public class GetPrivateRadioTagTask extends BaseTask {
      */
     protected GetPrivateRadioTagResponse getPrivateRadioTag(GetPrivateRadioTagRequest... requests)
             throws Throwable {
-        return ProcessUtils.request(ApiUrls.aH, requests[0],
+        return ProcessUtils.request(ApiUrls.USER_FM_TAGS_URL, requests[0],
                 GetPrivateRadioTagResponse.class);
     }
 

@@ -35,7 +35,7 @@ public class GetRecommTopicsTask extends BaseTask {
 	 */
 	protected GetRecommTopicsResponse getRecommTopics(GetRecommTopicsRequest... requests)
 			throws Throwable {
-		return ProcessUtils.request(ApiUrls.ai, requests[0],
+		return ProcessUtils.request(ApiUrls.TOPICS_RECOMMEND_URL, requests[0],
 				GetRecommTopicsResponse.class);
 	}
 

@@ -34,7 +34,7 @@ public class GetRecommentRadioTask extends BaseTask {
 	 */
 	protected PrivateRadioResultResponse getRecommentRadio(GetRecommentRdiaoRequest... requests)
 			throws Throwable {
-		return ProcessUtils.request(ApiUrls.Y, requests[0],
+		return ProcessUtils.request(ApiUrls.PRIVATE_RADIO_RECOMMEND_URL, requests[0],
 				PrivateRadioResultResponse.class);
 	}
 }

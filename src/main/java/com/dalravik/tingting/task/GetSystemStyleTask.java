@@ -30,7 +30,7 @@ public class GetSystemStyleTask extends BaseTask {
 	 * Only requests[0] is sent. An empty array throws ArrayIndexOutOfBoundsException.
 	 */
 	protected GetSystemStyleResponse getSystemStyle(GetSystemStyleRequest... requests) throws Throwable {
-		return ProcessUtils.request(ApiUrls.aF, requests[0],
+		return ProcessUtils.request(ApiUrls.SYSTEM_STYLE_URL, requests[0],
 				GetSystemStyleResponse.class);
 	}
 

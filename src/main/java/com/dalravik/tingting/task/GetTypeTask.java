@@ -29,7 +29,7 @@ public class GetTypeTask extends BaseTask {
 	 * Uses ProcessUtils.fetch. Only the first request is used, and one must be passed.
 	 */
 	protected GetTypeResponse getType(GetTypeRequest... requests) throws Throwable {
-		return ProcessUtils.fetch(ApiUrls.aN, requests[0], GetTypeResponse.class);
+		return ProcessUtils.fetch(ApiUrls.RADIO_CONTENT_TYPE_URL, requests[0], GetTypeResponse.class);
 	}
 
 }

@@ -38,7 +38,7 @@ public class GetUserFmProgramListTask extends BaseTask {
 			throws Throwable {
 		// Only requests[0] is used. An empty array throws ArrayIndexOutOfBoundsException, and
 		// extra requests are ignored.
-		return ProcessUtils.request(ApiUrls.bM, requests[0],
+		return ProcessUtils.request(ApiUrls.USER_FM_PROGRAM_LIST_URL, requests[0],
 				GetUserFmProgramListResponse.class);
 	}
 }

@@ -37,7 +37,7 @@ public class GetUserForwardListTask extends BaseTask {
 	protected GetUserForwardListReponse getUserForwardList(GetUserForwardListRequest... requests)
 			throws Throwable {
 
-		String userCenterUrl = ProcessUtils.buildUrl(ApiUrls.cF, requests[0]);
+		String userCenterUrl = ProcessUtils.buildUrl(ApiUrls.USER_FORWARD_LIST_URL, requests[0]);
 		return parseUserForwardList(userCenterUrl);
 	}
 

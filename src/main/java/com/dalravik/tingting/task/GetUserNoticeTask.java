@@ -29,7 +29,7 @@ public class GetUserNoticeTask extends BaseTask {
 	 * Only requests[0] is sent. An empty array throws ArrayIndexOutOfBoundsException.
 	 */
 	protected GetUserNoticeResponse getUserNotice(GetUserNoticeRequest... requests) throws Throwable {
-		return ProcessUtils.request(ApiUrls.aS, requests[0],
+		return ProcessUtils.request(ApiUrls.USER_NOTICE_URL, requests[0],
 				GetUserNoticeResponse.class);
 	}
 

@@ -25,7 +25,7 @@ public class GlobalConfigTask extends BaseTask {
      * Takes a plain BaseRequest. Only requests[0] is sent, and one is required.
      */
     protected GlobalConfigResponse getGlobalConfig(BaseRequest... requests) throws Throwable {
-        return ProcessUtils.request(ApiUrls.cK, requests[0],
+        return ProcessUtils.request(ApiUrls.GLOBAL_CONFIG_URL, requests[0],
                 GlobalConfigResponse.class);
     }
 

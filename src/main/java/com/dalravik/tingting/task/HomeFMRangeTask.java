@@ -35,7 +35,7 @@ public class HomeFMRangeTask extends BaseTask {
 	protected HomeFMRangeResponse getHomeFMRange(HomeFMRangeRequest... requests) throws Throwable {
 		// Only requests[0] is sent. An empty array throws ArrayIndexOutOfBoundsException, and
 		// extras are ignored.
-		return ProcessUtils.request(ApiUrls.l, requests[0],
+		return ProcessUtils.request(ApiUrls.HOME_FM_RANGE_URL, requests[0],
 				HomeFMRangeResponse.class);
 	}
 

@@ -47,7 +47,7 @@ public class SimilarTask extends BaseTask {
         } else {
             query = "fm_id=" + this.fmId;
         }
-        String url = ApiUrls.bJ + "?" + query;
+        String url = ApiUrls.SIMILAR_URL + "?" + query;
         // The string returned by buildUrl is parsed as the JSON body. Only requests[0] is used.
         String jsonStr = ProcessUtils.buildUrl(url, requests[0]);
         return parseSimilar(jsonStr);

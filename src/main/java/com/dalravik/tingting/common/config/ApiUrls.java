@@ -28,8 +28,8 @@ public class ApiUrls {
 	public static String ADVERT_URL;
 	public static String advertUrl;
 	public static String ADVERT_START;
-	public static String l;
-	public static String cK;
+	public static String HOME_FM_RANGE_URL;
+	public static String GLOBAL_CONFIG_URL;
 	public static String RECOMMEND;
 	public static String TODAY_SELECTION;
 	public static String SPECIAL_TOPICS;
@@ -61,12 +61,12 @@ public class ApiUrls {
 	public static String NATIVE_AREA_FM_URL;
 	public static String INSTITUTION_DETAIL_URL;
 	public static String INSTITUTION_ANCHOR_URL;
-	public static String aa;
-	public static String ah;
-	public static String Y;
-	public static String aL;
-	public static String aM;
-	public static String aN;
+	public static String FREQUENCY_AGENCY_URL;
+	public static String RADIO_CONDITIONS_URL;
+	public static String PRIVATE_RADIO_RECOMMEND_URL;
+	public static String RADIO_COUNTRY_URL;
+	public static String RADIO_LANGUAGE_URL;
+	public static String RADIO_CONTENT_TYPE_URL;
 	public static String LIVE_SEC_URL;
 	public static String LIVE_RECOMMEND_URL;
 	public static String LIVE_CATEGORY_CONFIG_URL;
@@ -111,17 +111,17 @@ public class ApiUrls {
 	public static String PRIVATE_RADIO_ADD_RADIO;
 	public static String PRIVATE_RADIO_RESULT;
 	public static String UPDATE_USER_FM;
-	public static String aF;
-	public static String aH;
-	public static String aq;
-	public static String bM;
+	public static String SYSTEM_STYLE_URL;
+	public static String USER_FM_TAGS_URL;
+	public static String PRIVATE_RADIO_PROGRAM_URL;
+	public static String USER_FM_PROGRAM_LIST_URL;
 	public static String BOKE_LIST_URL;
 	public static String INVITATIONAL_URL;
 
 	// Downloads
 	public static String DOWNLOAD_ALBUM_URL;
-	public static String bp;
-	public static String bq;
+	public static String DOWNLOAD_PROGRAMME_URL;
+	public static String DOWNLOAD_PROGRAMME_AUDIO_URL;
 
 	// Podcasts
 	public static String BLOG_AREA_URL;
@@ -155,7 +155,7 @@ public class ApiUrls {
 	public static String FAVORITE_FM_ID_URL;
 	public static String FAVORITE_FM_LIST_URL;
 	public static String SYNC_LIKE;
-	public static String bd;
+	public static String GET_LIKE_URL;
 	public static String LIKE_SEARCH_URL;
 	public static String SHOW_LIKE;
 	public static String UN_LIKE;
@@ -175,7 +175,7 @@ public class ApiUrls {
 	public static String TYPE_RESULT;
 	public static String TYPE_ALL_RESULT;
 	public static String SEARCH_TAG;
-	public static String bJ;
+	public static String SIMILAR_URL;
 
 	// Comments, letters, forwards
 	public static String COMMENT_URL;
@@ -185,13 +185,13 @@ public class ApiUrls {
 	public static String COMMENT_EGG_URL;
 	public static String COMMENT_CHAT_URL;
 	public static String LETTER_CHAT_LIST_URL;
-	public static String ci;
+	public static String LETTER_USERS_URL;
 	public static String FORWARD_URL;
 	public static String FORWARD_FOLLOWERS_URL;
 	public static String DELETE_FORWARD_ITEM_URL;
-	public static String cF;
-	public static String aS;
-	public static String ai;
+	public static String USER_FORWARD_LIST_URL;
+	public static String USER_NOTICE_URL;
+	public static String TOPICS_RECOMMEND_URL;
 	public static String USER_FANS;
 	public static String USER_FOLLOW;
 	public static String UPLOAD_URL;
@@ -262,8 +262,8 @@ public class ApiUrls {
 		ADVERT_URL = ADVERT;
 		advertUrl = ADVERT;
 		ADVERT_START = base + "/advert/start";
-		l = base + "/home/fm/range";
-		cK = base + "/config/global";
+		HOME_FM_RANGE_URL = base + "/home/fm/range";
+		GLOBAL_CONFIG_URL = base + "/config/global";
 		RECOMMEND = base + "/recommend";
 		TODAY_SELECTION = base + "/today/selection";
 		SPECIAL_TOPICS = base + "/special/topics";
@@ -294,12 +294,12 @@ public class ApiUrls {
 		NATIVE_AREA_FM_URL = base + "/native/area/fm";
 		INSTITUTION_DETAIL_URL = base + "/institution/detail";
 		INSTITUTION_ANCHOR_URL = base + "/institution/anchor";
-		aa = base + "/frequency/agency";
-		ah = base + "/radio/conditions";
-		Y = base + "/private_radio/recommend";
-		aL = base + "/radio/country";
-		aM = base + "/radio/language";
-		aN = base + "/radio/content_type";
+		FREQUENCY_AGENCY_URL = base + "/frequency/agency";
+		RADIO_CONDITIONS_URL = base + "/radio/conditions";
+		PRIVATE_RADIO_RECOMMEND_URL = base + "/private_radio/recommend";
+		RADIO_COUNTRY_URL = base + "/radio/country";
+		RADIO_LANGUAGE_URL = base + "/radio/language";
+		RADIO_CONTENT_TYPE_URL = base + "/radio/content_type";
 		LIVE_SEC_URL = base + "/live/sec";
 		LIVE_RECOMMEND_URL = base + "/live/recommend";
 		LIVE_CATEGORY_CONFIG_URL = base + "/live/category";
@@ -343,16 +343,16 @@ public class ApiUrls {
 		PRIVATE_RADIO_ADD_RADIO = base + "/private_radio/add";
 		PRIVATE_RADIO_RESULT = base + "/private_radio/result";
 		UPDATE_USER_FM = base + "/userfm/update";
-		aF = base + "/style/system";
-		aH = base + "/userfm/tags";
-		aq = base + "/private_radio/program";
-		bM = base + "/userfm/program/list";
+		SYSTEM_STYLE_URL = base + "/style/system";
+		USER_FM_TAGS_URL = base + "/userfm/tags";
+		PRIVATE_RADIO_PROGRAM_URL = base + "/private_radio/program";
+		USER_FM_PROGRAM_LIST_URL = base + "/userfm/program/list";
 		BOKE_LIST_URL = base + "/boke/list";
 		INVITATIONAL_URL = base + "/invitational";
 		// Downloads
 		DOWNLOAD_ALBUM_URL = base + "/download/album";
-		bp = base + "/download/programme";
-		bq = base + "/download/programme/audio";
+		DOWNLOAD_PROGRAMME_URL = base + "/download/programme";
+		DOWNLOAD_PROGRAMME_AUDIO_URL = base + "/download/programme/audio";
 		// Podcasts
 		BLOG_AREA_URL = base + "/blog/area";
 		BLOG_RECOMMEND_URL = base + "/blog/recommend";
@@ -384,7 +384,7 @@ public class ApiUrls {
 		FAVORITE_FM_ID_URL = base + "/favorite/fm/ids";
 		FAVORITE_FM_LIST_URL = base + "/favorite/fm/list";
 		SYNC_LIKE = base + "/like/sync";
-		bd = base + "/like/get";
+		GET_LIKE_URL = base + "/like/get";
 		LIKE_SEARCH_URL = base + "/like/search";
 		SHOW_LIKE = base + "/like/show";
 		UN_LIKE = base + "/like/cancel";
@@ -403,7 +403,7 @@ public class ApiUrls {
 		TYPE_RESULT = base + "/search/type";
 		TYPE_ALL_RESULT = base + "/search/type/all";
 		SEARCH_TAG = base + "/search/tag";
-		bJ = base + "/similar";
+		SIMILAR_URL = base + "/similar";
 		// Comments, letters, forwards
 		COMMENT_URL = base + "/comment/add";
 		COMMENT_LIST_URL = base + "/comment/list";
@@ -412,13 +412,13 @@ public class ApiUrls {
 		COMMENT_EGG_URL = base + "/comment/egg";
 		COMMENT_CHAT_URL = base + "/letter/send";
 		LETTER_CHAT_LIST_URL = base + "/letter/list";
-		ci = base + "/letter/users";
+		LETTER_USERS_URL = base + "/letter/users";
 		FORWARD_URL = base + "/forward/add";
 		FORWARD_FOLLOWERS_URL = base + "/forward/followers";
 		DELETE_FORWARD_ITEM_URL = base + "/forward/delete";
-		cF = base + "/user/forward/list";
-		aS = base + "/user/notice";
-		ai = base + "/topics/recommend";
+		USER_FORWARD_LIST_URL = base + "/user/forward/list";
+		USER_NOTICE_URL = base + "/user/notice";
+		TOPICS_RECOMMEND_URL = base + "/topics/recommend";
 		USER_FANS = base + "/user/fans";
 		USER_FOLLOW = base + "/user/follow";
 		UPLOAD_URL = base + "/upload/file";
