@@ -189,7 +189,7 @@ public class LocalCacheDao {
      * the insert returns.
      */
     public synchronized long insertLetterChatMessage(int anotherUserId, LetterChatMessage item) {
-        long l = 0;
+        long rowId = 0;
         try {
             openDatabase();
             ContentValues values = new ContentValues();
@@ -204,7 +204,7 @@ public class LocalCacheDao {
             values.put("flag", 0);
             values.put("own_userid", AccountManager.getUserId());
             values.put("another_userid", anotherUserId);
-            l = database.insert("letterchat", null, values);
+            rowId = database.insert("letterchat", null, values);
             // The trim runs while this call still holds the database open. The trim's own nested
             // deletes therefore only lower the count to 1 and do not close the handle under this
             // method.
@@ -214,7 +214,7 @@ public class LocalCacheDao {
             closeDatabase();
         }
 
-        return l;
+        return rowId;
     }
 
     // Keeps the last 10 messages of a conversation and deletes the rest; expects an open database.
@@ -3364,21 +3364,21 @@ public class LocalCacheDao {
     }
 
     public int updateDownloadAudioName(int albumId, int vodId, int name) {
-        int f = 0;
+        int rows = 0;
         try {
             openDatabase();
             ContentValues cv = new ContentValues();
             cv.put("audio_name", name);
-            f = database.update("downLoadData", cv, " album_id =? and vod_id=?", new String[]{String.valueOf(albumId), String.valueOf(vodId)});
+            rows = database.update("downLoadData", cv, " album_id =? and vod_id=?", new String[]{String.valueOf(albumId), String.valueOf(vodId)});
         } catch (Exception ex) {
         } finally {
             closeDatabase();
         }
-        return f;
+        return rows;
     }
 
     public int updateDownloadOrders(ArrayList<AudioOrderResponse.AudioOrderInfo> orders, int albumId) {
-        int f = 0;
+        int rows = 0;
         try {
             openDatabase();
             // One update per entry, with no transaction. An exception leaves the earlier updates
@@ -3387,13 +3387,13 @@ public class LocalCacheDao {
                 AudioOrderResponse.AudioOrderInfo info = orders.get(i);
                 ContentValues cv = new ContentValues();
                 cv.put("type_01", info.order);
-                f = database.update("downLoadData", cv, " album_id =? and vod_id=?", new String[]{String.valueOf(albumId), String.valueOf(info.vod_id)});
+                rows = database.update("downLoadData", cv, " album_id =? and vod_id=?", new String[]{String.valueOf(albumId), String.valueOf(info.vod_id)});
             }
         } catch (Exception ex) {
         } finally {
             closeDatabase();
         }
-        return f;
+        return rows;
     }
 
     public void saveCustomStyle(CategoryItem item, int userId) {
