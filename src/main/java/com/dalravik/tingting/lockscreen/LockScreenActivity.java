@@ -28,6 +28,7 @@ import com.dalravik.tingting.util.StatusBarTintManager;
 import com.dalravik.tingting.util.LogUtil;
 import com.dalravik.tingting.util.TimeUtils;
 import com.dalravik.tingting.play.AudioServiceController;
+import com.dalravik.tingting.play.lib.EventConstants;
 import com.dalravik.tingting.play.interfaces.IAudioPlayer;
 import com.dalravik.tingting.play.operator.EnumPlayType;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -346,7 +347,7 @@ public class LockScreenActivity extends Activity implements View.OnClickListener
 	@Override
 	public void updateState(int state) {
 		// 12288: 播放信息已更新
-		if (state == 12288) {
+		if (state == EventConstants.MediaUpdateState) {
 			refreshInfo();
 			updatePlayState();
 		}

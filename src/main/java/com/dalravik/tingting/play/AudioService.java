@@ -35,6 +35,7 @@ import com.dalravik.tingting.bean.AdvertPointInfo;
 import com.dalravik.tingting.bean.LiveTimeBlock;
 import com.dalravik.tingting.bean.PlayHistoryBean;
 import com.dalravik.tingting.core.TTApplication;
+import com.dalravik.tingting.play.lib.EventConstants;
 import com.dalravik.tingting.play.lib.LibMediaException;
 import com.dalravik.tingting.play.lib.MediaCore;
 import com.dalravik.tingting.play.lib.MediaList;
@@ -289,7 +290,7 @@ public class AudioService extends Service implements PlayerEngine.OnBufferingUpd
         @Override
         public void setSort(boolean isSort) throws RemoteException {
             AudioService.this.isSort = isSort;
-            executePlayState(12288);
+            executePlayState(EventConstants.MediaUpdateState);
         }
 
         @Override
@@ -321,7 +322,7 @@ public class AudioService extends Service implements PlayerEngine.OnBufferingUpd
 
                 PlayCache.saveCurrentPlay("", "", "");
 
-                executePlayState(12300);
+                executePlayState(EventConstants.MediaNullValue);
 
                 showTipToast();
 
@@ -403,7 +404,7 @@ public class AudioService extends Service implements PlayerEngine.OnBufferingUpd
 
                 }
 
-                executePlayState(12288);
+                executePlayState(EventConstants.MediaUpdateState);
 
                 LogUtil.warn(TAG + "Warning: mCurrentIndex: " + mCurrentIndex + " mNextIndex: " + mNextIndex + " mPrevIndex: " + mPrevIndex);
 
@@ -833,7 +834,7 @@ public class AudioService extends Service implements PlayerEngine.OnBufferingUpd
 
         if (!NetworkUtil.isNetworkAvailable()) {
 
-            executePlayState(12298);
+            executePlayState(EventConstants.MediaOtherErr);
 
             if (isAutoPlay) {
 
@@ -844,7 +845,7 @@ public class AudioService extends Service implements PlayerEngine.OnBufferingUpd
             }
 
         } else if (EnumPlayType.PLAYTYPE_LOCAL != AppPrefs.getPlayType() && maxRetry == 0) {
-            executePlayState(12298);
+            executePlayState(EventConstants.MediaOtherErr);
 
             if (isAutoPlay) {
 
@@ -876,7 +877,7 @@ public class AudioService extends Service implements PlayerEngine.OnBufferingUpd
 
         } else {
 
-            executePlayState(12299);
+            executePlayState(EventConstants.MediaUcan4GPlay);
         }
 
     }
@@ -915,13 +916,13 @@ public class AudioService extends Service implements PlayerEngine.OnBufferingUpd
             case 701:
                 LogUtil.debug(TAG + "onInfo->PlayerEngine.MEDIA_INFO_BUFFERING_START");
                 PlayerDataCacheManager.getInstance().setIsRefershed(true);
-                executePlayState(12289);
+                executePlayState(EventConstants.MediaBufferingStart);
                 startTimer();
                 break;
             case 702:
                 LogUtil.debug(TAG + "onInfo->PlayerEngine.MEDIA_INFO_BUFFERING_END");
                 PlayerDataCacheManager.getInstance().setIsRefershed(false);
-                executePlayState(12290);
+                executePlayState(EventConstants.MediaBufferingEnd);
                 stopTimer();
                 break;
             default:
@@ -1286,7 +1287,7 @@ public class AudioService extends Service implements PlayerEngine.OnBufferingUpd
 
             resetplayer();
 
-            executePlayState(12288);
+            executePlayState(EventConstants.MediaUpdateState);
 
             if (AppPrefs.isPlayOn4G() || 2 != NetworkUtil.getNetworkType(this) || EnumPlayType.PLAYTYPE_LOCAL == AppPrefs.getPlayType()) {
 
@@ -1294,7 +1295,7 @@ public class AudioService extends Service implements PlayerEngine.OnBufferingUpd
 
             } else {
 
-                executePlayState(12299);
+                executePlayState(EventConstants.MediaUcan4GPlay);
 
             }
 
@@ -1322,7 +1323,7 @@ public class AudioService extends Service implements PlayerEngine.OnBufferingUpd
 
             if (CountFormatter.isEmpty(media)) {
 
-                executePlayState(12301);
+                executePlayState(EventConstants.MediaNullUrl);
 
                 showToast();
 
@@ -1413,7 +1414,7 @@ public class AudioService extends Service implements PlayerEngine.OnBufferingUpd
 
         addToDb();
 
-        executePlayState(12288);
+        executePlayState(EventConstants.MediaUpdateState);
 
     }
 
@@ -1507,7 +1508,7 @@ public class AudioService extends Service implements PlayerEngine.OnBufferingUpd
 
                 }
 
-                executePlayState(12288);
+                executePlayState(EventConstants.MediaUpdateState);
 
             }
 
@@ -1783,7 +1784,7 @@ public class AudioService extends Service implements PlayerEngine.OnBufferingUpd
 
                     if (service.isAutoPlay) {
 
-                        service.executePlayState(12301);
+                        service.executePlayState(EventConstants.MediaNullUrl);
 
                         service.showToast();
 
@@ -1935,7 +1936,7 @@ public class AudioService extends Service implements PlayerEngine.OnBufferingUpd
 
                         isChanglePlayStatus = true;
 
-                        executePlayState(12288);
+                        executePlayState(EventConstants.MediaUpdateState);
 
                     }
 

@@ -31,6 +31,7 @@ import com.dalravik.tingting.miniplayer.MiniPlayerPopup;
 import com.dalravik.tingting.play.AudioServiceController;
 import com.dalravik.tingting.play.PlayEvent;
 import com.dalravik.tingting.play.interfaces.IAudioPlayer;
+import com.dalravik.tingting.play.lib.EventConstants;
 import com.dalravik.tingting.play.listener.OnRequestStateListener;
 import com.dalravik.tingting.play.moudle.PlayStoreInfo;
 import com.dalravik.tingting.play.operator.EnumPlayType;
@@ -453,16 +454,16 @@ public class MiniPlayerView extends RelativeLayout implements OnCompleteListener
         LogUtil.debug(TAG + "updateState >> " + eventFlag);
         if (audioController != null) {
             switch (eventFlag) {
-                case 12288:
+                case EventConstants.MediaUpdateState:
                     handler.obtainMessage(MSG_UPDATE_PLAY_STATUS).sendToTarget();
                     break;
-                case 12289:
+                case EventConstants.MediaBufferingStart:
                     isRefreshed = true;
                     setRefershViewState(isRefreshed);
                     break;
-                case 12290:
+                case EventConstants.MediaBufferingEnd:
                     isRefreshed = false;
-                    // Hiding is delayed 300 ms and reads isRefreshed when it runs, so a 12289
+                    // Hiding is delayed 300 ms and reads isRefreshed when it runs, so a MediaBufferingStart
                     // arriving meanwhile keeps the spinner shown.
                     handler.postDelayed(new Runnable() {
                         @Override
@@ -472,10 +473,10 @@ public class MiniPlayerView extends RelativeLayout implements OnCompleteListener
                         }
                     }, 300);
                     break;
-                case 12298:
+                case EventConstants.MediaOtherErr:
                     requestCancel();
                     break;
-                case 12299:
+                case EventConstants.MediaUcan4GPlay:
                     // Pauses only if the play-on-4G preference is off, the network type is 2 and
                     // the item is not local; the request is cancelled in every case.
                     if (!AppPrefs.isPlayOn4G() && NetworkUtil.getNetworkType(context) == 2  && playType != EnumPlayType.PLAYTYPE_LOCAL) {
@@ -484,11 +485,11 @@ public class MiniPlayerView extends RelativeLayout implements OnCompleteListener
                     }
                     requestCancel();
                     break;
-                case 12300:
+                case EventConstants.MediaNullValue:
                     setCenterContent();
                     requestCancel();
                     break;
-                case 12301:
+                case EventConstants.MediaNullUrl:
                     setCenterContent();
                     requestCancel();
                     break;
