@@ -2,6 +2,7 @@ package com.dalravik.tingting.view;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.KeyEvent;
 
 /**
  * Every message advances the gallery one step.
@@ -18,7 +19,7 @@ class GuideGalleryHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         gallery.setAnimationDuration(gallery.animationDurationMillis);
-        // Key code 22 is the d-pad right key, passed with a null event.
-        gallery.onKeyDown(22, null);
+        // The d-pad right key is passed with a null event.
+        gallery.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null);
     }
 }
