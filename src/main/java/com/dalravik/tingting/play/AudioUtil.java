@@ -112,6 +112,6 @@ public class AudioUtil {
     
     public static String getCurrentPlayContent() {
         // The first element of the cached play info, cast to String.
-        return (String) PlayCache.getCurrentPlayInfo().get(0);
+        return PlayCache.getCurrentPlayInfo().get(0);
     }
 }

@@ -56,7 +56,7 @@ class ShakeHandler extends Handler {
             case 3:
                 LogUtil.debug("ShakeServiceTh  dialog关闭， 立刻显示下一个新dialog显示内容");
                 if (shakeService.queuedBatches.size() > 0) {
-                    List appointments = (List) shakeService.queuedBatches.get(0);
+                    List appointments = shakeService.queuedBatches.get(0);
                     shakeService.queuedBatches.remove(0);
                     shakeService.updateDialogHeight(appointments.size());
                     shakeService.showAppointmentDialog(appointments);

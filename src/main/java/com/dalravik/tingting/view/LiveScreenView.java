@@ -176,7 +176,7 @@ public class LiveScreenView {
         String gson = AppPrefs.getStringValue("live_screen_time");
         // The stored list needs at least two entries, because indices 0 and 1 become today and
         // yesterday. Fewer entries make get(1) throw.
-        ArrayList<String> values = (ArrayList<String>) JsonUtils.fromJson(gson, new LiveScreenStringListType(this).getType());
+        ArrayList<String> values = JsonUtils.fromJson(gson, new LiveScreenStringListType(this).getType());
 
         ArrayList<ScreenDateInfo> dates = new ArrayList<ScreenDateInfo>();
         dates.add(new ScreenDateInfo(values.get(0), context.getResources().getString(R.string.live_screen_time_today)));

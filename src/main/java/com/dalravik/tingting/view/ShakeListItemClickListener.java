@@ -3,7 +3,6 @@ package com.dalravik.tingting.view;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.dalravik.tingting.bean.AppointmentInfo;
 import com.dalravik.tingting.play.operator.PlayOperationHelper;
 
 class ShakeListItemClickListener implements AdapterView.OnItemClickListener {
@@ -20,7 +19,7 @@ class ShakeListItemClickListener implements AdapterView.OnItemClickListener {
         if (builder.appointments != null && position - 1 < builder.appointments.size()) {
             // The dialog is closed before playback of the chosen appointment's FM starts.
             builder.dialog.dismiss();
-            PlayOperationHelper.toPlayLive(((AppointmentInfo) builder.appointments.get(position - 1)).getFmId());
+            PlayOperationHelper.toPlayLive(builder.appointments.get(position - 1).getFmId());
         }
     }
 }

@@ -750,7 +750,7 @@ public class LocalCacheDao {
         // channel items, with red taken from is_special. This parsing runs after the database is
         // closed and outside the try block.
         if (list.size() > 0) {
-            ArrayList<CategoryInfoItem> infoList = (ArrayList<CategoryInfoItem>) JsonUtils.fromJson(list.get(0).getSub(), new CategoryListTypeToken(this).getType());
+            ArrayList<CategoryInfoItem> infoList = JsonUtils.fromJson(list.get(0).getSub(), new CategoryListTypeToken(this).getType());
             list = new ArrayList<>();
             for (int j = 0; j < infoList.size(); j++) {
                 CategoryInfoItem it = infoList.get(j);

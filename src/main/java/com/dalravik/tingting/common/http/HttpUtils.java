@@ -61,7 +61,7 @@ public class HttpUtils {
         } else {
             Type typeOfT = new StringMapTypeToken().getType();
             Gson gson = new Gson();
-            Map<String, String> map = (Map<String, String>) gson.fromJson(gson.toJson(params), typeOfT);
+            Map<String, String> map = gson.fromJson(gson.toJson(params), typeOfT);
             if (map == null) {
                 map = new HashMap<String, String>();
             }

@@ -220,7 +220,7 @@ public class PlayLiveDataImpl extends PlayBase {
         try {
             // The current play URL is read before the file is loaded. It is used afterwards to
             // recompute `position` against the new list.
-            String playUrl = (String) PlayCache.getCurrentPlayInfo().get(0);
+            String playUrl = PlayCache.getCurrentPlayInfo().get(0);
             inputStream = new FileInputStream(AudioUtil.CACHE_DIR + "/MediaList.txt");
             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
             StringBuffer buffer = new StringBuffer();
@@ -252,7 +252,7 @@ public class PlayLiveDataImpl extends PlayBase {
         }
         FileInputStream inputStream = null;
         try {
-            String playUrl = (String) PlayCache.getCurrentPlayInfo().get(0);
+            String playUrl = PlayCache.getCurrentPlayInfo().get(0);
             inputStream = new FileInputStream(AudioUtil.CACHE_DIR + "/MediaList1.txt");
             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
             StringBuffer buffer = new StringBuffer();

@@ -328,7 +328,7 @@ public class PlayLocalDataImpl extends PlayBase {
 			try {
 				List<String> objs = PlayCache.getCurrentPlayInfo();
 				// The first cached element is the play url, used below to restore position.
-				String playUrl = (String) objs.get(0);
+				String playUrl = objs.get(0);
 
 				BufferedReader reader = null;
 				FileInputStream fin = new FileInputStream(AudioUtil.CACHE_DIR
@@ -348,7 +348,7 @@ public class PlayLocalDataImpl extends PlayBase {
 					fin.close();
 				}
 
-				data = (ArrayList<DownloadAudioListInfo>) JsonUtils.fromJson(sb.toString(), new TypeToken<ArrayList<DownloadAudioListInfo>>() {
+				data = JsonUtils.fromJson(sb.toString(), new TypeToken<ArrayList<DownloadAudioListInfo>>() {
 				}.getType());
 				// position is restored only when parsing gave a list.
 				if (data != null) {
