@@ -96,23 +96,23 @@ public class ProcessUtils {
      * entry.
      */
     private static String cachedRequest(String url, Object param) throws IOException {
-        com.google.gson.Gson gson_temp = new com.google.gson.Gson();
-        // The result of fromJson is cast to Map<String, String>. Its isCache and page keys control
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        // The result of fromJson is read as Map<String, String>. Its isCache and page keys control
         // caching.
-        Map<String, String> p = (Map<String, String>) gson_temp.fromJson(gson_temp.toJson(param), new MapTypeToken().getType());
+        Map<String, String> paramMap = gson.fromJson(gson.toJson(param), new MapTypeToken().getType());
 
         boolean isNeedCache = true;
         String pageNum = null;
         // Only the exact string "false" turns caching off. page is read only when isCache is
         // present, so {page: "2"} alone is never cached, while {isCache: "true", page: "2"} is
         // stored under "2".
-        if (p.containsKey("isCache")) {
-            if (p.get("isCache").equals("false")) {
+        if (paramMap.containsKey("isCache")) {
+            if (paramMap.get("isCache").equals("false")) {
                 isNeedCache = false;
             } else {
                 isNeedCache = true;
             }
-            pageNum = p.get("page");
+            pageNum = paramMap.get("page");
         }
         if (isNeedCache) {
             if (pageNum != null) {
@@ -125,7 +125,7 @@ public class ProcessUtils {
         }
 
         // All params, including isCache and page, are posted as form fields.
-        String result = HttpUtils.postForm(url, null, p);
+        String result = HttpUtils.postForm(url, null, paramMap);
         long time = System.currentTimeMillis();
         LogUtil.logDebug(time + "");
         LogUtil.logInfo(result);
