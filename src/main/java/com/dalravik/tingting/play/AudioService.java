@@ -1072,7 +1072,7 @@ public class AudioService extends Service implements PlayerEngine.OnBufferingUpd
                 @Override
                 public void run() {
 
-                    Context c = TTApplication.getAppContext();
+                    Context appContext = TTApplication.getAppContext();
 
                     LogUtil.debug(TAG + "notifiaction");
 
@@ -1081,25 +1081,25 @@ public class AudioService extends Service implements PlayerEngine.OnBufferingUpd
                     String album = currentMedia.getName();
 
                     if (builder == null)
-                        builder = new NotificationCompat.Builder(c).setSmallIcon(R.drawable.icon);
+                        builder = new NotificationCompat.Builder(appContext).setSmallIcon(R.drawable.icon);
 
                     Intent notificationIntent = new Intent(Intent.ACTION_MAIN);
                     notificationIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 
-                    notificationIntent.setClass(c, SplashActivity.class);
+                    notificationIntent.setClass(appContext, SplashActivity.class);
                     notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 
-                    PendingIntent pIntent = PendingIntent.getActivity(c, 0, notificationIntent, 0);
+                    PendingIntent pIntent = PendingIntent.getActivity(appContext, 0, notificationIntent, 0);
 
                     Intent backwardIntent = new Intent(ACTION_REMOTE_BACKWARD);
                     Intent playPauseIntent = new Intent(ACTION_REMOTE_PLAYPAUSE);
                     Intent forwardIntent = new Intent(ACTION_REMOTE_FORWARD);
                     Intent destoryIntent = new Intent(ACTION_REMOTE_DESTORY);
 
-                    PendingIntent piPrevious = PendingIntent.getBroadcast(c, 0, backwardIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                    PendingIntent piPlayPause = PendingIntent.getBroadcast(c, 0, playPauseIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                    PendingIntent piNext = PendingIntent.getBroadcast(c, 0, forwardIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-                    PendingIntent piDestory = PendingIntent.getBroadcast(c, 0, destoryIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent piPrevious = PendingIntent.getBroadcast(appContext, 0, backwardIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent piPlayPause = PendingIntent.getBroadcast(appContext, 0, playPauseIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent piNext = PendingIntent.getBroadcast(appContext, 0, forwardIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent piDestory = PendingIntent.getBroadcast(appContext, 0, destoryIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                     RemoteViews views = new RemoteViews(getPackageName(), R.layout.notification);
 
@@ -1213,7 +1213,7 @@ public class AudioService extends Service implements PlayerEngine.OnBufferingUpd
 
                     notification.flags = Notification.FLAG_ONGOING_EVENT | Notification.FLAG_AUTO_CANCEL | Notification.FLAG_NO_CLEAR;
 
-                    startService(new Intent(c, AudioService.class));
+                    startService(new Intent(appContext, AudioService.class));
 
                     startForeground(3, notification);
 

@@ -120,7 +120,7 @@ public class MediaUtil {
      * there is no final newline. An empty asset gives "". Only an IOException yields def.
      */
     public static String readAsset(String asset, String def) {
-        String s = def;
+        String text = def;
         InputStream is = null;
         try {
             is = TTApplication.getAppResources().getAssets().open(asset);
@@ -135,7 +135,7 @@ public class MediaUtil {
                     line = reader.readLine();
                 }
             }
-            s = builder.toString();
+            text = builder.toString();
         } catch (IOException e) {
         } finally {
             if (is != null) {
@@ -144,7 +144,7 @@ public class MediaUtil {
                 } catch (IOException e) {}
             }
         }
-        return s;
+        return text;
     }
 
     /* write logcat output to the given file */

@@ -169,15 +169,15 @@ public class RulerScrollBarView extends View {
         final OnRulerTouchListener listener = this.listener;
         // Row under the finger. With 20px rows, y = 45 gives 2 ("B"). Indices outside 0..26 are
         // ignored below.
-        final int c = (int) Math.floor((y - getPaddingTop()) / itemHeight);
+        final int touchedIndex = (int) Math.floor((y - getPaddingTop()) / itemHeight);
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 showOverlay = false;
                 // 滑动到新的字母区域
-                if (oldPosition != c && listener != null) {
-                    if (c >= 0 && c < indexLabels.length) {
-                        listener.onLetterSelected(c, indexLabels[c], (int) y);
-                        selectedIndex = c;
+                if (oldPosition != touchedIndex && listener != null) {
+                    if (touchedIndex >= 0 && touchedIndex < indexLabels.length) {
+                        listener.onLetterSelected(touchedIndex, indexLabels[touchedIndex], (int) y);
+                        selectedIndex = touchedIndex;
                         invalidate();
                     }
                 }
@@ -185,10 +185,10 @@ public class RulerScrollBarView extends View {
 
             case MotionEvent.ACTION_MOVE:
                 // 滑动到新的字母区域
-                if (oldPosition != c && listener != null) {
-                    if (c >= 0 && c < indexLabels.length) {
-                        listener.onLetterSelected(c, indexLabels[c], (int) y);
-                        selectedIndex = c;
+                if (oldPosition != touchedIndex && listener != null) {
+                    if (touchedIndex >= 0 && touchedIndex < indexLabels.length) {
+                        listener.onLetterSelected(touchedIndex, indexLabels[touchedIndex], (int) y);
+                        selectedIndex = touchedIndex;
                         invalidate();
                     }
                 }

@@ -117,18 +117,18 @@ public class UnLikeDialogView {
 				float gridBottom = context.getResources().getDimension(R.dimen.home_unlike_gridview_bottom);
 				float itemHeight = context.getResources().getDimension(R.dimen.home_unlike_item_height);
 				float itemHeightSpacing = context.getResources().getDimension(R.dimen.home_unlike_item_height_spacing);
-				// Fixed vertical parts of the popup. The factor x below stands for the grid rows:
+				// Fixed vertical parts of the popup. rowFactor below stands for the grid rows:
 				// 1 for up to two tags, 2.2 for three or four, 3.5 for five or more.
 				float fixTxtTop = 3 * txtTop + btnHeight + 2 * gridTop + 1 * gridBottom + 2 * itemHeightSpacing;
 
-				float x = 1;
+				float rowFactor = 1;
 				int count = adapter.getCount();
 				if (count > 2&&count<5) {
-					x = 2.2f;
+					rowFactor = 2.2f;
 				} else if (count > 4) {
-					x = 3.5f;
+					rowFactor = 3.5f;
 				}
-				int yPos = (int) (y - (x * itemHeight + fixTxtTop));
+				int yPos = (int) (y - (rowFactor * itemHeight + fixTxtTop));
 				contentView.setBackgroundResource(R.drawable.home_unlike_bg);
 				popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, xPos, yPos);
 			} else {

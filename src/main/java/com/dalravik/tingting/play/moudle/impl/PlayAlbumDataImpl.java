@@ -142,9 +142,9 @@ public class PlayAlbumDataImpl  extends PlayBase {
 		if(isValidData()){
 			if(vodId!=0){
 				int i=-1;
-				for(PlayVodInfo obj:data.vod_list){
+				for(PlayVodInfo vod:data.vod_list){
 					i++;
-					if(vodId==obj.vod_id){
+					if(vodId==vod.vod_id){
 						position = i;
 						break;
 					}
@@ -169,9 +169,9 @@ public class PlayAlbumDataImpl  extends PlayBase {
 		if(isValidData()){
 			if(!TextUtils.isEmpty(url)){
 				int i=-1;
-				for(PlayVodInfo obj:data.vod_list){
+				for(PlayVodInfo vod:data.vod_list){
 					i++;
-					if(url.equals(obj.play_url)||url.equals("m3u8:"+obj.play_hls)){
+					if(url.equals(vod.play_url)||url.equals("m3u8:"+vod.play_hls)){
 						position = i;
 						break;
 					}
@@ -192,9 +192,9 @@ public class PlayAlbumDataImpl  extends PlayBase {
 			return;
 		}
 
-		PlayVodInfo obj = data.vod_list.get(position);
+		PlayVodInfo vod = data.vod_list.get(position);
 		// The id string joins the vod id and the album id, so vod 12 in album 5 gives "12,5".
-		SocialActions.openComment(context, "2,3", obj.audio_name, String.valueOf(obj.vod_id)+","+obj.belong_album_id);
+		SocialActions.openComment(context, "2,3", vod.audio_name, String.valueOf(vod.vod_id)+","+vod.belong_album_id);
 	}
 	
 	@Override
@@ -209,19 +209,19 @@ public class PlayAlbumDataImpl  extends PlayBase {
 		}
 
 		// The index is not range-checked here, so callers must pass a valid index into vod_list.
-		PlayVodInfo obj = data.vod_list.get(index);
-		if(SocialActions.isInCache(obj.belong_album_id,obj.vod_id)){
+		PlayVodInfo vod = data.vod_list.get(index);
+		if(SocialActions.isInCache(vod.belong_album_id,vod.vod_id)){
 			Toast.makeText(TTApplication.getAppContext(), R.string.download_downloaded_audio, Toast.LENGTH_SHORT).show();
 		}else{
-			new AlbumDownloadTask(context,handler).setParams(obj.belong_album_id,""+obj.vod_id);
+			new AlbumDownloadTask(context,handler).setParams(vod.belong_album_id,""+vod.vod_id);
 			EventTracker.getInstance().trackDownloadAdd(context,"player");
 		}
 	}
 	
 	@Override
 	public void favorite(Context context,Handler handler) {
-		PlayVodInfo obj = (PlayVodInfo) getCurrentPlayItemObject();
-		if(obj!=null){
+		PlayVodInfo vod = (PlayVodInfo) getCurrentPlayItemObject();
+		if(vod!=null){
 			// The state is read before the request, and the add event is tracked only when the
 			// track is not yet a favourite. The item carries this current state, not the wanted
 			// one.
@@ -230,8 +230,8 @@ public class PlayAlbumDataImpl  extends PlayBase {
 				EventTracker.getInstance().trackAudioCollection(context, "player");
 			}
 			FavoriteItem item = new FavoriteItem();
-			item.setId(obj.vod_id);
-			item.setSubId(obj.belong_album_id);
+			item.setId(vod.vod_id);
+			item.setSubId(vod.belong_album_id);
 			item.setType(FavoriteType.FAVORITETYPE_AUDIO);
 			item.setSortOrder(position);
 			item.setFavorite(favo);
@@ -242,18 +242,18 @@ public class PlayAlbumDataImpl  extends PlayBase {
 
 	@Override
 	public boolean isFavoriteState() {
-		PlayVodInfo obj = (PlayVodInfo) getCurrentPlayItemObject();
+		PlayVodInfo vod = (PlayVodInfo) getCurrentPlayItemObject();
 		boolean favo = false;
-		if(obj!=null){
+		if(vod!=null){
 			LocalCacheDao dao = LocalCacheDao.getInstance(TTApplication.getAppContext());
 			// A local favourite record takes precedence over the is_favorite flag from the list.
 			// Only the first record is used.
-			List<FavoriteItem> favo_list = dao.getFavoriteRecordsBySub(FavoriteType.FAVORITETYPE_AUDIO.getValue(), obj.vod_id, obj.belong_album_id);
+			List<FavoriteItem> favo_list = dao.getFavoriteRecordsBySub(FavoriteType.FAVORITETYPE_AUDIO.getValue(), vod.vod_id, vod.belong_album_id);
 			if(favo_list!=null&&favo_list.size()>0){
 				FavoriteItem tempItem = favo_list.get(0);
 				favo = tempItem.isFavorite();
 			}else{
-				favo = obj.is_favorite==1 ? true:false;
+				favo = vod.is_favorite==1 ? true:false;
 			}
 		}
 		
@@ -359,15 +359,15 @@ public class PlayAlbumDataImpl  extends PlayBase {
 		// Returns an empty list, never null, when there is no data.
 		ArrayList<AnchorIdentityInfo> list = new ArrayList<AnchorIdentityInfo>();
 		if(isValidData()){
-			PlayVodInfo v = (PlayVodInfo) getCurrentPlayItemObject();
-			ArrayList<AnchorsList> anchr = v.anchors_info_list;
+			PlayVodInfo vod = (PlayVodInfo) getCurrentPlayItemObject();
+			ArrayList<AnchorsList> anchors = vod.anchors_info_list;
 
-			for(int i=0;i<anchr.size();i++){
-				AnchorIdentityInfo obj = new AnchorIdentityInfo();
-				obj.setId(anchr.get(i).userid);
-				obj.setName(anchr.get(i).anchor_name);
-				obj.setType(AnchorIconType.ICONTYPE_NONE);
-				list.add(obj);
+			for(int i=0;i<anchors.size();i++){
+				AnchorIdentityInfo identity = new AnchorIdentityInfo();
+				identity.setId(anchors.get(i).userid);
+				identity.setName(anchors.get(i).anchor_name);
+				identity.setType(AnchorIconType.ICONTYPE_NONE);
+				list.add(identity);
 			}
 		}
 
@@ -560,12 +560,12 @@ public class PlayAlbumDataImpl  extends PlayBase {
 
 	@Override
 	public String getSubPlayUrl(int index) {
-		String s = "";
+		String playUrl = "";
 		if(isValidData()){
-			PlayVodInfo obj = data.vod_list.get(index);
-			s = obj!=null?(TextUtils.isEmpty(obj.play_hls)?obj.play_url:"m3u8:"+obj.play_hls):"";
+			PlayVodInfo vod = data.vod_list.get(index);
+			playUrl = vod!=null?(TextUtils.isEmpty(vod.play_hls)?vod.play_url:"m3u8:"+vod.play_hls):"";
 		}
-		return s;
+		return playUrl;
 	}
 
 	@Override
