@@ -19,14 +19,14 @@ class PictureLoadListener extends SimpleImageLoadingListener {
 	 * The loaded bitmap is shown sharp as album art and blurred as the background. On failure only
 	 * the album art falls back; the background is left as it was.
 	 */
-	public void onLoadingComplete(String s, View view, Bitmap bitmap) {
-		super.onLoadingComplete(s, view, bitmap);
+	public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
+		super.onLoadingComplete(imageUri, view, bitmap);
 		activity.albumImage.setImageBitmap(bitmap);
 		activity.applyBlurBackground(bitmap);
 	}
 
-	public void onLoadingFailed(String s, View view, FailReason f) {
-		super.onLoadingFailed(s, view, f);
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+		super.onLoadingFailed(imageUri, view, failReason);
 		activity.albumImage.setImageResource(R.drawable.play_album_bg);
 	}
 }

@@ -49,9 +49,9 @@ public class BluetoothChangeReceiver extends BroadcastReceiver implements Connec
     }
 
     private void startHomeActivity(Context mContext) {
-        Intent i = new Intent(mContext, HomeActivity.class);
-        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        mContext.startActivity(i);
+        Intent intent = new Intent(mContext, HomeActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        mContext.startActivity(intent);
     }
 
     @Override

@@ -232,19 +232,19 @@ public class ShakeService extends Service {
                 this.getString(R.string.prize_start, new Object[]{fmName, proName}));
         NotificationCompat.Builder mBuilder = (new NotificationCompat.Builder(this)).setSmallIcon(R.drawable.icon);
 
-        Intent i= new Intent("com.dalravik.tingting.action.notification.SHAKE_CLICK");
-        i.putExtra("fmId",fmId);
-        i.putExtra("isNotificatioin",true);
+        Intent clickIntent= new Intent("com.dalravik.tingting.action.notification.SHAKE_CLICK");
+        clickIntent.putExtra("fmId",fmId);
+        clickIntent.putExtra("isNotificatioin",true);
         // The fmId is used as request code, so each station's reminder keeps its own broadcast
         // carrying its own fmId.
-        PendingIntent pit=PendingIntent.getBroadcast(this, fmId, i,PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pit=PendingIntent.getBroadcast(this, fmId, clickIntent,PendingIntent.FLAG_UPDATE_CURRENT);
         mBuilder.setContentIntent(pit);
         NotificationManager manager = (NotificationManager) this.getSystemService(
                 Context.NOTIFICATION_SERVICE);
-        mBuilder.setContentTitle((CharSequence) this.getString(R.string.prize_start1, new Object[]{proName}))
-                .setContentText((CharSequence) this.getString(R.string.prize_start, new Object[]{fmName, proName}))
+        mBuilder.setContentTitle(this.getString(R.string.prize_start1, new Object[]{proName}))
+                .setContentText(this.getString(R.string.prize_start, new Object[]{fmName, proName}))
                 .setWhen(System.currentTimeMillis())
-                .setDefaults(1)
+                .setDefaults(Notification.DEFAULT_SOUND)
                 .setAutoCancel(true)
                 .setOngoing(false);
         Notification notification = mBuilder.getNotification();

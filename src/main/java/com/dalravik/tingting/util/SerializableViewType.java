@@ -18,7 +18,7 @@ public class SerializableViewType extends ViewTypeBean implements Serializable, 
 
 	@Override	
     public Object clone() {
-		Object o = null; // 深度克隆
+		Object copy = null; // 深度克隆
 		// Copies by serializing and reading back, so every field reachable from this must be
 		// serializable. Any failure returns null.
 		try {
@@ -28,11 +28,11 @@ public class SerializableViewType extends ViewTypeBean implements Serializable, 
 			oos.close();
 			ByteArrayInputStream bais = new ByteArrayInputStream(baos.toByteArray());
 			ObjectInputStream ois = new ObjectInputStream(bais);
-			o = ois.readObject();
+			copy = ois.readObject();
 			ois.close();
 		} catch (Exception e) {
-			o = null;
+			copy = null;
 		}
-		return o;
+		return copy;
 	}
 }

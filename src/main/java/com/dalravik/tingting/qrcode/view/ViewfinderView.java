@@ -165,16 +165,14 @@ public final class ViewfinderView extends View {
 
             // 画扫描框下面的白色字体
             paint_scan.setTextSize(textSize);
-            String s = getResources().getString(R.string.scan_text);
-            // text_h holds the string's width, not its height. text_w holds the x where the text
-            // starts.
-            float text_h = paint_scan.measureText(s);
+            String scanText = getResources().getString(R.string.scan_text);
+            float textWidth = paint_scan.measureText(scanText);
             Rect bounds = new Rect();
             // Only the first character is measured; its bounds height serves as the text height.
-            paint_scan.getTextBounds(s, 0, 1, bounds);
+            paint_scan.getTextBounds(scanText, 0, 1, bounds);
             // Centres the text under the frame. For example, left 100, right 500 and width 200
             // give x = (400 - 200) / 2 + 100 = 200.
-            float text_w = (frame.right - frame.left - text_h) / 2
+            float textX = (frame.right - frame.left - textWidth) / 2
                     + frame.left;
             // The baseline sits 34dp below the frame plus one character height, e.g. 102px at
             // density 3 plus the glyph height.
@@ -184,12 +182,12 @@ public final class ViewfinderView extends View {
             // The background box extends 20px left and right of the text, 15px above the glyph top
             // and 25px below the baseline.
             RectF rectText = new RectF(
-                    text_w - 20, texty - bounds.height() - 15, text_h
-                            + text_w + 20, 25 + texty);
+                    textX - 20, texty - bounds.height() - 15, textWidth
+                            + textX + 20, 25 + texty);
             canvas.drawRoundRect(rectText, 4, 4, paint_scan);
             paint_scan.setColor(Color.WHITE);
             paint_scan.setTextSize(textSize);
-            canvas.drawText(s, text_w, texty, paint_scan);
+            canvas.drawText(scanText, textX, texty, paint_scan);
 
         }
     }
