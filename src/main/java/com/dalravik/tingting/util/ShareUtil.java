@@ -51,15 +51,15 @@ public class ShareUtil {
 			while (m.find()){  
 				charCount++;  
 			}  
-			int len2 = len-charCount;  
+			int singleByteCount = len-charCount;  
 			
 			// Single-byte chars count as half and round up. For example, "abc你好" has len 5 and 2
-			// wide chars, so len2 3 becomes 4, giving 2+2=4.
-			if(len2%2 != 0){
-				len2 = len2 + 1;
-				charCount = charCount + len2/2;
+			// wide chars, so singleByteCount 3 becomes 4, giving 2+2=4.
+			if(singleByteCount%2 != 0){
+				singleByteCount = singleByteCount + 1;
+				charCount = charCount + singleByteCount/2;
 			}else{
-				charCount = charCount + len2/2;
+				charCount = charCount + singleByteCount/2;
 			}
 		}
 		return charCount;
@@ -70,13 +70,13 @@ public class ShareUtil {
 	 */
 	private static ShareContent buildSinaContent(ShareType shareType, Activity activity, String titleSource, String desc,
 			String imgUrl, String shareUrl) {
-		String title2 = null;
+		String sinaText = null;
 		ShareContent contentSina = new ShareContent();
 		if (shareType == ShareType.ShareAlbum || shareType == ShareType.ShareVod) {
 			if (TextUtils.isEmpty(desc)) {
-				title2 = activity.getString(R.string.share_sina_content1, titleSource);
+				sinaText = activity.getString(R.string.share_sina_content1, titleSource);
 			} else {
-				title2 = activity.getString(R.string.share_sina_content2, titleSource, desc);
+				sinaText = activity.getString(R.string.share_sina_content2, titleSource, desc);
 			}
 		} else if (shareType == ShareType.SharePrivateFm) {
 			// A title without "/" gets one prepended, so "Show" splits into ["", "Show"] and the
@@ -86,12 +86,12 @@ public class ShareUtil {
 			}
 			String[] array = titleSource.split("/");
 			if (array.length > 1) {
-				title2 = activity.getString(R.string.share_sina_content3, array[0], array[1]);
+				sinaText = activity.getString(R.string.share_sina_content3, array[0], array[1]);
 				// Both strings are built. The desc variant replaces the short one only when desc
 				// is non-empty.
 				String semiFmTitle = activity.getString(R.string.share_sina_content4, array[0], array[1], desc);
 				if (!TextUtils.isEmpty(desc)) {
-					title2 = semiFmTitle;
+					sinaText = semiFmTitle;
 				}
 			}
 		} else if (shareType == ShareType.ShareLive) {
@@ -102,9 +102,9 @@ public class ShareUtil {
 			if (array.length > 0) {
 				if (array.length >= 2) {
 					String livename = array[0] + " " + array[1];
-					title2 = activity.getString(R.string.share_sina_content1, livename);
+					sinaText = activity.getString(R.string.share_sina_content1, livename);
 				} else {
-					title2 = activity.getString(R.string.share_sina_content1, array[0]);
+					sinaText = activity.getString(R.string.share_sina_content1, array[0]);
 				}
 			}
 		} else if (shareType == ShareType.ShareSpecial) {
@@ -113,7 +113,7 @@ public class ShareUtil {
 			//属文章主题标题长度超过限制时，进行处理
 			if (titleLength > 117) {
 				String stitle = titleSource.substring(0, 117);
-				title2 = activity.getString(R.string.share_weibo_special_title) + "《" + stitle + "》。" 
+				sinaText = activity.getString(R.string.share_weibo_special_title) + "《" + stitle + "》。" 
 						+ activity.getString(R.string.share_weibo_special_content);
 			} else {
 				// The desc gets whatever budget the title leaves. For example, a title counting
@@ -123,12 +123,12 @@ public class ShareUtil {
 				if (countChars(desc) > lin) {
 					smdesc = desc.substring(0, lin);
 				}
-				title2 = activity.getString(R.string.share_weibo_special_title) + "《" + titleSource + "》。" + 
+				sinaText = activity.getString(R.string.share_weibo_special_title) + "《" + titleSource + "》。" + 
 						smdesc + activity.getString(R.string.share_weibo_special_content);
 			}
 		}
 		// shareUrl is appended directly to the text with no separator.
-		contentSina.mText = title2 + shareUrl;
+		contentSina.mText = sinaText + shareUrl;
 		System.out.println("SinaWeibo share conent : " + contentSina.mText.toString());
 		if (TextUtils.isEmpty(imgUrl)) {
 			contentSina.mMedia = new UMImage(activity, R.drawable.icon);
@@ -144,23 +144,23 @@ public class ShareUtil {
 	private static ShareContent buildWeixinContent(ShareType shareType, Activity activity, String _title, String desc,
 			String imgUrl, String shareUrl) {
 		ShareContent contentWeixin = new ShareContent();
-		String _text2 = null;
+		String weixinText = null;
 		if (shareType == ShareType.ShareAlbum || shareType == ShareType.ShareVod || shareType == ShareType.SharePrivateFm) {
 			if (TextUtils.isEmpty(desc)) {
-				_text2 = activity.getString(R.string.share_weixin_content);
+				weixinText = activity.getString(R.string.share_weixin_content);
 			} else {
-				_text2 = desc;
+				weixinText = desc;
 			}
 		} else if (shareType == ShareType.ShareLive) {
-			_text2 = activity.getString(R.string.share_weixin_content);
+			weixinText = activity.getString(R.string.share_weixin_content);
 		} else if (shareType == ShareType.ShareSpecial) {
-			_text2 = desc;
+			weixinText = desc;
 			// A special desc whose weighted count exceeds 32 keeps its first 32 chars.
-			if(countChars(_text2) >32){
-				_text2 = _text2.substring(0,32);
+			if(countChars(weixinText) >32){
+				weixinText = weixinText.substring(0,32);
 			}
 		}
-		contentWeixin.mText = _text2;
+		contentWeixin.mText = weixinText;
 		if (TextUtils.isEmpty(imgUrl)) {
 			contentWeixin.mMedia = new UMImage(activity, R.drawable.icon);
 		} else {
@@ -245,11 +245,10 @@ public class ShareUtil {
 		} else {
 			contentFriendCircle.mMedia = new UMImage(activity, imgUrl);
 		}
-		ShareContent shareMedia = contentFriendCircle;
-		// shareMedia is the same object, and its title repeats the body text.
-		shareMedia.mTitle = _text;
-		shareMedia.mTargetUrl = shareUrl;
-		return shareMedia;
+		// The title repeats the body text.
+		contentFriendCircle.mTitle = _text;
+		contentFriendCircle.mTargetUrl = shareUrl;
+		return contentFriendCircle;
 	}
 
 	/**
@@ -259,10 +258,10 @@ public class ShareUtil {
 			String _title, String imgUrl,String shareUrl) {
 		ShareContent contentQq = new ShareContent();
 		// The default title applies to every type except ShareSpecial, which replaces it.
-		String title3 = activity.getString(R.string.share_qq_content);
-		String _text3 = null;
+		String qqTitle = activity.getString(R.string.share_qq_content);
+		String qqText = null;
 		if (shareType == ShareType.ShareAlbum || shareType == ShareType.ShareVod) {
-			_text3 = _title;
+			qqText = _title;
 		} else if (shareType == ShareType.SharePrivateFm) {
 			if(_title.indexOf("/") == -1){
 				_title = "/" + _title;
@@ -270,7 +269,7 @@ public class ShareUtil {
 			String[] array = _title.split("/");
 			if (array.length > 1) {
 				// Only the part after the first "/" is shown. Both "A/B" and "B" give "B".
-				_text3 = activity.getString(R.string.share_qq_content2, array[1]);
+				qqText = activity.getString(R.string.share_qq_content2, array[1]);
 			}
 		} else if (shareType == ShareType.ShareLive) {
 			if(_title.indexOf("/") == -1){
@@ -280,9 +279,9 @@ public class ShareUtil {
 			if (array.length > 0) {
 				if (array.length >= 2) {
 					String livename = array[0] + " " + array[1];
-					_text3 = livename;
+					qqText = livename;
 				} else {
-					_text3 = array[0];
+					qqText = array[0];
 				}
 			}
 		} else if (shareType == ShareType.ShareSpecial) {
@@ -290,16 +289,16 @@ public class ShareUtil {
 			if(countChars(_title) >13){
 				_title =  _title.substring(0,13);
 			}
-			title3 = activity.getString(R.string.app_name) +"《"+_title+"》";
-			_text3 = activity.getString(R.string.share_qq_special_content);
+			qqTitle = activity.getString(R.string.app_name) +"《"+_title+"》";
+			qqText = activity.getString(R.string.share_qq_special_content);
 		}
-		contentQq.mText = _text3;
+		contentQq.mText = qqText;
 		if (TextUtils.isEmpty(imgUrl)) {
 			contentQq.mMedia = new UMImage(activity, R.drawable.icon);
 		} else {	
 			contentQq.mMedia = new UMImage(activity, imgUrl);
 		}
-		contentQq.mTitle = title3;
+		contentQq.mTitle = qqTitle;
 		contentQq.mTargetUrl = shareUrl;
 		return contentQq;
 	}
@@ -321,9 +320,7 @@ public class ShareUtil {
 		}
 		ShareContent contentSina = buildSinaTextContent(_text, shareUrl, umImage);
 		// Sina and WeChat use _text, while the custom title and text go to the other two.
-		String titleName = _text;
-		
-		ShareContent contentWeixin = buildTextContent(titleName, shareUrl, umImage);
+		ShareContent contentWeixin = buildTextContent(_text, shareUrl, umImage);
 		ShareContent contentWeixinQuery = buildContentWithTitle(customShareTitle, customShareText, shareUrl, umImage);
 		ShareContent contentQq = buildContent(customShareTitle, customShareText,shareUrl, umImage);
 
