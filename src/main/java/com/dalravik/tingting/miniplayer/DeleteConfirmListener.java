@@ -18,7 +18,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 	
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// A favorite is cancelled through FavoriteHelper using popup.handler, whose 8195 message
+		// A favorite is cancelled through FavoriteHelper using popup.handler, whose CANCEL_FAVORITE_SUCCESS message
 		// runs removeFavorite. History deletes run on a worker thread.
 		popup.showLoadingDialog();
 		if(popup.showingFavorites) {

@@ -20,6 +20,7 @@ import com.dalravik.tingting.account.AppPrefs;
 import com.dalravik.tingting.account.PlayerState;
 import com.dalravik.tingting.bean.FavoriteMyRadioItem;
 import com.dalravik.tingting.bean.PlayHistoryBean;
+import com.dalravik.tingting.common.config.MessageCodes;
 import com.dalravik.tingting.common.util.DensityUtil;
 import com.dalravik.tingting.common.util.ScreenUtil;
 import com.dalravik.tingting.common.database.LocalCacheDao;
@@ -205,38 +206,38 @@ public class MiniPlayerPopup implements View.OnClickListener, OnIndexChangedList
 	 * Colors and indicator change at once, while the adapter swap and any first load run after the
 	 * delay: 300 ms when the popup opens, 0 on a tab click.
 	 */
-	private void switchTab(final boolean flag, final long delay) {
+	private void switchTab(final boolean favorites, final long delay) {
 		emptyView.setVisibility(View.GONE);
 		listView.setVisibility(View.VISIBLE);
-		updateTabColors(flag);
-		updateIndicator(flag);
-		handler.postDelayed(new ShowTabRunnable(this, flag), delay);
+		updateTabColors(favorites);
+		updateIndicator(favorites);
+		handler.postDelayed(new ShowTabRunnable(this, favorites), delay);
 	}
 	
 	/**
 	 * Posted rather than applied directly, so that worker threads such as AppendIdsRunnable never
 	 * touch the list view.
 	 */
-	void setPullEnabled(final boolean max) {
-		handler.post(new PullModeRunnable(this, max));
+	void setPullEnabled(final boolean enabled) {
+		handler.post(new PullModeRunnable(this, enabled));
 	}
 	
-	private void updateTabColors(boolean flag) {
+	private void updateTabColors(boolean favorites) {
 		Resources res = TTApplication.getAppResources();
-		int color1 = res.getColor(R.color.color_1fa7cb);
-        int color2 = res.getColor(R.color.color_333333);
-        leftTab.setTextColor(flag ? color1 : color2);
-        rightTab.setTextColor(flag ? color2 : color1);
+		int selectedColor = res.getColor(R.color.color_1fa7cb);
+        int normalColor = res.getColor(R.color.color_333333);
+        leftTab.setTextColor(favorites ? selectedColor : normalColor);
+        rightTab.setTextColor(favorites ? normalColor : selectedColor);
 	}
 	
-	private void updateIndicator(boolean flag) {
+	private void updateIndicator(boolean favorites) {
         int screenWidth = ScreenUtil.getScreenWidth();
         int margin = DensityUtil.dip2px(TTApplication.getAppContext(), 24.0F);
         // On a 1080 px screen at 3x density the margin is 72, so the icon is (1080 - 144) / 2 =
         // 468 wide. On the left tab the right margin is 1080 - 72 - 468 = 540.
         int iconWidth = (screenWidth - (margin * 2)) / 2;
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) selectIcon.getLayoutParams();
-        if(flag)
+        if(favorites)
         	layoutParams.setMargins(margin, 0, screenWidth - margin - iconWidth, 0);
         else
         	layoutParams.setMargins(screenWidth - margin - iconWidth, 0, margin, 0);
@@ -284,7 +285,7 @@ public class MiniPlayerPopup implements View.OnClickListener, OnIndexChangedList
 			return;
 		String startLoading = TTApplication.getAppResources().getString(R.string.nowisloading);
 		if(loadingDialog != null) {
-			loadingDialog.setMessage((CharSequence) startLoading);
+			loadingDialog.setMessage(startLoading);
 			loadingDialog.show();
 		} else
 			loadingDialog = LoadingDialog.show(context, null, startLoading, false, true);
@@ -486,7 +487,7 @@ public class MiniPlayerPopup implements View.OnClickListener, OnIndexChangedList
 					break;
 					
 				// sent through the handler given to FavoriteHelper once the favorite is cancelled
-				case 8195:
+				case MessageCodes.CANCEL_FAVORITE_SUCCESS:
 					removeFavorite();
 					pendingDeletePosition = -1;
 					break;

@@ -5,16 +5,16 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 class PullModeRunnable implements Runnable {
 	
 	final MiniPlayerPopup popup;
-	final boolean show;
+	final boolean enabled;
 	
-	PullModeRunnable(final MiniPlayerPopup popup, final boolean show) {
+	PullModeRunnable(final MiniPlayerPopup popup, final boolean enabled) {
 		this.popup = popup;
-		this.show = show;
+		this.enabled = enabled;
 	}
 	
 	@Override
 	public void run() {
 		// Pull-up is offered only while more pages remain.
-		popup.listView.setMode(show ? PullToRefreshBase.Mode.PULL_FROM_END : PullToRefreshBase.Mode.DISABLED);
+		popup.listView.setMode(enabled ? PullToRefreshBase.Mode.PULL_FROM_END : PullToRefreshBase.Mode.DISABLED);
 	}
 }

@@ -3,18 +3,18 @@ package com.dalravik.tingting.miniplayer;
 class ShowTabRunnable implements Runnable {
 	
 	final MiniPlayerPopup popup;
-	final boolean show; 
+	final boolean favorites; 
 	
-	ShowTabRunnable(final MiniPlayerPopup popup, final boolean show) {
+	ShowTabRunnable(final MiniPlayerPopup popup, final boolean favorites) {
 		this.popup = popup;
-		this.show = show;
+		this.favorites = favorites;
 	}
 	
 	@Override
 	public void run() {
 		// The first visit to a tab starts its load. Later visits reuse the loaded items and show
 		// the empty state if there are none.
-		if(show) {
+		if(favorites) {
 			popup.setPullEnabled(popup.favoriteHasMore);
 			popup.listView.setAdapter(popup.favoriteAdapter);
 			if(!popup.favoriteLoaded)
