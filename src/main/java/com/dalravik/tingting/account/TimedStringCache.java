@@ -15,18 +15,18 @@ public class TimedStringCache {
 		store = new SharedPrefStore(context);
 	}
 
-	public boolean isFresh(String key, String flag) {
+	public boolean isFresh(String key, String page) {
 		// Every key uses the same fixed freshness window of 300, in whatever unit
 		// SharedPrefStore.isFresh expects.
-		return store.isFresh(key, flag, 300);
+		return store.isFresh(key, page, 300);
 	}
 
-	public String getValue(String key, String flag) {
-		return store.getValue(key, flag);
+	public String getValue(String key, String page) {
+		return store.getValue(key, page);
 	}
 
-	public void putValue(String key, String value, String flag) {
-		store.putValue(key, value, flag);
+	public void putValue(String key, String value, String page) {
+		store.putValue(key, value, page);
 	}
 
 	public void attachContext(Context ctx) {

@@ -594,8 +594,8 @@ public class AudioService extends Service implements PlayerEngine.OnBufferingUpd
     }
 
     @Override
-    public int onStartCommand(Intent intent, int flag, int startId) {
-        return super.onStartCommand(intent, flag, startId);
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        return super.onStartCommand(intent, flags, startId);
     }
 
     @Override

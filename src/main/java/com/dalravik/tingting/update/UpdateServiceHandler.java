@@ -1,5 +1,6 @@
 package com.dalravik.tingting.update;
 
+import android.app.Notification;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.RemoteViews;
@@ -30,15 +31,15 @@ class UpdateServiceHandler extends Handler {
                 break;
             case 258:
 
-                int i = message.arg1;
+                int progress = message.arg1;
                 service.downloadState.setDownloading(true);
-                if (i < 100) {
+                if (progress < 100) {
                     RemoteViews remoteviews = service.notification.contentView;
-                    remoteviews.setTextViewText(R.id.tv_progress, i + "%");
-                    remoteviews.setProgressBar(R.id.progressbar, 100, i, false);
+                    remoteviews.setTextViewText(R.id.tv_progress, progress + "%");
+                    remoteviews.setProgressBar(R.id.progressbar, 100, progress, false);
                 } else {
                     System.out.println("\u4E0B\u8F7D\u5B8C\u6BD5\u0021\u0021\u0021\u0021\u0021\u0021\u0021\u0021\u0021\u0021\u0021");
-                    service.notification.flags = 16;
+                    service.notification.flags = Notification.FLAG_AUTO_CANCEL;
                     service.notification.contentView = null;
                     service.notification.setLatestEventInfo(service.context, "\u4E0B\u8F7D\u5B8C\u6210", "\u6587\u4EF6\u5DF2\u4E0B\u8F7D\u5B8C\u6BD5", null);
                     service.stopSelf();
