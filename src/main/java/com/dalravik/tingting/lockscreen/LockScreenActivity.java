@@ -124,7 +124,7 @@ public class LockScreenActivity extends Activity implements View.OnClickListener
 		initViews();
 		// The translucent status flag exists only from API 19, so older devices keep the default
 		// status bar.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			setTranslucentStatus(true);
 			tintManager = new StatusBarTintManager(this);
 			tintManager.setStatusBarTintEnabled(true);

@@ -909,7 +909,7 @@ public class AudioService extends Service implements PlayerEngine.OnBufferingUpd
 
     @Override
     public boolean onInfo(PlayerEngine engine, int what, int extra) {
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             LogUtil.debug(TAG + "onInfo->" + what);
             switch (what) {
 

@@ -20,7 +20,7 @@ public class SelectLinearLayout extends LinearLayout {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         // From API 19 on, children start below the status bar plus the top bar. Earlier versions
         // start below the top bar only.
-        int top = (Build.VERSION.SDK_INT >= 19?(ScreenUtil.getStatusBarHeight() + topBarHeight):topBarHeight);
+        int top = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT?(ScreenUtil.getStatusBarHeight() + topBarHeight):topBarHeight);
         int pos = top;
         int cCount = this.getChildCount();
         int left, cr;

@@ -45,7 +45,7 @@ public class StyleIdentityView extends LinearLayout {
             tvTitle.setText(title + " : ");
             tvTitle.setTextColor(getResources().getColor(R.color.color_999999));
             tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-            lp = new LayoutParams(-2, -2);
+            lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             addView(tvTitle, lp);
         }
 
@@ -54,7 +54,7 @@ public class StyleIdentityView extends LinearLayout {
             // title.
             int viewCount = tags.size() > 3 ? 3: tags.size();
             for(int i = 0; i < viewCount; ++i) {
-                lp = new LayoutParams(-2, -2);
+                lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 lp.gravity = Gravity.CENTER;
                 // A raw 20px margin, not scaled by screen density.
                 lp.rightMargin = 20;
