@@ -913,13 +913,13 @@ public class AudioService extends Service implements PlayerEngine.OnBufferingUpd
             LogUtil.debug(TAG + "onInfo->" + what);
             switch (what) {
 
-            case 701:
+            case PlayerEngine.MEDIA_INFO_BUFFERING_START:
                 LogUtil.debug(TAG + "onInfo->PlayerEngine.MEDIA_INFO_BUFFERING_START");
                 PlayerDataCacheManager.getInstance().setIsRefershed(true);
                 executePlayState(EventConstants.MediaBufferingStart);
                 startTimer();
                 break;
-            case 702:
+            case PlayerEngine.MEDIA_INFO_BUFFERING_END:
                 LogUtil.debug(TAG + "onInfo->PlayerEngine.MEDIA_INFO_BUFFERING_END");
                 PlayerDataCacheManager.getInstance().setIsRefershed(false);
                 executePlayState(EventConstants.MediaBufferingEnd);
