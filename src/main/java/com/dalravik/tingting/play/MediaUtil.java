@@ -295,9 +295,9 @@ public class MediaUtil {
      */
     public static int convertPxToDp(int px) {
         WindowManager wm = (WindowManager)TTApplication.getAppContext().getSystemService(Context.WINDOW_SERVICE);
-        Display d = wm.getDefaultDisplay();
+        Display display = wm.getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
-        d.getMetrics(metrics);
+        display.getMetrics(metrics);
         int dp = Math.round(px / metrics.density);
         return dp;
     }

@@ -109,11 +109,11 @@ public class PreferenceUtil {
 	public static void removeKey(Context context, String key, int value) {
 		// Here key names the preferences file, and the int becomes the entry name. For example, 42
 		// removes entry "42".
-		SharedPreferences u = context.getSharedPreferences(key,
-				context.MODE_PRIVATE);
-		SharedPreferences.Editor e = u.edit();
-		e.remove(value + "");
-		e.commit();
+		SharedPreferences preferences = context.getSharedPreferences(key,
+				Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = preferences.edit();
+		editor.remove(value + "");
+		editor.commit();
 	}
 
 	/**

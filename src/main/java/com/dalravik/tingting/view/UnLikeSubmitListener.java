@@ -20,13 +20,13 @@ class UnLikeSubmitListener implements View.OnClickListener {
         if (dialogView.selectedIds.size() > 0) {
             // Joins the ids and cuts the trailing comma, so [3, 7] becomes "3,7". An empty
             // selection sends "".
-            StringBuilder s = new StringBuilder();
+            StringBuilder builder = new StringBuilder();
             for (int i = 0; i < dialogView.selectedIds.size(); i++) {
-                s.append(dialogView.selectedIds.get(i) + ",");
+                builder.append(dialogView.selectedIds.get(i) + ",");
             }
 
-            String ss = s.toString();
-            message.obj = ss.substring(0, ss.length() - 1);
+            String ids = builder.toString();
+            message.obj = ids.substring(0, ids.length() - 1);
         } else {
             message.obj = "";
         }

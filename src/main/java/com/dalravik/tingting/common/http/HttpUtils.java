@@ -71,14 +71,14 @@ public class HttpUtils {
                     String[] temp = tempStr.split("&");
                     int len = temp.length;
                     for (int i = 0; i < len; i++) {
-                        // Each pair needs '=' followed by a value, or t[1] throws
+                        // Each pair needs '=' followed by a value, or pair[1] throws
                         // ArrayIndexOutOfBoundsException.
-                        String[] t = temp[i].split("=");
-                        map.put(t[0], t[1]);
+                        String[] pair = temp[i].split("=");
+                        map.put(pair[0], pair[1]);
                     }
                 } else {
-                    String[] t = tempStr.split("=");
-                    map.put(t[0], t[1]);
+                    String[] pair = tempStr.split("=");
+                    map.put(pair[0], pair[1]);
                 }
             }
             if (url.contains("?")) {

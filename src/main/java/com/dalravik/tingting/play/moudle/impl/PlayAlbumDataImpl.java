@@ -90,11 +90,11 @@ public class PlayAlbumDataImpl  extends PlayBase {
 		if(isObjectNull()){
 			return;
 		}
-		PlayVodInfo v  = (PlayVodInfo) getCurrentPlayItemObject();
-		if(v == null){
+		PlayVodInfo vod  = (PlayVodInfo) getCurrentPlayItemObject();
+		if(vod == null){
 			return;
 		}
-		PlayAlbumInfo completeAlbum = data.getAlbumForAlbumId(v.belong_album_id);
+		PlayAlbumInfo completeAlbum = data.getAlbumForAlbumId(vod.belong_album_id);
 		if(completeAlbum == null){
 			return;
 		}
@@ -118,14 +118,14 @@ public class PlayAlbumDataImpl  extends PlayBase {
 		forward.setForwardType("vod");
 		forward.setForwardUrlType("vod");
 		
-		PlayVodInfo v = data.vod_list.get(position);
-		forward.setForwardId(v.vod_id);
-		forward.setForwardTitle(v.audio_name);
-		forward.setForwardCoverUrl(v.cover_base_url);
-		PlayAlbumInfo album = data.getAlbumForAlbumId(v.belong_album_id);
+		PlayVodInfo vod = data.vod_list.get(position);
+		forward.setForwardId(vod.vod_id);
+		forward.setForwardTitle(vod.audio_name);
+		forward.setForwardCoverUrl(vod.cover_base_url);
+		PlayAlbumInfo album = data.getAlbumForAlbumId(vod.belong_album_id);
 		// An album missing from data gives an empty second title instead of null.
 		forward.setForwardNickName(album == null ? "" : album.belong_album_title);
-		forward.setForwardVodAlbumId(v.belong_album_id);
+		forward.setForwardVodAlbumId(vod.belong_album_id);
 		
 		SocialActions.openForward(context, forward);
 
@@ -287,11 +287,11 @@ public class PlayAlbumDataImpl  extends PlayBase {
 				}finally{
 					fis.close();
 				}
-				PlayAlbumEntity pe = JsonUtils.fromJson(sb.toString(), PlayAlbumEntity.class);
+				PlayAlbumEntity entity = JsonUtils.fromJson(sb.toString(), PlayAlbumEntity.class);
 				// Data is overwritten even when parsing gives null. Position is recomputed only
 				// for a parsed list.
-				data = pe;
-				if(pe!=null){
+				data = entity;
+				if(entity!=null){
 					getCurrentPlayItem(current_play_info);
 				}
 				LogUtil.debug("PlayAlbumInfo >>> readPlayCacheInfo load local vod data time : "+(int)(System.currentTimeMillis()-start));
@@ -382,9 +382,9 @@ public class PlayAlbumDataImpl  extends PlayBase {
 		if(!isValidData()){
 			return TTApplication.getInstance().getString(R.string.label_performer);
 		}
-		PlayVodInfo v = (PlayVodInfo) getCurrentPlayItemObject();
-		if(!TextUtils.isEmpty(v.speaker_status_name)){
-			name = v.speaker_status_name;
+		PlayVodInfo vod = (PlayVodInfo) getCurrentPlayItemObject();
+		if(!TextUtils.isEmpty(vod.speaker_status_name)){
+			name = vod.speaker_status_name;
 		}
 		return name;
 	}
@@ -509,40 +509,40 @@ public class PlayAlbumDataImpl  extends PlayBase {
 		if(!isObjectListNull()) {
 			mList = new ArrayList<Media>();
 
-			for(PlayVodInfo c:data.vod_list) {
-				Media m = new Media();
-				m.setName(c.audio_name);
-				m.setDuration(c.duration);
-				m.setPictureUrl(getPlayAlbumUrl(c.cover_base_url));//封面
+			for(PlayVodInfo vod:data.vod_list) {
+				Media media = new Media();
+				media.setName(vod.audio_name);
+				media.setDuration(vod.duration);
+				media.setPictureUrl(getPlayAlbumUrl(vod.cover_base_url));//封面
 				// The HLS stream is preferred whenever present. This is the same rule as
 				// getSubPlayUrl, which the url lookup relies on.
-				if(TextUtils.isEmpty(c.play_hls)){
-					m.setPlayUrl(c.play_url);//音频文件
+				if(TextUtils.isEmpty(vod.play_hls)){
+					media.setPlayUrl(vod.play_url);//音频文件
 				}else{
-					m.setPlayUrl("m3u8:"+c.play_hls);//音频文件
+					media.setPlayUrl("m3u8:"+vod.play_hls);//音频文件
 				}
-				m.setFavo(c.is_favorite);
-				m.setAdvertPoints(c.ad_area);
+				media.setFavo(vod.is_favorite);
+				media.setAdvertPoints(vod.ad_area);
 				
-				m.setVodId(c.vod_id);
-				PlayAlbumInfo album = data.getAlbumForAlbumId(c.belong_album_id);
+				media.setVodId(vod.vod_id);
+				PlayAlbumInfo album = data.getAlbumForAlbumId(vod.belong_album_id);
 				if(album != null) {
-					m.setAlbumName(album.belong_album_title);
-					m.setRecordType(album.belong_album_type);
-					m.setAlbumCover(getPlayAlbumUrl(album.belong_album_cover_base_url)); // albumCover 保存专辑封面
+					media.setAlbumName(album.belong_album_title);
+					media.setRecordType(album.belong_album_type);
+					media.setAlbumCover(getPlayAlbumUrl(album.belong_album_cover_base_url)); // bak1 保存专辑封面
 
 					// Program-type entries use the program id, matching what toDetail opens.
 					if(album.belong_album_type == 1) {
-						m.setAlbumId(album.belong_program_id);
+						media.setAlbumId(album.belong_program_id);
 					} else {
-						m.setAlbumId(album.belong_album_id);
+						media.setAlbumId(album.belong_album_id);
 					}
 				} else {
-					m.setAlbumCover(getPlayAlbumUrl(c.cover_base_url)); // 无专辑信息，albumCover也保存封面
-					m.setRecordType(PlayHistoryBean.EHItemType.HI_TYPE_NORMAL_VOD.getValue());
+					media.setAlbumCover(getPlayAlbumUrl(vod.cover_base_url)); // 无专辑信息，bak1也保存封面
+					media.setRecordType(PlayHistoryBean.EHItemType.HI_TYPE_NORMAL_VOD.getValue());
 				}
 
-				mList.add(m);
+				mList.add(media);
 			}
 		}
 
