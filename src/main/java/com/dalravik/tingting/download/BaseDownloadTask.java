@@ -52,8 +52,8 @@ public abstract class BaseDownloadTask {
 			// Any network type other than 1 asks first, and the request runs only when
 			// showDownloadPrompt returns 0.
 			if (NetworkUtil.getNetworkType(context) != 1) {
-				int str = DownloadUtil.showDownloadPrompt();
-				if (str == 0) {
+				int choice = DownloadUtil.showDownloadPrompt();
+				if (choice == 0) {
 					requestDownload();
 				}
 			}else {

@@ -237,8 +237,8 @@ public class LockScreenActivity extends Activity implements View.OnClickListener
 		// The timer thread is not a daemon and runs until stopClock cancels it. A delay of 0 shows
 		// the time immediately, then the task repeats every 1000 ms.
 		clockTimer = new Timer(false);
-		TimerTask t = new ClockTask(this);
-		clockTimer.schedule(t, 0, 1000);
+		TimerTask clockTask = new ClockTask(this);
+		clockTimer.schedule(clockTask, 0, 1000);
 	}
 
 	/**

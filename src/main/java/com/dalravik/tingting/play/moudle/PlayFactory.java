@@ -12,25 +12,25 @@ public class PlayFactory {
 	 * NullPointerException at the switch.
 	 */
 	public static BasePlayerPresenter getObject(FmPlayerActivity activity, EnumPlayType playType){
-		BasePlayerPresenter temp = null;
+		BasePlayerPresenter presenter = null;
 		switch (playType) {
 		// Today, demand, VOD and local all use the album presenter; only live has its own.
 		case PLAYTYPE_TODAY:
 		case PLAYTYPE_DEMAND:
-			temp = new AlbumPlayerImpl(activity);
+			presenter = new AlbumPlayerImpl(activity);
 			break;
 		case PLAYTYPE_VOD:
-			temp = new AlbumPlayerImpl(activity);
+			presenter = new AlbumPlayerImpl(activity);
 			break;
 		case PLAYTYPE_LIVE:
-			temp = new LivePlayerImpl(activity);
+			presenter = new LivePlayerImpl(activity);
 			break;
 		case PLAYTYPE_LOCAL:
-			temp = new AlbumPlayerImpl(activity);
+			presenter = new AlbumPlayerImpl(activity);
 			break;
 		default:
 			break;
 		}
-		return temp;
+		return presenter;
 	}
 }

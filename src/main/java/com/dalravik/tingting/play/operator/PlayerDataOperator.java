@@ -109,7 +109,7 @@ public class PlayerDataOperator {
                         List<LiveTimeBlock> list = PlayerDataCacheManager.getInstance().getTimeBlock();
                         LiveTimeBlock block;
                         String currentUrl;
-                        String str;
+                        String fmName;
                         int index = -1;
                         for (int i = 0; i < list.size(); i++) {
                             block = list.get(i);
@@ -129,8 +129,8 @@ public class PlayerDataOperator {
                             currentUrl = AudioServiceController.getInstance().getCurrentMediaUrl();
                             // Saves the station name formatted with its frequency; the other
                             // overload saves the bare name.
-                            str = CountFormatter.format(block.getFmName(), block.getFrequency());
-                            PlayCache.saveCurrentPlay(currentUrl, str, block.getProgramName());
+                            fmName = CountFormatter.format(block.getFmName(), block.getFrequency());
+                            PlayCache.saveCurrentPlay(currentUrl, fmName, block.getProgramName());
                         }
                         if (listener != null) listener.onComplete();
                     }

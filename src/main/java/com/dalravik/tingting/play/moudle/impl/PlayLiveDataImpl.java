@@ -107,15 +107,15 @@ public class PlayLiveDataImpl extends PlayBase {
     @Override
     public void forward(Context mContext) {
         if (!isObjectNull()) {
-            Forward data1 = new Forward();
-            data1.setForwardType("fm");
-            data1.setForwardUrlType("fm");
-            data1.setForwardId(data.fm_id);
-            data1.setForwardTitle(data.fm_name);
-            data1.setForwardNickName(data.radio_name);
-            data1.setForwardCoverUrl(data.fm_cover_base_url);
-            data1.setForwardFMFrequency(data.frequency);
-            SocialActions.openForward(mContext, data1);
+            Forward forward = new Forward();
+            forward.setForwardType("fm");
+            forward.setForwardUrlType("fm");
+            forward.setForwardId(data.fm_id);
+            forward.setForwardTitle(data.fm_name);
+            forward.setForwardNickName(data.radio_name);
+            forward.setForwardCoverUrl(data.fm_cover_base_url);
+            forward.setForwardFMFrequency(data.frequency);
+            SocialActions.openForward(mContext, forward);
         }
     }
 
