@@ -52,13 +52,11 @@ public class SeekBarUtils {
         baseHeight = SeekBarUtils.dpToPx(activity, baseHeight);
         PaintDrawable bt = new PaintDrawable(btColor);
         PaintDrawable tp = new PaintDrawable(tpColor);
-        Drawable drawable;
         Drawable[] drawables = new Drawable[]{tp, bt};
         LayerDrawable layerDrawable = new LayerDrawable(drawables);
         // Inset takes whole pixels; the cast drops the fraction.
         layerDrawable.setLayerInset(1, 0, 0, 0, (int) baseHeight);
-        drawable = layerDrawable;
-        return drawable;
+        return layerDrawable;
     }
 
     public static void setTheme(int theme) {
