@@ -17,6 +17,6 @@ class ClockTask extends TimerTask {
 	public void run() {
 		// This runs on the Timer thread, so it only posts a message. The handler updates the
 		// TextView on the UI thread.
-		activity.handler.sendEmptyMessage(LockScreenActivity.MODE_PAUSE);
+		activity.handler.sendEmptyMessage(LockScreenActivity.MSG_UPDATE_CLOCK);
 	}
 }

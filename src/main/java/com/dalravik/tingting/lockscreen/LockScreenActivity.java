@@ -46,15 +46,11 @@ public class LockScreenActivity extends Activity implements View.OnClickListener
 	private static String TAG = "TTFM/LockScreenActivity >>> ";
 
 	/**
-	 * 播放状态
+	 * Handler message codes: LockScreenHandler finishes the activity on MSG_CLOSE and redraws the
+	 * clock on MSG_UPDATE_CLOCK.
 	 */
-	public static final int MODE_PLAY = 1;
-	/**
-	 * These two values also serve as Handler message codes. LockScreenHandler finishes the
-	 * activity on MODE_PLAY and redraws the clock on MODE_PAUSE, so changing them changes both
-	 * meanings.
-	 */
-	public static final int MODE_PAUSE = 2;
+	public static final int MSG_CLOSE = 1;
+	public static final int MSG_UPDATE_CLOCK = 2;
 
 	/**
 	 * The handler is created with the activity, on the main thread, so messages sent from the

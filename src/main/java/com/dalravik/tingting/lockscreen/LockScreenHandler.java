@@ -14,15 +14,15 @@ class LockScreenHandler extends Handler {
 	}
 
 	/**
-	 * MODE_PLAY closes the lock screen and MODE_PAUSE redraws the current time. Any other code is
+	 * MSG_CLOSE closes the lock screen and MSG_UPDATE_CLOCK redraws the current time. Any other code is
 	 * ignored.
 	 */
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
-		case LockScreenActivity.MODE_PLAY:
+		case LockScreenActivity.MSG_CLOSE:
 			activity.finish();
 			break;
-		case LockScreenActivity.MODE_PAUSE:
+		case LockScreenActivity.MSG_UPDATE_CLOCK:
 			activity.timeView.setText(TimeUtils.getCurrentTime());
 			break;
 		}

@@ -56,7 +56,7 @@ public class LockScreenView extends ViewGroup {
 				updateSlide();
 			} else {
 				// 够着通知界面关闭
-				eventHandler.sendEmptyMessage(LockScreenActivity.MODE_PLAY);
+				eventHandler.sendEmptyMessage(LockScreenActivity.MSG_CLOSE);
 			}
 			break;
 		// 滑动事件
