@@ -11,7 +11,7 @@ public class UpdateManager {
 
     private UpdateHandler handler;
 
-    public void registerReceiver2() {
+    public void registerDownloadReceiver() {
         receiver = new DownloadReceiver();
         IntentFilter intentfilter = new IntentFilter();
         intentfilter.addAction("android.intent.action.DOWNLOAD_COMPLETE");
@@ -19,7 +19,7 @@ public class UpdateManager {
         TTApplication.getInstance().registerReceiver(receiver, intentfilter);
     }
 
-    public void unregisterReceiver2() {
+    public void unregisterDownloadReceiver() {
         TTApplication.getInstance().unregisterReceiver(receiver);
     }
 
