@@ -14,20 +14,20 @@ import com.dalravik.tingting.services.ServiceHelper;
 public class KeepStartingReceiver extends BroadcastReceiver {
 
     @Override
-    public void onReceive(Context paramContext, Intent paramIntent) {
-        String action = paramIntent.getAction();
+    public void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
         if ("android.intent.action.BOOT_COMPLETED".equals(action)) {
-            ServiceHelper.scheduleHeartbeatAlarm(paramContext);
+            ServiceHelper.scheduleHeartbeatAlarm(context);
         } else if ("com.dalravik.tingting.HEARTBEAT".equals(action)) {
             // This string must match HeartbeatService's fully qualified name, or the check never
             // sees it running.
-            if (!ServiceHelper.isServiceRunning(paramContext, "com.dalravik.tingting.services.HeartbeatService")) {
-                Intent localIntent = new Intent();
-                localIntent.setClass(paramContext, HeartbeatService.class);
-                paramContext.startService(localIntent);
+            if (!ServiceHelper.isServiceRunning(context, "com.dalravik.tingting.services.HeartbeatService")) {
+                Intent serviceIntent = new Intent();
+                serviceIntent.setClass(context, HeartbeatService.class);
+                context.startService(serviceIntent);
             }
         } else if ("android.intent.action.DATE_CHANGED".equals(action)) {
-            ServiceHelper.scheduleHeartbeatAlarm(paramContext);
+            ServiceHelper.scheduleHeartbeatAlarm(context);
         }
     }
 }

@@ -17,7 +17,7 @@ class HeartbeatCollectTask extends DataCollectTask {
     @Override
     protected void onSuccess(SuccessResponse result) {
         // The result is assumed to be a SuccessResponse, and its handler does nothing.
-        this.onHeartbeatSuccess((SuccessResponse) result);
+        this.onHeartbeatSuccess(result);
     }
 
     /**

@@ -31,11 +31,11 @@ public class ServiceHelper {
     }
 
     /**
-     * Matches by substring of the class name, so any service whose name contains ServiceName
+     * Matches by substring of the class name, so any service whose name contains serviceName
      * counts. At most 200 running services are checked, and an unavailable manager or an empty
      * list both yield false.
      */
-    public static boolean isServiceRunning(Context context, String ServiceName) {
+    public static boolean isServiceRunning(Context context, String serviceName) {
         ActivityManager myManager = (ActivityManager) context
                 .getSystemService(Context.ACTIVITY_SERVICE);
         if (myManager == null) {
@@ -44,7 +44,7 @@ public class ServiceHelper {
             List<ActivityManager.RunningServiceInfo> runningService = myManager.getRunningServices(200);
             if (runningService != null && runningService.size() >= 1) {
                 for (int i = 0; i < runningService.size(); ++i) {
-                    if (runningService.get(i).service.getClassName().contains(ServiceName)) {
+                    if (runningService.get(i).service.getClassName().contains(serviceName)) {
                         return true;
                     }
                 }
