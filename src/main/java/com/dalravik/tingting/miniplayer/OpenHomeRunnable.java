@@ -14,13 +14,12 @@ class OpenHomeRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		Intent tap = new Intent(popup.context, HomeActivity.class);
+		Intent homeIntent = new Intent(popup.context, HomeActivity.class);
 		// pageIndex 1 follows the favorites tab and 0 the history tab.
 		if(popup.showingFavorites)  
-			tap.putExtra("pageIndex", 1);
+			homeIntent.putExtra("pageIndex", 1);
 		else
-			tap.putExtra("pageIndex", 0);
-		popup.context.startActivity(tap);
-		return;
+			homeIntent.putExtra("pageIndex", 0);
+		popup.context.startActivity(homeIntent);
 	}
 }
