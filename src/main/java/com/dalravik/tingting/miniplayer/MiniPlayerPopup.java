@@ -355,7 +355,6 @@ public class MiniPlayerPopup implements View.OnClickListener, OnIndexChangedList
 		// The batch is joined with commas and the trailing comma dropped, e.g. [3, 7, 9] becomes
 		// "3,7,9".
 		favoriteLoader.loadFavoriteList(bf.substring(0, bf.length() - 1));
-        return;
 	}
 	
 	final void loadNextHistoryPage() {
