@@ -32,7 +32,7 @@ public class AccountManager {
 	 */
 	public static synchronized UserInfo getUserInfo() {
 		if (userInfo == null) {
-			String json = PreferenceUtil.getString(AppContextProvider.getContext(), KEY_USER_INFO);
+			String json = PreferenceUtil.getString(AppContextProvider.getMainPrefs(), KEY_USER_INFO);
 			if (!TextUtils.isEmpty(json)) {
 				userInfo = new Gson().fromJson(json, UserInfo.class);
 			}
@@ -45,7 +45,7 @@ public class AccountManager {
 
 	public static synchronized void saveUserInfo(UserInfo info) {
 		userInfo = info;
-		PreferenceUtil.putString(AppContextProvider.getContext(), KEY_USER_INFO, new Gson().toJson(info));
+		PreferenceUtil.putString(AppContextProvider.getMainPrefs(), KEY_USER_INFO, new Gson().toJson(info));
 	}
 
 	public static void setUserInfo(UserInfo info) {
@@ -134,7 +134,7 @@ public class AccountManager {
 	 * The login account (phone number): saved on phone login and registration, cleared on logout
 	 */
 	public static void setLoginName(String loginName) {
-		PreferenceUtil.putString(AppContextProvider.getContext(), KEY_LOGIN_NAME, loginName);
+		PreferenceUtil.putString(AppContextProvider.getMainPrefs(), KEY_LOGIN_NAME, loginName);
 	}
 
 	public static void saveAccount(String account) {
@@ -146,7 +146,7 @@ public class AccountManager {
 	}
 
 	public static String getPhoneNumber() {
-		return PreferenceUtil.getString(AppContextProvider.getContext(), KEY_LOGIN_NAME);
+		return PreferenceUtil.getString(AppContextProvider.getMainPrefs(), KEY_LOGIN_NAME);
 	}
 
 	/**
@@ -154,7 +154,7 @@ public class AccountManager {
 	 */
 	public static synchronized void clear() {
 		userInfo = new UserInfo();
-		AppContextProvider.getContext().edit().remove(KEY_USER_INFO).commit();
+		AppContextProvider.getMainPrefs().edit().remove(KEY_USER_INFO).commit();
 	}
 
 	/**

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Access to the prefs files. init is called once by TTApplication.onCreate. getContext is the main
- * prefs; getAppContext the cache prefs (date stamps of data, refresh times and the network request
+ * Access to the prefs files. init is called once by TTApplication.onCreate. getMainPrefs is the main
+ * prefs; getCachePrefs the cache prefs (date stamps of data, refresh times and the network request
  * cache), emptied by clearCache when the server asks the client to clear its cache; getFavPrefs
  * holds the current user's likes, emptied through getPreferences after a login; getPlayPrefs holds
  * what is playing.
@@ -29,14 +29,14 @@ public class AppContextProvider {
 	/**
 	 * The main prefs
 	 */
-	public static SharedPreferences getContext() {
+	public static SharedPreferences getMainPrefs() {
 		return open(PREFS_MAIN);
 	}
 
 	/**
 	 * The cache prefs
 	 */
-	public static SharedPreferences getAppContext() {
+	public static SharedPreferences getCachePrefs() {
 		return open(PREFS_CACHE);
 	}
 
@@ -66,6 +66,6 @@ public class AppContextProvider {
 	 * next visit asks again
 	 */
 	public static void clearCache() {
-		getAppContext().edit().clear().commit();
+		getCachePrefs().edit().clear().commit();
 	}
 }

@@ -41,11 +41,11 @@ public class DownloadUtil {
 	private static int promptResult = -1;
 	
 	public static void writePreference(String key, String value) {
-		PreferenceUtil.putString(AppContextProvider.getContext(), key, value);
+		PreferenceUtil.putString(AppContextProvider.getMainPrefs(), key, value);
 	}
 
 	public static String readPreference(String key) {
-		return PreferenceUtil.getString(AppContextProvider.getContext(), key);
+		return PreferenceUtil.getString(AppContextProvider.getMainPrefs(), key);
 	}
 	
 	/**

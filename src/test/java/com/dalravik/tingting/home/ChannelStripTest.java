@@ -115,7 +115,7 @@ public class ChannelStripTest extends AppTest {
 
 		// a later day asks for the categories again and merges them into the user's order
 		com.dalravik.tingting.util.PreferenceUtil.putString(
-				com.dalravik.tingting.account.AppContextProvider.getAppContext(), "category_time", "2000-01-01");
+				com.dalravik.tingting.account.AppContextProvider.getCachePrefs(), "category_time", "2000-01-01");
 		HomeActivity nextDay = launch(HomeActivity.class, new Intent());
 		assertTrue(HomeFeedTest.waitOn(nextDay, () -> tabs(nextDay).contains("新闻")));
 		assertEquals(asked + 1, stubCalls("/home/category").size());

@@ -165,7 +165,7 @@ public class LiveScreenTest extends AppTest {
 		assertEquals("推荐 赛事 综艺 地方 音乐", tabNames(again));
 
 		// the stamp of another day
-		AppContextProvider.getAppContext().edit().putString("live_category_time", "01-01".equals(today()) ? "01-02" : "01-01").commit();
+		AppContextProvider.getCachePrefs().edit().putString("live_category_time", "01-01".equals(today()) ? "01-02" : "01-01").commit();
 		launch(LiveActivity.class, null);
 		settle();
 		assertEquals(2, stubCalls("/live/category").size());

@@ -534,10 +534,10 @@ public abstract class AbstractActivity extends FragmentActivity implements
 	 * even if it fails. Nothing happens when isNeedWait is false.
 	 */
 	public void syncSubscribe(boolean isNeedWait){
-		boolean syncData = PreferenceUtil.getBoolean(AppContextProvider.getContext(),"isSyncData",false);
+		boolean syncData = PreferenceUtil.getBoolean(AppContextProvider.getMainPrefs(),"isSyncData",false);
 		if(isNeedWait){
 			if(!syncData){
-				PreferenceUtil.putBoolean(AppContextProvider.getContext(),"isSyncData",true);
+				PreferenceUtil.putBoolean(AppContextProvider.getMainPrefs(),"isSyncData",true);
 				BaseRequest request = new BaseRequest();
 				CancelFavoriteCallback callback = new CancelFavoriteCallback(this,this);
 				callback.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,request);
