@@ -100,7 +100,7 @@ public class AccountManager {
 		return getUserInfo().message_acl;
 	}
 
-	public static void addSubscribeId(int messageAcl) {
+	public static void savePrivacy(int messageAcl) {
 		UserInfo info = getUserInfo();
 		info.message_acl = messageAcl;
 		saveUserInfo(info);

@@ -34,7 +34,7 @@ class PrivateSubscribeCallback extends AttentionPersonTask {
      */
     protected void handleSubscribeResponse(AddSubscribeResponse response) {
         if (response.data.succ == 1) {
-            AccountManager.addSubscribeId(subscribeIndex);
+            AccountManager.savePrivacy(subscribeIndex);
             Message msg = activity.basicHandler.obtainMessage();
             msg.what = 1;
             msg.arg1 = subscribeIndex;
