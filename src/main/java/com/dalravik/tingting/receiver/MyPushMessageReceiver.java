@@ -56,8 +56,8 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
                 ubTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new PushBindOrUnBindUserRequest());
             } else {
                 // 绑定用户
-                PushBindOrUnBindUserTask task2 = new PushBindOrUnBindUserTask(null,0);
-                task2.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new PushBindOrUnBindUserRequest());
+                PushBindOrUnBindUserTask bindUserTask = new PushBindOrUnBindUserTask(null,0);
+                bindUserTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new PushBindOrUnBindUserRequest());
             }
 
         }

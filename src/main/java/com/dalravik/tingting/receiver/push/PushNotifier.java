@@ -67,17 +67,17 @@ public class PushNotifier {
 						.getBroadcast(context, push.getTaskId(), clickIntent,
 								PendingIntent.FLAG_UPDATE_CURRENT);
 				notifiyBd.setContentIntent(contentIntent);
-				Notification n = notifiyBd.getNotification();
+				Notification notification = notifiyBd.getNotification();
 
 				// Assignment replaces every builder-set flag with auto-cancel alone.
-				n.flags = Notification.FLAG_AUTO_CANCEL;
+				notification.flags = Notification.FLAG_AUTO_CANCEL;
 
 				NotificationManager nm = (NotificationManager) context
 						.getSystemService(Context.NOTIFICATION_SERVICE);
 
 				// The id is the task id plus a fixed offset, so a repeated task id replaces its
 				// earlier notification.
-				nm.notify(push.getTaskId() + 2130837813, n);
+				nm.notify(push.getTaskId() + 2130837813, notification);
 
 				PowerManager pm = (PowerManager) context
 						.getSystemService(Context.POWER_SERVICE);
