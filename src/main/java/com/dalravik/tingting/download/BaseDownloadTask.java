@@ -50,10 +50,10 @@ public abstract class BaseDownloadTask {
 			ToastUtil.show(context, R.string.net_check_connect);
 		} else {
 			// Any network type other than 1 asks first, and the request runs only when
-			// showDownloadPrompt returns 0.
+			// showDownloadPrompt returns PROMPT_MOBILE_NETWORK.
 			if (NetworkUtil.getNetworkType(context) != 1) {
 				int choice = DownloadUtil.showDownloadPrompt();
-				if (choice == 0) {
+				if (choice == DownloadUtil.PROMPT_MOBILE_NETWORK) {
 					requestDownload();
 				}
 			}else {

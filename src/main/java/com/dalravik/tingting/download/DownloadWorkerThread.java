@@ -17,7 +17,6 @@ import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
 import java.net.SocketException;
 import java.net.URL;
-import java.net.URLConnection;
 import java.net.UnknownHostException;
 
 /**
@@ -59,9 +58,7 @@ class DownloadWorkerThread extends Thread {
 	    	
 	    	String name = owner.getFileName(downUrl);
 	    	
-	    	URLConnection con = null;
-	    	con = new URL(downUrl).openConnection();
-	    	connection = (HttpURLConnection) con;
+	    	connection = (HttpURLConnection) new URL(downUrl).openConnection();
 	    	connection.setConnectTimeout(10*1000);
 	    	connection.setReadTimeout(10*1000);
 	    	connection.setRequestMethod("GET");
