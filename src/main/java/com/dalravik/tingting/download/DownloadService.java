@@ -67,9 +67,9 @@ public class DownloadService extends Service implements OnDownloadListener {
 	public int onStartCommand(Intent intent, final int flags,
 			final int startId) {
 		if (intent != null) {
-			Bundle bun = intent.getExtras();
+			Bundle extras = intent.getExtras();
 			// Every start intent must carry a "sendInfo" string extra.
-			command = bun.getString("sendInfo");
+			command = extras.getString("sendInfo");
 			if (command.equals("WifiStop")) {
 				// Switched to the suspend command so later callbacks do not start the next item;
 				// the current item goes back to WAIT so it resumes later.
@@ -94,7 +94,7 @@ public class DownloadService extends Service implements OnDownloadListener {
 			} else {
 
 				// Other commands are kept as sent; refreshList only acts on "home_add_success".
-				command = bun.getString("sendInfo");
+				command = extras.getString("sendInfo");
 
 				refreshList();
 
