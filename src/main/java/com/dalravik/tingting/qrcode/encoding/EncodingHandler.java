@@ -23,12 +23,12 @@ public final class EncodingHandler {
      * the centre. The logo must be at least 100x100 pixels, or getPixel throws.
      */
     public static Bitmap createQRCode(String str,final Bitmap mBitmap, int widthAndHeight) throws WriterException {
-        Hashtable<EncodeHintType, String> hst = null;
+        Hashtable<EncodeHintType, String> hints = null;
         // 图像数据转换，使用了矩阵转换
-        hst = new Hashtable<EncodeHintType, String>();
-        hst.put(EncodeHintType.CHARACTER_SET, "utf-8");// 设置二维码的字符集
+        hints = new Hashtable<EncodeHintType, String>();
+        hints.put(EncodeHintType.CHARACTER_SET, "utf-8");// 设置二维码的字符集
         BitMatrix matrix = new MultiFormatWriter().encode(str, BarcodeFormat.QR_CODE,
-        		widthAndHeight, widthAndHeight, hst);
+        		widthAndHeight, widthAndHeight, hints);
         int width = matrix.getWidth();
         int height = matrix.getHeight();
         int halfW=width/2;
@@ -58,9 +58,9 @@ public final class EncodingHandler {
         }
  
         // 生成二维码图片的格式，使用ARGB_8888
-        Bitmap bitmap2 = Bitmap.createBitmap(width, height,
+        Bitmap qrBitmap = Bitmap.createBitmap(width, height,
                 Bitmap.Config.ARGB_8888);
-        bitmap2.setPixels(pixels, 0, width, 0, 0, width, height);
-        return bitmap2;
+        qrBitmap.setPixels(pixels, 0, width, 0, 0, width, height);
+        return qrBitmap;
     }
 }
