@@ -210,7 +210,7 @@ public class LockScreenActivity extends Activity implements View.OnClickListener
 	void applyBlurBackground(Bitmap bkg) {
 		@SuppressWarnings("deprecation")
 		Bitmap overlay = Bitmap
-				.createBitmap((int) (bkg.getWidth() / 8), (int) (bkg.getWidth() / 8), Bitmap.Config.ARGB_8888);
+				.createBitmap(bkg.getWidth() / 8, bkg.getWidth() / 8, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(overlay);
 
 		Paint paint = new Paint();

@@ -343,8 +343,8 @@ public class MyXListView extends DragSortListView implements OnScrollListener {
 	}
 
 	@Override
-	public void setOnScrollListener(OnScrollListener l) {
-		this.scrollListener = l;
+	public void setOnScrollListener(OnScrollListener listener) {
+		this.scrollListener = listener;
 	}
 
 	@Override
@@ -394,8 +394,8 @@ public class MyXListView extends DragSortListView implements OnScrollListener {
 				int maxOverScrollX, int maxOverScrollY, boolean isTouchEvent);
 	}
 
-	public void setOnLoadMoreListener(OnLoadMoreListener l) {
-		loadMoreListener = l;
+	public void setOnLoadMoreListener(OnLoadMoreListener listener) {
+		loadMoreListener = listener;
 	}
 
 	public void setHeaderImage(ImageView headerImage) {
