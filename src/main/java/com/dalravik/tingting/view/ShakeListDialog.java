@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalravik.tingting.R;
@@ -143,10 +142,10 @@ public class ShakeListDialog extends Dialog {
 
             PullToRefreshListView pullToRefreshListView=(PullToRefreshListView)layout.findViewById(R.id.list_network);
             pullToRefreshListView.setAdapter(new ShakeListAdapter(context,appointments));
-            ViewGroup.LayoutParams params =((ListView) pullToRefreshListView.getRefreshableView()).getLayoutParams();
+            ViewGroup.LayoutParams params =pullToRefreshListView.getRefreshableView().getLayoutParams();
             // The list gets the fixed pixel height given to setAppointments, not a wrapped height.
             params.height=listHeight;
-            ((ListView) pullToRefreshListView.getRefreshableView()).setLayoutParams(params);
+            pullToRefreshListView.getRefreshableView().setLayoutParams(params);
             // Pull to refresh is turned off, so the list only scrolls.
             pullToRefreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
             setItemClickListener(pullToRefreshListView);
