@@ -68,45 +68,45 @@ public class PopMenuDialog {
 	 */
 	private PopMenuDialog() {
 		menuItems.put(FAVORITE, new PopWindowMenu(FAVORITE,
-				0, getString2(R.string.common_favorite)));
+				0, getString(R.string.common_favorite)));
 		menuItems.put(SHARE, new PopWindowMenu(SHARE, 0,
-				getString2(R.string.share)));
+				getString(R.string.share)));
 		menuItems.put(FORWARD, new PopWindowMenu(FORWARD,
-				0, getString2(R.string.forword)));
+				0, getString(R.string.forword)));
 		menuItems.put(DOWNLOAD, new PopWindowMenu(DOWNLOAD,
-				0, getString2(R.string.download)));
+				0, getString(R.string.download)));
 		menuItems.put(FAVORITE_TO_PRIVATE_MYFM, new PopWindowMenu(
-				FAVORITE_TO_PRIVATE_MYFM, 0, getString2(R.string.favorite_to_private_myfm)));
+				FAVORITE_TO_PRIVATE_MYFM, 0, getString(R.string.favorite_to_private_myfm)));
 		menuItems.put(CHECK_SUBORDINATE_ALBUM, new PopWindowMenu(
-				CHECK_SUBORDINATE_ALBUM, 0, getString2(R.string.check_subordinate_album)));
+				CHECK_SUBORDINATE_ALBUM, 0, getString(R.string.check_subordinate_album)));
 		menuItems.put(SUBSCRIBE_ALL_DOWNLOAD, new PopWindowMenu(
-				SUBSCRIBE_ALL_DOWNLOAD, 0, getString2(R.string.subscribe_all_download)));
+				SUBSCRIBE_ALL_DOWNLOAD, 0, getString(R.string.subscribe_all_download)));
 		menuItems.put(REPLY, new PopWindowMenu(REPLY, 0,
-				getString2(R.string.reply)));
+				getString(R.string.reply)));
 		menuItems.put(ADD_SELECTION, new PopWindowMenu(ADD_SELECTION,
-				0, getString2(R.string.add_selection)));
+				0, getString(R.string.add_selection)));
 		menuItems.put(LOOK_OTHER_ALL, new PopWindowMenu(LOOK_OTHER_ALL,
-				0, getString2(R.string.look_other_all)));
+				0, getString(R.string.look_other_all)));
 		menuItems.put(LOOK_INFO, new PopWindowMenu(LOOK_INFO, 0,
-				getString2(R.string.look_info)));
+				getString(R.string.look_info)));
 		menuItems.put(SET_GUEST, new PopWindowMenu(SET_GUEST, 0,
-				getString2(R.string.set_guest)));
+				getString(R.string.set_guest)));
 		menuItems.put(SET_SHUTUP, new PopWindowMenu(SET_SHUTUP,
-				0, getString2(R.string.set_shutup)));
+				0, getString(R.string.set_shutup)));
 		menuItems.put(FAVORITED, new PopWindowMenu(FAVORITED,
-				0, getString2(R.string.favorited)));
+				0, getString(R.string.favorited)));
 		menuItems.put(CHECK_SUBORDINATE_FREQUENCY, new PopWindowMenu(
-				CHECK_SUBORDINATE_FREQUENCY, 0, getString2(R.string.check_subordinate_frequency)));
+				CHECK_SUBORDINATE_FREQUENCY, 0, getString(R.string.check_subordinate_frequency)));
 		menuItems.put(EDIT_TAKEPHOTO, new PopWindowMenu(EDIT_TAKEPHOTO,
-				0, getString2(R.string.edit_takephoto)));
+				0, getString(R.string.edit_takephoto)));
 		menuItems.put(EDIT_FROMPIC, new PopWindowMenu(EDIT_FROMPIC,
-				0, getString2(R.string.edit_frompic)));
+				0, getString(R.string.edit_frompic)));
 		menuItems.put(CHECK_SUBORDINATE_RADIO, new PopWindowMenu(
-				CHECK_SUBORDINATE_RADIO, 0, getString2(R.string.check_subordinate_radio)));
+				CHECK_SUBORDINATE_RADIO, 0, getString(R.string.check_subordinate_radio)));
 		menuItems.put(BATCH_ADD, new PopWindowMenu(BATCH_ADD,
-				0, getString2(R.string.batch_add)));
+				0, getString(R.string.batch_add)));
 		menuItems.put(FM_PROGRAM, new PopWindowMenu(FM_PROGRAM,
-				0, getString2(R.string.fm_program)));
+				0, getString(R.string.fm_program)));
 	}
 
 	private static PopMenuDialog instance = null;
@@ -172,7 +172,7 @@ public class PopMenuDialog {
 		}
 	}
 	
-	private String getString2(int id) {
+	private String getString(int id) {
 		return context.getResources().getString(id);
 	}
 	
