@@ -151,19 +151,19 @@ public class HttpRequester {
     }
 
     // GET/POST Methods
-    public Object get(String URL) throws IOException {
-        return getWithParams(URL, null);
+    public Object get(String url) throws IOException {
+        return getWithParams(url, null);
     }
 
-    public Object getWithParams(String URL, RequestParams params) throws IOException {
-        final String requestURL = buildUrl(URL, params);
+    public Object getWithParams(String url, RequestParams params) throws IOException {
+        final String requestURL = buildUrl(url, params);
         final HttpGet request = new HttpGet(requestURL);
 
         return this.execute(this.httpClient, this.httpContext, request, null);
     }
 
-    public Object getWithHeaders(String URL, Header[] headers, RequestParams params) throws IOException {
-        final String requestURL = buildUrl(URL, params);
+    public Object getWithHeaders(String url, Header[] headers, RequestParams params) throws IOException {
+        final String requestURL = buildUrl(url, params);
         final HttpUriRequest request = new HttpGet(requestURL);
         if (headers != null) {
             request.setHeaders(headers);
@@ -172,24 +172,24 @@ public class HttpRequester {
         return this.execute(this.httpClient, this.httpContext, request, null);
     }
 
-    public Object post(String URL) throws IOException {
-        return this.postWithParams(URL, null);
+    public Object post(String url) throws IOException {
+        return this.postWithParams(url, null);
     }
 
-    public Object postWithParams(String URL, RequestParams params) throws IOException {
-        return this.postEntity(URL, this.toEntity(params), null);
+    public Object postWithParams(String url, RequestParams params) throws IOException {
+        return this.postEntity(url, this.toEntity(params), null);
     }
 
-    public Object postEntity(String URL, HttpEntity entity, String contentType) throws IOException {
-        final HttpPost request = new HttpPost(URL);
+    public Object postEntity(String url, HttpEntity entity, String contentType) throws IOException {
+        final HttpPost request = new HttpPost(url);
         this.attachEntity(request, entity);
 
         return this.execute(this.httpClient, this.httpContext, request, contentType);
     }
 
-    public Object postWithHeaders(String URL, Header[] headers, RequestParams params, String contentType)
+    public Object postWithHeaders(String url, Header[] headers, RequestParams params, String contentType)
             throws IOException {
-        final HttpEntityEnclosingRequestBase request = new HttpPost(URL);
+        final HttpEntityEnclosingRequestBase request = new HttpPost(url);
         // With null params no entity is set, and the POST goes out with an empty body.
         if (params != null) {
             request.setEntity(this.toEntity(params));
@@ -201,9 +201,9 @@ public class HttpRequester {
         return this.execute(this.httpClient, this.httpContext, request, contentType);
     }
 
-    public Object postEntityWithHeaders(String URL, Header[] headers, HttpEntity entity, String contentType)
+    public Object postEntityWithHeaders(String url, Header[] headers, HttpEntity entity, String contentType)
             throws IOException {
-        final HttpEntityEnclosingRequestBase request = new HttpPost(URL);
+        final HttpEntityEnclosingRequestBase request = new HttpPost(url);
         this.attachEntity(request, entity);
         if (headers != null) {
             request.setHeaders(headers);
@@ -212,14 +212,14 @@ public class HttpRequester {
         return this.execute(this.httpClient, this.httpContext, request, contentType);
     }
 
-    public File downloadFile(String URL, File file, ResponseHandler<File> responseHandler)
+    public File downloadFile(String url, File file, ResponseHandler<File> responseHandler)
             throws IOException {
-        return this.downloadFileWithParams(URL, null, file, responseHandler);
+        return this.downloadFileWithParams(url, null, file, responseHandler);
     }
 
-    public File downloadFileWithParams(String URL, RequestParams params, File file, ResponseHandler<File> responseHandler)
+    public File downloadFileWithParams(String url, RequestParams params, File file, ResponseHandler<File> responseHandler)
             throws IOException {
-        final String requestURL = buildUrl(URL, params);
+        final String requestURL = buildUrl(url, params);
         final HttpGet request = new HttpGet(requestURL);
         // Unlike execute, the executor is built with the target file instead of the encoding. Its
         // result is cast to File.
