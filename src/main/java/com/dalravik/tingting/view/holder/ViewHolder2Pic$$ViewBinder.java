@@ -1,9 +1,5 @@
 package com.dalravik.tingting.view.holder;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.dalravik.tingting.R;
@@ -16,11 +12,11 @@ public class ViewHolder2Pic$$ViewBinder<T extends ViewHolder2Pic> implements But
 
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.title = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.top_left_title, "field 'title'"), R.id.top_left_title, "field 'title'");
-        target.title1 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.pic2_title1, "field 'title1'"), R.id.pic2_title1, "field 'title1'");
-        target.image1 = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.pic2_image1, "field 'image1'"), R.id.pic2_image1, "field 'image1'");
-        target.title2 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.pic2_title2, "field 'title2'"), R.id.pic2_title2, "field 'title2'");
-        target.image2 = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.pic2_image2, "field 'image2'"), R.id.pic2_image2, "field 'image2'");
+        target.title = finder.castView(finder.findRequiredView(source, R.id.top_left_title, "field 'title'"), R.id.top_left_title, "field 'title'");
+        target.title1 = finder.castView(finder.findRequiredView(source, R.id.pic2_title1, "field 'title1'"), R.id.pic2_title1, "field 'title1'");
+        target.image1 = finder.castView(finder.findRequiredView(source, R.id.pic2_image1, "field 'image1'"), R.id.pic2_image1, "field 'image1'");
+        target.title2 = finder.castView(finder.findRequiredView(source, R.id.pic2_title2, "field 'title2'"), R.id.pic2_title2, "field 'title2'");
+        target.image2 = finder.castView(finder.findRequiredView(source, R.id.pic2_image2, "field 'image2'"), R.id.pic2_image2, "field 'image2'");
     }
 
     @Override

@@ -1,9 +1,5 @@
 package com.dalravik.tingting.view.holder;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.dalravik.tingting.R;
@@ -18,13 +14,13 @@ public class ViewHolder3Dis$$ViewBinder<T extends ViewHolder3Dis> implements But
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         // top_left_title is also used by the other holders. Only its type here, TextView, is
         // checked.
-        target.title = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.top_left_title, "field 'title'"), R.id.top_left_title, "field 'title'");
-        target.title1 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.dis3_title1, "field 'title1'"), R.id.dis3_title1, "field 'title1'");
-        target.image1 = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.dis3_image1, "field 'image1'"), R.id.dis3_image1, "field 'image1'");
-        target.title2 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.dis3_title2, "field 'title2'"), R.id.dis3_title2, "field 'title2'");
-        target.image2 = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.dis3_image2, "field 'image2'"), R.id.dis3_image2, "field 'image2'");
-        target.title3 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.dis3_title3, "field 'title3'"), R.id.dis3_title3, "field 'title3'");
-        target.image3 = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.dis3_image3, "field 'image3'"), R.id.dis3_image3, "field 'image3'");
+        target.title = finder.castView(finder.findRequiredView(source, R.id.top_left_title, "field 'title'"), R.id.top_left_title, "field 'title'");
+        target.title1 = finder.castView(finder.findRequiredView(source, R.id.dis3_title1, "field 'title1'"), R.id.dis3_title1, "field 'title1'");
+        target.image1 = finder.castView(finder.findRequiredView(source, R.id.dis3_image1, "field 'image1'"), R.id.dis3_image1, "field 'image1'");
+        target.title2 = finder.castView(finder.findRequiredView(source, R.id.dis3_title2, "field 'title2'"), R.id.dis3_title2, "field 'title2'");
+        target.image2 = finder.castView(finder.findRequiredView(source, R.id.dis3_image2, "field 'image2'"), R.id.dis3_image2, "field 'image2'");
+        target.title3 = finder.castView(finder.findRequiredView(source, R.id.dis3_title3, "field 'title3'"), R.id.dis3_title3, "field 'title3'");
+        target.image3 = finder.castView(finder.findRequiredView(source, R.id.dis3_image3, "field 'image3'"), R.id.dis3_image3, "field 'image3'");
     }
 
     @Override
