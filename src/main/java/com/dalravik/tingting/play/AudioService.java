@@ -1076,9 +1076,9 @@ public class AudioService extends Service implements PlayerEngine.OnBufferingUpd
 
                     LogUtil.debug(TAG + "notifiaction");
 
-                    String songName = currentMedia.getAlbumName();
+                    String albumName = currentMedia.getAlbumName();
 
-                    String album = currentMedia.getName();
+                    String mediaName = currentMedia.getName();
 
                     if (builder == null)
                         builder = new NotificationCompat.Builder(appContext).setSmallIcon(R.drawable.icon);
@@ -1114,9 +1114,9 @@ public class AudioService extends Service implements PlayerEngine.OnBufferingUpd
 
                     }
 
-                    views.setTextViewText(R.id.songName, songName);
+                    views.setTextViewText(R.id.songName, albumName);
 
-                    views.setTextViewText(R.id.album, album);
+                    views.setTextViewText(R.id.album, mediaName);
 
                     views.setImageViewResource(R.id.play_pause, isPlaying() ? R.drawable.notification_pause : R.drawable.notification_play);
 
@@ -1156,9 +1156,9 @@ public class AudioService extends Service implements PlayerEngine.OnBufferingUpd
                             expandedViews.setImageViewResource(R.id.cover, R.drawable.play_album_bg);
 
                         }
-                        expandedViews.setTextViewText(R.id.songName, songName);
+                        expandedViews.setTextViewText(R.id.songName, albumName);
 
-                        expandedViews.setTextViewText(R.id.album, album);
+                        expandedViews.setTextViewText(R.id.album, mediaName);
 
                         expandedViews.setImageViewResource(R.id.play_pause, mMediaCore.isPlaying() ? R.drawable.notification_pause_normal
                                 : R.drawable.notification_play_normal);
