@@ -9,9 +9,9 @@ import java.util.TimerTask;
 class ClockTask extends TimerTask {
 	final LockScreenActivity activity;
 
-	ClockTask(LockScreenActivity lockscreenactivity) {
+	ClockTask(LockScreenActivity activity) {
 		super();
-		activity = lockscreenactivity;
+		this.activity = activity;
 	}
 
 	public void run() {

@@ -8,9 +8,9 @@ import com.dalravik.tingting.util.TimeUtils;
 class LockScreenHandler extends Handler {
 	final LockScreenActivity activity;
 
-	LockScreenHandler(LockScreenActivity lockscreenactivity) {
+	LockScreenHandler(LockScreenActivity activity) {
 		super();
-		activity = lockscreenactivity;
+		this.activity = activity;
 	}
 
 	/**

@@ -10,9 +10,9 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 class PictureLoadListener extends SimpleImageLoadingListener {
 	final LockScreenActivity activity;
 
-	PictureLoadListener(LockScreenActivity lockscreenactivity) {
+	PictureLoadListener(LockScreenActivity activity) {
 		super();
-		activity = lockscreenactivity;
+		this.activity = activity;
 	}
 
 	/**

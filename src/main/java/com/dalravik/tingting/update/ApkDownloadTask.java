@@ -12,17 +12,17 @@ import java.net.URL;
 
 class ApkDownloadTask implements Runnable {
 
-    HttpURLConnection httpurlconnection;
+    HttpURLConnection connection;
     InputStream input;
     FileOutputStream output;
     final UpdateService service;
 
-    ApkDownloadTask(UpdateService updateservice) {
-        service = updateservice;
+    ApkDownloadTask(UpdateService service) {
+        this.service = service;
         //下载的输入流
         input = null;
         //Http连接
-        httpurlconnection = null;
+        connection = null;
         //保存下载文件的输出流
         output = null;
     }
@@ -30,36 +30,36 @@ class ApkDownloadTask implements Runnable {
     @Override
     public void run() {
         try {
-            httpurlconnection = (HttpURLConnection) (new URL(service.downloadUrl)).openConnection();
-            httpurlconnection.connect();
+            connection = (HttpURLConnection) (new URL(service.downloadUrl)).openConnection();
+            connection.connect();
             //文件长度
-            int contentLength = httpurlconnection.getContentLength();
-            input = httpurlconnection.getInputStream();
+            int contentLength = connection.getContentLength();
+            input = connection.getInputStream();
             //临时文件下载目录
-            File file = new File(UpdateService.downloadDir);
+            File dir = new File(UpdateService.downloadDir);
             //判断指定目录是否存在,不存在则创建
-            if (!file.exists())
-                file.mkdirs();
+            if (!dir.exists())
+                dir.mkdirs();
             //新建一个新版本的apk文件名
-            File file1 = new File(file, "" + LogoutHelper.getApkPrefix() + service.version + ".temp");
+            File tempFile = new File(dir, "" + LogoutHelper.getApkPrefix() + service.version + ".temp");
             //清除之前下载的内容
-            if (file1.exists())
-                file1.delete();
+            if (tempFile.exists())
+                tempFile.delete();
             //保存输入流到此文件
-            output = new FileOutputStream(file1);
+            output = new FileOutputStream(tempFile);
             //缓冲区
             byte buffer[] = new byte[8192];
-            if (httpurlconnection.getResponseCode() == 200) {
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 //当前已下载的长度
-                int i = 0;
+                int downloaded = 0;
                 int count;
                 do {
                     //读取输入流到缓冲区
                     count = input.read(buffer);
                     //每一次增加读取的字节数
-                    i += count;
+                    downloaded += count;
                     //算出当前已下载的百分比
-                    service.progress = (int) ((float) i / (float) contentLength * 100F);
+                    service.progress = (int) ((float) downloaded / (float) contentLength * 100F);
                     Message message = service.handler.obtainMessage();
                     message.what = 0x102;
                     //当前下载进度
@@ -72,7 +72,7 @@ class ApkDownloadTask implements Runnable {
                     //到达输入流的结尾就跳出,去安装
                     if (count <= 0) {
                         //把临时文件命名为正常的文件
-                        file1.renameTo(new File(UpdateService.downloadDir, "" + LogoutHelper.getApkPrefix() + service.version + ".apk"));
+                        tempFile.renameTo(new File(UpdateService.downloadDir, "" + LogoutHelper.getApkPrefix() + service.version + ".apk"));
                         service.handler.sendEmptyMessage(0x101);
                         service.finished = true;
                         break;
@@ -81,8 +81,8 @@ class ApkDownloadTask implements Runnable {
                 } while (!service.finished);
             } else {
                 output.close();
-                file1.delete();
-                throw new Exception("Unexpected response code: " + httpurlconnection.getResponseCode());
+                tempFile.delete();
+                throw new Exception("Unexpected response code: " + connection.getResponseCode());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -98,8 +98,8 @@ class ApkDownloadTask implements Runnable {
             } catch (Exception ex) {
 
             }
-            if (httpurlconnection != null)
-                httpurlconnection.disconnect();
+            if (connection != null)
+                connection.disconnect();
         }
     }
 }

@@ -11,8 +11,8 @@ class UpdateServiceHandler extends Handler {
 
     final UpdateService service;
 
-    UpdateServiceHandler(UpdateService updateservice) {
-        service = updateservice;
+    UpdateServiceHandler(UpdateService service) {
+        this.service = service;
 
     }
 
