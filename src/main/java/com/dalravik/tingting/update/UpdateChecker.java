@@ -28,9 +28,9 @@ class UpdateChecker implements Runnable {
 
     final private Context     context      = ActivityStack.getInstance().getCurrentActivity();
 
-    public UpdateChecker(boolean showFeedback, Handler hander) {
+    public UpdateChecker(boolean showFeedback, Handler handler) {
         this.showFeedback = showFeedback;
-        this.handler = hander;
+        this.handler = handler;
     }
 
     @Override

@@ -13,10 +13,10 @@ public class UpdateManager {
 
     public void registerDownloadReceiver() {
         receiver = new DownloadReceiver();
-        IntentFilter intentfilter = new IntentFilter();
-        intentfilter.addAction("android.intent.action.DOWNLOAD_COMPLETE");
-        intentfilter.addAction("android.intent.action.ACTION_SHUTDOWN");
-        TTApplication.getInstance().registerReceiver(receiver, intentfilter);
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("android.intent.action.DOWNLOAD_COMPLETE");
+        intentFilter.addAction("android.intent.action.ACTION_SHUTDOWN");
+        TTApplication.getInstance().registerReceiver(receiver, intentFilter);
     }
 
     public void unregisterDownloadReceiver() {

@@ -34,9 +34,9 @@ class UpdateServiceHandler extends Handler {
                 int progress = message.arg1;
                 service.downloadState.setDownloading(true);
                 if (progress < 100) {
-                    RemoteViews remoteviews = service.notification.contentView;
-                    remoteviews.setTextViewText(R.id.tv_progress, progress + "%");
-                    remoteviews.setProgressBar(R.id.progressbar, 100, progress, false);
+                    RemoteViews remoteViews = service.notification.contentView;
+                    remoteViews.setTextViewText(R.id.tv_progress, progress + "%");
+                    remoteViews.setProgressBar(R.id.progressbar, 100, progress, false);
                 } else {
                     System.out.println("\u4E0B\u8F7D\u5B8C\u6BD5\u0021\u0021\u0021\u0021\u0021\u0021\u0021\u0021\u0021\u0021\u0021");
                     service.notification.flags = Notification.FLAG_AUTO_CANCEL;
