@@ -16,6 +16,7 @@ import com.dalravik.tingting.bean.CommonInfo;
 import com.dalravik.tingting.bean.ScreenDateInfo;
 import com.dalravik.tingting.ui.adapter.LiveScreenGridAdapter;
 import com.dalravik.tingting.ui.adapter.LiveScreenListAdapter;
+import com.dalravik.tingting.ui.fragment.LiveOtherFragment;
 import com.dalravik.tingting.util.JsonUtils;
 import com.dalravik.tingting.util.TimeUtils;
 
@@ -28,7 +29,7 @@ import java.util.Locale;
 
 /**
  * Not a View itself. It inflates a city and date filter panel. Callers read the choices through
- * the getters, and close() sends message 34 to handler.
+ * the getters, and close() sends LiveOtherFragment.MSG_SCREEN_SELECTED to handler.
  */
 public class LiveScreenView {
 
@@ -169,7 +170,7 @@ public class LiveScreenView {
             gridAdapter.notifyDataSetChanged();
         }
         expanded = false;
-        handler.sendEmptyMessage(34);
+        handler.sendEmptyMessage(LiveOtherFragment.MSG_SCREEN_SELECTED);
     }
 
     private ArrayList<ScreenDateInfo> buildDateOptions() {
