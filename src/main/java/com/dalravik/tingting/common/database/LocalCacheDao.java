@@ -753,12 +753,12 @@ public class LocalCacheDao {
             ArrayList<CategoryInfoItem> infoList = JsonUtils.fromJson(list.get(0).getSub(), new CategoryListTypeToken(this).getType());
             list = new ArrayList<>();
             for (int j = 0; j < infoList.size(); j++) {
-                CategoryInfoItem it = infoList.get(j);
+                CategoryInfoItem info = infoList.get(j);
                 CategoryItem item = new CategoryItem();
-                item.setId(it.channel_id);
-                item.setName(it.channel_name);
-                item.setOrderId(it.orderId);
-                item.setRed(it.is_special);
+                item.setId(info.channel_id);
+                item.setName(info.channel_name);
+                item.setOrderId(info.orderId);
+                item.setRed(info.is_special);
                 list.add(item);
             }
         }
@@ -2775,7 +2775,7 @@ public class LocalCacheDao {
 
     public LinkedList<FullAlbumInfo> getDownloadAlbums(Context con) {
         Cursor c = null;
-        LinkedList<FullAlbumInfo> al = new LinkedList<>();
+        LinkedList<FullAlbumInfo> albums = new LinkedList<>();
         try {
             openDatabase();
             String sql = buildSelectSql("downLoadAlbumData");
@@ -2795,7 +2795,7 @@ public class LocalCacheDao {
                                 new String[]{albumId + "", DownloadEnumFlag.SUCCESS.ordinal() + ""}, null, null, null);
                         if (cSuccess != null && cSuccess.getCount() > 0) {
                             FullAlbumInfo albumInfo = readDownloadAlbum(c, cSuccess);
-                            al.add(albumInfo);
+                            albums.add(albumInfo);
                         }
 
                         if (cSuccess != null) {
@@ -2819,7 +2819,7 @@ public class LocalCacheDao {
             closeCursor(c);
             closeDatabase();
         }
-        return al;
+        return albums;
     }
 
     private FullAlbumInfo readDownloadAlbum(Cursor c, Cursor cSuccess) {
@@ -3321,14 +3321,14 @@ public class LocalCacheDao {
             if (c != null && c.getCount() > 0) {
                 if (c.moveToFirst()) {
                     do {
-                        SyncFavoriteData sf = new SyncFavoriteData();
-                        sf.setFavorite_type(favoriteType + "");
+                        SyncFavoriteData favorite = new SyncFavoriteData();
+                        favorite.setFavorite_type(favoriteType + "");
                         // Each favoriteType is read from its own id column: 1 vod_id, 2 album_id,
                         // 3 user_fm_id, 4 speech_id, 5 fm_id, 6 fm_programme_id, 7 special_id.
                         // tableName must have that column. Otherwise getColumnIndex returns -1,
                         // the read throws, and collection stops with the rows gathered so far.
                         if (favoriteType == 1) {
-                            sf.setFavorite_id(c.getInt(c.getColumnIndex("vod_id")) + "");
+                            favorite.setFavorite_id(c.getInt(c.getColumnIndex("vod_id")) + "");
                             // Audio rows with vod_id 0 or album_id 0 are still added to favorites
                             // but are left out of vodIds. Two rows give text such as
                             // "101,5;102,5;".
@@ -3337,22 +3337,22 @@ public class LocalCacheDao {
                                         + c.getInt(c.getColumnIndex("album_id")) + ";");
                             }
                         } else if (favoriteType == 2) {
-                            sf.setFavorite_id(c.getInt(c.getColumnIndex("album_id")) + "");
+                            favorite.setFavorite_id(c.getInt(c.getColumnIndex("album_id")) + "");
                         } else if (favoriteType == 3) {
-                            sf.setFavorite_id(c.getInt(c.getColumnIndex("user_fm_id")) + "");
+                            favorite.setFavorite_id(c.getInt(c.getColumnIndex("user_fm_id")) + "");
                         } else if (favoriteType == 4) {
-                            sf.setFavorite_id(c.getInt(c.getColumnIndex("speech_id")) + "");
+                            favorite.setFavorite_id(c.getInt(c.getColumnIndex("speech_id")) + "");
                         } else if (favoriteType == 5) {
-                            sf.setFavorite_id(c.getInt(c.getColumnIndex("fm_id")) + "");
+                            favorite.setFavorite_id(c.getInt(c.getColumnIndex("fm_id")) + "");
                         } else if (favoriteType == 6) {
-                            sf.setFavorite_id(c.getInt(c.getColumnIndex("fm_programme_id")) + "");
+                            favorite.setFavorite_id(c.getInt(c.getColumnIndex("fm_programme_id")) + "");
                         } else if (favoriteType == 7) {
-                            sf.setFavorite_id(c.getInt(c.getColumnIndex("special_id")) + "");
+                            favorite.setFavorite_id(c.getInt(c.getColumnIndex("special_id")) + "");
                         }
 
                         // ctime is always sent empty.
-                        sf.setCtime("");
-                        favorites.add(sf);
+                        favorite.setCtime("");
+                        favorites.add(favorite);
                     } while (c.moveToNext());
                 }
             }
