@@ -23,14 +23,14 @@ final class ResponseMessageCallback extends UnLikeTask {
 	}
 
 	/**
-	 * A null response or missing data turns the code into 4096. Otherwise 4101 is sent with
-	 * data.succ as its object.
+	 * A null response or missing data turns the code into MSG_FAILED. Otherwise MSG_UNLIKE_OK is
+	 * sent with data.succ as its object.
 	 */
 	protected void handleSuccess(SuccessResponse result) {
 		Message msg = new Message();
-		msg.what = 4101;
+		msg.what = SocialActions.MSG_UNLIKE_OK;
 		if (result == null || result.data == null) {
-			msg.what = 4096;
+			msg.what = SocialActions.MSG_FAILED;
 		} else {
 			msg.obj = result.data.succ;
 		}
@@ -39,9 +39,9 @@ final class ResponseMessageCallback extends UnLikeTask {
 
 	@Override
 	protected void onDataException(ErrorCodeResp dResp) {
-		// Only errno -1 is reported, as 4101 with no object. Any other error code sends nothing.
+		// Only errno -1 is reported, as MSG_UNLIKE_OK with no object. Any other error code sends nothing.
 		if(dResp.errno == -1){
-			handler.sendEmptyMessage(4101);
+			handler.sendEmptyMessage(SocialActions.MSG_UNLIKE_OK);
 		}
 	}
 }
