@@ -477,10 +477,10 @@ public class PrivateRadioListActivity extends BaseOtherActivity implements
 	 * 列表项按钮点击事件回调 自定义列表按钮点击事件
 	 */
 	@Override
-	public void collection(DiscoverBean discoverbean, int position) {
+	public void collection(DiscoverBean bean, int position) {
 		/** 得到列表项点击位置 */
 		selectedPosition = position;
-		MyPrivateRadioValue value = (MyPrivateRadioValue) discoverbean;
+		MyPrivateRadioValue value = (MyPrivateRadioValue) bean;
 		switch (requestType) {
 		// The item button only opens the detail screen in mode 69906. In other modes it just
 		// records selectedPosition.

@@ -169,8 +169,8 @@ class PrivateRadioListCallback extends PrivateRadioListTask {
 	} 
 
 	@Override
-	protected void onDataException(ErrorCodeResp errorcoderesp) {
-		super.onDataException(errorcoderesp);
+	protected void onDataException(ErrorCodeResp errorCodeResp) {
+		super.onDataException(errorCodeResp);
 		activity.pullToRefreshList.onRefreshComplete();
 	}
 

@@ -192,8 +192,8 @@ class VodListLoadCallback extends PrivateFmVodTask {
 	}
 
 	@Override
-	protected void onDataException(ErrorCodeResp errorcoderesp) {
-		super.onDataException(errorcoderesp);
+	protected void onDataException(ErrorCodeResp errorCodeResp) {
+		super.onDataException(errorCodeResp);
 		activity.listView.stopLoadMore();
 	}
 
