@@ -218,8 +218,8 @@ public class BasicWebViewClient extends WebViewClient {
 	/**
 	 * 启一个线程，得到URL的响应状态，并通过mHandler发送结果
 	 */
-	final void preWebviewLoadUrl(final WebView webview) {
-		if (webview != null) {
+	final void preWebviewLoadUrl(final WebView webView) {
+		if (webView != null) {
 			try {
 				Thread thread = new Thread(new Runnable() {
 					@Override

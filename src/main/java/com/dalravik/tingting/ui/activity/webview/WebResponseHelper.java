@@ -47,7 +47,7 @@ public class WebResponseHelper {
 		} else if (url.startsWith("file:")) {
 			return isNormal;
 		} else {
-			HttpClient httpclient = getNewHttpClient();
+			HttpClient httpClient = getNewHttpClient();
 			try {
 
 				HttpResponse response;
@@ -60,11 +60,11 @@ public class WebResponseHelper {
 					final List<NameValuePair> pairs = new ArrayList<NameValuePair>();
 					pairs.add(new BasicNameValuePair("data", BasicWebViewClient.getParamsValue()));
 					httpPost.setEntity(new UrlEncodedFormEntity(pairs));
-					response = httpclient.execute(httpPost);
+					response = httpClient.execute(httpPost);
 				} else {
-					HttpGet httpget = new HttpGet(new URI(url));
-					httpget.setHeader("User-Agent", userAgent);
-					response = httpclient.execute(httpget);
+					HttpGet httpGet = new HttpGet(new URI(url));
+					httpGet.setHeader("User-Agent", userAgent);
+					response = httpClient.execute(httpGet);
 				}
 
 				String status = String.valueOf(response.getStatusLine().getStatusCode());
@@ -79,7 +79,7 @@ public class WebResponseHelper {
 				e.printStackTrace();
 				isNormal = false;
 			} finally {
-				httpclient.getConnectionManager().shutdown();
+				httpClient.getConnectionManager().shutdown();
 			}
 
 		}
