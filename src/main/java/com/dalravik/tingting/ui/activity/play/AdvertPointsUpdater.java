@@ -15,9 +15,9 @@ class AdvertPointsUpdater implements Runnable
 
     final FmPlayerActivity activity;
 
-    AdvertPointsUpdater(FmPlayerActivity fmplayeractivity)
+    AdvertPointsUpdater(FmPlayerActivity activity)
     {
-        activity = fmplayeractivity;
+        this.activity = activity;
     }
 
     public void run()
@@ -38,8 +38,8 @@ class AdvertPointsUpdater implements Runnable
                 {
                     break;
                 }
-                AdvertPointInfo advertpointinfo = iterator.next();
-                seekPoints.add(new AdvertSeekPoint(advertpointinfo.getTime(), advertpointinfo.getBtime(), advertpointinfo.getEtime()));
+                AdvertPointInfo point = iterator.next();
+                seekPoints.add(new AdvertSeekPoint(point.getTime(), point.getBtime(), point.getEtime()));
             } while (true);
             // Each AdvertPointInfo becomes one AdvertSeekPoint, in list order. The invalidate
             // calls force the bar to redraw its markers.

@@ -8,15 +8,15 @@ class DialogStopClickListener
 
     final FmPlayerActivity activity;
 
-    DialogStopClickListener(FmPlayerActivity fmplayeractivity)
+    DialogStopClickListener(FmPlayerActivity activity)
     {
-        activity = fmplayeractivity;
+        this.activity = activity;
     }
 
     /**
      * Only dismisses the play flag dialog, whichever button was pressed.
      */
-    public void onClick(DialogInterface dialoginterface, int which)
+    public void onClick(DialogInterface dialog, int which)
     {
         activity.dismissPlayFlagDialog();
     }

@@ -19,11 +19,11 @@ class EnumPAOperationSwitchMap
         {
             $SwitchMap$com$audio$tingting$play$EnumPAOperation[EnumPAOperation.OPERATIOIN_GUESS_SUBSCRIBE.ordinal()] = 1;
         }
-        catch (NoSuchFieldError nosuchfielderror) { }
+        catch (NoSuchFieldError ignored) { }
         try
         {
             $SwitchMap$com$audio$tingting$play$EnumPAOperation[EnumPAOperation.OPERATION_DOWNLOAD_VOD.ordinal()] = 2;
         }
-        catch (NoSuchFieldError nosuchfielderror1) { }
+        catch (NoSuchFieldError ignored) { }
     }
 }

@@ -13,12 +13,12 @@ class GuessItemClickListener
 
     final FmPlayerActivity activity;
 
-    GuessItemClickListener(FmPlayerActivity fmplayeractivity)
+    GuessItemClickListener(FmPlayerActivity activity)
     {
-        activity = fmplayeractivity;
+        this.activity = activity;
     }
 
-    public void onItemClick(AdapterView adapterview, View view, int position, long id)
+    public void onItemClick(AdapterView parent, View view, int position, long id)
     {
         // Resets live time, date and load flags before switching content. With guessLoaded and
         // selectionLoaded false, the side pages reload on their next switch.
@@ -32,9 +32,9 @@ class GuessItemClickListener
         activity.isLoaded = false;
         activity.isPlayerStopped = true;
         // The position indexes guessList directly, so the list order must match the adapter's.
-        SimilarBaseInfo similarbaseinfo = activity.similarResponse.guessList.get(position);
-        similarbaseinfo.toPlay(activity, activity.basicHandler);
-        if (similarbaseinfo.type.equals("fm_live"))
+        SimilarBaseInfo info = activity.similarResponse.guessList.get(position);
+        info.toPlay(activity, activity.basicHandler);
+        if (info.type.equals("fm_live"))
         {
             EventTracker.getInstance().trackPlayLive(activity, "guess");
         } else

@@ -8,13 +8,13 @@ class PlayerSeekBarListener
 
     final FmPlayerActivity activity;
 
-    PlayerSeekBarListener(FmPlayerActivity fmplayeractivity)
+    PlayerSeekBarListener(FmPlayerActivity activity)
     {
-        activity = fmplayeractivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onProgressChanged(GeniusSeekBar geniusseekbar, int progress, boolean fromUser)
+    public void onProgressChanged(GeniusSeekBar seekBar, int progress, boolean fromUser)
     {
         // Only changes made by the user update the preview and seekBarPosition.
         if (fromUser)
@@ -25,13 +25,13 @@ class PlayerSeekBarListener
     }
 
     @Override
-    public void onStartTrackingTouch(GeniusSeekBar geniusseekbar)
+    public void onStartTrackingTouch(GeniusSeekBar seekBar)
     {
         activity.showForwardToast(activity.seekBarPosition, activity.programMaxLength);
     }
 
     @Override
-    public void onStopTrackingTouch(GeniusSeekBar geniusseekbar)
+    public void onStopTrackingTouch(GeniusSeekBar seekBar)
     {
         // The seek happens once, on release, to the last position recorded during the drag. The
         // forward toast is hidden first.

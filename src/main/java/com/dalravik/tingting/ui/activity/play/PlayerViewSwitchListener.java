@@ -12,9 +12,9 @@ class PlayerViewSwitchListener implements FlingViewGroup.ViewSwitchListener
 
     final FmPlayerActivity activity;
 
-    PlayerViewSwitchListener(FmPlayerActivity fmplayeractivity)
+    PlayerViewSwitchListener(FmPlayerActivity activity)
     {
-        activity = fmplayeractivity;
+        this.activity = activity;
     }
 
     /**
@@ -43,10 +43,10 @@ class PlayerViewSwitchListener implements FlingViewGroup.ViewSwitchListener
                 overlayHeight = activity.bottomOverlayHeight;
             }
         }
-        android.widget.RelativeLayout.LayoutParams layoutparams = (android.widget.RelativeLayout.LayoutParams)activity.mAnimLayout.getLayoutParams();
-        layoutparams.height = overlayHeight;
-        layoutparams.width = activity.mAnimLayout.getWidth();
-        activity.mAnimLayout.setLayoutParams(layoutparams);
+        android.widget.RelativeLayout.LayoutParams params = (android.widget.RelativeLayout.LayoutParams)activity.mAnimLayout.getLayoutParams();
+        params.height = overlayHeight;
+        params.width = activity.mAnimLayout.getWidth();
+        activity.mAnimLayout.setLayoutParams(params);
         // Alpha is 2f clamped to 0..1, so the overlay is fully opaque at f 0.5.
         float alpha = f * 2.0F;
         if (alpha > 1.0F)
@@ -58,12 +58,12 @@ class PlayerViewSwitchListener implements FlingViewGroup.ViewSwitchListener
             alpha = 0.0F;
         }
         activity.mAnimLayout.setAlpha(alpha);
-        layoutparams = (android.widget.RelativeLayout.LayoutParams)activity.mHoldScaleView.getLayoutParams();
+        params = (android.widget.RelativeLayout.LayoutParams)activity.mHoldScaleView.getLayoutParams();
         // The holder view takes the remainder, so the two heights always sum to
         // bottomOverlayHeight.
-        layoutparams.height = activity.bottomOverlayHeight - overlayHeight;
-        layoutparams.width = activity.mAnimLayout.getWidth();
-        activity.mHoldScaleView.setLayoutParams(layoutparams);
+        params.height = activity.bottomOverlayHeight - overlayHeight;
+        params.width = activity.mAnimLayout.getWidth();
+        activity.mHoldScaleView.setLayoutParams(params);
         activity.mHoldScaleView.invalidate();
         // Kept so the next call can tell whether f is growing.
         activity.scaleFactor = f;
@@ -120,15 +120,15 @@ class PlayerViewSwitchListener implements FlingViewGroup.ViewSwitchListener
         {
             // Page 1 restores the overlay to full height and full opacity and collapses the
             // holder, the same state as f = 0.
-            android.widget.RelativeLayout.LayoutParams layoutparams = (android.widget.RelativeLayout.LayoutParams)activity.mAnimLayout.getLayoutParams();
-            layoutparams.height = activity.bottomOverlayHeight;
-            layoutparams.width = activity.mAnimLayout.getWidth();
-            activity.mAnimLayout.setLayoutParams(layoutparams);
+            android.widget.RelativeLayout.LayoutParams params = (android.widget.RelativeLayout.LayoutParams)activity.mAnimLayout.getLayoutParams();
+            params.height = activity.bottomOverlayHeight;
+            params.width = activity.mAnimLayout.getWidth();
+            activity.mAnimLayout.setLayoutParams(params);
             activity.mAnimLayout.setAlpha(1.0F);
-            layoutparams = (android.widget.RelativeLayout.LayoutParams)activity.mHoldScaleView.getLayoutParams();
-            layoutparams.height = 0;
-            layoutparams.width = activity.mAnimLayout.getWidth();
-            activity.mHoldScaleView.setLayoutParams(layoutparams);
+            params = (android.widget.RelativeLayout.LayoutParams)activity.mHoldScaleView.getLayoutParams();
+            params.height = 0;
+            params.width = activity.mAnimLayout.getWidth();
+            activity.mHoldScaleView.setLayoutParams(params);
             activity.mHoldScaleView.invalidate();
             activity.scaleFactor = 0.0F;
         }

@@ -10,15 +10,15 @@ class SettingsDialogClickListener implements android.content.DialogInterface.OnC
 
     final FmPlayerActivity activity;
 
-    SettingsDialogClickListener(FmPlayerActivity fmplayeractivity)
+    SettingsDialogClickListener(FmPlayerActivity activity)
     {
-        activity = fmplayeractivity;
+        this.activity = activity;
     }
 
     /**
      * Dismisses the play flag dialog first, then opens SetActivity. The button index is ignored.
      */
-    public void onClick(DialogInterface dialoginterface, int which)
+    public void onClick(DialogInterface dialog, int which)
     {
         activity.dismissPlayFlagDialog();
         Intent intent = new Intent(activity, SetActivity.class);

@@ -15,15 +15,15 @@ class SimilarRequestTask extends SimilarTask
 
     final PlayerViewSwitchListener switchListener;
 
-    SimilarRequestTask(PlayerViewSwitchListener playerviewswitchlistener, Context context, int vodId, int fmId, boolean needCaches)
+    SimilarRequestTask(PlayerViewSwitchListener switchListener, Context context, int vodId, int fmId, boolean needCaches)
     {
         super(context, vodId, fmId, needCaches);
-        switchListener = playerviewswitchlistener;
+        this.switchListener = switchListener;
     }
 
-    protected void handleSimilarResponse(SimilarResponse similarresponse)
+    protected void handleSimilarResponse(SimilarResponse response)
     {
-        switchListener.activity.showSimilarList(similarresponse);
+        switchListener.activity.showSimilarList(response);
     }
 
     @Override

@@ -16,12 +16,12 @@ class TodaySelectItemClickListener
 
     final FmPlayerActivity activity;
 
-    TodaySelectItemClickListener(FmPlayerActivity fmplayeractivity)
+    TodaySelectItemClickListener(FmPlayerActivity activity)
     {
-        activity = fmplayeractivity;
+        this.activity = activity;
     }
 
-    public void onItemClick(AdapterView adapterview, View view, int position, long id)
+    public void onItemClick(AdapterView parent, View view, int position, long id)
     {
         // Same state reset as GuessItemClickListener before switching content.
         PlayerDataCacheManager.getInstance().setIsReload(false);
@@ -33,35 +33,35 @@ class TodaySelectItemClickListener
         activity.selectionLoaded = false;
         activity.isLoaded = false;
         activity.isPlayerStopped = true;
-        TodaySelectInfo todayselectinfo = (TodaySelectInfo)adapterview.getAdapter().getItem(position);
+        TodaySelectInfo info = (TodaySelectInfo)parent.getAdapter().getItem(position);
         PlayParams.Builder builder = new PlayParams.Builder();
         // An fm item plays live by its id. The player is paused and the request issued only when
         // the params differ from the current playback.
-        if ("fm".equals(todayselectinfo.getType()))
+        if ("fm".equals(info.getType()))
         {
             builder.setPlayType(EnumPlayType.PLAYTYPE_LIVE);
-            builder.setMainId(todayselectinfo.getId());
-            PlayParams playparams = builder.build();
-            if (!PlayOperationHelper.isEqual(playparams))
+            builder.setMainId(info.getId());
+            PlayParams params = builder.build();
+            if (!PlayOperationHelper.isEqual(params))
             {
                 activity.pausePlayer();
-                (new PlayDataPresenter(playparams, activity)).playLive();
+                (new PlayDataPresenter(params, activity)).playLive();
             }
         } else
-        if ("album".equals(todayselectinfo.getType()))
+        if ("album".equals(info.getType()))
         {
             // An album item always pauses first. A live album (album_type 1 and is_live 1) goes
             // live on its fm_id; any other album plays its playlist from vod id 0.
             activity.pausePlayer();
-            if (todayselectinfo.getAlbum_type() == 1 && todayselectinfo.getIs_live() == 1)
+            if (info.getAlbum_type() == 1 && info.getIs_live() == 1)
             {
                 builder.setPlayType(EnumPlayType.PLAYTYPE_LIVE);
-                builder.setMainId(todayselectinfo.getFm_id());
+                builder.setMainId(info.getFm_id());
                 (new PlayDataPresenter(builder.build(), activity)).playLive();
             } else
             {
                 builder.setPlayType(EnumPlayType.PLAYTYPE_DEMAND);
-                builder.setPlayListId(todayselectinfo.getPlaylist_id());
+                builder.setPlayListId(info.getPlaylist_id());
                 builder.setVodId(0);
                 (new PlayDataPresenter(builder.build(), activity)).playVod();
             }
@@ -70,13 +70,13 @@ class TodaySelectItemClickListener
             // Any other type plays as a today track within its playlist, again only when it
             // differs from the current playback.
             builder.setPlayType(EnumPlayType.PLAYTYPE_TODAY);
-            builder.setPlayListId(todayselectinfo.getPlaylist_id());
-            builder.setVodId(todayselectinfo.getId());
-            PlayParams playparams = builder.build();
-            if (!PlayOperationHelper.isEqual(playparams))
+            builder.setPlayListId(info.getPlaylist_id());
+            builder.setVodId(info.getId());
+            PlayParams params = builder.build();
+            if (!PlayOperationHelper.isEqual(params))
             {
                 activity.pausePlayer();
-                (new PlayDataPresenter(playparams, activity)).playVod();
+                (new PlayDataPresenter(params, activity)).playVod();
             }
         }
         // Always returns to page 1, even when nothing new was started.
