@@ -14,11 +14,11 @@ public abstract class BasePlayerPresenter
     protected int index;
     protected PlayBase playBase;
 
-    public BasePlayerPresenter(FmPlayerActivity fmplayeractivity, PlayBase playbase)
+    public BasePlayerPresenter(FmPlayerActivity activity, PlayBase playBase)
     {
         index = -1;
-        activity = fmplayeractivity;
-        playBase = playbase;
+        this.activity = activity;
+        this.playBase = playBase;
     }
 
     public PlayBase getPlayBase()

@@ -13,10 +13,10 @@ class CloseWinClickListener extends DebouncingOnClickListener
     final PlayerListWindow$$ViewBinder binder;
     final PlayerListWindow window;
 
-    CloseWinClickListener(PlayerListWindow$$ViewBinder playerlistwindow_viewbinder, PlayerListWindow playerlistwindow)
+    CloseWinClickListener(PlayerListWindow$$ViewBinder binder, PlayerListWindow window)
     {
-        binder = playerlistwindow_viewbinder;
-        window = playerlistwindow;
+        this.binder = binder;
+        this.window = window;
     }
 
     public void doClick(View view)

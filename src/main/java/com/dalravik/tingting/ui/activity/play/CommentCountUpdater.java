@@ -11,9 +11,9 @@ class CommentCountUpdater
     final FmPlayerActivity activity;
     final int commentCount;
 
-    CommentCountUpdater(FmPlayerActivity fmplayeractivity, int count)
+    CommentCountUpdater(FmPlayerActivity activity, int count)
     {
-        activity = fmplayeractivity;
+        this.activity = activity;
         commentCount = count;
     }
 

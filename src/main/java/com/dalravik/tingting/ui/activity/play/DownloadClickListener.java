@@ -11,9 +11,9 @@ class DownloadClickListener
     final FmDemandPlayListAdapter adapter;
     final int position;
 
-    DownloadClickListener(FmDemandPlayListAdapter fmdemandplaylistadapter, int position)
+    DownloadClickListener(FmDemandPlayListAdapter adapter, int position)
     {
-        adapter = fmdemandplaylistadapter;
+        this.adapter = adapter;
         this.position = position;
     }
 

@@ -13,9 +13,9 @@ class FavoriteButtonUpdater implements Runnable
     final FmPlayerActivity activity;
     final boolean favorite;
 
-    FavoriteButtonUpdater(FmPlayerActivity fmplayeractivity, boolean favorite)
+    FavoriteButtonUpdater(FmPlayerActivity activity, boolean favorite)
     {
-        activity = fmplayeractivity;
+        this.activity = activity;
         this.favorite = favorite;
     }
 

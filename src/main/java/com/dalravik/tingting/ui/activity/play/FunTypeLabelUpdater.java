@@ -9,9 +9,9 @@ class FunTypeLabelUpdater
 
     final FmPlayerActivity activity;
 
-    FunTypeLabelUpdater(FmPlayerActivity fmplayeractivity)
+    FunTypeLabelUpdater(FmPlayerActivity activity)
     {
-        activity = fmplayeractivity;
+        this.activity = activity;
     }
 
     /**

@@ -5,9 +5,9 @@ class LoadingDialogDismisser implements Runnable
 
     final FmPlayerActivity activity;
 
-    LoadingDialogDismisser(FmPlayerActivity fmplayeractivity)
+    LoadingDialogDismisser(FmPlayerActivity activity)
     {
-        activity = fmplayeractivity;
+        this.activity = activity;
     }
 
     public void run()

@@ -8,9 +8,9 @@ class LoadingDialogShower implements Runnable
 
     final FmPlayerActivity activity;
 
-    LoadingDialogShower(FmPlayerActivity fmplayeractivity)
+    LoadingDialogShower(FmPlayerActivity activity)
     {
-        activity = fmplayeractivity;
+        this.activity = activity;
     }
 
     public void run()

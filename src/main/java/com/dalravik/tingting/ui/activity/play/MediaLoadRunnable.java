@@ -15,9 +15,9 @@ class MediaLoadRunnable extends VlcRunnable
     final int playListIndex;
     final int startPosition;
 
-    MediaLoadRunnable(FmPlayerActivity fmplayeractivity, int playListIndex, int startPosition)
+    MediaLoadRunnable(FmPlayerActivity activity, int playListIndex, int startPosition)
     {
-        activity = fmplayeractivity;
+        this.activity = activity;
         this.playListIndex = playListIndex;
         this.startPosition = startPosition;
     }

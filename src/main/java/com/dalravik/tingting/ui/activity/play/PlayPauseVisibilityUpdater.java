@@ -9,9 +9,9 @@ class PlayPauseVisibilityUpdater
     final FmPlayerActivity activity;
     final boolean playing;
 
-    PlayPauseVisibilityUpdater(FmPlayerActivity fmplayeractivity, boolean playing)
+    PlayPauseVisibilityUpdater(FmPlayerActivity activity, boolean playing)
     {
-        activity = fmplayeractivity;
+        this.activity = activity;
         this.playing = playing;
     }
 

@@ -13,10 +13,10 @@ class PlayRightClickListener extends DebouncingOnClickListener
     final PlayerListWindow$$ViewBinder binder;
     final PlayerListWindow window;
 
-    PlayRightClickListener(PlayerListWindow$$ViewBinder playerlistwindow_viewbinder, PlayerListWindow playerlistwindow)
+    PlayRightClickListener(PlayerListWindow$$ViewBinder binder, PlayerListWindow window)
     {
-        binder = playerlistwindow_viewbinder;
-        window = playerlistwindow;
+        this.binder = binder;
+        this.window = window;
     }
 
     public void doClick(View view)

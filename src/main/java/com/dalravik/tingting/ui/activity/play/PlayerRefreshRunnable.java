@@ -8,9 +8,9 @@ class PlayerRefreshRunnable implements Runnable
 
     final FmPlayerActivity activity;
 
-    PlayerRefreshRunnable(FmPlayerActivity fmplayeractivity)
+    PlayerRefreshRunnable(FmPlayerActivity activity)
     {
-        activity = fmplayeractivity;
+        this.activity = activity;
     }
 
     public void run()

@@ -13,9 +13,9 @@ class PlayerTitleUpdater
 
     final FmPlayerActivity activity;
 
-    PlayerTitleUpdater(FmPlayerActivity fmplayeractivity)
+    PlayerTitleUpdater(FmPlayerActivity activity)
     {
-        activity = fmplayeractivity;
+        this.activity = activity;
     }
 
     /**

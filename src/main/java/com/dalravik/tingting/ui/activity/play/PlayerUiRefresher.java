@@ -6,9 +6,9 @@ class PlayerUiRefresher
 
     final FmPlayerActivity activity;
 
-    PlayerUiRefresher(FmPlayerActivity fmplayeractivity)
+    PlayerUiRefresher(FmPlayerActivity activity)
     {
-        activity = fmplayeractivity;
+        this.activity = activity;
     }
 
     /**

@@ -17,10 +17,10 @@ class ReservationHandler extends Handler
 
     final PlayerListWindow window;
 
-    ReservationHandler(PlayerListWindow playerlistwindow, Looper looper)
+    ReservationHandler(PlayerListWindow window, Looper looper)
     {
         super(looper);
-        window = playerlistwindow;
+        this.window = window;
     }
 
     public void handleMessage(Message message)

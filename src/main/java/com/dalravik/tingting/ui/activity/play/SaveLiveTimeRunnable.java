@@ -8,9 +8,9 @@ class SaveLiveTimeRunnable
 
     final PlayerListWindow window;
 
-    SaveLiveTimeRunnable(PlayerListWindow playerlistwindow)
+    SaveLiveTimeRunnable(PlayerListWindow window)
     {
-        window = playerlistwindow;
+        this.window = window;
     }
 
     /**

@@ -8,9 +8,9 @@ class SeekBarUpdater
 
     final FmPlayerActivity activity;
 
-    SeekBarUpdater(FmPlayerActivity fmplayeractivity)
+    SeekBarUpdater(FmPlayerActivity activity)
     {
-        activity = fmplayeractivity;
+        this.activity = activity;
     }
 
     public void run()

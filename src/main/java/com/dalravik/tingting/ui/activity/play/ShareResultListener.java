@@ -17,9 +17,9 @@ class ShareResultListener
 
     final FmPlayerActivity activity;
 
-    ShareResultListener(FmPlayerActivity fmplayeractivity)
+    ShareResultListener(FmPlayerActivity activity)
     {
-        activity = fmplayeractivity;
+        this.activity = activity;
     }
 
     public void onCancel(SHARE_MEDIA share_media)
