@@ -43,6 +43,7 @@ import com.dalravik.tingting.ui.activity.base.BaseOtherActivity;
 import com.dalravik.tingting.ui.adapter.CommentShowAdapter;
 import com.dalravik.tingting.ui.adapter.FavoriteAdapter;
 import com.dalravik.tingting.ui.navigation.ActivityLauncher;
+import com.dalravik.tingting.util.AudioDownloadTask;
 import com.dalravik.tingting.util.IntentExtras;
 import com.dalravik.tingting.util.LogUtil;
 import com.dalravik.tingting.util.SocialActions;
@@ -526,7 +527,7 @@ public class MyFavoriteActivity extends BaseOtherActivity implements AdapterView
                 playingSpeechId = 0;
                 commentAdapter.notifyDataSetChanged();
                 break;
-            case 546:
+            case AudioDownloadTask.MSG_DOWNLOAD_FAIL:
                 startPlayer();
                 commentAdapter.setSelectedSpeechId(0);
                 playingSpeechId = 0;
