@@ -27,7 +27,7 @@ public class AdvertTask extends BaseTask {
 
 	protected AdvertResponse requestAdvert(BaseRequest... params)
 			throws Throwable {
-		String responseText = ProcessUtils.buildUrl(ApiUrls.ADVERT,
+		String responseText = ProcessUtils.getResponseText(ApiUrls.ADVERT,
 				params[0]);
 		return opreateAdvert(responseText);
 	}

@@ -31,14 +31,14 @@ public class GetUserForwardListTask extends BaseTask {
 	}
 
 	/**
-	 * The string returned by ProcessUtils.buildUrl is parsed as JSON text. Only requests[0] is
+	 * The string returned by ProcessUtils.getResponseText is parsed as JSON text. Only requests[0] is
 	 * used.
 	 */
 	protected GetUserForwardListReponse getUserForwardList(GetUserForwardListRequest... requests)
 			throws Throwable {
 
-		String userCenterUrl = ProcessUtils.buildUrl(ApiUrls.USER_FORWARD_LIST_URL, requests[0]);
-		return parseUserForwardList(userCenterUrl);
+		String responseText = ProcessUtils.getResponseText(ApiUrls.USER_FORWARD_LIST_URL, requests[0]);
+		return parseUserForwardList(responseText);
 	}
 
 	/**

@@ -33,8 +33,8 @@ public class LiveCategoryConfigTask extends BaseTask {
 
 	protected LiveCategoryConfigResponse fetchLiveCategoryConfig(BaseRequest... params) throws Throwable {
 		String url = ApiUrls.LIVE_CATEGORY_CONFIG_URL;
-		// The string returned by buildUrl is parsed below as the JSON response body.
-		String result = ProcessUtils.buildUrl(url, params[0]);
+		// The string returned by getResponseText is parsed below as the JSON response body.
+		String result = ProcessUtils.getResponseText(url, params[0]);
 		return parseLiveCategoryConfig(result);
 	}
 

@@ -31,7 +31,7 @@ public class LiveRecommendTask extends BaseTask {
 
 	protected LiveRecommendResponse fetchLiveRecommend(BaseRequest... params) throws Throwable {
 		String url = ApiUrls.LIVE_RECOMMEND_URL;
-		String result = ProcessUtils.buildUrl(url, params[0]);
+		String result = ProcessUtils.getResponseText(url, params[0]);
 		return parseLiveRecommend(result);
 	}
 

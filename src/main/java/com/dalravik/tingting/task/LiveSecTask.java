@@ -28,7 +28,7 @@ public class LiveSecTask extends BaseTask {
 
 	protected LiveSecResponse fetchLiveSec(LiveSecRequest... params) throws Throwable {
 		String url = ApiUrls.LIVE_SEC_URL;
-		String result = ProcessUtils.buildUrl(url, params[0]);
+		String result = ProcessUtils.getResponseText(url, params[0]);
 		return parseLiveSec(result);
 	}
 

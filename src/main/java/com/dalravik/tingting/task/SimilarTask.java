@@ -48,8 +48,8 @@ public class SimilarTask extends BaseTask {
             query = "fm_id=" + this.fmId;
         }
         String url = ApiUrls.SIMILAR_URL + "?" + query;
-        // The string returned by buildUrl is parsed as the JSON body. Only requests[0] is used.
-        String jsonStr = ProcessUtils.buildUrl(url, requests[0]);
+        // The string returned by getResponseText is parsed as the JSON body. Only requests[0] is used.
+        String jsonStr = ProcessUtils.getResponseText(url, requests[0]);
         return parseSimilar(jsonStr);
     }
 

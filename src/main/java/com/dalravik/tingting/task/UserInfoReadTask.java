@@ -45,7 +45,7 @@ public class UserInfoReadTask extends BaseTask {
 	 * ProcessUtils.request, as the other tasks do.
 	 */
 	protected UserInfoReadResponse requestUserInfo(UserInfoReadRequest... params) throws Throwable {
-		String jsonStr = ProcessUtils.buildUrl(ApiUrls.USER_INFO_READ, params[0]);
+		String jsonStr = ProcessUtils.getResponseText(ApiUrls.USER_INFO_READ, params[0]);
 		return parseUserInfo(jsonStr);
 	}
     

@@ -85,7 +85,7 @@ public class ProcessUtils {
      *            search params
      * @return the raw response text.
      */
-    public static String buildUrl(String url, Object param)
+    public static String getResponseText(String url, Object param)
             throws IOException, MissingErrnoException,
             ServerErrorException, JSONException {
         return HttpUtils.getText(url, param);

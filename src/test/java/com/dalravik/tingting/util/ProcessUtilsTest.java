@@ -62,13 +62,13 @@ public class ProcessUtilsTest {
 	}
 
 	@Test
-	public void fetchAndBuildUrlGetWithTheBeanAsQuery() throws Exception {
+	public void fetchAndGetResponseTextUseGetWithTheBeanAsQuery() throws Exception {
 		NativeAreaFmRequest req = new NativeAreaFmRequest(5, 3, 10);
 		ShowLikeResponse res = ProcessUtils.fetch(server.getBaseUrl() + "/probe/show", req, ShowLikeResponse.class);
 		assertEquals(3, res.data.is_show);
 		assertEquals("GET", server.calls.get(0).method);
 
-		String raw = ProcessUtils.buildUrl(server.getBaseUrl() + "/probe/show", req);
+		String raw = ProcessUtils.getResponseText(server.getBaseUrl() + "/probe/show", req);
 		assertTrue(raw, raw.startsWith("{\"errno\":0") && raw.contains("\"is_show\":3"));
 	}
 
