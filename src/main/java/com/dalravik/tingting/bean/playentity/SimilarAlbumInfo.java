@@ -98,7 +98,7 @@ public class SimilarAlbumInfo extends SimilarBaseInfo {
     public void toPlay(PlayDataView dataView, Handler handler) {
         // Sent on every call: unlike the vod type, this method never checks whether the list is
         // already playing.
-        handler.obtainMessage(MessageCodes.EVENT_8448).sendToTarget();
+        handler.obtainMessage(MessageCodes.PAUSE_PLAYER).sendToTarget();
         // album_type 1 plays the program list and anything else plays the album list, e.g.
         // program_id 42 gives "program_42" and album_id 7 gives "album_7".
         String playListId = (album_type == 1) ? "program_" + program_id : "album_" + album_id;

@@ -77,7 +77,7 @@ public class SimilarFmInfo extends SimilarBaseInfo {
         // If this station is already the current playback, no message is sent and the presenter is
         // not created.
         if (!PlayOperationHelper.isEqual(checkParams)) {
-            handler.obtainMessage(MessageCodes.EVENT_8448).sendToTarget();
+            handler.obtainMessage(MessageCodes.PAUSE_PLAYER).sendToTarget();
             new PlayDataPresenter(checkParams, dataView).playLive();
         }
     }

@@ -74,7 +74,7 @@ public class SimilarProgramInfo extends SimilarBaseInfo {
 
         // Nothing happens when that station is already the current playback.
         if (!PlayOperationHelper.isEqual(checkParams)) {
-            handler.obtainMessage(MessageCodes.EVENT_8448).sendToTarget();
+            handler.obtainMessage(MessageCodes.PAUSE_PLAYER).sendToTarget();
             new PlayDataPresenter(checkParams, dataView).playLive();
         }
     }

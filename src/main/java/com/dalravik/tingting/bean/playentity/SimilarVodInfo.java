@@ -72,7 +72,7 @@ public class SimilarVodInfo extends SimilarBaseInfo {
 
         // Skips both the message and the play call when this vod is already current.
         if (!PlayOperationHelper.isEqual(checkParams)) {
-            handler.obtainMessage(MessageCodes.EVENT_8448).sendToTarget();
+            handler.obtainMessage(MessageCodes.PAUSE_PLAYER).sendToTarget();
             new PlayDataPresenter(checkParams, dataView).playVod();
         }
     }

@@ -19,5 +19,5 @@ public class MessageCodes {
 	public static final int EVENT_103 	= 0x67;
 	public static final int EVENT_104 	= 0x68;
 	public static final int EVENT_105 	= 0x69;
-	public static final int EVENT_8448 	= 0x2100;
+	public static final int PAUSE_PLAYER 	= 0x2100;
 }
