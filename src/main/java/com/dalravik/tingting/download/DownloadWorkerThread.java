@@ -102,10 +102,10 @@ class DownloadWorkerThread extends Thread {
 	    		
 		    	Log.i("DownloadThreadthwy","downLength:"+owner.downLength+"  mContentLength:"+owner.mContentLength+"  http.getContentLength："+connection.getContentLength());
 		    	
-		    	File file1 = new File(owner.mFileDir);
+		    	File fileDir = new File(owner.mFileDir);
 
-			    if (!file1.exists()) {
-			    	file1.mkdirs();
+			    if (!fileDir.exists()) {
+			    	fileDir.mkdirs();
 			    }
 			    
 			    owner.filePath = owner.mFileDir + File.separator + name;

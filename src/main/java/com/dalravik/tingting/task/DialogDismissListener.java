@@ -12,7 +12,7 @@ class DialogDismissListener implements DialogInterface.OnDismissListener {
     }
 
     @Override
-    public void onDismiss(DialogInterface dialoginterface) {
+    public void onDismiss(DialogInterface dialog) {
         // Every dismissal, whether cancelled, confirmed or closed in code, clears the shared
         // playing flag.
         PlayerState.getInstance().setPlaying(false);

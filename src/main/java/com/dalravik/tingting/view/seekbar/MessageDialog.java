@@ -85,13 +85,13 @@ public class MessageDialog extends Dialog {
 		 */
 		public MessageDialog create() {
 			dialog = new MessageDialog(context, R.style.CustomDialog);
-			TextView textview = new TextView(context);
-			textview.setBackgroundResource(R.drawable.dialog_rectangle);
-			textview.setTextColor(context.getResources().getColor(R.color.white));
+			TextView messageView = new TextView(context);
+			messageView.setBackgroundResource(R.drawable.dialog_rectangle);
+			messageView.setTextColor(context.getResources().getColor(R.color.white));
 			// Padding is in raw pixels, so its on-screen size depends on density.
-			textview.setPadding(80, 30, 80, 30);
-			textview.setText(message);
-			dialog.addContentView(textview, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+			messageView.setPadding(80, 30, 80, 30);
+			messageView.setText(message);
+			dialog.addContentView(messageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			// Only touches outside are ignored; other cancel paths keep the Dialog default.
 			dialog.setCanceledOnTouchOutside(false);
 			return dialog;
