@@ -26,10 +26,9 @@ public class LineControlReceiver extends BroadcastReceiver {
                 return;
             }
 
-            // Despite the name, this is true on ACTION_UP, so each press produces exactly one
-            // message, on release.
-            boolean keyDown = event.getAction() == KeyEvent.ACTION_UP;
-            if (keyDown) {
+            // True on ACTION_UP, so each press produces exactly one message, on release.
+            boolean keyUp = event.getAction() == KeyEvent.ACTION_UP;
+            if (keyUp) {
                 int keyCode = event.getKeyCode();
                 // Hold duration in ms. For example, down at 1000 and up at 1600 gives 600.
                 long pressTime = event.getEventTime() - event.getDownTime();

@@ -33,11 +33,11 @@ class MediaKeyHandler extends Handler {
 			// 按键码
 			final int nKeyCode = data.getInt("key_code");
 			// 按键时间
-			final long nEventTime = data
+			final long nPressTime = data
 					.getLong("event_time");
 
 			// 并没有作用
-			if (nEventTime > 1000) {
+			if (nPressTime > 1000) {
 
 			}
 
