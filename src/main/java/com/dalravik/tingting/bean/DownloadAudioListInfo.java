@@ -189,7 +189,7 @@ public class DownloadAudioListInfo {
 	public void startDownload(Context mContext){
 		downloadThread = new DownloadThread();
 		downloadThread.setAudioInfo(mContext, this);
-		downloadThread.setFilePath(mfilePath);
+		downloadThread.setFileDir(mfilePath);
 		downloadThread.setDownloadListener(mDownLoadLister);
 		downloadThread.startDownload();
 	}
@@ -198,8 +198,8 @@ public class DownloadAudioListInfo {
 		mDownLoadLister = downLoadLister;
 	}
 	
-	public void setFilePath(String filePath) {
-		mfilePath = filePath;
+	public void setFileDir(String fileDir) {
+		mfilePath = fileDir;
 	}
 	
 	/**

@@ -149,7 +149,7 @@ public class DownloadService extends Service implements OnDownloadListener {
 						currentInfo.setContent_length(0);
 					}
 					// Files always go under "<storage root>/downloadFile".
-					currentInfo.setFilePath(DownloadUtil
+					currentInfo.setFileDir(DownloadUtil
 							.readPreference("downlaodPaht")
 							+ File.separator
 							+ "downloadFile");

@@ -66,8 +66,8 @@ public class DownloadThread {
 	 * 
 	 * 
 	 */
-	public void setFilePath(String filePath) {
-		mFileDir = filePath;
+	public void setFileDir(String fileDir) {
+		mFileDir = fileDir;
 
 	}
 
