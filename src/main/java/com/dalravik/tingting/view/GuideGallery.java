@@ -44,7 +44,7 @@ public class GuideGallery extends Gallery {
 		super(context, attrs, defStyle);
 	}
 
-	public void setImageContent(int pageCount) {
+	public void setPageCount(int pageCount) {
 		this.pageCount = pageCount;
 	}
 

@@ -154,7 +154,7 @@ public abstract class AdvertBaseAdapter extends BaseAdapter {
 			pics = ((AdvertWhellDetail) values.get(position)).list;
 			// The wheel list must be non-empty. get(0) below and the modulo in AdvertAdapter both
 			// fail on an empty list.
-			gallery.setImageContent(pics.size());
+			gallery.setPageCount(pics.size());
 			pointViews = new ImageView[pics.size()];
 			LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT,
 					LayoutParams.WRAP_CONTENT);

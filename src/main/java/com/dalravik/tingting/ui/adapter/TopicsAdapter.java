@@ -144,7 +144,7 @@ public class TopicsAdapter extends BaseAdapter {
                     slidePics = ((AdvertResponse.AdvertWhellDetail) wheel).list;
                     // The list must hold at least one picture. The calls to get(0) below and the
                     // modulo in AdvertAdapter fail on an empty list.
-                    galleryView.setImageContent(slidePics.size());
+                    galleryView.setPageCount(slidePics.size());
                     pointViews = new ImageView[slidePics.size()];
                     // 因为要动态添加view到linearlayout中，所以需要使用layoutparams
                     LinearLayout.LayoutParams imageviewParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

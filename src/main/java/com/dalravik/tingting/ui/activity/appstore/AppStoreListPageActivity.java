@@ -186,7 +186,7 @@ public class AppStoreListPageActivity extends BaseOtherActivity implements Adapt
         gallery.setSoundEffectsEnabled(false);
         viewLayout.removeAllViews();
         viewLayout.addView(gallery);
-        gallery.setImageContent(loopImages.size());
+        gallery.setPageCount(loopImages.size());
 
         pointViews = new ImageView[loopImages.size()];
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
