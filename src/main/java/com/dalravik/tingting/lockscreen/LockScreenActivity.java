@@ -108,8 +108,8 @@ public class LockScreenActivity extends Activity implements View.OnClickListener
 	protected StatusBarTintManager tintManager;
 
 	@Override
-	public void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Window features must be requested before setContentView; the platform throws if they are
 		// requested afterwards.
 		requestWindowFeature(1);
@@ -295,8 +295,8 @@ public class LockScreenActivity extends Activity implements View.OnClickListener
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View view) {
+		switch (view.getId()) {
 		case R.id.lockscreen_previous:
 			sendBroadcast(new Intent("com.tingtingfm.radio.remote.Backward"));
 			break;
@@ -320,7 +320,7 @@ public class LockScreenActivity extends Activity implements View.OnClickListener
 	}
 
 	@Override
-	public void bufferingUpdate(int arg0) {
+	public void bufferingUpdate(int percent) {
 
 	}
 

@@ -321,11 +321,11 @@ final class TingtingDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public void createFavoriteAudioTable(SQLiteDatabase db) {
-        String paramString = "CREATE TABLE IF NOT EXISTS favoriteaudio (_id INTEGER PRIMARY KEY AUTOINCREMENT, vod_id INTEGER " +
+        String createFavoriteAudioSql = "CREATE TABLE IF NOT EXISTS favoriteaudio (_id INTEGER PRIMARY KEY AUTOINCREMENT, vod_id INTEGER " +
                 ", audio_name TEXT ," +
                 " cover_url TEXT , duration INTEGER , play_times INTEGER ," +
                 "play_url TEXT ,user_id INTEGER DEFAULT 0 ,title TEXT);";
-        db.execSQL(paramString);
+        db.execSQL(createFavoriteAudioSql);
     }
 
     public void createCustomStyleTable(SQLiteDatabase db) {
@@ -380,7 +380,7 @@ final class TingtingDatabaseHelper extends SQLiteOpenHelper {
     public void createPlayHistoryTable(SQLiteDatabase db) {
         // When an insert omits them, fm_updatetime defaults to CURRENT_TIMESTAMP, SQLite's UTC
         // "YYYY-MM-DD HH:MM:SS", and user_id defaults to 0.
-        String paramString = "CREATE TABLE IF NOT EXISTS playhistory" +
+        String createPlayHistorySql = "CREATE TABLE IF NOT EXISTS playhistory" +
                 "(_id INTEGER PRIMARY KEY AUTOINCREMENT, " +
                 "album_id INTEGER , " +
                 "album_type INTEGER , " +
@@ -397,7 +397,7 @@ final class TingtingDatabaseHelper extends SQLiteOpenHelper {
                 "fm_program_play_num INTEGER ," +
                 "fm_updatetime DATETIME DEFAULT CURRENT_TIMESTAMP, " +
                 "user_id INTEGER DEFAULT 0);";
-        db.execSQL(paramString);
+        db.execSQL(createPlayHistorySql);
     }
 
     /**
