@@ -46,7 +46,7 @@ class HomeMessageHandler extends Handler {
                 LogUtil.trace("TTFM/HomeActivity >>>  mHandler >>> MOBILE_CONNECTED");
                 // On mobile data, waiting downloads are restarted only when the list is non-empty
                 // and showDownloadPrompt returns 0.
-                if (LocalCacheDao.getInstance(homeActivity).getWaitingDownloads().size() > 0 && DownloadUtil.showDownloadPrompt() == 0) {
+                if (LocalCacheDao.getInstance(homeActivity).getWaitingDownloads().size() > 0 && DownloadUtil.showDownloadPrompt() == DownloadUtil.PROMPT_MOBILE_NETWORK) {
                     Intent intent = new Intent("com.dalravik.tingting.DOWNLOADSERVICE");
                     intent.setPackage(homeActivity.getPackageName());
                     intent.putExtra("sendInfo", "WifiStart");

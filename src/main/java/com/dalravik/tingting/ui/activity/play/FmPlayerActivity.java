@@ -40,6 +40,7 @@ import com.dalravik.tingting.bean.playentity.TodaySelectInfo;
 import com.dalravik.tingting.category.FastBlur;
 import com.dalravik.tingting.category.ShareType;
 import com.dalravik.tingting.common.config.ApiUrls;
+import com.dalravik.tingting.common.config.MessageCodes;
 import com.dalravik.tingting.common.dialog.CommonDialog;
 import com.dalravik.tingting.common.dialog.LoadingDialog;
 import com.dalravik.tingting.download.AlbumDownloadTask;
@@ -843,7 +844,7 @@ public class FmPlayerActivity extends AbstractActivity implements OnMoreWindowLi
                     playerDelegate.playBase.download(this, basicHandler);
                 }
                 break;
-            case 8448:
+            case MessageCodes.PAUSE_PLAYER:
                 pausePlayer();
                 break;
             default:
