@@ -5,8 +5,8 @@ import android.os.Message;
 class DownloadProgressListener
   implements RadioEventListener {
 
-    DownloadProgressListener(DownloadServiceConnection downloadserviceconnection) {
-        connection = downloadserviceconnection;
+    DownloadProgressListener(DownloadServiceConnection connection) {
+        this.connection = connection;
 
     }
 

@@ -10,19 +10,19 @@ class DownloadServiceConnection
   implements ServiceConnection {
 
     @Override
-    public void onServiceDisconnected(ComponentName componentname) {
+    public void onServiceDisconnected(ComponentName name) {
     }
 
     @Override
-    public void onServiceConnected(ComponentName componentname, IBinder ibinder) {
-        fragment.downloadService = ((DownloadService.DownloadBinder)ibinder).getService();
+    public void onServiceConnected(ComponentName name, IBinder service) {
+        fragment.downloadService = ((DownloadService.DownloadBinder)service).getService();
         fragment.downloadService.setUiListener(new DownloadProgressListener(this));
     }
 
     final DownloadFragment fragment;
 
-    DownloadServiceConnection(DownloadFragment downloadfragment) {
-        fragment = downloadfragment;
+    DownloadServiceConnection(DownloadFragment fragment) {
+        this.fragment = fragment;
 
     }
 }
