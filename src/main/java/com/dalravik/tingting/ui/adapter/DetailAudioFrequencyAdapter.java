@@ -350,7 +350,7 @@ public class DetailAudioFrequencyAdapter extends BaseAdapter {
 	/**
 	 * 加载主播布局
 	 */
-	private View getAnchorView(View convertView, AnchorBean anchorbean,
+	private View getAnchorView(View convertView, AnchorBean anchor,
 			int position) {
 		AnchorViewHolder holder = null;
 		if (convertView == null) {
@@ -367,13 +367,13 @@ public class DetailAudioFrequencyAdapter extends BaseAdapter {
 				convertView.setTag(holder);
 			}
 		}
-		ImageLoader.getInstance().displayAvatar(anchorbean.getCovers_url(),
+		ImageLoader.getInstance().displayAvatar(anchor.getCovers_url(),
 				holder.anchorImage);
-		holder.anchorName.setText(anchorbean.getAnchor_name());
-		holder.content.setText(anchorbean.getAnchor_programs());
+		holder.anchorName.setText(anchor.getAnchor_name());
+		holder.content.setText(anchor.getAnchor_programs());
 		// Concatenation turns the fan count into text, so setText never takes it as a string
 		// resource id.
-		holder.num.setText(anchorbean.getUser_fans_num() + "");
+		holder.num.setText(anchor.getUser_fans_num() + "");
 		return convertView;
 	}
 

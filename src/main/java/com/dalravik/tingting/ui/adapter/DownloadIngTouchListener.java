@@ -10,15 +10,15 @@ class DownloadIngTouchListener implements View.OnTouchListener {
     final DownloadIngAudioAdapter adapter;
     final int position;
 
-    DownloadIngTouchListener(DownloadIngAudioAdapter downloadingaudioadapter, int position) {
-        adapter = downloadingaudioadapter;
+    DownloadIngTouchListener(DownloadIngAudioAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
     @Override
-    public boolean onTouch(View view, MotionEvent motionevent) {
+    public boolean onTouch(View view, MotionEvent event) {
         // Deletion fires on touch down; the event is always consumed
-        switch (motionevent.getAction()) {
+        switch (event.getAction()) {
             // 0 is MotionEvent.ACTION_DOWN.
             case 0:
                 // The first argument is 2 here, and the position travels in the third argument.

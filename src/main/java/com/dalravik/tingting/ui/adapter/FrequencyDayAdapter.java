@@ -42,11 +42,11 @@ public class FrequencyDayAdapter extends CommonAdapter<DetailRadioFrequency> {
 	 * Only the weekdays are compared, not the full dates, so any date that falls on today's
 	 * weekday gets the today label.
 	 */
-	public void setDayLabel(TextView textview,DetailRadioFrequency item){
+	public void setDayLabel(TextView dayText,DetailRadioFrequency item){
 		if(defaultDayColors==null){
-			defaultDayColors = textview.getTextColors();
+			defaultDayColors = dayText.getTextColors();
 		}
-		textview.setTextColor(defaultDayColors);
+		dayText.setTextColor(defaultDayColors);
 	
 		Date temp=new Date(System.currentTimeMillis());
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd",Locale.CHINA);
@@ -62,45 +62,45 @@ public class FrequencyDayAdapter extends CommonAdapter<DetailRadioFrequency> {
 			e.printStackTrace();
 		}
 		if(cWeekday==weekday){
-			textview.setText(R.string.today);
-			textview.setTextColor(Color.BLUE);
+			dayText.setText(R.string.today);
+			dayText.setTextColor(Color.BLUE);
 			return;
 		}else if((cWeekday-weekday+7)%7==1){
 			// weekdays run 1 (Monday) to 7 (Sunday), so Monday's yesterday is 7
-			textview.setText(R.string.yesterday);
+			dayText.setText(R.string.yesterday);
 			return;
 		}else if(weekday==1){
 			
 			// setSpanColor colors characters 0 to 3, which are the leading characters of the
 			// formatted day label.
 			String sb = getString(R.string.monday, item.day); 
-			CountFormatter.setSpanColor(textview, context.getResources().getColor(R.color.color_333333),sb, 0, 3, 0);
+			CountFormatter.setSpanColor(dayText, context.getResources().getColor(R.color.color_333333),sb, 0, 3, 0);
 			return;
 		}else if(weekday==2){
 			String sb = getString(R.string.tuesday, item.day); 
-			CountFormatter.setSpanColor(textview, context.getResources().getColor(R.color.color_333333),sb, 0, 3, 0);
+			CountFormatter.setSpanColor(dayText, context.getResources().getColor(R.color.color_333333),sb, 0, 3, 0);
 			return;
 		}else if(weekday==3){
 			String sb = getString(R.string.wednesday, item.day); 
-			CountFormatter.setSpanColor(textview, context.getResources().getColor(R.color.color_333333),sb, 0, 3, 0);
+			CountFormatter.setSpanColor(dayText, context.getResources().getColor(R.color.color_333333),sb, 0, 3, 0);
 			return;
 		}else if(weekday==4){
 			
 			String sb = getString(R.string.thursday, item.day); 
-			CountFormatter.setSpanColor(textview, context.getResources().getColor(R.color.color_333333),sb, 0, 3, 0);
+			CountFormatter.setSpanColor(dayText, context.getResources().getColor(R.color.color_333333),sb, 0, 3, 0);
 			return;
 		}else if(weekday==5){
 			String sb = getString(R.string.friday, item.day); 
-			CountFormatter.setSpanColor(textview, context.getResources().getColor(R.color.color_333333),sb, 0, 3, 0);
+			CountFormatter.setSpanColor(dayText, context.getResources().getColor(R.color.color_333333),sb, 0, 3, 0);
 			return;
 		}else if(weekday==6){
 			
 			String sb = getString(R.string.saturday, item.day); 
-			CountFormatter.setSpanColor(textview, context.getResources().getColor(R.color.color_333333),sb, 0, 3, 0);
+			CountFormatter.setSpanColor(dayText, context.getResources().getColor(R.color.color_333333),sb, 0, 3, 0);
 			return;
 		}else if(weekday==7){
 			String sb = getString(R.string.sunday, item.day); 
-			CountFormatter.setSpanColor(textview, context.getResources().getColor(R.color.color_333333),sb, 0, 3, 0);
+			CountFormatter.setSpanColor(dayText, context.getResources().getColor(R.color.color_333333),sb, 0, 3, 0);
 			return;
 		}
 	

@@ -15,23 +15,23 @@ class UserLinkSpan extends ClickableSpan {
     final GetUserForwardAdapter adapter;
     final UserInfo info;
 
-    UserLinkSpan(GetUserForwardAdapter getuserforwardadapter, UserInfo userinfo) {
-        adapter = getuserforwardadapter;
-        info = userinfo;
+    UserLinkSpan(GetUserForwardAdapter adapter, UserInfo info) {
+        this.adapter = adapter;
+        this.info = info;
     }
 
     @Override
     public void onClick(View view) {
-        int i = info.userid;
-        ActivityLauncher.openUserForeground(adapter.context, i);
+        int userId = info.userid;
+        ActivityLauncher.openUserForeground(adapter.context, userId);
     }
 
     @Override
-    public void updateDrawState(TextPaint textpaint) {
+    public void updateDrawState(TextPaint paint) {
         // super runs first because it applies the link color and underline; the two lines after it
         // override both.
-        super.updateDrawState(textpaint);
-        textpaint.setColor(adapter.context.getResources().getColor(R.color.color_1fa7cb));
-        textpaint.setUnderlineText(false);
+        super.updateDrawState(paint);
+        paint.setColor(adapter.context.getResources().getColor(R.color.color_1fa7cb));
+        paint.setUnderlineText(false);
     }
 }
