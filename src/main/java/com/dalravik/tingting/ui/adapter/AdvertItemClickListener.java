@@ -11,8 +11,8 @@ import com.dalravik.tingting.response.AdvertResponse;
 class AdvertItemClickListener implements AdapterView.OnItemClickListener {
     final AdvertBaseAdapter adapter;
 
-    AdvertItemClickListener(AdvertBaseAdapter advertbaseadapter) {
-        adapter = advertbaseadapter;
+    AdvertItemClickListener(AdvertBaseAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

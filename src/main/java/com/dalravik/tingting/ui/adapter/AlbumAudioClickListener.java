@@ -11,9 +11,9 @@ class AlbumAudioClickListener implements View.OnClickListener {
     final DetailAudioAdapter adapter;
     final AlbumAudioInfo info;
 
-    AlbumAudioClickListener(DetailAudioAdapter detailaudioadapter, AlbumAudioInfo albumaudioinfo) {
-        adapter = detailaudioadapter;
-        info = albumaudioinfo;
+    AlbumAudioClickListener(DetailAudioAdapter adapter, AlbumAudioInfo info) {
+        this.adapter = adapter;
+        this.info = info;
     }
 
     @Override

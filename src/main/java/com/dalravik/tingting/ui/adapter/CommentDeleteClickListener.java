@@ -10,8 +10,8 @@ class CommentDeleteClickListener implements View.OnClickListener {
     final CommentShowAdapter adapter;
     final int position;
 
-    CommentDeleteClickListener(CommentShowAdapter commentshowadapter, int position) {
-        adapter = commentshowadapter;
+    CommentDeleteClickListener(CommentShowAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 

@@ -9,10 +9,10 @@ class CommentPeakClickListener implements View.OnClickListener {
     final int position;
     final CommentSpeechInfo info;
 
-    CommentPeakClickListener(CommentShowAdapter commentshowadapter, int position, CommentSpeechInfo commentspeechinfo) {
-        adapter = commentshowadapter;
+    CommentPeakClickListener(CommentShowAdapter adapter, int position, CommentSpeechInfo info) {
+        this.adapter = adapter;
         this.position = position;
-        info = commentspeechinfo;
+        this.info = info;
     }
 
     @Override

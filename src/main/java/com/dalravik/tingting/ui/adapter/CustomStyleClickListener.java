@@ -9,8 +9,8 @@ class CustomStyleClickListener implements View.OnClickListener {
     final CustomStyleAdapter adapter;
     final int position;
 
-    CustomStyleClickListener(CustomStyleAdapter customstyleadapter, int position) {
-        adapter = customstyleadapter;
+    CustomStyleClickListener(CustomStyleAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 

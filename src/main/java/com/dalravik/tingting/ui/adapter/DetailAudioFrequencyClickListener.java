@@ -10,8 +10,8 @@ class DetailAudioFrequencyClickListener implements View.OnClickListener {
     final int position;
     final String text;
 
-    DetailAudioFrequencyClickListener(DetailAudioFrequencyAdapter detailaudiofrequencyadapter, int position, String text) {
-        adapter = detailaudiofrequencyadapter;
+    DetailAudioFrequencyClickListener(DetailAudioFrequencyAdapter adapter, int position, String text) {
+        this.adapter = adapter;
         this.position = position;
         this.text = text;
     }

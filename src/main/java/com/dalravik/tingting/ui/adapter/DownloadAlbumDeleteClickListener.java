@@ -9,8 +9,8 @@ class DownloadAlbumDeleteClickListener implements View.OnClickListener {
     final DownloadAlbumAdapter adapter;
     final int position;
 
-    DownloadAlbumDeleteClickListener(DownloadAlbumAdapter downloadalbumadapter, int position) {
-        adapter = downloadalbumadapter;
+    DownloadAlbumDeleteClickListener(DownloadAlbumAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 

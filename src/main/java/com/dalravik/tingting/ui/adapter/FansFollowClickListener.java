@@ -11,9 +11,9 @@ class FansFollowClickListener implements View.OnClickListener {
     final FansAndFollowAdapter adapter;
     final FansItemBaseInfo info;
 
-    FansFollowClickListener(FansAndFollowAdapter fansandfollowadapter, FansItemBaseInfo fansitembaseinfo) {
-        adapter = fansandfollowadapter;
-        info = fansitembaseinfo;
+    FansFollowClickListener(FansAndFollowAdapter adapter, FansItemBaseInfo info) {
+        this.adapter = adapter;
+        this.info = info;
     }
 
     @Override

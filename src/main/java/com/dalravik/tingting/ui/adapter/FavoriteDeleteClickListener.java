@@ -9,8 +9,8 @@ class FavoriteDeleteClickListener implements View.OnClickListener {
     final FavoriteAdapter adapter;
     final int position;
 
-    FavoriteDeleteClickListener(FavoriteAdapter favoriteadapter, int position) {
-        adapter = favoriteadapter;
+    FavoriteDeleteClickListener(FavoriteAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 

@@ -9,8 +9,8 @@ class FavoriteDetailClickListener implements View.OnClickListener {
     final FavoriteAdapter adapter;
     final int position;
 
-    FavoriteDetailClickListener(FavoriteAdapter favoriteadapter, int position) {
-        adapter = favoriteadapter;
+    FavoriteDetailClickListener(FavoriteAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 

@@ -12,10 +12,10 @@ class FavoriteRadioDeleteListener implements View.OnClickListener {
     final int position;
     final FavoriteMyRadioItem item;
 
-    FavoriteRadioDeleteListener(FavoriteMyRadioAdapter favoritemyradioadapter, int position, FavoriteMyRadioItem favoritemyradioitem) {
-        adapter = favoritemyradioadapter;
+    FavoriteRadioDeleteListener(FavoriteMyRadioAdapter adapter, int position, FavoriteMyRadioItem item) {
+        this.adapter = adapter;
         this.position = position;
-        item = favoritemyradioitem;
+        this.item = item;
     }
 
     @Override

@@ -12,9 +12,9 @@ class FavoriteRadioOpenListener implements View.OnClickListener {
     final FavoriteMyRadioAdapter adapter;
     final FavoriteMyRadioItem item;
 
-    FavoriteRadioOpenListener(FavoriteMyRadioAdapter favoritemyradioadapter, FavoriteMyRadioItem favoritemyradioitem) {
-        adapter = favoritemyradioadapter;
-        item = favoritemyradioitem;
+    FavoriteRadioOpenListener(FavoriteMyRadioAdapter adapter, FavoriteMyRadioItem item) {
+        this.adapter = adapter;
+        this.item = item;
     }
 
     @Override

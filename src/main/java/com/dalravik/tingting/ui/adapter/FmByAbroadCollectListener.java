@@ -11,9 +11,9 @@ class FmByAbroadCollectListener implements View.OnClickListener {
     final FmByAbroadAdapter adapter;
     final RadioInfo info;
 
-    FmByAbroadCollectListener(FmByAbroadAdapter fmbyabroadadapter, RadioInfo radioinfo) {
-        adapter = fmbyabroadadapter;
-        info = radioinfo;
+    FmByAbroadCollectListener(FmByAbroadAdapter adapter, RadioInfo info) {
+        this.adapter = adapter;
+        this.info = info;
     }
 
     @Override

@@ -13,9 +13,9 @@ class FmByAreaClickListener implements View.OnClickListener {
     final FmByAreaAdapter adapter;
     final RadioInfo info;
 
-    FmByAreaClickListener(FmByAreaAdapter fmbyareaadapter, RadioInfo radioinfo) {
-        adapter = fmbyareaadapter;
-        info = radioinfo;
+    FmByAreaClickListener(FmByAreaAdapter adapter, RadioInfo info) {
+        this.adapter = adapter;
+        this.info = info;
     }
 
     @Override

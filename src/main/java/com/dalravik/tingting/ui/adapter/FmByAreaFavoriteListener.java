@@ -12,10 +12,10 @@ class FmByAreaFavoriteListener implements View.OnClickListener {
     final RadioInfo info;
     final CommonViewHolder holder;
 
-    FmByAreaFavoriteListener(FmByAreaAdapter fmbyareaadapter, RadioInfo radioinfo, CommonViewHolder commonviewholder) {
-        adapter = fmbyareaadapter;
-        info = radioinfo;
-        holder = commonviewholder;
+    FmByAreaFavoriteListener(FmByAreaAdapter adapter, RadioInfo info, CommonViewHolder holder) {
+        this.adapter = adapter;
+        this.info = info;
+        this.holder = holder;
     }
 
     @Override

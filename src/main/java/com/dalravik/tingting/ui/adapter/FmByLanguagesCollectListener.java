@@ -11,9 +11,9 @@ class FmByLanguagesCollectListener implements View.OnClickListener {
     final FmByLanguagesAdapter adapter;
     final FmByLanguagesResponse.LanguagesFmValue value;
 
-    FmByLanguagesCollectListener(FmByLanguagesAdapter fmbylanguagesadapter, FmByLanguagesResponse.LanguagesFmValue languagesfmvalue) {
-        adapter = fmbylanguagesadapter;
-        value = languagesfmvalue;
+    FmByLanguagesCollectListener(FmByLanguagesAdapter adapter, FmByLanguagesResponse.LanguagesFmValue value) {
+        this.adapter = adapter;
+        this.value = value;
     }
 
     @Override

@@ -12,9 +12,9 @@ class FmByPlaybillCollectListener implements View.OnClickListener {
     final PlaybillRadio radio;
     final int position;
 
-    FmByPlaybillCollectListener(FmByPlaybillRadioAdapter fmbyplaybillradioadapter, PlaybillRadio playbillradio, int position) {
-        adapter = fmbyplaybillradioadapter;
-        radio = playbillradio;
+    FmByPlaybillCollectListener(FmByPlaybillRadioAdapter adapter, PlaybillRadio radio, int position) {
+        this.adapter = adapter;
+        this.radio = radio;
         this.position = position;
     }
 

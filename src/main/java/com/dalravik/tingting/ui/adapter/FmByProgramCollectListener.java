@@ -12,8 +12,8 @@ class FmByProgramCollectListener implements View.OnClickListener {
     final Program program;
     final int position;
 
-    FmByProgramCollectListener(FmByProgramAdapter fmbyprogramadapter, Program program1, int position) {
-        adapter = fmbyprogramadapter;
+    FmByProgramCollectListener(FmByProgramAdapter adapter, Program program1, int position) {
+        this.adapter = adapter;
         program = program1;
         this.position = position;
     }

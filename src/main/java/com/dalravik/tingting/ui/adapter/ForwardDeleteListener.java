@@ -9,10 +9,10 @@ class ForwardDeleteListener implements View.OnClickListener {
     final ForwardContent content;
     final int position;
 
-    ForwardDeleteListener(GetUserForwardAdapter getuserforwardadapter, int position, ForwardContent forwardcontent) {
-        adapter = getuserforwardadapter;
+    ForwardDeleteListener(GetUserForwardAdapter adapter, int position, ForwardContent content) {
+        this.adapter = adapter;
         this.position = position;
-        content = forwardcontent;
+        this.content = content;
     }
 
     @Override

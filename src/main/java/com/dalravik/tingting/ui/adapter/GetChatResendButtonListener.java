@@ -12,10 +12,10 @@ class GetChatResendButtonListener implements View.OnClickListener {
     final int position;
     final LetterChatMessage message;
 
-    GetChatResendButtonListener(GetChatAdapter getchatadapter, int position, LetterChatMessage letterchatmessage) {
-        adapter = getchatadapter;
+    GetChatResendButtonListener(GetChatAdapter adapter, int position, LetterChatMessage message) {
+        this.adapter = adapter;
         this.position = position;
-        message = letterchatmessage;
+        this.message = message;
     }
 
     @Override

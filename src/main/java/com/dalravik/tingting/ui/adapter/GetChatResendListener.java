@@ -12,10 +12,10 @@ class GetChatResendListener implements View.OnClickListener {
     final int position;
     final LetterChatMessage message;
 
-    GetChatResendListener(GetChatAdapter getchatadapter, int position, LetterChatMessage letterchatmessage) {
-        adapter = getchatadapter;
+    GetChatResendListener(GetChatAdapter adapter, int position, LetterChatMessage message) {
+        this.adapter = adapter;
         this.position = position;
-        message = letterchatmessage;
+        this.message = message;
     }
 
     @Override

@@ -12,10 +12,10 @@ class GetChatVoiceButtonListener implements View.OnClickListener {
     final int position;
     final LetterChatMessage message;
 
-    GetChatVoiceButtonListener(GetChatAdapter getchatadapter, int position, LetterChatMessage letterchatmessage) {
-        adapter = getchatadapter;
+    GetChatVoiceButtonListener(GetChatAdapter adapter, int position, LetterChatMessage message) {
+        this.adapter = adapter;
         this.position = position;
-        message = letterchatmessage;
+        this.message = message;
     }
 
     @Override

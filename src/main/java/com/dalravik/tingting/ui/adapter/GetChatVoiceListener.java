@@ -12,10 +12,10 @@ class GetChatVoiceListener implements View.OnClickListener {
     final int position;
     final LetterChatMessage message;
 
-    GetChatVoiceListener(GetChatAdapter getchatadapter, int position, LetterChatMessage letterchatmessage) {
-        adapter = getchatadapter;
+    GetChatVoiceListener(GetChatAdapter adapter, int position, LetterChatMessage message) {
+        this.adapter = adapter;
         this.position = position;
-        message = letterchatmessage;
+        this.message = message;
     }
 
     @Override

@@ -11,9 +11,9 @@ class HomeAdvertClickListener implements View.OnClickListener {
     final HomeOtherAdapter adapter;
     final AdvertResponse.AdvertPic pic;
 
-    HomeAdvertClickListener(HomeOtherAdapter homeotheradapter, AdvertResponse.AdvertPic advertpic) {
-        adapter = homeotheradapter;
-        pic = advertpic;
+    HomeAdvertClickListener(HomeOtherAdapter adapter, AdvertResponse.AdvertPic pic) {
+        this.adapter = adapter;
+        this.pic = pic;
     }
 
     @Override

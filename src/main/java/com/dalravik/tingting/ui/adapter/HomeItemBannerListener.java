@@ -11,9 +11,9 @@ class HomeItemBannerListener implements View.OnClickListener {
     final HomeOtherAdapter adapter;
     final HomeItemInfo info;
 
-    HomeItemBannerListener(HomeOtherAdapter homeotheradapter, HomeItemInfo homeiteminfo) {
-        adapter = homeotheradapter;
-        info = homeiteminfo;
+    HomeItemBannerListener(HomeOtherAdapter adapter, HomeItemInfo info) {
+        this.adapter = adapter;
+        this.info = info;
     }
 
     @Override

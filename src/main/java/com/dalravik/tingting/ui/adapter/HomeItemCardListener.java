@@ -11,9 +11,9 @@ class HomeItemCardListener implements View.OnClickListener {
     final HomeOtherAdapter adapter;
     final HomeItemInfo info;
 
-    HomeItemCardListener(HomeOtherAdapter homeotheradapter, HomeItemInfo homeiteminfo) {
-        adapter = homeotheradapter;
-        info = homeiteminfo;
+    HomeItemCardListener(HomeOtherAdapter adapter, HomeItemInfo info) {
+        this.adapter = adapter;
+        this.info = info;
     }
 
     @Override

@@ -11,9 +11,9 @@ class HomeItemLinkListener implements View.OnClickListener {
     final HomeOtherAdapter adapter;
     final HomeItemInfo info;
 
-    HomeItemLinkListener(HomeOtherAdapter homeotheradapter, HomeItemInfo homeiteminfo) {
-        adapter = homeotheradapter;
-        info = homeiteminfo;
+    HomeItemLinkListener(HomeOtherAdapter adapter, HomeItemInfo info) {
+        this.adapter = adapter;
+        this.info = info;
     }
 
     @Override

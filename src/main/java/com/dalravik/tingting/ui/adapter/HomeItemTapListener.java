@@ -11,9 +11,9 @@ class HomeItemTapListener implements View.OnClickListener {
     final HomeOtherAdapter adapter;
     final HomeItemInfo info;
 
-    HomeItemTapListener(HomeOtherAdapter homeotheradapter, HomeItemInfo homeiteminfo) {
-        adapter = homeotheradapter;
-        info = homeiteminfo;
+    HomeItemTapListener(HomeOtherAdapter adapter, HomeItemInfo info) {
+        this.adapter = adapter;
+        this.info = info;
     }
 
     @Override

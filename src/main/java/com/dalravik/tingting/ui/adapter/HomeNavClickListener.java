@@ -20,8 +20,8 @@ import com.dalravik.tingting.ui.activity.subscribe.SubscribeActivity;
 class HomeNavClickListener implements android.view.View.OnClickListener {
     final AdvertBaseAdapter adapter;
 
-    HomeNavClickListener(AdvertBaseAdapter advertbaseadapter) {
-        adapter = advertbaseadapter;
+    HomeNavClickListener(AdvertBaseAdapter adapter) {
+        this.adapter = adapter;
     }
 
     public void onClick(View view) {

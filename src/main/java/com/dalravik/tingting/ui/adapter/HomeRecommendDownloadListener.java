@@ -14,10 +14,10 @@ class HomeRecommendDownloadListener implements View.OnClickListener {
     final HomeItemInfo info;
     final int position;
 
-    HomeRecommendDownloadListener(HomeOtherAdapter homeotheradapter, HomeItemInfo homeiteminfo, HomeItemInfo.HomeRecommendData homerecommenddata, int position) {
-        adapter = homeotheradapter;
-        info = homeiteminfo;
-        data = homerecommenddata;
+    HomeRecommendDownloadListener(HomeOtherAdapter adapter, HomeItemInfo info, HomeItemInfo.HomeRecommendData data, int position) {
+        this.adapter = adapter;
+        this.info = info;
+        this.data = data;
         this.position = position;
     }
 

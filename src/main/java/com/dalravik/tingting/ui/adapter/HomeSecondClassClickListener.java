@@ -18,11 +18,11 @@ class HomeSecondClassClickListener implements android.view.View.OnClickListener 
      * The constructor takes the title first and the position last, an order that differs from the
      * field declarations.
      */
-    HomeSecondClassClickListener(HomeOtherAdapter homeotheradapter, String s, SecondClass secondclass, SecondClass secondclass1, int position) {
-        adapter = homeotheradapter;
-        title = s;
-        firstClass = secondclass;
-        secondClass = secondclass1;
+    HomeSecondClassClickListener(HomeOtherAdapter adapter, String title, SecondClass firstClass, SecondClass secondClass, int position) {
+        this.adapter = adapter;
+        this.title = title;
+        this.firstClass = firstClass;
+        this.secondClass = secondClass;
         this.position = position;
     }
 

@@ -13,9 +13,9 @@ class ProgramDetailClickListener implements View.OnClickListener {
     final DetailAudioFrequencyAdapter adapter;
     final RadioFrequency frequency;
 
-    ProgramDetailClickListener(DetailAudioFrequencyAdapter detailaudiofrequencyadapter, RadioFrequency radiofrequency) {
-        adapter = detailaudiofrequencyadapter;
-        frequency = radiofrequency;
+    ProgramDetailClickListener(DetailAudioFrequencyAdapter adapter, RadioFrequency frequency) {
+        this.adapter = adapter;
+        this.frequency = frequency;
     }
 
     @Override

@@ -11,9 +11,9 @@ class RecommendCardListener implements View.OnClickListener {
     final HomeOtherAdapter adapter;
     final RecommendInfo info;
 
-    RecommendCardListener(HomeOtherAdapter homeotheradapter, RecommendInfo recommendinfo) {
-        adapter = homeotheradapter;
-        info = recommendinfo;
+    RecommendCardListener(HomeOtherAdapter adapter, RecommendInfo info) {
+        this.adapter = adapter;
+        this.info = info;
     }
 
     @Override

@@ -14,9 +14,9 @@ class RecommendDownloadListener implements View.OnClickListener {
     final RecommendInfo info;
     final int position;
 
-    RecommendDownloadListener(HomeOtherAdapter homeotheradapter, RecommendInfo recommendinfo, int position) {
-        adapter = homeotheradapter;
-        info = recommendinfo;
+    RecommendDownloadListener(HomeOtherAdapter adapter, RecommendInfo info, int position) {
+        this.adapter = adapter;
+        this.info = info;
         this.position = position;
     }
 

@@ -8,9 +8,9 @@ class RecommendLinkListener implements View.OnClickListener {
     final HomeOtherAdapter adapter;
     final RecommendInfo info;
 
-    RecommendLinkListener(HomeOtherAdapter homeotheradapter, RecommendInfo recommendinfo) {
-        adapter = homeotheradapter;
-        info = recommendinfo;
+    RecommendLinkListener(HomeOtherAdapter adapter, RecommendInfo info) {
+        this.adapter = adapter;
+        this.info = info;
     }
 
     @Override

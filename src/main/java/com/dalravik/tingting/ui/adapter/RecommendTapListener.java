@@ -11,9 +11,9 @@ class RecommendTapListener implements View.OnClickListener {
     final HomeOtherAdapter adapter;
     final RecommendInfo info;
 
-    RecommendTapListener(HomeOtherAdapter homeotheradapter, RecommendInfo recommendinfo) {
-        adapter = homeotheradapter;
-        info = recommendinfo;
+    RecommendTapListener(HomeOtherAdapter adapter, RecommendInfo info) {
+        this.adapter = adapter;
+        this.info = info;
     }
 
     @Override
