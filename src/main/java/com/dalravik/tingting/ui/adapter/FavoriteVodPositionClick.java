@@ -11,9 +11,9 @@ class FavoriteVodPositionClick implements View.OnClickListener {
 	final MyFavoriteVodAdapter adapter;
 
 	FavoriteVodPositionClick(MyFavoriteVodAdapter myFavoriteVodAdapter,
-			int position2) {
+			int position) {
 		adapter = myFavoriteVodAdapter;
-		position = position2;
+		this.position = position;
 	}
 
 	@Override

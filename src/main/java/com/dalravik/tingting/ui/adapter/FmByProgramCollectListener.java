@@ -12,9 +12,9 @@ class FmByProgramCollectListener implements View.OnClickListener {
     final Program program;
     final int position;
 
-    FmByProgramCollectListener(FmByProgramAdapter adapter, Program program1, int position) {
+    FmByProgramCollectListener(FmByProgramAdapter adapter, Program program, int position) {
         this.adapter = adapter;
-        program = program1;
+        this.program = program;
         this.position = position;
     }
 

@@ -9,10 +9,10 @@ class OrderItemClick implements View.OnClickListener {
 	final AppointmentInfo info;
 	final int position;
 
-	OrderItemClick(OrderAdapter orderAdapter, int position2,
+	OrderItemClick(OrderAdapter orderAdapter, int position,
 			AppointmentInfo appointmentInfo) {
 		adapter = orderAdapter;
-		position = position2;
+		this.position = position;
 		info = appointmentInfo;
 	}
 

@@ -13,10 +13,10 @@ class OriginalBlogItemClick implements View.OnClickListener {
 	final OriginalBlogAdapter adapter;
 
 	OriginalBlogItemClick(OriginalBlogAdapter originalBlogAdapter,
-			BlogInfo blogInfo, int position2) {
+			BlogInfo blogInfo, int position) {
 		adapter = originalBlogAdapter;
 		info = blogInfo;
-		position = position2;
+		this.position = position;
 	}
 
 	@Override

@@ -6,9 +6,9 @@ class PlayHistoryDemandDeleteClick implements View.OnClickListener {
 	final int position;
 	final PlayHistoryAdapter adapter;
 
-	PlayHistoryDemandDeleteClick(PlayHistoryAdapter playHistoryAdapter, int position2) {
+	PlayHistoryDemandDeleteClick(PlayHistoryAdapter playHistoryAdapter, int position) {
 		adapter = playHistoryAdapter;
-		position = position2;
+		this.position = position;
 	}
 
 	@Override

@@ -6,9 +6,9 @@ class PlayHistoryLiveDeleteClick implements View.OnClickListener {
 	final int position;
 	final PlayHistoryAdapter adapter;
 
-	PlayHistoryLiveDeleteClick(PlayHistoryAdapter playHistoryAdapter, int position2) {
+	PlayHistoryLiveDeleteClick(PlayHistoryAdapter playHistoryAdapter, int position) {
 		adapter = playHistoryAdapter;
-		position = position2;
+		this.position = position;
 	}
 
 	@Override

@@ -10,10 +10,10 @@ class PrivateRadioCollectClick implements View.OnClickListener {
 	final PrivateRadioListAdapter adapter;
 
 	PrivateRadioCollectClick(PrivateRadioListAdapter privateRadioListAdapter,
-			MyPrivateRadioValue myPrivateRadioValue, int position2) {
+			MyPrivateRadioValue myPrivateRadioValue, int position) {
 		adapter = privateRadioListAdapter;
 		value = myPrivateRadioValue;
-		position = position2;
+		this.position = position;
 	}
 
 	@Override

@@ -11,10 +11,10 @@ class PrivateRadioEditLayoutClick implements View.OnClickListener {
 
 	PrivateRadioEditLayoutClick(
 			PrivateRadioEditListAdapter listAdapter,
-			MyPrivateRadioValue myPrivateRadioValue, int position2) {
+			MyPrivateRadioValue myPrivateRadioValue, int position) {
 		adapter = listAdapter;
 		value = myPrivateRadioValue;
-		position = position2;
+		this.position = position;
 	}
 
 	@Override

@@ -10,10 +10,10 @@ class RadioRecommendFavoriteClick implements View.OnClickListener {
 	final RadioRecommendAdapter adapter;
 
 	RadioRecommendFavoriteClick(RadioRecommendAdapter radioRecommendAdapter,
-			RadioInfo radioInfo, int position2) {
+			RadioInfo radioInfo, int position) {
 		adapter = radioRecommendAdapter;
 		info = radioInfo;
-		position = position2;
+		this.position = position;
 	}
 
 	@Override

@@ -12,10 +12,10 @@ class RadioSelectionDownloadClick implements View.OnClickListener {
 	final RadioSelectionAdapter adapter;
 
 	RadioSelectionDownloadClick(RadioSelectionAdapter radioRecommendRecommendAdapter,
-			RecommendInfo recommendInfo, int position2) {
+			RecommendInfo recommendInfo, int position) {
 		adapter = radioRecommendRecommendAdapter;
 		info = recommendInfo;
-		position = position2;
+		this.position = position;
 	}
 
 	@Override

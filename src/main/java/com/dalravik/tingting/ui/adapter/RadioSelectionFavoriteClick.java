@@ -10,10 +10,10 @@ class RadioSelectionFavoriteClick implements View.OnClickListener {
 	final RadioSelectionAdapter adapter;
 
 	RadioSelectionFavoriteClick(RadioSelectionAdapter radioRecommendRecommendAdapter,
-			RadioInfo radioInfo, int position2) {
+			RadioInfo radioInfo, int position) {
 		adapter = radioRecommendRecommendAdapter;
 		info = radioInfo;
-		position = position2;
+		this.position = position;
 	}
 
 	@Override

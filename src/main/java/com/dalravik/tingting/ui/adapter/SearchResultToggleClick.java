@@ -8,9 +8,9 @@ class SearchResultToggleClick implements View.OnClickListener {
 	final SearchResultAdapter adapter;
 
 	SearchResultToggleClick(SearchResultAdapter searchResultAdapter,
-			int position2, boolean isSubscribe) {
+			int position, boolean isSubscribe) {
 		adapter = searchResultAdapter;
-		position = position2;
+		this.position = position;
 		// Keeps the isSubscribe value given at bind time and passes it unchanged with the
 		// position.
 		flag = isSubscribe;

@@ -45,10 +45,10 @@ public class SearchTagAdapter extends CommonAdapter<SearchTagInfo> {
     Context context3;
     Handler handler;
 
-    public SearchTagAdapter(Context context2, ArrayList<SearchTagInfo> datas,
+    public SearchTagAdapter(Context context, ArrayList<SearchTagInfo> datas,
                             Handler handler) {
-        super(context2, R.layout.item_list_common_home_channel, datas);
-        this.context3 = context2;
+        super(context, R.layout.item_list_common_home_channel, datas);
+        this.context3 = context;
         this.handler = handler;
     }
 
