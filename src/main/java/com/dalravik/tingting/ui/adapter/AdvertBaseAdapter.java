@@ -592,32 +592,32 @@ public abstract class AdvertBaseAdapter extends BaseAdapter {
 		}
 
 		@Override
-		public Object getItem(int arg0) {
+		public Object getItem(int position) {
 			return null;
 		}
 
 		@Override
-		public long getItemId(int arg0) {
-			return arg0;
+		public long getItemId(int position) {
+			return position;
 		}
 
 		@Override
-		public View getView(int arg0, View arg1, ViewGroup arg2) {
+		public View getView(int position, View convertView, ViewGroup parent) {
 			View view = null;
 			GalleryHolder holder;
-			if (arg1 == null) { 
+			if (convertView == null) { 
 				holder = new GalleryHolder();
 				view = LayoutInflater.from(context).inflate(R.layout.advert_wheel_item,null);
 				holder.image = (ImageView)view.findViewById(R.id.gallery_image);
 				holder.image.setScaleType(ScaleType.FIT_XY);
 				view.setTag(holder);
 			} else {
-				view = arg1;
+				view = convertView;
 				holder = (GalleryHolder) view.getTag();
 			}
 			// This wraps an endless position onto the list. For example, with 5 pictures, position
 			// 12 shows picture 12 % 5 = 2.
-			int id = arg0 % pics.size();
+			int id = position % pics.size();
 			ImageLoader.getInstance().displayBannerImage(pics.get(id).img, holder.image);
 			// Each item bind resyncs the dots, title and icon with the gallery's current
 			// selection.

@@ -19,12 +19,12 @@ public class FragmentListPagerAdapter extends android.support.v4.app.FragmentPag
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         Fragment fragment = null;
         // With a null list this returns null; an index outside the list throws
         // IndexOutOfBoundsException.
         if (fragments != null) {
-            fragment = fragments.get(i);
+            fragment = fragments.get(position);
         }
         return fragment;
     }
@@ -32,15 +32,15 @@ public class FragmentListPagerAdapter extends android.support.v4.app.FragmentPag
     @Override
     public int getCount() {
         // A null list counts as 0 pages.
-        int i = 0;
+        int count = 0;
         if (fragments != null) {
-            i = fragments.size();
+            count = fragments.size();
         }
-        return i;
+        return count;
     }
 
     @Override
-    public int getItemPosition(Object obj) {
-        return super.getItemPosition(obj);
+    public int getItemPosition(Object object) {
+        return super.getItemPosition(object);
     }
 }

@@ -249,7 +249,7 @@ public class SearchResultAdapter extends BaseAdapter {
 			this.subed=subed;
 		}
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			if(favoriteClickListener!=null){
 				favoriteClickListener.onFavoriteClick(position, subed);
 			}
@@ -267,7 +267,7 @@ public class SearchResultAdapter extends BaseAdapter {
 			this.state=state;
 		}
 		@Override
-	    public void onClick(View arg0) {
+	    public void onClick(View v) {
 			if ( addClickListener != null ){
 				addClickListener.onAddClick(position, state);
 			}
@@ -285,7 +285,7 @@ public class SearchResultAdapter extends BaseAdapter {
 			this.state=state;
 		}
 		@Override
-	    public void onClick(View arg0) {
+	    public void onClick(View v) {
 			if ( addClickListener != null ){
 				addClickListener.onAddClick(position, state);
 			}
@@ -302,7 +302,7 @@ public class SearchResultAdapter extends BaseAdapter {
 			this.state=state;
 		}
 		@Override
-	    public void onClick(View arg0) {
+	    public void onClick(View v) {
 			if ( subItemClickListener != null ){
 				subItemClickListener.onSubItemClick(position, state);
 			}

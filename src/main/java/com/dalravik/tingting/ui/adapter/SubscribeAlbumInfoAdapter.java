@@ -64,30 +64,30 @@ public class SubscribeAlbumInfoAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         Object object = null;
         if (listData != null && listData.getSize() > 0)
-            object = listData.getItem(arg0);
+            object = listData.getItem(position);
         return object;
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         // The id is the position itself, so ids change whenever the list data changes.
         long itemId = 0;
         if (listData != null && listData.getSize() > 0)
-            itemId = arg0;
+            itemId = position;
         return itemId;
     }
 
     @Override
-    public View getView(int arg0, View arg1, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         View view = null;
         AlbumInfoHolder albumInfoHolder = null;
         if (listData != null && listData.getSize() != 0) {
             // A new row inflates its layout and caches its child views in the tag. A recycled row
             // reuses the holder stored there.
-            if (arg1 == null) {
+            if (convertView == null) {
                 albumInfoHolder = new AlbumInfoHolder();
                 view = LayoutInflater.from(context).inflate(R.layout.item_list_subscribe_infos, null);
                 albumInfoHolder.redDot = (ImageView) view.findViewById(R.id.txt_subscribe_left_red);
@@ -99,10 +99,10 @@ public class SubscribeAlbumInfoAdapter extends BaseAdapter {
                 albumInfoHolder.line = view.findViewById(R.id.album_infos_line);
                 view.setTag(albumInfoHolder);
             } else {
-                view = arg1;
+                view = convertView;
                 albumInfoHolder = (AlbumInfoHolder) view.getTag();
             }
-            final SubscribeAudioDataBase media = listData.getAudios(arg0);
+            final SubscribeAudioDataBase media = listData.getAudios(position);
             albumInfoHolder.titleText.setText(media.getAudioName());
             albumInfoHolder.timeText.setText(TimeUtils.formatDuration(Integer.valueOf(media.getDuration()).intValue()));
             albumInfoHolder.dateText.setText(TimeUtils.formatTime(TimeUtils.TimeFormat.TimeFormat1, media.getMtime()));
@@ -133,7 +133,7 @@ public class SubscribeAlbumInfoAdapter extends BaseAdapter {
             }
             // The last row hides its divider. INVISIBLE keeps the row height the same as other
             // rows.
-            if (listData.getSize() - 1 == arg0) {
+            if (listData.getSize() - 1 == position) {
                 albumInfoHolder.line.setVisibility(View.INVISIBLE);
             } else {
                 albumInfoHolder.line.setVisibility(View.VISIBLE);
@@ -143,7 +143,7 @@ public class SubscribeAlbumInfoAdapter extends BaseAdapter {
             // showed before.
             albumInfoHolder.downloadButton.setOnClickListener(new SubscribeAlbumInfoListener(SubscribeAlbumInfoAdapter.this, media));
 
-            albumInfoHolder.moreButton.setOnClickListener(new SubscribeAlbumMoreListener(SubscribeAlbumInfoAdapter.this, arg0, media));
+            albumInfoHolder.moreButton.setOnClickListener(new SubscribeAlbumMoreListener(SubscribeAlbumInfoAdapter.this, position, media));
         } else {
             view = null;
         }
