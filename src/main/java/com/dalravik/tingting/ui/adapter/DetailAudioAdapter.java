@@ -253,8 +253,8 @@ public class DetailAudioAdapter extends BaseAdapter {
                 sb.append(" ");
             }
         }
-        String s = context.getString(R.string.detail_tag, sb.toString());
-        CountFormatter.setColoredText(holder.mIntrotag, context.getResources().getColor(R.color.color_999999), s, 0, 3, 0);
+        String tagText = context.getString(R.string.detail_tag, sb.toString());
+        CountFormatter.setColoredText(holder.mIntrotag, context.getResources().getColor(R.color.color_999999), tagText, 0, 3, 0);
 
         return view;
     }

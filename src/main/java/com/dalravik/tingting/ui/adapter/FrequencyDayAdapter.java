@@ -30,11 +30,11 @@ public class FrequencyDayAdapter extends CommonAdapter<DetailRadioFrequency> {
 	 private int parseWeekday(String day) throws Exception {
 		  SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd",Locale.CHINA);
 		  Calendar sc = Calendar.getInstance();
-		  java.util.Date d = sdf.parse(day);
-		  sc.setTime(d);
-		  int w = sc.get(Calendar.DAY_OF_WEEK);
-		  if(w!=1){
-			  return w - 1 ;
+		  java.util.Date date = sdf.parse(day);
+		  sc.setTime(date);
+		  int dayOfWeek = sc.get(Calendar.DAY_OF_WEEK);
+		  if(dayOfWeek!=1){
+			  return dayOfWeek - 1 ;
 		  }
 		  return 7;
 	}

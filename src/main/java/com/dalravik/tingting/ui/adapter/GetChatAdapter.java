@@ -73,12 +73,12 @@ public class GetChatAdapter extends BaseAdapter {
 	 */
 	public Object getItem(int position) {
 		// When messages is null or empty, this returns a boxed int 0, not a LetterChatMessage.
-		int i = 0;
+		int index = 0;
 		if (messages != null && messages.size() > 0) {
-			i = position;
-			return messages.get(i);
+			index = position;
+			return messages.get(index);
 		}
-		return i;
+		return index;
 	}
 
 	/**

@@ -23,10 +23,10 @@ class HomeRecommendClickListener implements View.OnClickListener {
 
     public void onClick(final View v) {
         Message message = new Message();
-        int i = recommendData.album_type;
+        int albumType = recommendData.album_type;
         // Album type 1 sends program_id, and types 2 and 3 send album_id. Any other type falls
         // back to the belong_* fields, and only for VOD content.
-        if (1 == i) {
+        if (1 == albumType) {
             message.what = 14;
             message.arg1 = recommendData.program_id;
         } else {

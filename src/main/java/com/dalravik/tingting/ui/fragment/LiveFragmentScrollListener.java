@@ -48,10 +48,10 @@ class LiveFragmentScrollListener implements AbsListView.OnScrollListener {
             // The playing header is always hidden while a recommendation row is at the top.
             fragment.mLiveTopPlayingLayout.setVisibility(View.GONE);
 
-            int i = index + fragment.headerCount;
+            int nextPosition = index + fragment.headerCount;
             // Bounded by getCount, so getItem is never asked for a position past the end.
-            if (i < fragment.adapter.getCount()) {
-                Object nextItem = fragment.adapter.getItem(i);
+            if (nextPosition < fragment.adapter.getCount()) {
+                Object nextItem = fragment.adapter.getItem(nextPosition);
                 if (nextItem instanceof LiveRecommendInfo) {
                     ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) fragment.mLiveTopLayout.getLayoutParams();
                     int height = fragment.mLiveTopLayout.getHeight();
