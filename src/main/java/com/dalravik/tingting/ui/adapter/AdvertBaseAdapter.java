@@ -143,9 +143,9 @@ public abstract class AdvertBaseAdapter extends BaseAdapter {
 			slideIconView = wheelHolder.sildeIcon;
 			// On a first bind the content layout has no child, so this is null. On a rebind, the
 			// gallery left by the previous bind is shut down before it is removed and replaced.
-			GuideGallery g = (GuideGallery) wheelHolder.viewContentLayout.getChildAt(0);
-			if (g != null) {
-				g.shutdown();
+			GuideGallery oldGallery = (GuideGallery) wheelHolder.viewContentLayout.getChildAt(0);
+			if (oldGallery != null) {
+				oldGallery.shutdown();
 			}
 			wheelHolder.viewContentLayout.removeAllViews();
 			wheelHolder.viewContentLayout.addView(gallery);
@@ -203,58 +203,58 @@ public abstract class AdvertBaseAdapter extends BaseAdapter {
 			// this local and leave the wheel's field untouched.
 			ArrayList<AdvertPic> pics = adv.list;
 			if (pics != null && pics.size() > 0) {
-				AdvertPic p = pics.get(0);
-				String titlePrex = getPicTitlePrefix(p.prod_name, p.album_type);
-				pic1Holder.title.setText(titlePrex + p.title);
+				AdvertPic pic = pics.get(0);
+				String titlePrex = getPicTitlePrefix(pic.prod_name, pic.album_type);
+				pic1Holder.title.setText(titlePrex + pic.title);
 				// The default background is applied before the image is requested, so a recycled
 				// row starts from the default artwork.
 				pic1Holder.image.setBackgroundResource(R.drawable.album_default);
-				ImageLoader.getInstance().displayAlbumImage(p.img, pic1Holder.image);
+				ImageLoader.getInstance().displayAlbumImage(pic.img, pic1Holder.image);
 				pic1Holder.unlikeCloseTv.setVisibility(View.GONE);
-				pic1Holder.layout.setOnClickListener(new AdvertPicClick(this, p));
+				pic1Holder.layout.setOnClickListener(new AdvertPicClick(this, pic));
 				// 推荐语
-				if (1 == p.is_show_recommendation) {
+				if (1 == pic.is_show_recommendation) {
 					pic1Holder.recommendationLayout.setVisibility(View.VISIBLE);
 					pic1Holder.tagsLayout.setVisibility(View.GONE);
-					pic1Holder.recommendationText.setText(p.recommendation + "");
+					pic1Holder.recommendationText.setText(pic.recommendation + "");
 										
 					//播放 频道
-					if(p.prod_name.equals("special")){
-						if(p.first_class!=null&&!TextUtils.isEmpty(p.first_class.name)){
-							pic1Holder.channelSecTag.setText(StringTruncator.truncateToFour(p.first_class.name));
+					if(pic.prod_name.equals("special")){
+						if(pic.first_class!=null&&!TextUtils.isEmpty(pic.first_class.name)){
+							pic1Holder.channelSecTag.setText(StringTruncator.truncateToFour(pic.first_class.name));
 							pic1Holder.channelSecTag.setVisibility(View.VISIBLE);
 							
 							// The tag colour is keyed by the first-class id, even where the text
 							// shows the second-class name.
-							TagColorManager.getInstance(context).applyTagColor(context, pic1Holder.channelSecTag, p.first_class.id);
+							TagColorManager.getInstance(context).applyTagColor(context, pic1Holder.channelSecTag, pic.first_class.id);
 						}else{
 							pic1Holder.channelSecTag.setVisibility(View.GONE);
 						}
-					}else if(p.prod_name.equals("live")){
-						if(p.first_class!=null&&!TextUtils.isEmpty(p.first_class.name)){
-							pic1Holder.channelSecTag.setText(StringTruncator.truncateToFour(p.first_class.name));
+					}else if(pic.prod_name.equals("live")){
+						if(pic.first_class!=null&&!TextUtils.isEmpty(pic.first_class.name)){
+							pic1Holder.channelSecTag.setText(StringTruncator.truncateToFour(pic.first_class.name));
 							pic1Holder.channelSecTag.setVisibility(View.VISIBLE);
 							
-							TagColorManager.getInstance(context).applyTagColor(context, pic1Holder.channelSecTag, p.first_class.id);
+							TagColorManager.getInstance(context).applyTagColor(context, pic1Holder.channelSecTag, pic.first_class.id);
 						}else{
 							pic1Holder.channelSecTag.setVisibility(View.GONE);
 						}
-					}else if(p.second_class!=null&&!TextUtils.isEmpty(p.second_class.name)) {
-						pic1Holder.channelSecTag.setText(StringTruncator.truncateToFour(p.second_class.name));
+					}else if(pic.second_class!=null&&!TextUtils.isEmpty(pic.second_class.name)) {
+						pic1Holder.channelSecTag.setText(StringTruncator.truncateToFour(pic.second_class.name));
 						pic1Holder.channelSecTag.setVisibility(View.VISIBLE);
 						
-						if(p.first_class!=null)
-							TagColorManager.getInstance(context).applyTagColor(context, pic1Holder.channelSecTag, p.first_class.id);
+						if(pic.first_class!=null)
+							TagColorManager.getInstance(context).applyTagColor(context, pic1Holder.channelSecTag, pic.first_class.id);
 						
 					} else {
 						pic1Holder.channelSecTag.setVisibility(View.GONE);
 					}
-					pic1Holder.channelSecTag.setOnClickListener(new AdvertPlayClick(this, p));
+					pic1Holder.channelSecTag.setOnClickListener(new AdvertPlayClick(this, pic));
 				}else{
 					pic1Holder.recommendationLayout.setVisibility(View.GONE);
 					pic1Holder.tagsLayout.setVisibility(View.VISIBLE);
 					TagUtils.fillTags(context, pic1Holder.tagLayout, adv.tags);
-					bindTags(pic1Holder.gotoAlbum, pic1Holder.tagsLayout, p, adv.tags);
+					bindTags(pic1Holder.gotoAlbum, pic1Holder.tagsLayout, pic, adv.tags);
 				}
 			}
 			break;
@@ -481,18 +481,18 @@ public abstract class AdvertBaseAdapter extends BaseAdapter {
 		int type = typeDefault;
 
 		// There is no empty check here. The caller must pass a position below getCount.
-		Object o = values.get(position);
-		if (o instanceof AdvertBase) {
-			type = styleToViewType(((AdvertBase) o).style_name);
+		Object item = values.get(position);
+		if (item instanceof AdvertBase) {
+			type = styleToViewType(((AdvertBase) item).style_name);
 
-		} else if (o instanceof FunctionBean) {
+		} else if (item instanceof FunctionBean) {
 			type = typeFunction;
 
 		} else {
 			// RecommendInfo is matched first. HomeItemInfo is consulted only if no template was
 			// chosen, and it maps neither typeCode1 nor typeCode6 to typeTemplate11.
-			if (o instanceof RecommendInfo) {
-				RecommendInfo info = (RecommendInfo) o;
+			if (item instanceof RecommendInfo) {
+				RecommendInfo info = (RecommendInfo) item;
 				int tpl = info.tpl;
 				if (CategoryKeys.typeCode3 == tpl || CategoryKeys.typeCode4 == tpl) {
 					type = typeTemplate8;
@@ -506,8 +506,8 @@ public abstract class AdvertBaseAdapter extends BaseAdapter {
 				}
 			}
 			// 未匹配到模板时再按 HomeItemInfo 判断
-			if (type == typeDefault && o instanceof HomeItemInfo) {
-				HomeItemInfo info = (HomeItemInfo) o;
+			if (type == typeDefault && item instanceof HomeItemInfo) {
+				HomeItemInfo info = (HomeItemInfo) item;
 				int tpl = info.tpl;
 				if (CategoryKeys.typeCode3 == tpl || CategoryKeys.typeCode4 == tpl) {
 					type = typeTemplate8;
@@ -735,9 +735,9 @@ public abstract class AdvertBaseAdapter extends BaseAdapter {
 		}
 	}
 
-	private void updateSlideIcon(AdvertPic p) {
-		String name = p.prod_name;
-		int albumType = p.album_type;
+	private void updateSlideIcon(AdvertPic pic) {
+		String name = pic.prod_name;
+		int albumType = pic.album_type;
 		slideIconView.setVisibility(View.VISIBLE);
 		if ("album".equals(name)) {
 			if (2 == albumType) {
