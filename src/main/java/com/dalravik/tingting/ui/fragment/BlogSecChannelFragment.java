@@ -200,16 +200,16 @@ public class BlogSecChannelFragment extends BaseAudioFragment implements SecChan
         }
     }
 
-    private void selectTab(RadioButton selView, RadioButton v, RadioButton v1) {
+    private void selectTab(RadioButton selView, RadioButton otherTab, RadioButton anotherTab) {
         selView.setBackgroundResource(R.drawable.sec_channel_selector);
         selView.setChecked(true);
         selView.setTextColor(getResources().getColor(R.color.color_1fa7cb));
-        v.setBackgroundResource(R.drawable.sec_channel_nomal);
-        v.setChecked(false);
-        v.setTextColor(getResources().getColor(R.color.color_333333));
-        v1.setBackgroundResource(R.drawable.sec_channel_nomal);
-        v1.setChecked(false);
-        v1.setTextColor(getResources().getColor(R.color.color_333333));
+        otherTab.setBackgroundResource(R.drawable.sec_channel_nomal);
+        otherTab.setChecked(false);
+        otherTab.setTextColor(getResources().getColor(R.color.color_333333));
+        anotherTab.setBackgroundResource(R.drawable.sec_channel_nomal);
+        anotherTab.setChecked(false);
+        anotherTab.setTextColor(getResources().getColor(R.color.color_333333));
     }
 
     private void bindListListener() {

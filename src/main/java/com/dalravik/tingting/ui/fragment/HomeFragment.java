@@ -666,13 +666,13 @@ public class HomeFragment extends BaseAudioFragment implements View.OnClickListe
      * matched by id and title, and param.title must be non-null. Other objects are feed items,
      * matched by id and type (an album and a station may share an id), and the first match wins.
      */
-    protected int findItemPosition(int itemId, Object o) {
+    protected int findItemPosition(int itemId, Object item) {
         int position = 0;
-        if (o instanceof RecommendInfo) {
+        if (item instanceof RecommendInfo) {
             if (recommendInfos == null || recommendInfos.size() == 0) {
                 return position;
             }
-            RecommendInfo param = (RecommendInfo) o;
+            RecommendInfo param = (RecommendInfo) item;
             for (int i = 0; i < recommendInfos.size(); i++) {
                 RecommendInfo recommendInfo = recommendInfos.get(i);
                 if (recommendInfo.id == itemId && param.title.equals(recommendInfo.title)) {
@@ -686,7 +686,7 @@ public class HomeFragment extends BaseAudioFragment implements View.OnClickListe
             }
             for (int i = 0; i < homeItems.size(); i++) {
                 HomeItemInfo homeItem = homeItems.get(i);
-                if (homeItem.id == itemId && homeItem.type.equals(((HomeItemInfo) o).type)) {
+                if (homeItem.id == itemId && homeItem.type.equals(((HomeItemInfo) item).type)) {
                     position = i;
                     break;
                 }

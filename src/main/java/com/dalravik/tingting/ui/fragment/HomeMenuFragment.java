@@ -280,17 +280,17 @@ public abstract class HomeMenuFragment extends BaseAudioFragment implements AbsL
 	@Override public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		// Only the home tab tracks scrolling, and only while selection 1 is active.
 		if (isHomeTab && SelectionState.getInstance().isSelected(1)) {
-			View c = view.getChildAt(0);
-			if (c == null) {
+			View firstChild = view.getChildAt(0);
+			if (firstChild == null) {
 				return;
 			}
 			// Estimates the scroll distance from the first row, assuming all rows share its
 			// height. Example: row height 100, first visible position 10, top -30 gives 30 + 1000
 			// = 1030.
-			int scrolly = -c.getTop() + view.getFirstVisiblePosition() * c.getHeight();
+			int scrolly = -firstChild.getTop() + view.getFirstVisiblePosition() * firstChild.getHeight();
 			// The threshold is eight rows, so 800 for a 100-pixel row. Zero means the rows have no
 			// height yet, and the button stays hidden.
-			int specialVal = c.getHeight() * 8;
+			int specialVal = firstChild.getHeight() * 8;
 
 			if (getActivity() instanceof HomeActivity) {
 				HomeActivity homeActivity = (HomeActivity) getActivity();

@@ -228,28 +228,28 @@ public abstract class LiveMenuFragment extends BaseAudioFragment {
     protected void cancelAppointment(Object liveInfo) {
         AppointmentInfo info = new AppointmentInfo();
         if (liveInfo instanceof RecommendInfo) {
-            RecommendInfo r = ((RecommendInfo) liveInfo);
-            info.setFmName(r.fm_name);
-            info.setFmId(r.belong_fm_id);
-            info.setCoverUrl(r.img_url);
-            info.setStartData(TimeUtils.formatDate(r.begin_time));
-            info.setEndData(TimeUtils.formatDate(r.end_time));
-            info.setEndTime(TimeUtils.formatTime(r.end_time));
-            info.setFrequency(r.frequency);
-            info.setProgramId(r.belong_program_id);
-            info.setProgramName(r.title);
-            info.setStartTime(TimeUtils.formatTime(r.begin_time));
+            RecommendInfo recommend = ((RecommendInfo) liveInfo);
+            info.setFmName(recommend.fm_name);
+            info.setFmId(recommend.belong_fm_id);
+            info.setCoverUrl(recommend.img_url);
+            info.setStartData(TimeUtils.formatDate(recommend.begin_time));
+            info.setEndData(TimeUtils.formatDate(recommend.end_time));
+            info.setEndTime(TimeUtils.formatTime(recommend.end_time));
+            info.setFrequency(recommend.frequency);
+            info.setProgramId(recommend.belong_program_id);
+            info.setProgramName(recommend.title);
+            info.setStartTime(TimeUtils.formatTime(recommend.begin_time));
             info.setType(AppointmentInfo.AppointmentType.APPOINTMENT_2);
         } else if (liveInfo instanceof LiveRecommendInfo) {
-            LiveRecommendInfo r = ((LiveRecommendInfo) liveInfo);
-            info.setFmName(r.fm_name);
-            info.setFmId(r.fm_id);
-            info.setFrequency(r.fm_frequency);
-            info.setCoverUrl(r.cover);
-            info.setProgramId(r.program_id);
-            info.setProgramName(r.program_name);
-            info.setStartTime(r.st);
-            info.setEndTime(r.et);
+            LiveRecommendInfo recommend = ((LiveRecommendInfo) liveInfo);
+            info.setFmName(recommend.fm_name);
+            info.setFmId(recommend.fm_id);
+            info.setFrequency(recommend.fm_frequency);
+            info.setCoverUrl(recommend.cover);
+            info.setProgramId(recommend.program_id);
+            info.setProgramName(recommend.program_name);
+            info.setStartTime(recommend.st);
+            info.setEndTime(recommend.et);
             info.setType(AppointmentInfo.AppointmentType.APPOINTMENT_2);
         }
         // The toast and the list update below run whatever the delete did. The return value is not
@@ -258,14 +258,14 @@ public abstract class LiveMenuFragment extends BaseAudioFragment {
         SocialActions.startShakeService(activity);
         ToastUtil.show(activity, resources.getString(R.string.live_reservation_cancel));
         for (int i = 0; i < appointments.size(); i++) {
-            AppointmentInfo a = appointments.get(i);
+            AppointmentInfo appointment = appointments.get(i);
             // Date and time are joined and trimmed so a blank date still compares equal. For
             // example, " 20:00" becomes "20:00".
             String infoTime = (info.getStartData() + " " + info.getStartTime()).trim();
-            String aTime = (a.getStartData() + " " + a.getStartTime()).trim();
+            String aTime = (appointment.getStartData() + " " + appointment.getStartTime()).trim();
             // A match needs the same FM id, program id and start. Only the first match is removed,
             // so duplicates stay in the list.
-            if (info.getFmId() == a.getFmId() && info.getProgramId() == a.getProgramId() && infoTime.equals
+            if (info.getFmId() == appointment.getFmId() && info.getProgramId() == appointment.getProgramId() && infoTime.equals
                     (aTime)) {
                 appointments.remove(i);
                 break;

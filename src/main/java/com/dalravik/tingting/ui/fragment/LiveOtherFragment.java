@@ -404,12 +404,12 @@ public class LiveOtherFragment extends LiveMenuFragment {
 			int hours, ArrayList<LiveRecommendInfo> targetList) {
 		if (recommends != null && recommends.size() > 0) {
 			for (int i = 0; i < recommends.size(); i++) {
-				LiveRecommendInfo r = recommends.get(i);
+				LiveRecommendInfo recommend = recommends.get(i);
 				// Marks the first item of every batch, not just the first item in the whole list.
 				if (i == 0)
-					r.isFirst = true;
-				if (r.hours == hours) {
-					r.isCurrentPlaying = true;
+					recommend.isFirst = true;
+				if (recommend.hours == hours) {
+					recommend.isCurrentPlaying = true;
 					if (i == 0) {
 						// Set only when the batch's first item is playing. For example, appending
 						// to 5 items gives 6.
