@@ -340,18 +340,18 @@ public abstract class AdvertBaseAdapter extends BaseAdapter {
 			if (pics == null || pics.size() != 3) {
 				break;
 			}
-			AdvertPic d1 = pics.get(0);
-			AdvertPic d2 = pics.get(1);
-			AdvertPic d3 = pics.get(2);
-			discsHolder.title1.setText(d1.title);
-			discsHolder.title2.setText(d2.title);
-			discsHolder.title3.setText(d3.title);
-			ImageLoader.getInstance().displayAlbumImage(d1.img, discsHolder.image1);
-			ImageLoader.getInstance().displayAlbumImage(d2.img, discsHolder.image2);
-			ImageLoader.getInstance().displayAlbumImage(d3.img, discsHolder.image3);
-			discsHolder.image1.setOnClickListener(new AdvertFirstDiscClickListener(this, d1));
-			discsHolder.image2.setOnClickListener(new AdvertSecondDiscClickListener(this, d2));
-			discsHolder.image3.setOnClickListener(new AdvertThirdDiscClickListener(this, d3));
+			AdvertPic firstDisc = pics.get(0);
+			AdvertPic secondDisc = pics.get(1);
+			AdvertPic thirdDisc = pics.get(2);
+			discsHolder.title1.setText(firstDisc.title);
+			discsHolder.title2.setText(secondDisc.title);
+			discsHolder.title3.setText(thirdDisc.title);
+			ImageLoader.getInstance().displayAlbumImage(firstDisc.img, discsHolder.image1);
+			ImageLoader.getInstance().displayAlbumImage(secondDisc.img, discsHolder.image2);
+			ImageLoader.getInstance().displayAlbumImage(thirdDisc.img, discsHolder.image3);
+			discsHolder.image1.setOnClickListener(new AdvertFirstDiscClickListener(this, firstDisc));
+			discsHolder.image2.setOnClickListener(new AdvertSecondDiscClickListener(this, secondDisc));
+			discsHolder.image3.setOnClickListener(new AdvertThirdDiscClickListener(this, thirdDisc));
 
 			break;
 		case typeFunction:
@@ -571,7 +571,7 @@ public abstract class AdvertBaseAdapter extends BaseAdapter {
 	}
 
 	// 子类可重写以绑定标签区域，默认不处理
-	protected void bindTags(TextView textView, RelativeLayout layout, AdvertPic p, ArrayList<Tags> tags) {
+	protected void bindTags(TextView textView, RelativeLayout layout, AdvertPic pic, ArrayList<Tags> tags) {
 
 	}
 
@@ -649,10 +649,10 @@ public abstract class AdvertBaseAdapter extends BaseAdapter {
 			
 		} else if (HomeChannelActivity.class.equals(context.getClass())) {
 			if (name.equals("special")) {
-				Intent i = new Intent(context, HomeChannelActivity.class);
-				i.putExtra("id", firstId);
-				i.putExtra("title", firstTitle);
-				context.startActivity(i);
+				Intent intent = new Intent(context, HomeChannelActivity.class);
+				intent.putExtra("id", firstId);
+				intent.putExtra("title", firstTitle);
+				context.startActivity(intent);
 			} else {
 				HomeChannelActivity channel = (HomeChannelActivity)context;
 				// If the channel screen already knows the first-level id, it switches to the
@@ -660,27 +660,27 @@ public abstract class AdvertBaseAdapter extends BaseAdapter {
 				if(channel.isChannelId(firstId)){
 					channel.selectChannelById(secondId);
 				}else{
-					Intent i = new Intent(context, HomeChannelActivity.class);
-					i.putExtra("secondId", secondId);
-					i.putExtra("secondTitle",secondTitle);
-					i.putExtra("id", firstId);
-					i.putExtra("title", firstTitle);
-					context.startActivity(i);
+					Intent intent = new Intent(context, HomeChannelActivity.class);
+					intent.putExtra("secondId", secondId);
+					intent.putExtra("secondTitle",secondTitle);
+					intent.putExtra("id", firstId);
+					intent.putExtra("title", firstTitle);
+					context.startActivity(intent);
 				}
 				
 			}
 		} else {
 			// 另开一个Activity显示
-			Intent i = new Intent(context, HomeChannelActivity.class);
+			Intent intent = new Intent(context, HomeChannelActivity.class);
 			// A special item opens at the first level only, so the second-level extras are left
 			// out.
 			if (!name.equals("special")) {
-				i.putExtra("secondId", secondId);
-				i.putExtra("secondTitle",secondTitle);
+				intent.putExtra("secondId", secondId);
+				intent.putExtra("secondTitle",secondTitle);
 			}
-			i.putExtra("id", firstId);
-			i.putExtra("title", firstTitle);
-			context.startActivity(i);
+			intent.putExtra("id", firstId);
+			intent.putExtra("title", firstTitle);
+			context.startActivity(intent);
 		}
 		// This is tracked after every branch, including the in-place channel switch.
 		EventTracker.getInstance().trackSubChannel(context, "channel_NNNN");
@@ -713,9 +713,9 @@ public abstract class AdvertBaseAdapter extends BaseAdapter {
 				if (CountFormatter.isPromotionUrl(pic.prod_url)) {
 					MobclickAgent.onEvent(context, "promotion_area","focus");
 				}
-				Intent i = new Intent(context, WebViewActivity.class);
-				i.putExtra("wv_url", pic.prod_url);
-				context.startActivity(i);
+				Intent intent = new Intent(context, WebViewActivity.class);
+				intent.putExtra("wv_url", pic.prod_url);
+				context.startActivity(intent);
 			}
 		} else if (pic.prod_name.equals("special")) {
 			// 跳到 专题

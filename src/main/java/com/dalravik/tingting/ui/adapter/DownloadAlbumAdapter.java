@@ -22,8 +22,8 @@ public class DownloadAlbumAdapter extends CommonAdapter<FullAlbumInfo> {
 	/**
 	 * Only stores the flag and does not redraw rows.
 	 */
-	public void setEditMode(boolean b) {
-		editMode = b;
+	public void setEditMode(boolean editMode) {
+		this.editMode = editMode;
 	}
 
 	public void setOnTingTingListener(OnTingTingListener listener) {
