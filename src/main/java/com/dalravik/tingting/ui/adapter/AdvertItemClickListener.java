@@ -16,7 +16,7 @@ class AdvertItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Positions wrap around the picture list
         AdvertResponse.AdvertPic pic = adapter.pics.get(position % adapter.pics.size());
         adapter.handlePicClick(pic);

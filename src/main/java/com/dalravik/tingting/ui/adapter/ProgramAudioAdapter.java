@@ -346,20 +346,20 @@ public class ProgramAudioAdapter extends BaseAdapter {
         if (time == null || time.size() < 1) {
             return str;
         }
-        StringBuffer sb1 = new StringBuffer();
+        StringBuffer sb = new StringBuffer();
         for (StartAndEndTime timeRange : time) {
-            sb1.append(
+            sb.append(
                     timeRange.getStart_time() + "\u2014\u2014" + timeRange.getEnd_time() + "\n");
 
         }
         String timerange = "";
         // 去掉最后的换行符
-        if (sb1.toString().endsWith("")) {
+        if (sb.toString().endsWith("")) {
             // The list is not empty here, so the buffer always ends with a newline, and cutting
             // one character removes it.
-            timerange = sb1.toString().substring(0, sb1.toString().length() - 1);
+            timerange = sb.toString().substring(0, sb.toString().length() - 1);
         } else {
-            timerange = sb1.toString();
+            timerange = sb.toString();
         }
         str = timerange;
         return str;

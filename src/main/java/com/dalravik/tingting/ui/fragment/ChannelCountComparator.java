@@ -25,12 +25,12 @@ class ChannelCountComparator implements Comparator {
 	}
 
 	public int compareChannelCounts(
-			Map.Entry<String, CategoryItemWrapper> entry,
-			Map.Entry<String, CategoryItemWrapper> entry2) {
+			Map.Entry<String, CategoryItemWrapper> first,
+			Map.Entry<String, CategoryItemWrapper> second) {
 		// Explicit comparisons return 1, -1 or 0 without subtracting, so large values cannot
 		// overflow the result.
-		return entry.getValue().getOrder() > entry2.getValue()
-				.getOrder() ? 1 : entry.getValue().getOrder() < entry2
+		return first.getValue().getOrder() > second.getValue()
+				.getOrder() ? 1 : first.getValue().getOrder() < second
 				.getValue().getOrder() ? -1 : 0;
 	}
 }
