@@ -19,8 +19,7 @@ class DownloadIngTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         // Deletion fires on touch down; the event is always consumed
         switch (event.getAction()) {
-            // 0 is MotionEvent.ACTION_DOWN.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // The first argument is 2 here, and the position travels in the third argument.
                 adapter.listener.listenerMethod(2, "deleteAId", position);
                 break;
