@@ -8,12 +8,12 @@ import com.dalravik.tingting.response.GetLikeResponse;
 import com.dalravik.tingting.util.ProcessUtils;
 
 /**
- * This is the only constructor, so needCaches must always be given.
+ * This is the only constructor, so showLoading must always be given.
  */
 public class GetLikeTask extends BaseTask{
 
-    public GetLikeTask(Context context, boolean needCaches) {
-        super( context, needCaches );
+    public GetLikeTask(Context context, boolean showLoading) {
+        super( context, showLoading );
     }
     @Override
     protected Object doLogic(Object... params) throws Throwable{

@@ -8,9 +8,9 @@ import com.dalravik.tingting.task.SearchByKeyWordTask;
 class SearchFollowersTask extends SearchByKeyWordTask{
 	final SearchFollwersActivity activity;
 
-	SearchFollowersTask(SearchFollwersActivity searchActivity, Context context, boolean needCache)
+	SearchFollowersTask(SearchFollwersActivity searchActivity, Context context, boolean showLoading)
     {
-        super(context, needCache);
+        super(context, showLoading);
         activity = searchActivity;
     }
 	

@@ -32,9 +32,9 @@ class AnchorByAreaIdResultCallback extends AnchorByAreaIdTask {
 
     AnchorByAreaIdResultCallback(AnchorResultActivity activity,
                                   Context context,
-                                  boolean cancelable,
+                                  boolean showLoading,
                                   AnchorByAreaIdRequest request) {
-        super(context, cancelable);
+        super(context, showLoading);
         this.activity = activity;
         this.request = request;
     }

@@ -33,9 +33,9 @@ class AnchorByFmIdResultCallback extends AnchorByFmIdTask {
 
     AnchorByFmIdResultCallback(AnchorResultActivity activity,
                                 Context context,
-                                boolean cancelable,
+                                boolean showLoading,
                                 AnchorByFmIdRequest request) {
-        super(context, cancelable);
+        super(context, showLoading);
         this.activity = activity;
         this.request = request;
     }

@@ -32,9 +32,9 @@ class AnchorByIdResultCallback extends AnchorByIdTask {
 
     AnchorByIdResultCallback(AnchorResultActivity activity,
                               Context context,
-                              boolean cancelable,
+                              boolean showLoading,
                               AnchorByIdRequest request) {
-        super(context, cancelable);
+        super(context, showLoading);
         this.activity = activity;
         this.request = request;
     }

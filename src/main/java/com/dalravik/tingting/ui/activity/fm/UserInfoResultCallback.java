@@ -15,8 +15,8 @@ class UserInfoResultCallback extends UserInfoReadTask {
 
     UserInfoResultCallback(AnchorResultActivity activity,
             Context context,
-            boolean cancelable) {
-        super(context, cancelable);
+            boolean showLoading) {
+        super(context, showLoading);
         this.activity = activity;
     }
 

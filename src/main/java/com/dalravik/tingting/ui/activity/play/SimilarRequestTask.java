@@ -15,9 +15,9 @@ class SimilarRequestTask extends SimilarTask
 
     final PlayerViewSwitchListener switchListener;
 
-    SimilarRequestTask(PlayerViewSwitchListener switchListener, Context context, int vodId, int fmId, boolean needCaches)
+    SimilarRequestTask(PlayerViewSwitchListener switchListener, Context context, int vodId, int fmId, boolean showLoading)
     {
-        super(context, vodId, fmId, needCaches);
+        super(context, vodId, fmId, showLoading);
         this.switchListener = switchListener;
     }
 
