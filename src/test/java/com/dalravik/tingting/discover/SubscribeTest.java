@@ -1,6 +1,7 @@
 package com.dalravik.tingting.discover;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,6 +15,8 @@ import com.mobeta.android.dslv.DragSortListView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Subscriptions (SubscribeActivity, from the home page's subscribe tile): add, list, reorder, episodes. */
 public class SubscribeTest extends DiscoverTest {
@@ -120,6 +123,19 @@ public class SubscribeTest extends DiscoverTest {
 		tapRow(audios, "相声大会 12-14");
 		assertTrue(waitFor(() -> lastStubCall("/play/vod") != null));
 	}
+	/** The subscriptions fail to load: the server's error is shown and the loading dialog goes. */
+	@Test
+	public void failedLoadHidesTheLoadingDialog() throws Exception {
+		login(1);
+		server.route("/subscribe/list", req -> {
+			throw new apistub.ApiStubServer.ApiError(100500, "服务器繁忙");
+		});
+		launch(SubscribeActivity.class, null);
+		settle();
+		assertEquals("服务器繁忙", ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+	}
+
 	/** More than a page of subscriptions: the next page comes on pulling up, below the first. */
 	@Test
 	public void nextPageOfSubscriptionsIsAppended() throws Exception {
