@@ -10,9 +10,10 @@ class SubscribeInfoErrorPoster implements Runnable {
     }
 
     /**
-     * Shows the message with an empty type; the loading indicator is not hidden here.
+     * Hides loading, then shows the message with an empty type.
      */
     @Override public void run() {
+        callback.presenter.view.hideLoading();
         callback.presenter.view.showError("", message);
     }
 }

@@ -136,6 +136,20 @@ public class SubscribeTest extends DiscoverTest {
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
+	/** The subscribed albums fail to load after their ids came: the loading dialog goes too. */
+	@Test
+	public void failedAlbumLoadHidesTheLoadingDialog() throws Exception {
+		login(1);
+		server.seed.list("subscriptions").add(apistub.Seed.map("owner", "u1", "album_id", 5, "timestamp", 1000, "seen", 0));
+		server.route("/subscribe/get", req -> {
+			throw new apistub.ApiStubServer.ApiError(100500, "服务器繁忙");
+		});
+		launch(SubscribeActivity.class, null);
+		settle();
+		assertEquals("服务器繁忙", ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+	}
+
 	/** More than a page of subscriptions: the next page comes on pulling up, below the first. */
 	@Test
 	public void nextPageOfSubscriptionsIsAppended() throws Exception {
