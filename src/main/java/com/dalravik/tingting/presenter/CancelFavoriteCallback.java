@@ -18,6 +18,7 @@ class CancelFavoriteCallback implements Callback<CancelFavoriteResponse> {
     }
 
     @Override public void onError(String msg) {
-
+        presenter.view.hideLoading();
+        presenter.view.showError("", msg);
     }
 }
