@@ -73,6 +73,22 @@ public class ProcessUtilsTest {
 	}
 
 	@Test
+	public void fetchKeepsTheUrlsOwnQueryPairs() throws Exception {
+		NativeAreaFmRequest req = new NativeAreaFmRequest(5, 3, 10);
+		ShowLikeResponse res = ProcessUtils.fetch(server.getBaseUrl() + "/probe/show?page=4&tag=&flag&sig=a=b", req,
+				ShowLikeResponse.class);
+		assertEquals(4, res.data.is_show);
+		ApiStubServer.Req sent = server.calls.get(0);
+		assertEquals("", sent.get("tag"));
+		assertEquals("", sent.get("flag"));
+		assertEquals("a=b", sent.get("sig"));
+		assertEquals("5", sent.get("area_id"));
+
+		String raw = ProcessUtils.getResponseText(server.getBaseUrl() + "/probe/show?", req);
+		assertTrue(raw, raw.contains("\"is_show\":3"));
+	}
+
+	@Test
 	public void serverErrnoAndMissingErrnoAreThrown() throws Exception {
 		server.route("/probe/fail", req -> {
 			throw new ApiStubServer.ApiError(105008, "已收藏");

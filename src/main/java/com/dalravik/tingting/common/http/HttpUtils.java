@@ -71,14 +71,18 @@ public class HttpUtils {
                     String[] temp = tempStr.split("&");
                     int len = temp.length;
                     for (int i = 0; i < len; i++) {
-                        // Each pair needs '=' followed by a value, or pair[1] throws
-                        // ArrayIndexOutOfBoundsException.
-                        String[] pair = temp[i].split("=");
-                        map.put(pair[0], pair[1]);
+                        // Split at the first '=' only: "k" and "k=" give an empty value, "k=a=b"
+                        // keeps "a=b", and an empty pair is skipped.
+                        String[] pair = temp[i].split("=", 2);
+                        if (pair[0].length() > 0) {
+                            map.put(pair[0], pair.length > 1 ? pair[1] : "");
+                        }
                     }
                 } else {
-                    String[] pair = tempStr.split("=");
-                    map.put(pair[0], pair[1]);
+                    String[] pair = tempStr.split("=", 2);
+                    if (pair[0].length() > 0) {
+                        map.put(pair[0], pair.length > 1 ? pair[1] : "");
+                    }
                 }
             }
             if (url.contains("?")) {
