@@ -20,6 +20,7 @@ import com.dalravik.tingting.bean.DownloadAudioListInfo;
 import com.dalravik.tingting.ui.activity.home.HomeActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -119,6 +120,27 @@ public class DownloadTabTest extends DownloadTestBase {
 		assertNull(row(16));
 		assertFalse(new File(path).exists());
 		assertTrue(screenText(home).contains(home.getString(R.string.download_no_data)));
+	}
+
+	/** The album asked about is deleted though another album's download ends while the dialog is open. */
+	@Test
+	public void deleteAlbumAfterAnotherAlbumFinishes() throws Exception {
+		fetch(16);
+		HomeActivity home = openDownloadTab();
+		ListView list = home.findViewById(R.id.download_listview);
+		assertTrue(waitOn(() -> rows(list) == 1 && screenText(home).contains("民谣时光")));
+		home.findViewById(R.id.download_delete).performClick();
+		list.getChildAt(0).findViewById(R.id.img_foreground_deldete).performClick();
+		// a new album's download ends meanwhile: the list is reloaded with it first
+		queue(6, "夜读", 18);
+		DownloadUtil.notifyDownloadService(RuntimeEnvironment.getApplication());
+		deliverStarts();
+		assertTrue(waitOn(() -> finished(18) && !DownloadService.isCurrentLoading() && rows(list) == 2));
+		confirm();
+		assertTrue(waitOn(() -> rows(list) == 1));
+		assertNull(row(16));
+		assertTrue(finished(18));
+		assertTrue(screenText(home).contains("夜读"));
 	}
 
 	/** B16: an album's delete button shows only while the tab is in edit mode. */

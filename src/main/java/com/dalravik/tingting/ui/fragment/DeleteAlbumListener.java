@@ -4,23 +4,23 @@ import android.content.DialogInterface;
 import android.os.Message;
 
 /**
- * Sends message 25 with the album's list position. DownloadHandler indexes albumList with it, so
- * the list order must not change before the message is handled.
+ * Sends message 25 with the album's id. DownloadHandler looks the album up in albumList by it, so
+ * a reload of the list while the dialog is open does not change which album is deleted.
  */
 class DeleteAlbumListener implements DialogInterface.OnClickListener {
    final DownloadFragment fragment;
-   final int position;
+   final int albumId;
 
-   DeleteAlbumListener(DownloadFragment fragment, int position) {
+   DeleteAlbumListener(DownloadFragment fragment, int albumId) {
       this.fragment = fragment;
-      this.position = position;
+      this.albumId = albumId;
    }
 
    @Override
    public void onClick(DialogInterface dialog, int which) {
       Message message = this.fragment.downloadHandler.obtainMessage();
       message.what = 25;
-      message.arg1 = this.position;
+      message.arg1 = this.albumId;
       this.fragment.downloadHandler.sendMessage(message);
    }
 }

@@ -508,7 +508,7 @@ public class DownloadFragment extends BaseAudioFragment implements OnTingTingLis
                     .setNegativeButton(activity.getResources().getString(R.string.cancel),
                             new DismissDialogListener(this))
                     .setPositiveButton(activity.getResources().getString(R.string.ok),
-                            new DeleteAlbumListener(this, position)).create();
+                            new DeleteAlbumListener(this, albumList.get(position).getAlbumId())).create();
             deleteDialog.show();
         } else if (current == 2) {
             // info is read before removal because its id, path and album are needed afterwards.

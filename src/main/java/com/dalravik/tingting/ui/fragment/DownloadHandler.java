@@ -174,10 +174,17 @@ class DownloadHandler extends Handler {
          this.fragment.downloadAdapter.notifyDataSetChanged();
          break;
       case 25:
-         // arg1 is a position in albumList captured when the dialog was built. Prefs entries,
-         // database rows and the list entry are all removed for that album.
-         FullAlbumInfo info = (FullAlbumInfo)this.fragment.albumList.get(message.arg1);
-         int albumId = info.getAlbumId();
+         // arg1 is the id of the album the dialog was built for, looked up here because a finished
+         // download may have reloaded albumList meanwhile. Prefs entries, database rows and the
+         // list entry are all removed for that album.
+         int albumId = message.arg1;
+         FullAlbumInfo info = null;
+         for(FullAlbumInfo item : this.fragment.albumList) {
+            if(item.getAlbumId() == albumId) {
+               info = item;
+               break;
+            }
+         }
          PreferenceUtil.removeKey(this.fragment.activity, "downloadAlbumFlag_int", albumId);
          PreferenceUtil.removeKey(this.fragment.activity, "audioOrder", albumId);
          LocalCacheDao.getInstance(this.fragment.activity).deleteAlbumDownloads(albumId);
