@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.ListView;
 
 import com.dalravik.tingting.R;
@@ -15,6 +17,11 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import apistub.Seed;
 
 /**
  * A user's programmes, podcasts and albums, from the "more" rows of the user's page (the My tab
@@ -61,5 +68,41 @@ public class MyProgrammesListsTest extends PrivateRadioTestBase {
 		assertEquals("6", lastStubCall("/boke/list").get("userid"));
 		settle();
 		assertTrue(screenText(podcasts).contains("王磊说历史"));
+	}
+
+	/** A user with more albums than a page: pulling up adds the next page below the first. */
+	@Test
+	public void albumsAddTheNextPageOnPullUp() throws Exception {
+		for (int i = 1; i <= 20; i++) {
+			server.seed.list("albums").add(Seed.map("id", 100 + i, "title", "专辑" + i, "type", 1, "anchor_ids",
+					java.util.Arrays.asList(3), "update_time", "2026-01-01 08:00:00"));
+		}
+		login(1, "小雨");
+		AlbumListActivity albums = launch(AlbumListActivity.class, intent(AlbumListActivity.class).putExtra("userid", 3));
+		PullToRefreshListView albumList = (PullToRefreshListView) albums.findViewById(R.id.plist_myalbum_listview);
+		assertTrue(waitFor(() -> items(albumList) == 20));
+		pullUp(albumList);
+		assertTrue(waitFor(() -> items(albumList) == 23));
+		assertEquals("2", lastStubCall("/album/list").get("page"));
+	}
+
+	/** The rows of the list, header and footer rows not counted. */
+	private static int items(PullToRefreshListView view) {
+		ListView list = view.getRefreshableView();
+		return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+	}
+
+	/** Scrolls the list to its end and drags it up past the footer, as a finger does. */
+	private static void pullUp(PullToRefreshListView view) throws Exception {
+		ListView list = view.getRefreshableView();
+		list.setSelection(list.getCount() - 1 - list.getFooterViewsCount());
+		ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+		settle();
+		long t = SystemClock.uptimeMillis();
+		int[] ys = {200, 150, -400, -400};
+		int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+		for (int i = 0; i < ys.length; i++) {
+			view.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], 100, ys[i], 0));
+		}
 	}
 }

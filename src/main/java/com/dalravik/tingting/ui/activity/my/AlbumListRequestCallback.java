@@ -23,11 +23,15 @@ class AlbumListRequestCallback extends AlbumListTask
 
     protected void handleAlbumList(AlbumListResponse response)
     {
-        // A null response or null data leaves the list as it was. Otherwise the list is replaced,
-        // not appended to, and the page is advanced before MSG_ALBUM_LOADED is sent to basicHandler.
+        // A null response or null data leaves the list as it was. Otherwise page 1 replaces the
+        // list and later pages are appended to it, and the page is advanced before MSG_ALBUM_LOADED
+        // is sent to basicHandler.
         if (response != null && response.data != null)
         {
-            activity.albumList.clear();
+            if (activity.pageIndex == 1)
+            {
+                activity.albumList.clear();
+            }
             activity.totalCount = response.data.album_num;
             activity.updateEmptyView();
             activity.albumList.addAll(response.data.album_list);
