@@ -70,12 +70,14 @@ public class MyProgrammesListsTest extends PrivateRadioTestBase {
 		assertTrue(screenText(podcasts).contains("王磊说历史"));
 	}
 
-	/** A user with more albums than a page: pulling up adds the next page below the first. */
+	/** A user with more albums and podcasts than a page: pulling up adds the next page below the first. */
 	@Test
-	public void albumsAddTheNextPageOnPullUp() throws Exception {
+	public void albumsAndPodcastsAddTheNextPageOnPullUp() throws Exception {
 		for (int i = 1; i <= 20; i++) {
 			server.seed.list("albums").add(Seed.map("id", 100 + i, "title", "专辑" + i, "type", 1, "anchor_ids",
 					java.util.Arrays.asList(3), "update_time", "2026-01-01 08:00:00"));
+			server.seed.list("albums").add(Seed.map("id", 200 + i, "title", "播客" + i, "type", 3, "anchor_ids",
+					java.util.Arrays.asList(6), "update_time", "2026-01-01 08:00:00"));
 		}
 		login(1, "小雨");
 		AlbumListActivity albums = launch(AlbumListActivity.class, intent(AlbumListActivity.class).putExtra("userid", 3));
@@ -84,6 +86,13 @@ public class MyProgrammesListsTest extends PrivateRadioTestBase {
 		pullUp(albumList);
 		assertTrue(waitFor(() -> items(albumList) == 23));
 		assertEquals("2", lastStubCall("/album/list").get("page"));
+
+		BokeListActivity podcasts = launch(BokeListActivity.class, intent(BokeListActivity.class).putExtra("userid", 6));
+		PullToRefreshListView podcastList = (PullToRefreshListView) podcasts.findViewById(R.id.plist_my_program);
+		assertTrue(waitFor(() -> items(podcastList) == 20));
+		pullUp(podcastList);
+		assertTrue(waitFor(() -> items(podcastList) == 22));
+		assertEquals("2", lastStubCall("/boke/list").get("page"));
 	}
 
 	/** The rows of the list, header and footer rows not counted. */

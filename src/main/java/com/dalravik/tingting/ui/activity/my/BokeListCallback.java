@@ -22,9 +22,11 @@ class BokeListCallback extends BokeListTask {
     protected void showBokeList(BokeListResponse response) {
         // A null response or null data leaves the current albums and totalCount untouched.
         if(response != null && response.data != null) {
-            // The list is replaced, not appended. totalCount is set before updateEmptyView and
-            // checkHasMore are called.
-            activity.albums.clear();
+            // Page 1 replaces the list and later pages are appended. totalCount is set before
+            // updateEmptyView and checkHasMore are called.
+            if (activity.page == 1) {
+                activity.albums.clear();
+            }
             activity.totalCount = response.data.album_num;
             activity.updateEmptyView();
             activity.albums.addAll(response.data.album_list);
