@@ -198,6 +198,31 @@ public class MyListsTest extends AppTest {
 		assertTrue(waitFor(() -> rows(mine, R.id.txt_myfm_title).contains(added + " " + frequency)));
 	}
 
+	/** Pulling up on the recommended tab after the network tab loads the next recommended page. */
+	@Test
+	public void pullUpOnRecommendedAfterTheNetworkTabLoadsRecommendedStations() throws Exception {
+		for (int i = 1; i <= 20; i++) {
+			server.seed.list("fms").add(Seed.map("id", 100 + i, "name", "网络台" + i, "frequency", "网络", "province_id",
+					11, "city_id", 1101, "type_id", 4, "level", 4, "listen_num", 100 - i));
+		}
+		MyFmActivity myRadio = (MyFmActivity) openFromMy(R.id.rlayout_myfm);
+		myRadio.findViewById(R.id.txt_myfm_add).performClick();
+		AddRadioActivity page = (AddRadioActivity) open(screens.get(screens.size() - 1)).get();
+		PullToRefreshListView pull = (PullToRefreshListView) page.findViewById(R.id.plist_fm_add_list1);
+		ListView stations = pull.getRefreshableView();
+		assertTrue(waitFor(() -> rows(stations, R.id.txt_myfm_title).size() > 1));
+		page.findViewById(R.id.rbtn_fm_add_net).performClick();
+		assertTrue(waitFor(() -> lastStubCall("/addradio/net") != null && rows(stations, R.id.txt_myfm_title).contains("网络台1")));
+		page.findViewById(R.id.rbtn_fm_add_recommended).performClick();
+		assertTrue(waitFor(() -> rows(stations, R.id.txt_myfm_title).contains("声海中央新闻台")));
+		int netCalls = stubCalls("/addradio/net").size();
+
+		pullUp(pull);
+		assertTrue(waitFor(() -> "2".equals(lastStubCall("/addradio/recommend").get("page"))));
+		later();
+		assertEquals(netCalls, stubCalls("/addradio/net").size());
+	}
+
 	@Test
 	public void playHistoryReplaysAndClears() throws Exception {
 		PlayHistoryBean bean = new PlayHistoryBean();
@@ -378,6 +403,19 @@ public class MyListsTest extends AppTest {
 			}
 		}
 		return out;
+	}
+
+	/** Scrolls the list to its end and drags it up past the footer, as a finger does. */
+	private static void pullUp(PullToRefreshListView view) throws Exception {
+		ListView list = view.getRefreshableView();
+		list.setSelection(list.getCount() - 1 - list.getFooterViewsCount());
+		later();
+		long t = SystemClock.uptimeMillis();
+		int[] ys = {200, 150, -400, -400};
+		int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+		for (int i = 0; i < ys.length; i++) {
+			view.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], 100, ys[i], 0));
+		}
 	}
 
 	/** Presses the drag handle of the list's child and moves it down onto the other child, as a finger does. */

@@ -90,6 +90,7 @@ class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
                 this.activity.mCentral.setTextColor(this.activity.normalTextColor);
                 this.activity.mCity.setTextColor(this.activity.normalTextColor);
                 this.activity.mAbroad.setTextColor(this.activity.normalTextColor);
+                this.activity.mFMListView.setOnRefreshListener(new RecommendPullListener(this.activity));
                 break;
             case R.id.rbtn_fm_add_abroad:
                 this.activity.mFMListView.setVisibility(View.GONE);
