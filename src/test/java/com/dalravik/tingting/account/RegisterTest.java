@@ -94,6 +94,19 @@ public class RegisterTest extends AccountTestBase {
 		assertNull(lastStubCall("/user/register"));
 	}
 
+	/** Next stays off while the agreement is unticked, whichever field is filled last. */
+	@Test
+	public void nextNeedsTheAgreement() throws Exception {
+		RegisterActivity register = launch(RegisterActivity.class,
+				new android.content.Intent().putExtra("type", "注册"));
+		register.findViewById(R.id.img_agree).performClick();
+		type(register, R.id.edt_set_code, "1234");
+		type(register, R.id.edt_phone_num, NEW_PHONE);
+		assertFalse(register.findViewById(R.id.btn_next).isEnabled());
+		register.findViewById(R.id.img_agree).performClick();
+		assertTrue(register.findViewById(R.id.btn_next).isEnabled());
+	}
+
 	@Test
 	public void forgottenPasswordIsResetWithCode() throws Exception {
 		LoginActivity login = launch(LoginActivity.class, null);

@@ -45,8 +45,9 @@ class RegisterPhoneWatcher implements TextWatcher {
             {
                 activity.mGetCode.setEnabled(true);//可使用
             }
-            // Next also needs a 4-character code; otherwise it keeps its current state.
-            if (activity.mSetCode.getText()
+            // Next also needs the agreement accepted and a 4-character code; otherwise it keeps
+            // its current state.
+            if (activity.agreed && activity.mSetCode.getText()
                     .toString()
                     .trim()
                     .length() == 4)
