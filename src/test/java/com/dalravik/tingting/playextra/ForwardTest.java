@@ -111,6 +111,25 @@ public class ForwardTest extends AppTest {
 	}
 
 	@Test
+	public void followersOfASecondPickAreMentionedWithThoseOfTheFirst() throws Exception {
+		EditText text = (EditText) forward.findViewById(R.id.forward_bottom_editText);
+		for (int row : new int[] {2, 0}) {
+			forward.findViewById(R.id.forward_bottom_imageView).performClick();
+			FollwersActivity follwers = (FollwersActivity) follow(forward);
+			ListView list = (ListView) follwers.findViewById(R.id.forwardListView_choose);
+			assertTrue(waitFor(() -> list.getCount() == 3));
+			list.performItemClick(list.getChildAt(row), row, row);
+			settle();
+			follwers.findViewById(R.id.title_right2).performClick();
+			returnResult(follwers, forward);
+		}
+		assertEquals("@王磊：@林晓：", text.getText().toString());
+		forward.findViewById(R.id.forward_bottom_send).performClick();
+		assertTrue(waitFor(forward::isFinishing));
+		assertEquals("6,3", lastStubCall("/forward/add").get("at_users"));
+	}
+
+	@Test
 	public void usersFoundBySearchAreAddedToThePicks() throws Exception {
 		forward.findViewById(R.id.forward_bottom_imageView).performClick();
 		FollwersActivity follwers = (FollwersActivity) follow(forward);

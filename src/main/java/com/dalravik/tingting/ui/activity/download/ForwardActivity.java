@@ -164,9 +164,9 @@ public class ForwardActivity extends BaseOtherActivity{
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if(resultCode == 1){
-			atUsers = data.getStringExtra("follwerId");
+			atUsers = (atUsers == null ? "" : atUsers + ",") + data.getStringExtra("follwerId");
 			// Appends "@a@b：" to the current text and moves the cursor to the end. A second pick
-			// appends again and replaces atUsers with the new ids only.
+			// appends again and adds its ids to atUsers after the first pick's.
 			atText = inputText.getText().toString()+data.getStringExtra("follwerName")+"：";
 			inputText.setText(atText);
 			inputText.setSelection(atText.length());
