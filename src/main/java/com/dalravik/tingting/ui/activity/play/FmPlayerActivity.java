@@ -529,6 +529,7 @@ public class FmPlayerActivity extends AbstractActivity implements OnMoreWindowLi
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         LogUtil.debug(TAG + "onNewIntent");
         liveTimeReset = false;
         readIntentExtras();
