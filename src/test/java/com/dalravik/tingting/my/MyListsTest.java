@@ -41,6 +41,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,6 +121,26 @@ public class MyListsTest extends AppTest {
 		confirm();
 		assertTrue(waitFor(() -> server.seed.list("favorites").size() == 1));
 		assertTrue(waitFor(() -> page.findViewById(R.id.txt_favorite_empty).isShown()));
+	}
+
+	/** Clearing a tab fails on the server: the loading dialog goes and the user is told. */
+	@Test
+	public void failedClearHidesTheLoadingDialog() throws Exception {
+		favorite(2, 2);
+		server.route("/favorite/cancel/type", req -> {
+			throw new apistub.ApiStubServer.ApiError(100500, "服务器繁忙");
+		});
+		MyFavoriteActivity page = (MyFavoriteActivity) openFromMy(R.id.rlayout_my_favorite);
+		later();
+		page.findViewById(R.id.rbtn_favorite_album).performClick();
+		assertTrue(waitFor(() -> screenText(page).contains("相声")));
+		page.findViewById(R.id.title_right2).performClick();
+		page.findViewById(R.id.btn_favorite_clear).performClick();
+		ShadowToast.reset();
+		confirm();
+		assertTrue(waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(1, server.seed.list("favorites").size());
 	}
 
 	@Test
