@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.dalravik.tingting.R;
+import com.dalravik.tingting.bean.FmAreaInfo;
+import com.dalravik.tingting.core.TTApplication;
 import com.dalravik.tingting.ui.activity.search.SearchTagActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -64,5 +66,28 @@ public class TagAndPodcastTest extends DiscoverTest {
 		BlogJoinActivity join = launch(BlogJoinActivity.class, null);
 		settle();
 		assertTrue(screenText(join).contains("播客入驻\n"));
+	}
+
+	@Test
+	public void repeatedLocationUpdateListsEachAreaAndPodcastOnce() throws Exception {
+		locatedIn("广东省", "广州市");
+		BlogCityActivity city = launch(BlogCityActivity.class, null);
+		settle();
+		assertEquals("4401", lastStubCall("/blog/data/type3").get("area_id"));
+		// another screen asks for the location again: the same broadcast reaches this one
+		((TTApplication) city.getApplication()).getLocationClient().requestLocation();
+		settle();
+		String shown = screenText(city);
+		assertTrue(shown, shown.contains("王磊说历史\n") && shown.indexOf("王磊说历史") == shown.lastIndexOf("王磊说历史"));
+		city.getCenTextView().performClick();
+		Activity choose = follow(city);
+		settle();
+		// 广州 twice: as the located city on top and in its letter group
+		ListView areas = (ListView) choose.findViewById(R.id.list_choose_area_native_choose);
+		int guangzhou = 0;
+		for (int i = 0; i < areas.getAdapter().getCount(); i++) {
+			guangzhou += "广州".equals(((FmAreaInfo) areas.getAdapter().getItem(i)).getName()) ? 1 : 0;
+		}
+		assertEquals(2, guangzhou);
 	}
 }

@@ -472,10 +472,14 @@ public class BlogCityActivity extends BaseOtherActivity implements BlogDataView,
     {
         public void onReceive(Context context, Intent intent)
         {
-            // Each broadcast starts a new thread, and each run appends to areaInfos without
-            // clearing it.
+            // Each broadcast starts a new thread. The area list and the blogs are emptied first, so
+            // a repeated location update builds them again instead of appending a second copy.
             if (intent.getAction().equals(IntentExtras.ACTION_NATIVE_AREA))
             {
+                areaInfos.clear();
+                page = 1;
+                blogs.clear();
+                refreshAdapter();
                 (new LoadAreaListThread()).start();
             }
         }
