@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.util.Map;
 
 import apistub.ApiStubServer;
+import apistub.Seed;
 
 /**
  * The channel screen (HomeChannelActivity) in its three modes, started with the extras the app
@@ -89,6 +90,32 @@ public class ChannelScreenTest extends AppTest {
 		assertTrue(channel.findViewById(R.id.viewpager).isShown());
 		assertEquals(0, ((ViewPager) channel.findViewById(R.id.viewpager)).getCurrentItem());
 		assertTrue(waitFor(() -> viewText(page(channel)).contains("[节目]早间新闻精选")));
+	}
+
+	/** A6: a 最新 page that comes back after the user went back to 推荐 is kept for 最新, not shown under 推荐. */
+	@Test
+	public void lateNewPageStaysUnderItsOwnTab() throws Exception {
+		// a second album of 国内, newer and less subscribed than 早间新闻精选: the two tabs order them apart
+		Map<String, Object> later = new java.util.HashMap<String, Object>(Seed.byId(server.seed.list("albums"), 1));
+		later.put("id", server.seed.newId());
+		later.put("title", "午间快讯");
+		later.put("subscribe_num", 10);
+		later.put("update_time", "2026-12-20 08:00:00");
+		server.seed.list("albums").add(later);
+		HomeChannelActivity channel = openNewsChannel();
+		tab(channel, 1).performClick();
+		assertTrue(waitFor(() -> viewText(page(channel)).contains("午间快讯")));
+
+		page(channel).findViewById(R.id.home_channel_option_new).performClick();
+		page(channel).findViewById(R.id.home_channel_option_recommend).performClick();
+		assertTrue(waitFor(() -> called("/home/sec/newhot", "order", "new") != null));
+		settle();
+		String shown = viewText(page(channel));
+		assertTrue(shown, shown.indexOf("早间新闻精选") < shown.indexOf("午间快讯"));
+		page(channel).findViewById(R.id.home_channel_option_new).performClick();
+		settle();
+		shown = viewText(page(channel));
+		assertTrue(shown, shown.indexOf("午间快讯") < shown.indexOf("早间新闻精选"));
 	}
 
 	@Test

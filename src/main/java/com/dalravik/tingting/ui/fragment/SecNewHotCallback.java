@@ -23,9 +23,10 @@ class SecNewHotCallback extends HomeSecNewHotTask
     }
 
     /**
-     * New results are appended to the list of this type and shown. An empty page keeps showing
-     * earlier items; with none at all the list is hidden. last_page equal to 1 stops paging for
-     * this type only, and hasMoreMap keeps that across tab switches.
+     * New results are appended to the list of this type, and shown while this type's tab is the
+     * current one. An empty page keeps showing earlier items; with none at all the list is hidden.
+     * last_page equal to 1 stops paging for this type only, and hasMoreMap keeps that across tab
+     * switches. A page that comes back after the user switched tabs is only kept for its own tab.
      */
     protected void handleResponse(HomeSecNewHotResponse response)
     {
@@ -34,36 +35,40 @@ class SecNewHotCallback extends HomeSecNewHotTask
             this.fragment.mListView.onRefreshComplete();
         if (response.data != null)
         {
+            boolean shown = this.type.equals(this.fragment.currentTab);
             ArrayList<HomeSecInfo> list = response.data.list;
             if ((list != null) && (list.size() > 0))
             {
                 if (this.type.equals("new"))
                 {
                     this.fragment.newList.addAll(list);
-                    this.fragment.showList(this.fragment.newList);
+                    if (shown)
+                        this.fragment.showList(this.fragment.newList);
                 }
                 else
                 {
                     this.fragment.hotList.addAll(list);
-                    this.fragment.showList(this.fragment.hotList);
+                    if (shown)
+                        this.fragment.showList(this.fragment.hotList);
                 }
             }
-            else if ((this.type.equals("new")) && (this.fragment.newList.size() > 0))
+            else if (shown && (this.type.equals("new")) && (this.fragment.newList.size() > 0))
             {
                 this.fragment.showList(this.fragment.newList);
             }
-            else if ((this.type.equals("hot")) && (this.fragment.hotList.size() > 0))
+            else if (shown && (this.type.equals("hot")) && (this.fragment.hotList.size() > 0))
             {
                 this.fragment.showList(this.fragment.hotList);
             }
-            else if (this.fragment.mListView != null)
+            else if (shown && this.fragment.mListView != null)
             {
                 this.fragment.mListView.setVisibility(View.GONE);
             }
             if (response.data.last_page == 1)
             {
-                this.fragment.hasMore = false;
-                this.fragment.hasMoreMap.put(this.type, Boolean.valueOf(this.fragment.hasMore));
+                if (shown)
+                    this.fragment.hasMore = false;
+                this.fragment.hasMoreMap.put(this.type, Boolean.FALSE);
             }
             this.fragment.updateFooterView();
         }
