@@ -21,8 +21,9 @@ class SecRecommendCallback extends HomeSecRecommendTask
     }
 
     /**
-     * Results are appended to selectedList. An empty page keeps showing earlier items; with none
-     * at all the list is hidden (View.GONE).
+     * Results are appended to selectedList, and shown while the selected tab is the current one. An
+     * empty page keeps showing earlier items; with none at all the list is hidden (View.GONE). A
+     * page that comes back after the user switched tabs is only kept for the selected tab.
      */
     protected void handleResponse(HomeSecRecommendResponse response)
     {
@@ -31,17 +32,19 @@ class SecRecommendCallback extends HomeSecRecommendTask
             this.fragment.mListView.onRefreshComplete();
         if (response.data != null)
         {
+            boolean shown = "selected".equals(this.fragment.currentTab);
             ArrayList<HomeSecInfo> list = response.data.list;
             if ((list != null) && (list.size() > 0))
             {
                 this.fragment.selectedList.addAll(list);
-                this.fragment.showList(this.fragment.selectedList);
+                if (shown)
+                    this.fragment.showList(this.fragment.selectedList);
             }
-            else if (this.fragment.selectedList.size() > 0)
+            else if (shown && this.fragment.selectedList.size() > 0)
             {
                 this.fragment.showList(this.fragment.selectedList);
             }
-            else if (this.fragment.mListView != null)
+            else if (shown && this.fragment.mListView != null)
             {
                 this.fragment.mListView.setVisibility(View.GONE);
             }
@@ -49,8 +52,9 @@ class SecRecommendCallback extends HomeSecRecommendTask
             // pageNumbers must hold "selected" here.
             if (this.fragment.pageNumbers.get("selected").intValue() >= response.data.total_page)
             {
-                this.fragment.hasMore = false;
-                this.fragment.hasMoreMap.put("selected", Boolean.valueOf(this.fragment.hasMore));
+                if (shown)
+                    this.fragment.hasMore = false;
+                this.fragment.hasMoreMap.put("selected", Boolean.FALSE);
             }
             this.fragment.updateFooterView();
         }
