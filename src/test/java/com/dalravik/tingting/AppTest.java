@@ -13,8 +13,10 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalravik.tingting.account.AccountManager;
@@ -26,6 +28,7 @@ import com.dalravik.tingting.favorite.FavoriteHelper;
 import com.dalravik.tingting.play.AudioService;
 import com.dalravik.tingting.play.AudioServiceController;
 import com.dalravik.tingting.util.SocialActions;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +48,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.Locale;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import apistub.ApiStubServer;
 
@@ -182,6 +186,20 @@ public abstract class AppTest {
 			Thread.sleep(25);
 		}
 		idleMain();
+	}
+
+	/** Scrolls the list to its end and drags it up past the footer, as a finger does. */
+	public static void pullUp(PullToRefreshListView view) throws Exception {
+		ListView list = view.getRefreshableView();
+		list.setSelection(list.getCount() - 1 - list.getFooterViewsCount());
+		ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+		settle();
+		long t = SystemClock.uptimeMillis();
+		int[] ys = {200, 150, -400, -400};
+		int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+		for (int i = 0; i < ys.length; i++) {
+			view.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], 100, ys[i], 0));
+		}
 	}
 
 	/** The host's part of locating: a GPS fix, for which the geocoder gives the province and city. */

@@ -8,8 +8,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -191,19 +189,6 @@ public class MiniPlayerTest extends AppTest {
 	private static void confirm() throws Exception {
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-	}
-
-	/** Scrolls the list to its end and drags it up past the footer, as a finger does. */
-	private static void pullUp(PullToRefreshListView view) throws Exception {
-		ListView list = view.getRefreshableView();
-		list.setSelection(list.getCount() - 1 - list.getFooterViewsCount());
-		later();
-		long t = SystemClock.uptimeMillis();
-		int[] ys = {200, 150, -400, -400};
-		int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-		for (int i = 0; i < ys.length; i++) {
-			view.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], 100, ys[i], 0));
-		}
 	}
 
 	/** The title of the list's first row, or "" while the list is hidden or empty. */

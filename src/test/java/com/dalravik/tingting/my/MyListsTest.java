@@ -426,19 +426,6 @@ public class MyListsTest extends AppTest {
 		return out;
 	}
 
-	/** Scrolls the list to its end and drags it up past the footer, as a finger does. */
-	private static void pullUp(PullToRefreshListView view) throws Exception {
-		ListView list = view.getRefreshableView();
-		list.setSelection(list.getCount() - 1 - list.getFooterViewsCount());
-		later();
-		long t = SystemClock.uptimeMillis();
-		int[] ys = {200, 150, -400, -400};
-		int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-		for (int i = 0; i < ys.length; i++) {
-			view.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], 100, ys[i], 0));
-		}
-	}
-
 	/** Presses the drag handle of the list's child and moves it down onto the other child, as a finger does. */
 	private static void drag(ListView list, int fromChild, int toChild) {
 		View handle = list.getChildAt(fromChild).findViewById(R.id.img_myfm_sort);

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.ListView;
 
 import com.dalravik.tingting.R;
@@ -17,9 +15,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 import apistub.Seed;
 
@@ -99,19 +94,5 @@ public class MyProgrammesListsTest extends PrivateRadioTestBase {
 	private static int items(PullToRefreshListView view) {
 		ListView list = view.getRefreshableView();
 		return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-	}
-
-	/** Scrolls the list to its end and drags it up past the footer, as a finger does. */
-	private static void pullUp(PullToRefreshListView view) throws Exception {
-		ListView list = view.getRefreshableView();
-		list.setSelection(list.getCount() - 1 - list.getFooterViewsCount());
-		ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
-		settle();
-		long t = SystemClock.uptimeMillis();
-		int[] ys = {200, 150, -400, -400};
-		int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-		for (int i = 0; i < ys.length; i++) {
-			view.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], 100, ys[i], 0));
-		}
 	}
 }
