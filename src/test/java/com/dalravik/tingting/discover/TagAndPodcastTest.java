@@ -20,6 +20,8 @@ import com.dalravik.tingting.ui.activity.originalBlog.BlogJoinActivity;
 import org.junit.Test;
 import org.robolectric.Shadows;
 
+import java.util.concurrent.Callable;
+
 /** Browsing by a tag (SearchTagActivity, from a row's tag) and the original-podcast screens. */
 public class TagAndPodcastTest extends DiscoverTest {
 
@@ -72,10 +74,12 @@ public class TagAndPodcastTest extends DiscoverTest {
 	public void repeatedLocationUpdateListsEachAreaAndPodcastOnce() throws Exception {
 		locatedIn("广东省", "广州市");
 		BlogCityActivity city = launch(BlogCityActivity.class, null);
-		settle();
-		assertEquals("4401", lastStubCall("/blog/data/type3").get("area_id"));
+		Callable<Long> guangzhouLoads = () -> stubCalls("/blog/data/type3").stream()
+				.filter(call -> "4401".equals(call.get("area_id"))).count();
+		assertTrue(waitFor(() -> guangzhouLoads.call() == 1 && screenText(city).contains("王磊说历史\n")));
 		// another screen asks for the location again: the same broadcast reaches this one
 		((TTApplication) city.getApplication()).getLocationClient().requestLocation();
+		assertTrue(waitFor(() -> guangzhouLoads.call() == 2 && screenText(city).contains("王磊说历史\n")));
 		settle();
 		String shown = screenText(city);
 		assertTrue(shown, shown.contains("王磊说历史\n") && shown.indexOf("王磊说历史") == shown.lastIndexOf("王磊说历史"));
