@@ -1794,7 +1794,6 @@ public final class R {
 		public static final int discover_fm_playing_value = 0x7f0a00cc;
 		public static final int discover_fm_with_topics = 0x7f0a00cd;
 		public static final int discover_interface_option_fav_failed = 0x7f0a00ce;
-	};
         public static final int discover_interface_option_fav_success=0x7f0a00cf;
         public static final int discover_interface_option_quit_fav_failed=0x7f0a00d0;
         public static final int discover_interface_option_quit_fav_success=0x7f0a00d1;
@@ -2249,6 +2248,7 @@ public final class R {
 		public static final int xlistview_header_hint_ready = 0x7f0a041e;
 		public static final int xlistview_header_last_time = 0x7f0a041f;
 		public static final int yesterday = 0x7f0a0420;
+	};
 
 	public static final class raw {
 		public static final int beep = 0x7f050000;
