@@ -49,28 +49,50 @@ public final class SystemRecorder extends AudioRecorder {
         return new SystemRecorder(sampleRate, record, bufferSize);
     }
 
+    /**
+     * After stop() the previous recording thread may still be in its read loop, and on leaving it
+     * stops the device and reports onRecordStopped, so it is waited for (outside the lock, unless
+     * a listener callback calls this on that thread) before the device starts again.
+     */
     @Override
-    public synchronized boolean start() {
-        if (recording || released) {
-            return false;
-        }
-        try {
-            audioRecord.startRecording();
-        } catch (IllegalStateException e) {
-            return false;
-        }
-        if (audioRecord.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
-            return false;
-        }
-        recording = true;
-        thread = new Thread(new Runnable() {
-            @Override
-            public void run() {
-                record();
+    public boolean start() {
+        Thread previous;
+        synchronized (this) {
+            if (recording || released) {
+                return false;
             }
-        }, "SystemRecorder");
-        thread.start();
-        return true;
+            previous = thread;
+        }
+        if (previous != null && previous != Thread.currentThread()) {
+            try {
+                previous.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        synchronized (this) {
+            if (recording || released) {
+                return false;
+            }
+            try {
+                audioRecord.startRecording();
+            } catch (IllegalStateException e) {
+                return false;
+            }
+            if (audioRecord.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
+                return false;
+            }
+            recording = true;
+            thread = new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    record();
+                }
+            }, "SystemRecorder");
+            thread.start();
+            return true;
+        }
     }
 
     private void record() {
