@@ -9,7 +9,9 @@ import android.widget.ListView;
 
 import com.dalravik.tingting.R;
 import com.dalravik.tingting.ui.activity.subscribe.SubscribeActivity;
+import com.dalravik.tingting.ui.activity.subscribe.SubscribeAddActivity;
 import com.dalravik.tingting.ui.activity.subscribe.SubscribeAlbumListShowActivity;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.mobeta.android.dslv.DragSortListView;
 
 import org.junit.Test;
@@ -123,6 +125,37 @@ public class SubscribeTest extends DiscoverTest {
 		tapRow(audios, "相声大会 12-14");
 		assertTrue(waitFor(() -> lastStubCall("/play/vod") != null));
 	}
+
+	/** Gives 相声 25 albums: a page of 20 and a second page. */
+	private void addCrosstalkAlbums() {
+		java.util.List<java.util.Map<String, Object>> albums = server.seed.list("albums");
+		for (int id = 101; id <= 124; id++) {
+			java.util.Map<String, Object> copy = new java.util.HashMap<String, Object>(apistub.Seed.byId(albums, 2));
+			copy.put("id", id);
+			albums.add(copy);
+		}
+	}
+
+	/** Opens the add screen (D14) and returns its album list. */
+	private PullToRefreshListView openAdd() throws Exception {
+		login(1);
+		Activity add = launch(SubscribeAddActivity.class, null);
+		settle();
+		return (PullToRefreshListView) add.findViewById(R.id.xlist_subscribe_right);
+	}
+
+	/** The 12 recommendations end on their one page; 相声, given 25 albums by then, still pulls up its page 2. */
+	@Test
+	public void categoryAfterTheLastRecommendPagePullsUp() throws Exception {
+		PullToRefreshListView albums = openAdd();
+		addCrosstalkAlbums();
+		tapRow((ListView) albums.getRootView().findViewById(R.id.list_subscribe_left), "相声");
+		assertTrue(waitFor(() -> stubCalls("/subscribe/album/by_type").size() == 1));
+		settle();
+		pullUp(albums);
+		assertTrue(waitFor(() -> stubCalls("/subscribe/album/by_type").size() == 2));
+	}
+
 	/** The subscriptions fail to load: the server's error is shown and the loading dialog goes. */
 	@Test
 	public void failedLoadHidesTheLoadingDialog() throws Exception {

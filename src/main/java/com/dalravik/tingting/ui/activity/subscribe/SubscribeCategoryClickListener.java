@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.dalravik.tingting.bean.SubscribeInfo;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 class SubscribeCategoryClickListener implements AdapterView.OnItemClickListener {
   final SubscribeAddActivity activity;
@@ -17,10 +18,11 @@ class SubscribeCategoryClickListener implements AdapterView.OnItemClickListener 
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     // Position 0 is the recommend entry that SubscribeTypeCallback inserts. Every switch resets
-    // the page to 1.
+    // the page to 1 and turns pull-up back on, which the last page of the previous list turned off.
     this.activity.typeAdapter.setSelectedIndex(position);
     this.activity.typeAdapter.notifyDataSetChanged();
     this.activity.page = 1;
+    this.activity.mRight_list.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
     if (position == 0) {
       this.activity.currentTab = 0;
       this.activity.albumTypes.clear();
