@@ -156,6 +156,22 @@ public class SubscribeTest extends DiscoverTest {
 		assertTrue(waitFor(() -> stubCalls("/subscribe/album/by_type").size() == 2));
 	}
 
+	/** Pulling up 相声, with 25 albums, adds its page 2 below page 1. */
+	@Test
+	public void categoryPullUpLoadsItsNextPage() throws Exception {
+		addCrosstalkAlbums();
+		PullToRefreshListView albums = openAdd();
+		tapRow((ListView) albums.getRootView().findViewById(R.id.list_subscribe_left), "相声");
+		assertTrue(waitFor(() -> stubCalls("/subscribe/album/by_type").size() == 1));
+		settle();
+		pullUp(albums);
+		assertTrue(waitFor(() -> stubCalls("/subscribe/album/by_type").size() == 2));
+		settle();
+		assertEquals("2", lastStubCall("/subscribe/album/by_type").get("page"));
+		ListView list = albums.getRefreshableView();
+		assertEquals(25, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+	}
+
 	/** The subscriptions fail to load: the server's error is shown and the loading dialog goes. */
 	@Test
 	public void failedLoadHidesTheLoadingDialog() throws Exception {

@@ -21,9 +21,11 @@ class SubscribeAlbumByTypeCallback extends SubscribeAlbumByTypeTask {
   }
 
   protected void showAlbumList(SubscribeAlbumByTypeResponse response) {
-    // Items are appended to albumTypes. Unlike the recommend callback, no page info is stored here.
+    // Items are appended to albumTypes and page moves on to the next one. Unlike the recommend
+    // callback, no page info is stored here.
     if ((response.data != null) && (response.data.size() > 0)) {
       this.activity.albumTypes.addAll(response.data);
+      this.activity.page++;
       this.activity.mRight_list.onRefreshComplete();
       this.activity.basicHandler.sendEmptyMessage(3);
     } else {
