@@ -172,6 +172,17 @@ public class SubscribeTest extends DiscoverTest {
 		assertEquals(25, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
 	}
 
+	/** Tapping 推荐 again, while it shows, lists the 12 recommendations once. */
+	@Test
+	public void recommendTappedAgainListsEachAlbumOnce() throws Exception {
+		PullToRefreshListView albums = openAdd();
+		tapRow((ListView) albums.getRootView().findViewById(R.id.list_subscribe_left), "推荐");
+		assertTrue(waitFor(() -> stubCalls("/subscribe/recommend").size() == 2));
+		settle();
+		ListView list = albums.getRefreshableView();
+		assertEquals(12, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+	}
+
 	/** The subscriptions fail to load: the server's error is shown and the loading dialog goes. */
 	@Test
 	public void failedLoadHidesTheLoadingDialog() throws Exception {

@@ -25,6 +25,7 @@ class SubscribeCategoryClickListener implements AdapterView.OnItemClickListener 
     this.activity.mRight_list.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
     if (position == 0) {
       this.activity.currentTab = 0;
+      this.activity.recommendItems.clear();
       this.activity.albumTypes.clear();
       this.activity.mRight_list.setAdapter(this.activity.recommendAdapter);
       this.activity.basicHandler.sendEmptyMessage(4);
