@@ -43,6 +43,6 @@ public class PlayHistoryPresenter implements Callback<List<PlayHistoryBean>> {
 
     @Override
     public void onError(String errorMessage) {
-
+        handler.post(new ListErrorPoster(this));
     }
 }
