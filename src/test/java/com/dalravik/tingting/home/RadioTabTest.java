@@ -71,6 +71,17 @@ public class RadioTabTest extends AppTest {
 		assertTrue(HomeFeedTest.waitOn(home, () -> pageText(home).contains(station.name)));
 	}
 
+	/** The recommendations fail on the server: the tab still leaves its loading view for my radios. */
+	@Test
+	public void failedRecommendationsStillShowMyRadios() throws Exception {
+		server.route("/recommend", req -> {
+			throw new apistub.ApiStubServer.ApiError(100500, "服务器繁忙");
+		});
+		HomeActivity home = launch(HomeActivity.class, new Intent().putExtra("pageIndex", 1));
+		assertTrue(HomeFeedTest.waitOn(home, () -> pageText(home).contains("我的电台")));
+		assertTrue(recommendations(home).isEmpty());
+	}
+
 	/**
 	 * The next start the same day reads the stations from the day cache and asks API l for what
 	 * they play now; "更多" asks for stations newer than the last request, and there are none.

@@ -45,18 +45,20 @@ class RecommendTask extends com.dalravik.tingting.task.RecommendTask {
     }
 
     /**
-     * Failures are not forwarded, so the callback hears nothing on error.
+     * Failures are forwarded with an empty message.
      */
     @Override
     protected void onDataException(ErrorCodeResp error) {
-
+        callback.onError("");
     }
 
     @Override
     protected void onServerException() {
+        callback.onError("");
     }
 
     @Override
     protected void onNoNetWorkException() {
+        callback.onError("");
     }
 }
