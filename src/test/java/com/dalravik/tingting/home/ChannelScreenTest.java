@@ -158,6 +158,18 @@ public class ChannelScreenTest extends AppTest {
 				Shadows.shadowOf(blog).getNextStartedActivity().getComponent().getClassName());
 	}
 
+	/** The podcast recommendations fail on the server: the page's loading view goes. */
+	@Test
+	public void failedPodcastRecommendationsHideTheLoadingView() throws Exception {
+		server.route("/blog/recommend", req -> {
+			throw new ApiStubServer.ApiError(100500, "服务器繁忙");
+		});
+		HomeChannelActivity blog = launch(HomeChannelActivity.class,
+				new Intent().putExtra("isMusicPage", "originalBlogPage"));
+		assertTrue(waitFor(() -> called("/blog/recommend", null, null) != null));
+		assertTrue(waitFor(() -> !page(blog).findViewById(R.id.home_tip_layout).isShown()));
+	}
+
 	@Test
 	public void reorderedTabsAreKeptForTheNextVisit() throws Exception {
 		// A channel's order goes to its row of the home categories.

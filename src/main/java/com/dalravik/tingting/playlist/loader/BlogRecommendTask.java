@@ -8,7 +8,7 @@ import com.dalravik.tingting.response.BlogRecommendResponse;
 import com.dalravik.tingting.response.ErrorCodeResp;
 
 /**
- * Passes recommend data to a Callback. Only the success path reaches the callback.
+ * Passes recommend data to a Callback. Null data and every failure end in onError.
  */
 class BlogRecommendTask extends com.dalravik.tingting.task.BlogRecommendTask {
     final RecommendDataSource owner;
@@ -36,18 +36,20 @@ class BlogRecommendTask extends com.dalravik.tingting.task.BlogRecommendTask {
 
     @Override
     protected void onDataException(ErrorCodeResp errorCodeResp) {
-        // The failure hooks only run the base task's handling, so the callback is never told about
-        // these failures.
         super.onDataException(errorCodeResp);
+        // The base handling runs first, then the callback gets an empty message.
+        callback.onError("");
     }
 
     @Override
     protected void onServerException() {
         super.onServerException();
+        callback.onError("");
     }
 
     @Override
     protected void onNoNetWorkException() {
         super.onServerException();
+        callback.onError("");
     }
 }
