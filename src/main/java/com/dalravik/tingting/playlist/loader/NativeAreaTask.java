@@ -9,7 +9,7 @@ import com.dalravik.tingting.response.NativeAreaResponse;
 import com.dalravik.tingting.task.NativeAreaListTask;
 
 /**
- * Hands native area data to a Callback. Only the success path ever calls the callback.
+ * Hands native area data to a Callback. Null data and every failure end in onError.
  */
 class NativeAreaTask extends NativeAreaListTask {
     final BlogDataSource owner;
@@ -36,19 +36,21 @@ class NativeAreaTask extends NativeAreaListTask {
     }
     @Override
     protected void onNoNetWorkException() {
-        // The failure hooks only run the base task's handling. The callback is not called on any
-        // failure.
+        // The base handling runs first, then the callback gets an empty message.
         super.onNoNetWorkException();
+        callback.onError("");
     }
 
     @Override
     protected void onDataException(ErrorCodeResp errorCodeResp) {
         super.onDataException(errorCodeResp);
+        callback.onError("");
     }
 
     @Override
     protected void onServerException() {
         super.onServerException();
+        callback.onError("");
     }
 
 }
