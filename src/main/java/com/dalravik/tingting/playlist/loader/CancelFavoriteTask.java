@@ -69,7 +69,10 @@ class CancelFavoriteTask extends CancelFavoriteTypeTask {
 
     @Override
     protected void onNoNetWorkException() {
-        // No-network failures only reach the base handling, and the callback is not called.
+        // No-network failures go to the base handling, and the callback is told as well.
         super.onNoNetWorkException();
+        if (callback != null) {
+            callback.onError(TTApplication.getAppResources().getString(R.string.net_check_connect));
+        }
     }
 }
