@@ -5,15 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.widget.ListView;
 
 import com.dalravik.tingting.R;
+import com.dalravik.tingting.common.config.Platform;
 import com.dalravik.tingting.ui.activity.subscribe.SubscribeActivity;
 import com.dalravik.tingting.ui.activity.subscribe.SubscribeAlbumListShowActivity;
 import com.mobeta.android.dslv.DragSortListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -147,6 +152,51 @@ public class SubscribeTest extends DiscoverTest {
 		launch(SubscribeActivity.class, null);
 		settle();
 		assertEquals("服务器繁忙", ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	/** The subscriptions are opened offline: the loading dialog goes and the user is told. */
+	@Test
+	public void offlineLoadHidesTheLoadingDialog() throws Exception {
+		login(1);
+		// the device loses its network, and nothing answers either
+		ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		Shadows.shadowOf(network).setActiveNetworkInfo(null);
+		java.net.ServerSocket socket = new java.net.ServerSocket(0);
+		socket.close();
+		Platform.setBaseUrl("http://127.0.0.1:" + socket.getLocalPort());
+		launch(SubscribeActivity.class, null);
+		settle();
+		assertEquals("网络连接失败，请检查网络", ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	/** The next page of subscribed albums is asked for offline: the loading dialog goes too. */
+	@Test
+	public void offlineNextPageHidesTheLoadingDialog() throws Exception {
+		login(1);
+		java.util.List<java.util.Map<String, Object>> albums = server.seed.list("albums");
+		for (int id = 101; albums.size() < 21; id++) {
+			java.util.Map<String, Object> copy = new java.util.HashMap<String, Object>(apistub.Seed.byId(albums, 5));
+			copy.put("id", id);
+			albums.add(copy);
+		}
+		for (java.util.Map<String, Object> a : albums) {
+			server.seed.list("subscriptions").add(apistub.Seed.map("owner", "u1", "album_id", a.get("id"), "timestamp", 1000, "seen", 0));
+		}
+		SubscribeActivity subs = launch(SubscribeActivity.class, null);
+		settle();
+		// the device loses its network, and nothing answers either
+		ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		Shadows.shadowOf(network).setActiveNetworkInfo(null);
+		java.net.ServerSocket socket = new java.net.ServerSocket(0);
+		socket.close();
+		Platform.setBaseUrl("http://127.0.0.1:" + socket.getLocalPort());
+		subs.onLoadMore();
+		settle();
+		assertEquals("网络连接失败，请检查网络", ShadowToast.getTextOfLatestToast());
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 

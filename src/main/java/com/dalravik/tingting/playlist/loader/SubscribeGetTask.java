@@ -57,8 +57,11 @@ class SubscribeGetTask extends com.dalravik.tingting.task.SubscribeGetTask {
 
     @Override
     protected void onNoNetWorkException() {
-        // The callback gets no call here. Only the parent reacts.
+        // No-network failures go to the parent, and the callback is told as well.
         super.onNoNetWorkException();
+        if (callback != null) {
+            callback.onError(TTApplication.getAppResources().getString(R.string.net_check_connect));
+        }
     }
 
     protected void handleResponse(SubscribeGetResponse result) {

@@ -75,7 +75,10 @@ class SubscribeListTask extends SubscribeTask {
 
     @Override
     protected void onNoNetWorkException() {
-        // No-network handling is left to the parent, and the callback is not told.
+        // No-network failures go to the parent, and the callback is told as well.
         super.onNoNetWorkException();
+        if (callback != null) {
+            callback.onError(TTApplication.getAppResources().getString(R.string.net_check_connect));
+        }
     }
 }
