@@ -200,6 +200,27 @@ public class SubscribeTest extends DiscoverTest {
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
+	/** A subscription with new episodes is opened offline: the user is told that marking them seen failed. */
+	@Test
+	public void offlineOpenOfNewEpisodesTellsTheUser() throws Exception {
+		login(1);
+		server.seed.list("subscriptions").add(apistub.Seed.map("owner", "u1", "album_id", 5, "timestamp", 1000, "seen", 0));
+		SubscribeActivity subs = launch(SubscribeActivity.class, null);
+		settle();
+		ListView list = (ListView) subs.findViewById(R.id.xlist_subscribe);
+		// the device loses its network, and nothing answers either
+		ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		Shadows.shadowOf(network).setActiveNetworkInfo(null);
+		java.net.ServerSocket socket = new java.net.ServerSocket(0);
+		socket.close();
+		Platform.setBaseUrl("http://127.0.0.1:" + socket.getLocalPort());
+		ShadowToast.reset();
+		tapRow(list, titles(list));
+		settle();
+		assertEquals("网络连接失败，请检查网络", ShadowToast.getTextOfLatestToast());
+	}
+
 	/** More than a page of subscriptions: the next page comes on pulling up, below the first. */
 	@Test
 	public void nextPageOfSubscriptionsIsAppended() throws Exception {

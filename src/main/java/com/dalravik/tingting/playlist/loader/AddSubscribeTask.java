@@ -58,6 +58,9 @@ class AddSubscribeTask extends com.dalravik.tingting.task.AddCollectTask {
     @Override
     protected void onNoNetWorkException() {
         super.onNoNetWorkException();
+        if (callback != null) {
+            callback.onError(TTApplication.getAppResources().getString(R.string.net_check_connect));
+        }
     }
 
     protected void handleResponse(AddSubscribeResponse result) {
