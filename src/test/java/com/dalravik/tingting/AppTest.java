@@ -188,6 +188,16 @@ public abstract class AppTest {
 		idleMain();
 	}
 
+	/** The device loses its network, and nothing answers at the server's address either. */
+	public static void goOffline() throws Exception {
+		ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		Shadows.shadowOf(network).setActiveNetworkInfo(null);
+		java.net.ServerSocket socket = new java.net.ServerSocket(0);
+		socket.close();
+		Platform.setBaseUrl("http://127.0.0.1:" + socket.getLocalPort());
+	}
+
 	/** Scrolls the list to its end and drags it up past the footer, as a finger does. */
 	public static void pullUp(PullToRefreshListView view) throws Exception {
 		ListView list = view.getRefreshableView();

@@ -5,12 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.widget.ListView;
 
 import com.dalravik.tingting.R;
-import com.dalravik.tingting.common.config.Platform;
 import com.dalravik.tingting.ui.activity.subscribe.SubscribeActivity;
 import com.dalravik.tingting.ui.activity.subscribe.SubscribeAddActivity;
 import com.dalravik.tingting.ui.activity.subscribe.SubscribeAlbumListShowActivity;
@@ -19,8 +16,6 @@ import com.mobeta.android.dslv.DragSortListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -219,13 +214,7 @@ public class SubscribeTest extends DiscoverTest {
 	@Test
 	public void offlineLoadHidesTheLoadingDialog() throws Exception {
 		login(1);
-		// the device loses its network, and nothing answers either
-		ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		Shadows.shadowOf(network).setActiveNetworkInfo(null);
-		java.net.ServerSocket socket = new java.net.ServerSocket(0);
-		socket.close();
-		Platform.setBaseUrl("http://127.0.0.1:" + socket.getLocalPort());
+		goOffline();
 		launch(SubscribeActivity.class, null);
 		settle();
 		assertEquals("网络连接失败，请检查网络", ShadowToast.getTextOfLatestToast());
@@ -247,13 +236,7 @@ public class SubscribeTest extends DiscoverTest {
 		}
 		SubscribeActivity subs = launch(SubscribeActivity.class, null);
 		settle();
-		// the device loses its network, and nothing answers either
-		ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		Shadows.shadowOf(network).setActiveNetworkInfo(null);
-		java.net.ServerSocket socket = new java.net.ServerSocket(0);
-		socket.close();
-		Platform.setBaseUrl("http://127.0.0.1:" + socket.getLocalPort());
+		goOffline();
 		subs.onLoadMore();
 		settle();
 		assertEquals("网络连接失败，请检查网络", ShadowToast.getTextOfLatestToast());
@@ -268,13 +251,7 @@ public class SubscribeTest extends DiscoverTest {
 		SubscribeActivity subs = launch(SubscribeActivity.class, null);
 		settle();
 		ListView list = (ListView) subs.findViewById(R.id.xlist_subscribe);
-		// the device loses its network, and nothing answers either
-		ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		Shadows.shadowOf(network).setActiveNetworkInfo(null);
-		java.net.ServerSocket socket = new java.net.ServerSocket(0);
-		socket.close();
-		Platform.setBaseUrl("http://127.0.0.1:" + socket.getLocalPort());
+		goOffline();
 		ShadowToast.reset();
 		tapRow(list, titles(list));
 		settle();

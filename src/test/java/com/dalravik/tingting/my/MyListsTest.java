@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,7 +22,6 @@ import com.dalravik.tingting.account.AppPrefs;
 import com.dalravik.tingting.bean.AppointmentInfo;
 import com.dalravik.tingting.bean.PlayHistoryBean;
 import com.dalravik.tingting.bean.UserInfo;
-import com.dalravik.tingting.common.config.Platform;
 import com.dalravik.tingting.common.database.LocalCacheDao;
 import com.dalravik.tingting.ui.activity.home.HomeActivity;
 import com.dalravik.tingting.ui.activity.my.AddRadioActivity;
@@ -156,13 +153,7 @@ public class MyListsTest extends AppTest {
 		assertTrue(waitFor(() -> screenText(page).contains("相声")));
 		page.findViewById(R.id.title_right2).performClick();
 		page.findViewById(R.id.btn_favorite_clear).performClick();
-		// the device loses its network, and nothing answers either
-		ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		Shadows.shadowOf(network).setActiveNetworkInfo(null);
-		java.net.ServerSocket socket = new java.net.ServerSocket(0);
-		socket.close();
-		Platform.setBaseUrl("http://127.0.0.1:" + socket.getLocalPort());
+		goOffline();
 		ShadowToast.reset();
 		confirm();
 		assertTrue(waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
