@@ -18,7 +18,9 @@ import com.dalravik.tingting.ui.activity.originalBlog.BlogDataListActivity;
 import com.dalravik.tingting.ui.activity.originalBlog.BlogJoinActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
@@ -93,5 +95,17 @@ public class TagAndPodcastTest extends DiscoverTest {
 			guangzhou += "广州".equals(((FmAreaInfo) areas.getAdapter().getItem(i)).getName()) ? 1 : 0;
 		}
 		assertEquals(2, guangzhou);
+	}
+
+	@Test
+	public void aClosedCityScreenNoLongerHearsLocationUpdates() throws Exception {
+		locatedIn("广东省", "广州市");
+		ActivityController<BlogCityActivity> controller = Robolectric.buildActivity(BlogCityActivity.class).setup();
+		assertTrue(waitFor(() -> stubCalls("/blog/data/type3").size() == 1));
+		controller.pause().stop().destroy();
+		// another screen asks for the location again: the closed screen loads nothing more
+		((TTApplication) controller.get().getApplication()).getLocationClient().requestLocation();
+		settle();
+		assertEquals(1, stubCalls("/blog/data/type3").size());
 	}
 }

@@ -181,7 +181,7 @@ public class BlogCityActivity extends BaseOtherActivity implements BlogDataView,
         areaReceiver = new NativeAreaBrocastReceiver();
         localBroadcastManager = LocalBroadcastManager.getInstance(this);
         // Registered locally, so only in-process ACTION_NATIVE_AREA broadcasts start the area-list
-        // thread.
+        // thread. Unregistered in onDestroy.
         localBroadcastManager.registerReceiver(areaReceiver, filter);
         listView.setAdapter(adapter);
         adapter.setHandler(basicHandler);
@@ -341,6 +341,12 @@ public class BlogCityActivity extends BaseOtherActivity implements BlogDataView,
 
             default:
         }
+    }
+
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        localBroadcastManager.unregisterReceiver(areaReceiver);
     }
 
     public void requestBlogs(int areaId, int page)
