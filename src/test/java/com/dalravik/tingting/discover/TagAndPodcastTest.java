@@ -22,7 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Arrays;
 import java.util.concurrent.Callable;
+
+import apistub.Seed;
 
 /** Browsing by a tag (SearchTagActivity, from a row's tag) and the original-podcast screens. */
 public class TagAndPodcastTest extends DiscoverTest {
@@ -107,5 +110,39 @@ public class TagAndPodcastTest extends DiscoverTest {
 		((TTApplication) controller.get().getApplication()).getLocationClient().requestLocation();
 		settle();
 		assertEquals(1, stubCalls("/blog/data/type3").size());
+	}
+
+	/** 20 more podcasts of 王磊, so 广州 has 22: a full page and 2 on page 2. */
+	private void morePodcastsInGuangzhou() {
+		for (int i = 1; i <= 20; i++) {
+			server.seed.list("albums").add(Seed.map("id", 200 + i, "title", "播客" + i, "type", 3, "anchor_ids",
+					Arrays.asList(6), "play_num", 100 - i, "update_time", "2026-01-01 08:00:00"));
+		}
+	}
+
+	@Test
+	public void anotherAreaPagesOnAfterTheLastPageOfTheFirst() throws Exception {
+		morePodcastsInGuangzhou();
+		// 杭州 has two podcasts: its first page is its last
+		locatedIn("浙江省", "杭州市");
+		BlogCityActivity city = launch(BlogCityActivity.class, null);
+		PullToRefreshListView pull = (PullToRefreshListView) city.findViewById(R.id.list_native_receiver);
+		ListView list = pull.getRefreshableView();
+		Callable<Integer> rows = () -> list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+		assertTrue(waitFor(() -> rows.call() == 2));
+		int footers = list.getFooterViewsCount();
+		city.getCenTextView().performClick();
+		Activity choose = follow(city);
+		settle();
+		tapRow((ListView) choose.findViewById(R.id.list_choose_area_native_choose), "广州");
+		Shadows.shadowOf(city).receiveResult(Shadows.shadowOf(city).getNextStartedActivityForResult().intent,
+				Shadows.shadowOf(choose).getResultCode(), Shadows.shadowOf(choose).getResultIntent());
+		assertTrue(waitFor(() -> rows.call() == 20));
+		pullUp(pull);
+		assertTrue(waitFor(() -> rows.call() == 22));
+		assertEquals("4401", lastStubCall("/blog/data/type3").get("area_id"));
+		assertEquals("2", lastStubCall("/blog/data/type3").get("page"));
+		// the no-more footer stands once at the end of 广州's list too
+		assertEquals(footers, list.getFooterViewsCount());
 	}
 }

@@ -336,6 +336,9 @@ public class BlogCityActivity extends BaseOtherActivity implements BlogDataView,
                     // not appended to the old rows.
                     page = 1;
                     blogs.clear();
+                    // The new area pages again: pull-up comes back and the no-more footer goes.
+                    listView.getRefreshableView().removeFooterView(footerView);
+                    listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
                     requestBlogs(areaId, page);
                 }
 
