@@ -145,4 +145,25 @@ public class TagAndPodcastTest extends DiscoverTest {
 		// the no-more footer stands once at the end of 广州's list too
 		assertEquals(footers, list.getFooterViewsCount());
 	}
+
+	@Test
+	public void aRepeatedLocationUpdatePagesOnAfterTheLastPage() throws Exception {
+		morePodcastsInGuangzhou();
+		locatedIn("广东省", "广州市");
+		BlogCityActivity city = launch(BlogCityActivity.class, null);
+		PullToRefreshListView pull = (PullToRefreshListView) city.findViewById(R.id.list_native_receiver);
+		ListView list = pull.getRefreshableView();
+		Callable<Integer> rows = () -> list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+		assertTrue(waitFor(() -> rows.call() == 20));
+		pullUp(pull);
+		assertTrue(waitFor(() -> rows.call() == 22));
+		int footers = list.getFooterViewsCount();
+		// another screen asks for the location again: 广州 loads again from page 1
+		((TTApplication) city.getApplication()).getLocationClient().requestLocation();
+		assertTrue(waitFor(() -> stubCalls("/blog/data/type3").size() == 3 && rows.call() == 20));
+		pullUp(pull);
+		assertTrue(waitFor(() -> rows.call() == 22));
+		assertEquals("2", lastStubCall("/blog/data/type3").get("page"));
+		assertEquals(footers, list.getFooterViewsCount());
+	}
 }

@@ -482,13 +482,17 @@ public class BlogCityActivity extends BaseOtherActivity implements BlogDataView,
         public void onReceive(Context context, Intent intent)
         {
             // Each broadcast starts a new thread. The area list and the blogs are emptied first, so
-            // a repeated location update builds them again instead of appending a second copy.
+            // a repeated location update builds them again instead of appending a second copy. The
+            // list starts with pull-down only, so pull-up is turned on here for the later pages, and
+            // the no-more footer of an earlier last page goes.
             if (intent.getAction().equals(IntentExtras.ACTION_NATIVE_AREA))
             {
                 areaInfos.clear();
                 page = 1;
                 blogs.clear();
                 refreshAdapter();
+                listView.getRefreshableView().removeFooterView(footerView);
+                listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
                 (new LoadAreaListThread()).start();
             }
         }
