@@ -181,7 +181,7 @@ public class BlogCityActivity extends BaseOtherActivity implements BlogDataView,
         areaReceiver = new NativeAreaBrocastReceiver();
         localBroadcastManager = LocalBroadcastManager.getInstance(this);
         // Registered locally, so only in-process ACTION_NATIVE_AREA broadcasts start the area-list
-        // thread.
+        // thread. Unregistered in onDestroy.
         localBroadcastManager.registerReceiver(areaReceiver, filter);
         listView.setAdapter(adapter);
         adapter.setHandler(basicHandler);
@@ -336,11 +336,20 @@ public class BlogCityActivity extends BaseOtherActivity implements BlogDataView,
                     // not appended to the old rows.
                     page = 1;
                     blogs.clear();
+                    // The new area pages again: pull-up comes back and the no-more footer goes.
+                    listView.getRefreshableView().removeFooterView(footerView);
+                    listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
                     requestBlogs(areaId, page);
                 }
 
             default:
         }
+    }
+
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        localBroadcastManager.unregisterReceiver(areaReceiver);
     }
 
     public void requestBlogs(int areaId, int page)
@@ -473,13 +482,17 @@ public class BlogCityActivity extends BaseOtherActivity implements BlogDataView,
         public void onReceive(Context context, Intent intent)
         {
             // Each broadcast starts a new thread. The area list and the blogs are emptied first, so
-            // a repeated location update builds them again instead of appending a second copy.
+            // a repeated location update builds them again instead of appending a second copy. The
+            // list starts with pull-down only, so pull-up is turned on here for the later pages, and
+            // the no-more footer of an earlier last page goes.
             if (intent.getAction().equals(IntentExtras.ACTION_NATIVE_AREA))
             {
                 areaInfos.clear();
                 page = 1;
                 blogs.clear();
                 refreshAdapter();
+                listView.getRefreshableView().removeFooterView(footerView);
+                listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
                 (new LoadAreaListThread()).start();
             }
         }
