@@ -112,6 +112,18 @@ public class TagAndPodcastTest extends DiscoverTest {
 		assertEquals(1, stubCalls("/blog/data/type3").size());
 	}
 
+	/** The city's area list fails on the server: the screen's loading view goes. */
+	@Test
+	public void failedAreaListHidesTheLoadingView() throws Exception {
+		server.route("/native/area/list", req -> {
+			throw new apistub.ApiStubServer.ApiError(100500, "服务器繁忙");
+		});
+		BlogCityActivity city = launch(BlogCityActivity.class, null);
+		assertTrue(waitFor(() -> !stubCalls("/native/area/list").isEmpty()));
+		android.view.View loading = org.robolectric.util.ReflectionHelpers.getField(city, "loadingView");
+		assertTrue(waitFor(() -> !loading.isShown()));
+	}
+
 	/** 20 more podcasts of 王磊, so 广州 has 22: a full page and 2 on page 2. */
 	private void morePodcastsInGuangzhou() {
 		for (int i = 1; i <= 20; i++) {
