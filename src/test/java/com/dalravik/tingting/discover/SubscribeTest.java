@@ -210,6 +210,19 @@ public class SubscribeTest extends DiscoverTest {
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
+	/** Gives the stand-in albums copied from album 5 up to count, and subscribes user 1 to all of them. */
+	private void subscribeTo(int count) {
+		java.util.List<java.util.Map<String, Object>> albums = server.seed.list("albums");
+		for (int id = 101; albums.size() < count; id++) {
+			java.util.Map<String, Object> copy = new java.util.HashMap<String, Object>(apistub.Seed.byId(albums, 5));
+			copy.put("id", id);
+			albums.add(copy);
+		}
+		for (java.util.Map<String, Object> a : albums) {
+			server.seed.list("subscriptions").add(apistub.Seed.map("owner", "u1", "album_id", a.get("id"), "timestamp", 1000, "seen", 0));
+		}
+	}
+
 	/** The subscriptions are opened offline: the loading dialog goes and the user is told. */
 	@Test
 	public void offlineLoadHidesTheLoadingDialog() throws Exception {
@@ -225,15 +238,7 @@ public class SubscribeTest extends DiscoverTest {
 	@Test
 	public void offlineNextPageHidesTheLoadingDialog() throws Exception {
 		login(1);
-		java.util.List<java.util.Map<String, Object>> albums = server.seed.list("albums");
-		for (int id = 101; albums.size() < 21; id++) {
-			java.util.Map<String, Object> copy = new java.util.HashMap<String, Object>(apistub.Seed.byId(albums, 5));
-			copy.put("id", id);
-			albums.add(copy);
-		}
-		for (java.util.Map<String, Object> a : albums) {
-			server.seed.list("subscriptions").add(apistub.Seed.map("owner", "u1", "album_id", a.get("id"), "timestamp", 1000, "seen", 0));
-		}
+		subscribeTo(21);
 		SubscribeActivity subs = launch(SubscribeActivity.class, null);
 		settle();
 		goOffline();
@@ -288,15 +293,7 @@ public class SubscribeTest extends DiscoverTest {
 	@Test
 	public void footerTapAfterTheLastPageLoadsNothing() throws Exception {
 		login(1);
-		java.util.List<java.util.Map<String, Object>> albums = server.seed.list("albums");
-		for (int id = 101; albums.size() < 45; id++) {
-			java.util.Map<String, Object> copy = new java.util.HashMap<String, Object>(apistub.Seed.byId(albums, 5));
-			copy.put("id", id);
-			albums.add(copy);
-		}
-		for (java.util.Map<String, Object> a : albums) {
-			server.seed.list("subscriptions").add(apistub.Seed.map("owner", "u1", "album_id", a.get("id"), "timestamp", 1000, "seen", 0));
-		}
+		subscribeTo(45);
 		SubscribeActivity subs = launch(SubscribeActivity.class, null);
 		settle();
 		ListView list = (ListView) subs.findViewById(R.id.xlist_subscribe);
