@@ -198,6 +198,11 @@ public abstract class AppTest {
 		Platform.setBaseUrl("http://127.0.0.1:" + socket.getLocalPort());
 	}
 
+	/** The rows of the list, header and footer rows not counted. */
+	public static int items(ListView list) {
+		return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+	}
+
 	/** Scrolls the list to its end and drags it up past the footer, as a finger does. */
 	public static void pullUp(PullToRefreshListView view) throws Exception {
 		ListView list = view.getRefreshableView();

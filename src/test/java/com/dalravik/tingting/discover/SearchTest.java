@@ -106,7 +106,7 @@ public class SearchTest extends AppTest {
 
 		type(search, "不存在的词");
 		submit(search);
-		assertEquals(0, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+		assertEquals(0, items(list));
 		assertTrue(screenText(search), screenText(search).contains("没有找到相关内容"));
 	}
 

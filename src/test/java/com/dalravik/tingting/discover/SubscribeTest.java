@@ -169,7 +169,7 @@ public class SubscribeTest extends DiscoverTest {
 		settle();
 		assertEquals("2", lastStubCall("/subscribe/album/by_type").get("page"));
 		ListView list = albums.getRefreshableView();
-		assertEquals(25, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+		assertEquals(25, items(list));
 	}
 
 	/** Tapping 推荐 again, while it shows, lists the 12 recommendations once. */
@@ -180,7 +180,7 @@ public class SubscribeTest extends DiscoverTest {
 		assertTrue(waitFor(() -> stubCalls("/subscribe/recommend").size() == 2));
 		settle();
 		ListView list = albums.getRefreshableView();
-		assertEquals(12, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+		assertEquals(12, items(list));
 	}
 
 	/** The subscriptions fail to load: the server's error is shown and the loading dialog goes. */
@@ -281,11 +281,11 @@ public class SubscribeTest extends DiscoverTest {
 		SubscribeActivity subs = launch(SubscribeActivity.class, null);
 		settle();
 		com.dalravik.tingting.mview.XListView list = (com.dalravik.tingting.mview.XListView) subs.findViewById(R.id.xlist_subscribe);
-		assertEquals(20, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+		assertEquals(20, items(list));
 		String first = titles(list).split(",")[0];
 		subs.onLoadMore();
 		settle();
-		assertEquals(23, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+		assertEquals(23, items(list));
 		assertEquals(first, titles(list).split(",")[0]);
 	}
 
@@ -301,11 +301,11 @@ public class SubscribeTest extends DiscoverTest {
 		for (int rows : new int[] {40, 45}) {
 			footer.performClick();
 			settle();
-			assertEquals(rows, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+			assertEquals(rows, items(list));
 		}
 		footer.performClick();
 		settle();
-		assertEquals(45, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+		assertEquals(45, items(list));
 		assertEquals(3, stubCalls("/subscribe/get").size());
 	}
 }

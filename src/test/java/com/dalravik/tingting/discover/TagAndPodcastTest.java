@@ -140,8 +140,7 @@ public class TagAndPodcastTest extends DiscoverTest {
 		BlogCityActivity city = launch(BlogCityActivity.class, null);
 		PullToRefreshListView pull = (PullToRefreshListView) city.findViewById(R.id.list_native_receiver);
 		ListView list = pull.getRefreshableView();
-		Callable<Integer> rows = () -> list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-		assertTrue(waitFor(() -> rows.call() == 2));
+		assertTrue(waitFor(() -> items(list) == 2));
 		int footers = list.getFooterViewsCount();
 		city.getCenTextView().performClick();
 		Activity choose = follow(city);
@@ -149,9 +148,9 @@ public class TagAndPodcastTest extends DiscoverTest {
 		tapRow((ListView) choose.findViewById(R.id.list_choose_area_native_choose), "广州");
 		Shadows.shadowOf(city).receiveResult(Shadows.shadowOf(city).getNextStartedActivityForResult().intent,
 				Shadows.shadowOf(choose).getResultCode(), Shadows.shadowOf(choose).getResultIntent());
-		assertTrue(waitFor(() -> rows.call() == 20));
+		assertTrue(waitFor(() -> items(list) == 20));
 		pullUp(pull);
-		assertTrue(waitFor(() -> rows.call() == 22));
+		assertTrue(waitFor(() -> items(list) == 22));
 		assertEquals("4401", lastStubCall("/blog/data/type3").get("area_id"));
 		assertEquals("2", lastStubCall("/blog/data/type3").get("page"));
 		// the no-more footer stands once at the end of 广州's list too
@@ -165,16 +164,15 @@ public class TagAndPodcastTest extends DiscoverTest {
 		BlogCityActivity city = launch(BlogCityActivity.class, null);
 		PullToRefreshListView pull = (PullToRefreshListView) city.findViewById(R.id.list_native_receiver);
 		ListView list = pull.getRefreshableView();
-		Callable<Integer> rows = () -> list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-		assertTrue(waitFor(() -> rows.call() == 20));
+		assertTrue(waitFor(() -> items(list) == 20));
 		pullUp(pull);
-		assertTrue(waitFor(() -> rows.call() == 22));
+		assertTrue(waitFor(() -> items(list) == 22));
 		int footers = list.getFooterViewsCount();
 		// another screen asks for the location again: 广州 loads again from page 1
 		((TTApplication) city.getApplication()).getLocationClient().requestLocation();
-		assertTrue(waitFor(() -> stubCalls("/blog/data/type3").size() == 3 && rows.call() == 20));
+		assertTrue(waitFor(() -> stubCalls("/blog/data/type3").size() == 3 && items(list) == 20));
 		pullUp(pull);
-		assertTrue(waitFor(() -> rows.call() == 22));
+		assertTrue(waitFor(() -> items(list) == 22));
 		assertEquals("2", lastStubCall("/blog/data/type3").get("page"));
 		assertEquals(footers, list.getFooterViewsCount());
 	}

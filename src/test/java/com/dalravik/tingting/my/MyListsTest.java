@@ -126,26 +126,23 @@ public class MyListsTest extends AppTest {
 	/** Clearing a tab fails on the server: the loading dialog goes and the user is told. */
 	@Test
 	public void failedClearHidesTheLoadingDialog() throws Exception {
-		favorite(2, 2);
 		server.route("/favorite/cancel/type", req -> {
 			throw new apistub.ApiStubServer.ApiError(100500, "服务器繁忙");
 		});
-		MyFavoriteActivity page = (MyFavoriteActivity) openFromMy(R.id.rlayout_my_favorite);
-		later();
-		page.findViewById(R.id.rbtn_favorite_album).performClick();
-		assertTrue(waitFor(() -> screenText(page).contains("相声")));
-		page.findViewById(R.id.title_right2).performClick();
-		page.findViewById(R.id.btn_favorite_clear).performClick();
-		ShadowToast.reset();
-		confirm();
-		assertTrue(waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
-		assertFalse(ShadowDialog.getLatestDialog().isShowing());
-		assertEquals(1, server.seed.list("favorites").size());
+		clearOfAlbumsFails(false);
 	}
 
 	/** Clearing a tab while the device is offline: the loading dialog goes and the user is told. */
 	@Test
 	public void offlineClearHidesTheLoadingDialog() throws Exception {
+		clearOfAlbumsFails(true);
+	}
+
+	/**
+	 * Clears the albums tab holding one favourite album, offline if asked, where the clear fails:
+	 * the loading dialog goes, the user is told, and the favourite stays.
+	 */
+	private void clearOfAlbumsFails(boolean offline) throws Exception {
 		favorite(2, 2);
 		MyFavoriteActivity page = (MyFavoriteActivity) openFromMy(R.id.rlayout_my_favorite);
 		later();
@@ -153,7 +150,9 @@ public class MyListsTest extends AppTest {
 		assertTrue(waitFor(() -> screenText(page).contains("相声")));
 		page.findViewById(R.id.title_right2).performClick();
 		page.findViewById(R.id.btn_favorite_clear).performClick();
-		goOffline();
+		if (offline) {
+			goOffline();
+		}
 		ShadowToast.reset();
 		confirm();
 		assertTrue(waitFor(() -> ShadowToast.getTextOfLatestToast() != null));

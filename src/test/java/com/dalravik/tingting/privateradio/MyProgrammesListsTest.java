@@ -77,22 +77,16 @@ public class MyProgrammesListsTest extends PrivateRadioTestBase {
 		login(1, "小雨");
 		AlbumListActivity albums = launch(AlbumListActivity.class, intent(AlbumListActivity.class).putExtra("userid", 3));
 		PullToRefreshListView albumList = (PullToRefreshListView) albums.findViewById(R.id.plist_myalbum_listview);
-		assertTrue(waitFor(() -> items(albumList) == 20));
+		assertTrue(waitFor(() -> items(albumList.getRefreshableView()) == 20));
 		pullUp(albumList);
-		assertTrue(waitFor(() -> items(albumList) == 23));
+		assertTrue(waitFor(() -> items(albumList.getRefreshableView()) == 23));
 		assertEquals("2", lastStubCall("/album/list").get("page"));
 
 		BokeListActivity podcasts = launch(BokeListActivity.class, intent(BokeListActivity.class).putExtra("userid", 6));
 		PullToRefreshListView podcastList = (PullToRefreshListView) podcasts.findViewById(R.id.plist_my_program);
-		assertTrue(waitFor(() -> items(podcastList) == 20));
+		assertTrue(waitFor(() -> items(podcastList.getRefreshableView()) == 20));
 		pullUp(podcastList);
-		assertTrue(waitFor(() -> items(podcastList) == 22));
+		assertTrue(waitFor(() -> items(podcastList.getRefreshableView()) == 22));
 		assertEquals("2", lastStubCall("/boke/list").get("page"));
-	}
-
-	/** The rows of the list, header and footer rows not counted. */
-	private static int items(PullToRefreshListView view) {
-		ListView list = view.getRefreshableView();
-		return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
 	}
 }
